@@ -1,0 +1,78 @@
+package com.bririnix.android;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.events.EventBus;
+import com.bririnix.android.model.ChatRepository;
+import com.bririnix.android.other.ConnectivityStateProvider;
+import com.bririnix.android.other.ForegroundDetector;
+import com.bririnix.android.other.ForegroundStatusListener;
+import com.bririnix.android.other.UpdateCheckListener;
+import com.bririnix.android.view.PendingMessagesObserver;
+import com.bririnix.android.view.WebsocketService;
+import com.bririnix.android.view.custom_tabs.UriOpener;
+
+import java.util.Date;
+
+/**
+ * Each method only assigns its argument to one field of instance. Nothing is checked, so a null
+ * argument leaves that field null, and a later call overwrites an earlier one.
+ */
+public final class AppInjector implements f.b<App> {
+    /**
+     * The Date provider goes to the trueTime field.
+     */
+    public static void injectDate(App instance, g.b.h_2<Date> trueTime) {
+        instance.trueTime = trueTime;
+    }
+
+    public static void injectConnectivityStateProvider(App instance, f.a<ConnectivityStateProvider> connectivityStateProviderProvider) {
+        instance.connectivityStateProviderProvider = connectivityStateProviderProvider;
+    }
+
+    public static void injectForegroundDetector(App instance, f.a<ForegroundDetector> foregroundDetectorProvider) {
+        instance.foregroundDetectorProvider = foregroundDetectorProvider;
+    }
+
+    public static void injectForegroundStatusListener(App instance, f.a<ForegroundStatusListener> foregroundStatusListenerProvider) {
+        instance.foregroundStatusListenerProvider = foregroundStatusListenerProvider;
+    }
+
+    public static void injectModelProvider(App instance, f.a<ChatRepository> modelProvider) {
+        instance.modelProvider = modelProvider;
+    }
+
+    /**
+     * Stores an EventBus provider in the navigatorProvider field.
+     */
+    public static void injectNavigatorProvider(App instance, f.a<EventBus> navigatorProvider) {
+        instance.navigatorProvider = navigatorProvider;
+    }
+
+    public static void injectUpdateCheckListener(App instance, f.a<UpdateCheckListener> updateCheckListenerProvider) {
+        instance.updateCheckListenerProvider = updateCheckListenerProvider;
+    }
+
+    /**
+     * jobGenerator, websocketService, pendingMessagesObserver and uriOpener take the object
+     * itself, while the other methods take wrapped values.
+     */
+    public static void injectJobGenerator(App instance, BriefJobCreator jobGenerator) {
+        instance.jobGenerator = jobGenerator;
+    }
+
+    public static void injectWebsocketService(App instance, WebsocketService websocketService) {
+        instance.websocketService = websocketService;
+    }
+
+    public static void injectPendingMessagesObserver(App instance, PendingMessagesObserver pendingMessagesObserver) {
+        instance.pendingMessagesObserver = pendingMessagesObserver;
+    }
+
+    public static void injectAnalyticsWrapperProvider(App instance, f.a<AnalyticsWrapper> analyticsWrapperProvider) {
+        instance.analyticsWrapperProvider = analyticsWrapperProvider;
+    }
+
+    public static void injectUriOpener(App instance, UriOpener uriOpener) {
+        instance.uriOpener = uriOpener;
+    }
+}

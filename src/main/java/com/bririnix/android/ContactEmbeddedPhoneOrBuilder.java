@@ -1,0 +1,9 @@
+package com.bririnix.android;
+
+/**
+ * Declares nothing itself; all its members come from the extended interface.
+ */
+public interface ContactEmbeddedPhoneOrBuilder extends
+    com.google.protobuf.p {
+
+}

@@ -1,0 +1,7 @@
+package com.bririnix.android;
+
+/**
+ * Adds no members of its own; everything comes from the extended interface.
+ */
+public interface EventActionTaskTitleUpdatedOrBuilder extends
+    com.google.protobuf.p {}

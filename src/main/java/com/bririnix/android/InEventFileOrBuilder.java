@@ -1,0 +1,7 @@
+package com.bririnix.android;
+
+/**
+ * Declares nothing itself; all its members come from the extended interface.
+ */
+public interface InEventFileOrBuilder extends
+    com.google.protobuf.p {}

@@ -1,0 +1,8 @@
+package com.bririnix.android;
+
+/**
+ * Declares nothing itself; all its members come from the extended interface.
+ */
+public interface InEventImageOrBuilder extends
+    com.google.protobuf.p {
+}

@@ -1,0 +1,10 @@
+package com.bririnix.android;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds no members, so it exposes only what MessageLiteOrBuilder declares.
+ */
+public interface ReqAccountDeleteOrBuilder
+    extends MessageLiteOrBuilder {
+}

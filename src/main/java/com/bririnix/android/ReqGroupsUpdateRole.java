@@ -1,0 +1,224 @@
+package com.bririnix.android;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Request with a group id (field 1), a user id (field 2) and a role (field 3), all varints. The
+ * role is stored as its raw int number, not as a MemberRole.
+ */
+public final class ReqGroupsUpdateRole
+        extends GeneratedMessageLite<ReqGroupsUpdateRole, ReqGroupsUpdateRole.Builder>
+        implements ReqGroupsUpdateRoleOrBuilder {
+    private static final ReqGroupsUpdateRole DEFAULT_INSTANCE;
+    private static volatile Parser<ReqGroupsUpdateRole> PARSER;
+    private long groupId_;
+    private long userId_;
+    /**
+     * Because the number is kept raw, a value read from the wire with no MemberRole constant is
+     * kept and written back unchanged.
+     */
+    private int role_;
+
+    private ReqGroupsUpdateRole() {
+    }
+
+    public static ReqGroupsUpdateRole getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static com.bririnix.android.ReqGroupsUpdateRole.Builder newBuilder() {
+        return
+                (com.bririnix.android.ReqGroupsUpdateRole.Builder) ((
+                        com.bririnix.android.ReqGroupsUpdateRole.Builder) DEFAULT_INSTANCE.d());
+    }
+
+    static {
+        // DEFAULT_INSTANCE is set before h() is called on it.
+        ReqGroupsUpdateRole default_instance = new ReqGroupsUpdateRole();
+        DEFAULT_INSTANCE = default_instance;
+        default_instance.h();
+    }
+
+    public static Parser<ReqGroupsUpdateRole> parser() {
+        return DEFAULT_INSTANCE.f();
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output)
+            throws CodedOutputStream.OutOfSpaceException {
+        if (this.groupId_ != 0L) {
+            output.a(1, this.groupId_);
+        }
+
+        if (this.userId_ != 0L) {
+            output.a(2, this.userId_);
+        }
+
+        // A role equal to RoleUnknown's number is left off the wire, like a 0 id.
+        if (this.role_ != MemberRole.RoleUnknown.getNumber()) {
+            output.a(3, this.role_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // -1 marks a size not yet computed. The setters do not reset the stored value.
+        int size = this.g;
+        if (size != -1) { return size; }
+        size = 0;
+        // This must match writeTo. Example: groupId 5, userId 300 and a role numbered 2 give 2 + 3
+        // + 2 = 7 bytes.
+        if (this.groupId_ != 0L) {
+            size = 0 + CodedOutputStream.c(1, this.groupId_);
+        }
+
+        if (this.userId_ != 0L) {
+            size += CodedOutputStream.c(2, this.userId_);
+        }
+
+        if (this.role_ != MemberRole.RoleUnknown.getNumber()) {
+            size += CodedOutputStream.c(3, this.role_);
+        }
+        this.g = size;
+        return size;
+    }
+
+    private void setUserId(long value) {
+        this.userId_ = value;
+    }
+
+    private void setGroupId(long value) {
+        this.groupId_ = value;
+    }
+
+    /**
+     * Only the enum's number is stored. Null throws NullPointerException.
+     */
+    private void setRole(MemberRole value) {
+        if (value != null) {
+            this.role_ = value.getNumber();
+        } else {
+            throw new NullPointerException();
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new ReqGroupsUpdateRole();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                boolean otherHasRole;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                ReqGroupsUpdateRole other = (ReqGroupsUpdateRole) arg1;
+                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                this.userId_ = visitor.a(this.userId_ != 0L, this.userId_, other.userId_ != 0L, other.userId_);
+                int role = this.role_;
+                otherHasRole = true;
+                // For the merge, a role counts as present when its number is non-zero, the same
+                // zero test used for the two ids.
+                boolean hasRole = role != 0;
+                int otherRole = other.role_;
+                if (other.role_ == 0) {
+                    otherHasRole = false;
+                }
+                this.role_ = visitor.a(hasRole, role, otherHasRole, otherRole);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                // Reads until tag 0 or an unknown field that cannot be skipped
+                while (!done) {
+                    try {
+                        int tag = input.m();
+                        if (tag != 0) {
+                            // Tags are (field << 3) | 0, giving 8, 16 and 24 for fields 1, 2 and
+                            // 3. A repeated tag overwrites the earlier value.
+                            if (tag == 8) {
+                                this.groupId_ = input.g();
+                                continue;
+                            } else if (tag == 16) {
+                                this.userId_ = input.g();
+                                continue;
+                            } else if (tag != 24) {
+                                if (input.d(tag)) {
+                                    continue;
+                                }
+                            } else {
+                                this.role_ = input.e();
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (InvalidProtocolBufferException e) {
+                        // Read failures become unchecked RuntimeExceptions wrapping an
+                        // InvalidProtocolBufferException.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(
+                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                    }
+                }
+            // A completed stream merge falls through here and returns DEFAULT_INSTANCE.
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    // The second null check under the lock stops two racing threads from each
+                    // building a parser.
+                    synchronized (ReqGroupsUpdateRole.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder
+            extends GeneratedMessageLite.Builder<ReqGroupsUpdateRole, Builder>
+            implements ReqGroupsUpdateRoleOrBuilder {
+        private Builder() {
+            super(ReqGroupsUpdateRole.DEFAULT_INSTANCE);
+        }
+
+        public Builder setGroupId(long value) {
+            d();
+            ((ReqGroupsUpdateRole) this.f).setGroupId(value);
+            return this;
+        }
+
+        public Builder setUserId(long value) {
+            d();
+            ((ReqGroupsUpdateRole) this.f).setUserId(value);
+            return this;
+        }
+
+        /**
+         * Null is passed on to setRole, which throws NullPointerException.
+         */
+        public Builder setRole(MemberRole value) {
+            d();
+            ((ReqGroupsUpdateRole) this.f).setRole(value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bririnix.android;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds no accessors, so callers see only the MessageLiteOrBuilder methods.
+ */
+public interface ReqTagsUpdateOrBuilder
+    extends MessageLiteOrBuilder {
+}

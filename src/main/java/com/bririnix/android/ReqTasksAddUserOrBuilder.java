@@ -1,0 +1,10 @@
+package com.bririnix.android;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Empty extension: only the MessageLiteOrBuilder methods are reachable through this type.
+ */
+public interface ReqTasksAddUserOrBuilder
+    extends MessageLiteOrBuilder {
+}

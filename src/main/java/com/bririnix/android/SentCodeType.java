@@ -1,0 +1,60 @@
+package com.bririnix.android;
+
+/**
+ * Numbers run 0 through 4 without gaps; UNRECOGNIZED sits apart at -1.
+ */
+public enum SentCodeType implements com.google.protobuf.j_2.a {
+  /**
+   * <code>SentCodeUnknown = 0;</code>
+   */
+  SentCodeUnknown(0),
+  /**
+   * <code>SentCodeSMS = 1;</code>
+   */
+  SentCodeSMS(1),
+  /**
+   * <code>SentCodeApp = 2;</code>
+   */
+  SentCodeApp(2),
+  /**
+   * <code>SentCodeCall = 3;</code>
+   */
+  SentCodeCall(3),
+  /**
+   * <code>SentCodeEmail = 4;</code>
+   */
+  SentCodeEmail(4),
+  UNRECOGNIZED(-1),
+  ;
+
+  // Wire number of this constant; UNRECOGNIZED reports -1
+  public final int a() {
+    return value;
+  }
+
+  /**
+   * Inverse of a() for 0 through 4. For example, forNumber(4) gives SentCodeEmail, while
+   * forNumber(5) gives null. A result of null, never UNRECOGNIZED, marks an unknown number.
+   */
+  public static SentCodeType forNumber(int value) {
+    switch (value) {
+      case 0: return SentCodeUnknown;
+      case 1: return SentCodeSMS;
+      case 2: return SentCodeApp;
+      case 3: return SentCodeCall;
+      case 4: return SentCodeEmail;
+      default: return null;
+    }
+  }
+
+  static {
+    // Value map instance for this enum type
+    new com.google.protobuf.j_2.b<SentCodeType>() {};
+  }
+
+  private final int value;
+
+  private SentCodeType(int value) {
+    this.value = value;
+  }
+}

@@ -1,0 +1,184 @@
+package com.bririnix.android;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Message with four 64-bit fields, numbered 1 to 4 in the order fileId, width, height, size. A
+ * zero value counts as unset and is never written.
+ */
+public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder> implements ThumbOrBuilder {
+    private static final Thumb DEFAULT_INSTANCE = new Thumb();
+    private long fileId_;
+    private long height_;
+    private static volatile com.google.protobuf.r<Thumb> PARSER;
+    private long size_;
+    private long width_;
+
+    public static final class ThumbBuilder extends b<Thumb, ThumbBuilder> implements ThumbOrBuilder {
+        private ThumbBuilder() {
+            super(Thumb.DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.h();
+    }
+
+    private Thumb() {
+    }
+
+    public static com.google.protobuf.r<Thumb> parser() {
+        return DEFAULT_INSTANCE.f();
+    }
+
+    public static Thumb getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        if (this.fileId_ != 0) {
+            output.a(1, this.fileId_);
+        }
+        if (this.width_ != 0) {
+            output.a(2, this.width_);
+        }
+        if (this.height_ != 0) {
+            output.a(3, this.height_);
+        }
+        if (this.size_ != 0) {
+            output.a(4, this.size_);
+        }
+    }
+
+    @Override
+    public int c() {
+        // A stored total other than -1 is returned as is. Only -1 leads to summing the fields, and
+        // the result is stored for later calls.
+        int size = this.g;
+        if (size != -1) {
+            return size;
+        }
+        // With all four fields at zero nothing is added, so the total is 0.
+        size = 0;
+        if (this.fileId_ != 0) {
+            size = 0 + CodedOutputStream.c(1, this.fileId_);
+        }
+        if (this.width_ != 0) {
+            size += CodedOutputStream.c(2, this.width_);
+        }
+        if (this.height_ != 0) {
+            size += CodedOutputStream.c(3, this.height_);
+        }
+        if (this.size_ != 0) {
+            size += CodedOutputStream.c(4, this.size_);
+        }
+        this.g = size;
+        return size;
+    }
+
+    public long getHeight() {
+        return this.height_;
+    }
+
+    public long getFileId() {
+        return this.fileId_;
+    }
+
+    public long getSize() {
+        return this.size_;
+    }
+
+    public long getWidth() {
+        return this.width_;
+    }
+
+    @Override
+    protected final Object a(i_2 method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Thumb();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new ThumbBuilder();
+            case VISIT:
+                j_2 visitor = (j_2) arg0;
+                Thumb other = (Thumb) arg1;
+                // Each field's presence is "value is not zero", so a zero cannot be told apart
+                // from an unset field.
+                this.fileId_ = visitor.a(this.fileId_ != 0, this.fileId_, other.fileId_ != 0, other.fileId_);
+                this.width_ = visitor.a(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
+                this.height_ = visitor.a(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
+                this.size_ = visitor.a(this.size_ != 0, this.size_, other.size_ != 0, other.size_);
+                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                return this;
+            case MERGE_FROM_STREAM:
+                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
+                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                // Reading goes on until tag 0. A tag is the field number shifted left three bits
+                // plus the wire type, so 8, 16, 24 and 32 are fields 1 to 4 as varints, e.g. (3 <<
+                // 3) | 0 = 24.
+                while (!done) {
+                    try {
+                        int tag = input.m();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.fileId_ = input.g();
+                                break;
+                            case 16:
+                                this.width_ = input.g();
+                                break;
+                            case 24:
+                                this.height_ = input.g();
+                                break;
+                            case 32:
+                                this.size_ = input.g();
+                                break;
+                            default:
+                                // A false result ends the loop. Otherwise the unmatched tag is
+                                // passed over and reading continues.
+                                if (!input.d(tag)) {
+                                    done = true;
+                                    break;
+                                }
+                                break;
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+            // When the read loop ends, control falls through to here and returns the shared
+            // default, so no case may be placed between the two.
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // PARSER is volatile, so this double check creates at most one parser and never
+                // exposes a half-built one.
+                if (PARSER == null) {
+                    synchronized (Thumb.class) {
+                        if (PARSER == null) {
+                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

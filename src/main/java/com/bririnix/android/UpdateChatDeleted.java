@@ -1,0 +1,162 @@
+package com.bririnix.android;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Message holding a Peer as field 1 and a 64-bit chat id as field 2. A zero id is never written.
+ */
+public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDeleted, UpdateChatDeleted.UpdateChatDeletedBuilder> implements UpdateChatDeletedOrBuilder {
+    private static final UpdateChatDeleted DEFAULT_INSTANCE = new UpdateChatDeleted();
+    private long chatId_;
+    private Peer peer_;
+    private static volatile com.google.protobuf.r<UpdateChatDeleted> PARSER;
+
+    public static final class UpdateChatDeletedBuilder extends GeneratedMessageLite.b<UpdateChatDeleted, UpdateChatDeletedBuilder> implements UpdateChatDeletedOrBuilder {
+        private UpdateChatDeletedBuilder() {
+            super(UpdateChatDeleted.DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.h();
+    }
+
+    private UpdateChatDeleted() {
+    }
+
+    public static UpdateChatDeleted getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static com.google.protobuf.r<UpdateChatDeleted> parser() {
+        return DEFAULT_INSTANCE.f();
+    }
+
+    @Override
+    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+        // The test is on the field, not getPeer(), because getPeer() never returns null. Only a
+        // peer that was set is written, and c() must use the same test.
+        if (this.peer_ != null) {
+            output.a(1, getPeer());
+        }
+        if (this.chatId_ != 0) {
+            output.a(2, this.chatId_);
+        }
+    }
+
+    @Override
+    public int c() {
+        // A stored total other than -1 is reused. Only -1 leads to summing, and the result is
+        // stored.
+        int size = this.g;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (this.peer_ != null) {
+            size = 0 + CodedOutputStream.b(1, getPeer());
+        }
+        if (this.chatId_ != 0) {
+            size += CodedOutputStream.c(2, this.chatId_);
+        }
+        this.g = size;
+        return size;
+    }
+
+    public Peer getPeer() {
+        // Never null: an unset peer reads as Peer's default instance.
+        return this.peer_ == null ? Peer.getDefaultInstance() : this.peer_;
+    }
+
+    public long getChatId() {
+        return this.chatId_;
+    }
+
+    @Override
+    protected final Object a(i_2 method, Object arg0, Object arg1) {
+        boolean done = false;
+        GeneratedMessageLite.b builder = null;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new UpdateChatDeleted();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new UpdateChatDeletedBuilder();
+            case VISIT:
+                j_2 visitor = (j_2) arg0;
+                UpdateChatDeleted other = (UpdateChatDeleted) arg1;
+                // The peer pair is passed without presence flags. The chat id counts as unset when
+                // zero.
+                this.peer_ = visitor.a(this.peer_, other.peer_);
+                this.chatId_ = visitor.a(this.chatId_ != 0, this.chatId_, other.chatId_ != 0, other.chatId_);
+                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                return this;
+            case MERGE_FROM_STREAM:
+                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
+                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                while (!done) {
+                    try {
+                        // Tag 10 is field 1 as a length-delimited message, and tag 16 is field 2
+                        // as a varint: (2 << 3) | 0 = 16.
+                        int tag = input.m();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                // A repeated peer field is merged into the one already read
+                                if (this.peer_ != null) {
+                                    // builder keeps its value across loop turns. It is only
+                                    // assigned once peer_ is set, and peer_ then stays non-null,
+                                    // so every later tag 10 reaches the merge.
+                                    builder = (Peer.PeerBuilder) this.peer_.d();
+                                }
+                                this.peer_ = input.a(Peer.parser(), extensionRegistry);
+                                if (builder == null) {
+                                    break;
+                                }
+                                builder.b(this.peer_);
+                                this.peer_ = (Peer) builder.c();
+                                break;
+                            case 16:
+                                this.chatId_ = input.g();
+                                break;
+                            default:
+                                if (!input.d(tag)) {
+                                    done = true;
+                                    break;
+                                }
+                                break;
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+            // After the read loop, control falls through to here and returns the shared default.
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (UpdateChatDeleted.class) {
+                        if (PARSER == null) {
+                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bririnix.android.chat.model
+
+import com.bririnix.android.data.MessageDraft
+import g.b.h0.b
+
+internal class BoolDraftPairZip private constructor() : b<Boolean, MessageDraft,
+        Pair<Boolean, MessageDraft>> {
+    companion object {
+        internal val instance = BoolDraftPairZip()
+    }
+    /**
+     * Keeps the flag first and the draft second, both unchanged.
+     */
+    override fun apply(t1: Boolean, t2: MessageDraft): Pair<Boolean, MessageDraft> {
+        return t1 to t2
+    }
+}

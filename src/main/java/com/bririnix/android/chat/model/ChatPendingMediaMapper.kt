@@ -1,0 +1,21 @@
+package com.bririnix.android.chat.model
+
+import com.bririnix.android.data.Chat
+import com.bririnix.android.data.Media
+import g.b.h0.k_2
+
+internal class ChatPendingMediaMapper private constructor() : k_2<Chat, List<Media>> {
+    companion object {
+        internal val instance = ChatPendingMediaMapper()
+    }
+
+    /**
+     * An invalid chat or null pending media both give an empty list; pendingMedia is read only
+     * when isValid holds.
+     */
+    override fun apply(chat: Chat): List<Media> {
+        val pendingMedia: MutableList<Media>? =
+                if (chat.isValid) chat.pendingMedia else null
+        return if (pendingMedia != null) pendingMedia else listOf()
+    }
+}

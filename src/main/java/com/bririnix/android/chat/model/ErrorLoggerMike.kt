@@ -1,0 +1,20 @@
+package com.bririnix.android.chat.model
+
+import k.a.a
+
+internal class ErrorLoggerMike private constructor() : (Throwable) -> Unit {
+    companion object {
+        internal val instance = ErrorLoggerMike()
+    }
+
+    /**
+     * invoke forwards to logError, so both entry points behave the same.
+     */
+    override fun invoke(e: Throwable) {
+        logError(e)
+    }
+
+    fun logError(e: Throwable) {
+        a.a(e)
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririnix.android.chat.model
+
+import g.b.h0.a
+
+internal class NoOpActionCharlie private constructor() : a {
+    companion object {
+        internal val instance = NoOpActionCharlie()
+    }
+
+    /**
+     * run has no side effects; one shared instance serves every caller.
+     */
+    override fun run() {}
+}

@@ -1,0 +1,16 @@
+package com.bririnix.android.chat.model
+
+import com.bririnix.android.data.GroupInfo
+import g.b.h0.m
+
+internal class ValidGroupInfoFilter private constructor() : m<GroupInfo> {
+    companion object {
+        internal val instance = ValidGroupInfoFilter()
+    }
+    /**
+     * Only groups whose isValid is true pass; invalid ones are dropped.
+     */
+    override fun test(it: GroupInfo): Boolean {
+        return it.isValid
+    }
+}

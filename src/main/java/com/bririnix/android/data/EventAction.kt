@@ -1,0 +1,5 @@
+package com.bririnix.android.data
+
+data class EventAction(
+        val type: String
+)

@@ -1,0 +1,3 @@
+package com.bririnix.android.data
+
+data class Position(val position: String = "top", val id: Long = -1)

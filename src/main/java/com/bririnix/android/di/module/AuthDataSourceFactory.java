@@ -1,0 +1,34 @@
+package com.bririnix.android.di.module;
+
+import com.bririnix.android.packet.api.AuthService;
+
+import javax.inject.Provider;
+
+/**
+ * Factory class for DataModule.
+ */
+
+public final class AuthDataSourceFactory implements f.c.e_2<AuthService> {
+  private final Provider<retrofit2.r> retrofitProvider;
+
+  public AuthDataSourceFactory(Provider<retrofit2.r> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AuthService get() {
+    return provideAuthDataSource(retrofitProvider.get());
+  }
+
+  /**
+   * Returns the AuthService from DataModule.provideAuthApi. RemoteAuthRepositoryFactory takes this
+   * type as its data source.
+   */
+  public static AuthService provideAuthDataSource(retrofit2.r retrofit) {
+    return f.c.h_2.a(DataModule.provideAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AuthDataSourceFactory create(Provider<retrofit2.r> retrofitProvider) {
+    return new AuthDataSourceFactory(retrofitProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.bririnix.android.di.module;
+
+import com.bririnix.android.v9.groups.GroupsApi;
+
+import javax.inject.Provider;
+
+/**
+ * Factory class for DataModule.
+ */
+
+public final class GroupsDataSourceFactory implements f.c.e_2<GroupsApi> {
+  private final Provider<retrofit2.r> retrofitProvider;
+
+  public GroupsDataSourceFactory(Provider<retrofit2.r> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public GroupsApi get() {
+    return provideGroupsDataSource(retrofitProvider.get());
+  }
+
+  /**
+   * Returns the GroupsApi from DataModule.provideGroupsApi. RemoteGroupsRepositoryFactory takes
+   * this type as its data source.
+   */
+  public static GroupsApi provideGroupsDataSource(retrofit2.r retrofit) {
+    return f.c.h_2.a(DataModule.provideGroupsApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static GroupsDataSourceFactory create(Provider<retrofit2.r> retrofitProvider) {
+    return new GroupsDataSourceFactory(retrofitProvider);
+  }
+}

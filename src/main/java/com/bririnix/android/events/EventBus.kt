@@ -1,0 +1,73 @@
+package com.bririnix.android.events
+
+import android.net.Uri
+import g.b.Flowable
+import g.b.e0.c.AndroidSchedulers
+import g.b.m0.PublishProcessor
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class EventBus {
+    private val pendingEvents = ConcurrentLinkedQueue<AppEvent>()
+    /**
+     * Serialized so dispatch can be called from several threads without overlapping onNext calls.
+     */
+    private val eventProcessor = PublishProcessor.create<AppEvent>().toSerialized()
+
+    // Replays the events queued while nobody was listening, then the live ones, on the main thread.
+    fun drainEvents(): Flowable<AppEvent> {
+        val events = mutableListOf<AppEvent>()
+        while (pendingEvents.isEmpty().not()) {
+            pendingEvents.poll()?.let { events += it }
+        }
+        // Queued events go out first and the queue is emptied here, so only the first caller after
+        // a quiet spell receives them.
+        return eventProcessor.startWith(events)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun openSearch() = dispatch(OpenSearchEvent)
+
+    fun openUsername(username: String) = dispatch(OpenUsernameEvent(username))
+
+    fun openHubList() = dispatch(OpenHubListEvent)
+
+    fun openChatList() = dispatch(OpenChatListEvent)
+
+    fun openContacts() = dispatch(OpenContactsEvent)
+
+    fun openSettings() = dispatch(OpenSettingsEvent)
+
+    fun openNewHub() = dispatch(OpenNewHubEvent)
+
+    fun openProfile() = dispatch(OpenProfileEvent)
+
+    // Without subscribers the event is kept until the next drainEvents() call.
+    private fun dispatch(event: AppEvent) {
+        // PublishProcessor drops items sent with no subscriber, so they are queued here instead.
+        if (eventProcessor.hasSubscribers()) {
+            eventProcessor.onNext(event)
+        } else {
+            pendingEvents += event
+        }
+    }
+
+    fun logOut(logOutEvent:LogOutEvent) {
+        dispatch(logOutEvent)
+    }
+
+    fun openChat(peerType: String, peerId: Long) {
+        dispatch(OpenChatEvent(peerType,peerId))
+    }
+
+    fun openHubInfo(id: Long) {
+        dispatch(OpenHubInfoEvent(id))
+    }
+
+    fun openUri(uri: Uri) {
+        dispatch(OpenUriEvent(uri))
+    }
+
+    fun joinChat(hash: String) {
+        dispatch(JoinChatEvent(hash))
+    }
+}

@@ -1,0 +1,6 @@
+package com.bririnix.android.events
+
+/**
+ * Single instance, so every queued chat list event is the same object.
+ */
+object OpenChatListEvent : AppEvent()

@@ -1,0 +1,6 @@
+package com.bririnix.android.events
+
+/**
+ * Single instance, so every queued contacts event is the same object.
+ */
+object OpenContactsEvent : AppEvent()

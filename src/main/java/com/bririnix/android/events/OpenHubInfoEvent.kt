@@ -1,0 +1,6 @@
+package com.bririnix.android.events
+
+/**
+ * Emitted by EventBus.openHubInfo; its id argument arrives here as hubId.
+ */
+data class OpenHubInfoEvent(val hubId: Long) : AppEvent()

@@ -1,0 +1,11 @@
+package com.bririnix.android.model
+
+import com.bririnix.android.data.Event
+import g.b.h0.m
+
+internal object NonEmptyEventListFilter : m<List<Event>> {
+    /**
+     * Rejects empty lists, so anything downstream that calls first() does not throw.
+     */
+    override fun test(t: List<Event>): Boolean = t.isNotEmpty()
+}

@@ -1,0 +1,14 @@
+package com.bririnix.android.model
+
+import com.bririnix.android.data.UpdateContainer
+import g.b.h0.k_2
+
+internal class UpdateContainerAppender(private val container: UpdateContainer)
+    : k_2<UpdateContainer, UpdateContainer> {
+    /**
+     * The incoming container is the receiver and the fixed one is appended to it; swapping them
+     * changes the result.
+     */
+    override fun apply(t: UpdateContainer): UpdateContainer = t.append(container)
+
+}

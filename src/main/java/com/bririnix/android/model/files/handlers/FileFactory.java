@@ -1,0 +1,27 @@
+package com.bririnix.android.model.files.handlers;
+
+import com.bririnix.android.model.ChatRepository;
+
+import f.c.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new UploadHandlers on every get(), taking the repository from the provider each time.
+ */
+public final class FileFactory implements e_2<UploadHandlers> {
+  private final Provider<ChatRepository> modelProvider;
+
+  public FileFactory(Provider<ChatRepository> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public UploadHandlers get() {
+    return new UploadHandlers(modelProvider.get());
+  }
+
+  public static FileFactory create(Provider<ChatRepository> modelProvider) {
+    return new FileFactory(modelProvider);
+  }
+}

@@ -1,0 +1,58 @@
+package com.bririnix.android.model.jobs
+
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
+import com.bririnix.android.data.Peer
+import com.bririnix.android.data.UpdateHistoryDeleted
+import com.bririnix.android.model.ChatRepository
+import java.util.concurrent.Executor
+
+class DeleteChatJob(private val model: ChatRepository, private val executor: Executor) : AbstractBaseJob(model) {
+
+    companion object {
+        const val PEER_TYPE = "peerType"
+        const val PEER_ID = "peerId"
+    }
+
+    override fun runJob(params: Job.Params) {
+        val peerType = params.extras.getString(PEER_TYPE, "")
+        val peerId = params.extras.getLong(PEER_ID, 0L)
+
+        // Only group peers get the setTaskAssignee call with the current user, plus a save of its
+        // update container.
+        val action =  if (peerType == "group") model.setTaskAssignee(peerId, model.getCurrentUserId2())
+                .e {
+                    model.saveUpdateContainer(it)
+                }
+                .c()
+                .f()
+        else g.b.b.h()
+
+        action
+                .a(model.observeAffectedHistory(peerId, peerType))
+                .b()
+                .let {
+                    // When a result comes back, a history-deleted update carrying its useq is
+                    // saved.
+                    if (it != null) model.saveUpdate(UpdateHistoryDeleted(null, 0L, it.useq))
+                }
+
+    }
+
+    fun scheduleJob(peerType: String, peerId: Long) {
+        // The cache delete runs on the executor while the request is built on the calling thread,
+        // so the two are not ordered.
+        executor.execute {
+            model.deleteChatCache(Peer(peerId, peerType))
+        }
+        buildJobRequest()
+                .apply {
+                    b(PersistableBundleCompat().apply {
+                        putString(PEER_TYPE, peerType)
+                        putLong(PEER_ID, peerId)
+                    })
+                }
+                .a()
+                .B()
+    }
+}

@@ -1,0 +1,25 @@
+package com.bririnix.android.model.jobs
+
+import com.evernote.android.job.b
+import com.bririnix.android.model.ChatRepository
+import com.bririnix.android.other.UpdateCheckListener
+
+class SyncJob(model: ChatRepository,
+              private val updateCheckListener: UpdateCheckListener) : AbstractBaseJob(model) {
+
+    /**
+     * No extras are read. Each run only triggers the update check.
+     */
+    override fun runJob(params: b.b_2) {
+        updateCheckListener.runUpdateCheck()
+    }
+
+    /**
+     * This is scheduled without any extras.
+     */
+    fun scheduleJob() {
+        val builder = buildJobRequest()
+        builder.b(true)
+        builder.a().B()
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririnix.android.model.mapper
+
+import com.bririnix.android.EventContact
+
+object EventContactMapper : Mapper<EventContact, com.bririnix.android.data.EventContact> {
+    override fun convert(entity: EventContact): com.bririnix.android.data.EventContact =
+            com.bririnix.android.data.EventContact().apply {
+                // The proto contactId is stored as the data model's userId.
+                this.userId = entity.contactId
+                this.phone = entity.phone
+                this.firstName = entity.firstName
+                this.lastName = entity.lastName
+            }
+}

@@ -1,0 +1,13 @@
+package com.bririnix.android.model.mapper
+
+import com.bririnix.android.RespFilesGet
+import okio.BufferedSource
+import okio.Okio
+
+object FileGetMapper : Mapper<RespFilesGet, BufferedSource> {
+
+    override fun map(entity: RespFilesGet): BufferedSource {
+        // The source streams the response bytes; whoever receives it must close it.
+        return Okio.buffer(Okio.source(entity.bytes.newInput()))
+    }
+}

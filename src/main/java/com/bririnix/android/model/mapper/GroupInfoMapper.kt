@@ -1,0 +1,29 @@
+package com.bririnix.android.model.mapper
+
+import com.bririnix.android.RespGroupsInfo
+import com.bririnix.android.data.Group
+import com.bririnix.android.data.GroupInfo
+import com.bririnix.android.data.GroupInvite
+import com.bririnix.android.data.Role
+import com.bririnix.android.data.User
+import io.realm.RealmList
+
+class GroupInfoMapper(private val protoMapper: ProtoMapper) : Mapper<RespGroupsInfo, GroupInfo> {
+
+    override fun map(entity: RespGroupsInfo): GroupInfo {
+        return GroupInfo(
+                groupId = entity.group.groupId,
+                group = protoMapper.map(entity.group) as Group,
+                groupInvite = if (entity.hasInvite()) entity.invite.toGroupInvite(entity.group.groupId) else null,
+                rolesList = entity.rolesList.mapTo(RealmList()) { protoMapper.map(it) as Role },
+                usersList = entity.usersList.mapTo(RealmList()) { protoMapper.map(it) as User },
+                notificationModeOrdinal = entity.notifyMode.toNotifyMode().ordinal)
+    }
+
+    /**
+     * Only the link is kept from the proto invite.
+     */
+    private fun com.bririnix.android.GroupInvite.toGroupInvite(groupId: Long): GroupInvite {
+        return GroupInvite(groupId, link)
+    }
+}

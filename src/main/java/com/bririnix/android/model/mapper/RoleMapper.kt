@@ -1,0 +1,18 @@
+package com.bririnix.android.model.mapper
+
+import com.bririnix.android.MemberRole
+import com.bririnix.android.Role
+
+object RoleMapper : Mapper<Role, com.bririnix.android.data.Role> {
+    override fun convert(entity: Role) = entity.let {
+        com.bririnix.android.data.Role(it.roleId, roleName(it.role))
+    }
+
+    private fun roleName(it: MemberRole): String {
+        return when (it) {
+            MemberRole.RoleAdmin -> "admin"
+            MemberRole.RoleMember -> "member"
+            else -> TODO("Unknown role type")
+        }
+    }
+}

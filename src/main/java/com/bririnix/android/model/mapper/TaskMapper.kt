@@ -1,0 +1,56 @@
+package com.bririnix.android.model.mapper
+
+import com.bririnix.android.CommonUtils
+import com.bririnix.android.Task
+import com.bririnix.android.TaskState
+import com.bririnix.android.data.Media
+import com.bririnix.android.data.Peer
+import com.bririnix.android.data.RemoteTask
+import com.bririnix.android.data.RemoteTaskChecklist
+import io.realm.RealmList
+import java.util.Date
+
+class TaskMapper(private val protoMapper: ProtoMapper) : Mapper<Task, RemoteTask> {
+
+    override fun convert(x: Task): RemoteTask {
+        // peer is null when the task has none.
+        val peer: Peer? = if (x.hasPeer()) protoMapper.map(x.peer) as Peer else null
+        // An empty filesList yields an empty RealmList, never null.
+        val files: RealmList<Media> = x.filesList.fold(RealmList(), { list, union ->
+            list.apply { add(protoMapper.map(union) as Media) }
+        })
+        val dueDate: Date? = if (x.hasDueDate()) x.dueDate.toDate() else null
+        val checklist: RemoteTaskChecklist? = if (x.hasChecklist()) run {
+            val cl = x.checklist
+            RemoteTaskChecklist(name = cl.text,
+                    runs = cl.runsList.map { RemoteRunMapper.convert(it) })
+        } else null
+        return RemoteTask(id = x.taskId,
+                state = stateName(x.state),
+                details = x.details,
+                groupId = if (x.hasPeer()) x.groupId else 0L,
+                peer = peer,
+                notes = x.notes,
+                tagIds = x.tagIDsList,
+                checklist = checklist,
+                createdAt = x.createdAt,
+                files = files,
+                dueDate = dueDate,
+                publicTitle = x.publicTitle,
+                startAt = x.startAt,
+                endAt = x.endAt.toInt(),
+                updatedAt = x.updatedAt)
+    }
+
+    private fun stateName(x: TaskState): String = when (x) {
+        // An unknown state is treated the same as active.
+        TaskState.TaskStateUnknown -> "active"
+        TaskState.TaskStateDone -> "done"
+        TaskState.TaskStateActive -> "active"
+        else -> {
+            // If throwIfNotTest returns, an unmapped state becomes an empty string.
+            CommonUtils.throwIfNotTest("Unknown type $x", "")
+            ""
+        }
+    }
+}

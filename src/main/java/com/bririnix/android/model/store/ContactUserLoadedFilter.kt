@@ -1,0 +1,12 @@
+package com.bririnix.android.model.store
+
+import com.bririnix.android.data.User
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes contact results only after the async query has loaded.
+ */
+object ContactUserLoadedFilter : Predicate<RealmResults<User>> {
+    override fun test(it: RealmResults<User>): Boolean = it.isLoaded
+}

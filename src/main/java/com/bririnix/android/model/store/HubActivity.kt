@@ -1,0 +1,9 @@
+package com.bririnix.android.model.store
+
+/**
+ * Holds two activity flags, one for tasks and one for chats.
+ */
+data class HubActivity(
+	val hasTasksActivity: Boolean,
+	val hasChatsActivity: Boolean
+)

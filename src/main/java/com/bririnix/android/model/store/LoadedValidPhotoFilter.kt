@@ -1,0 +1,12 @@
+package com.bririnix.android.model.store
+
+import com.bririnix.android.data.Photo
+
+import g.b.h0.m
+
+internal object LoadedValidPhotoFilter : m<Photo> {
+    /**
+     * Both isLoaded and isValid must hold before PhotoCopyMapper sees the photo.
+     */
+    override fun test(it: Photo): Boolean = it.isLoaded && it.isValid
+}

@@ -1,0 +1,13 @@
+package com.bririnix.android.model.store
+
+import com.bririnix.android.data.Photo
+import com.bririnix.android.data.Size
+
+import g.b.h0.k_2
+
+internal object PhotoSizesMapper : k_2<Photo, List<List<Size>>> {
+    /**
+     * The outer list always has exactly one element, this photo's size.
+     */
+    override fun apply(it: Photo): List<List<Size>> = listOf(it.size)
+}

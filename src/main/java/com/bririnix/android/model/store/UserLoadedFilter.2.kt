@@ -1,0 +1,12 @@
+package com.bririnix.android.model.store
+
+import com.bririnix.android.data.User
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
+
+internal object UserLoadedFilter : Predicate<RealmResults<User>> {
+    /**
+     * Lets results through only once isLoaded is true, hiding queries still loading.
+     */
+    override fun test(it: RealmResults<User>) = it.isLoaded
+}

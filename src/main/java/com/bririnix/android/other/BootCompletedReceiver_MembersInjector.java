@@ -1,0 +1,13 @@
+package com.bririnix.android.other;
+
+import com.bririnix.android.BriefJobCreator;
+
+public final class BootCompletedReceiver_MembersInjector implements f.b<BootCompletedReceiver> {
+  /**
+   * Assigns the field directly, so jobGenerator must not be private in BootCompletedReceiver.
+   */
+  public static void injectBootReceiver(BootCompletedReceiver instance,
+      BriefJobCreator jobGenerator) {
+    instance.jobGenerator = jobGenerator;
+  }
+}

@@ -1,0 +1,6 @@
+package com.bririnix.android.other
+
+/**
+ * Sealed, so a when over the four outcome objects can be exhaustive.
+ */
+sealed class BriefOutcome

@@ -1,0 +1,6 @@
+package com.bririnix.android.other
+
+/**
+ * A single shared instance; every reference is the same object.
+ */
+object Idle : AppUri()

@@ -1,0 +1,6 @@
+package com.bririnix.android.other
+
+/**
+ * Stateless singleton carrying no result payload.
+ */
+object ReadyOutcome : BriefOutcome()

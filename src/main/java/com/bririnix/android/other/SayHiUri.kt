@@ -1,0 +1,3 @@
+package com.bririnix.android.other
+
+internal object SayHiUri : BriefUri()

@@ -1,0 +1,46 @@
+package com.bririnix.android.presenter
+
+import com.bririnix.android.data.GroupInfo
+import com.bririnix.android.data.User
+import com.bririnix.android.model.ChatRepository
+import d.e.g_2
+
+class GroupMemberMapper(private val model: ChatRepository, private val currentUserId: Long) {
+	/**
+	 * The predicate accepts every user.
+	 */
+	private val userComparator = UserComparator { _: User -> true }
+	/**
+	 * Filled by toHubInfo and handed to the view model as is.
+	 */
+	private val roleByUserId = g_2<Long, String>()
+
+	fun removeMember(groupId: Long, id: Long) {
+		model.addMember(groupId, id)
+	}
+
+	fun toggleRole(groupId: Long, userId: Long, currentRole: String) {
+		// Any role other than "admin" becomes "admin", and "admin" becomes "member".
+		val newRole = if (currentRole == "admin") "member" else "admin"
+		model.scheduleMemberRoleUpdate(groupId, userId, newRole)
+	}
+
+	/**
+	 * The current user counts as admin only if their mapped role is exactly "admin". A missing
+	 * role counts as not admin.
+	 */
+	fun toHubInfo(it: GroupInfo): GroupInfoViewModel {
+		it.roles.forEach {
+			roleByUserId.put(it.userId, it.role)
+		}
+		return GroupInfoViewModel(
+				it.users.sortedWith(userComparator),
+				roleByUserId,
+				it.isAllAdmins,
+				roleByUserId[currentUserId] == "admin",
+				it.notifyMode,
+				it.deleted,
+				it.invite
+		)
+	}
+}

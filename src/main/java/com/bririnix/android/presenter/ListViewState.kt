@@ -1,0 +1,28 @@
+package com.bririnix.android.presenter
+
+sealed class ListViewState {
+    class ListDataState(val model: List<AddToHubsModel>) :
+        ListViewState() {
+        override fun toString(): String {
+            return "ShowData(model=$model)"
+        }
+
+        // Explicitly implement equals and hashCode to be compared just by contents
+        override fun equals(other: Any?): Boolean {
+            // Two states with equal lists are equal even as separate instances.
+            return if (other is ListDataState) {
+                this.model == other.model
+            } else false
+        }
+
+        override fun hashCode(): Int {
+            return model.hashCode()
+        }
+
+    }
+
+    /**
+     * A single object, so every empty state is the same instance and identity equality suffices.
+     */
+    object ListEmptyState : ListViewState()
+}

@@ -1,0 +1,11 @@
+package com.bririnix.android.presenter
+
+import com.bririnix.android.data.GroupInfo
+import io.reactivex.functions.Function
+
+internal class PositionedGroupMapper(private val position: Int) : Function<GroupInfo, Pair<GroupInfo, Int>> {
+    /**
+     * Keeps the requesting list position with the loaded group for removeAt.
+     */
+    override fun apply(it: GroupInfo) = it to position
+}

@@ -1,0 +1,185 @@
+package com.bririnix.android.presenter
+
+import android.net.Uri
+import com.bririnix.android.analytics.AnalyticsWrapper
+import com.bririnix.android.data.Event
+import com.bririnix.android.data.Peer
+import com.bririnix.android.data.TempFileEvent
+import com.bririnix.android.model.ChatRepository
+import com.bririnix.android.model.LoadState
+import com.bririnix.android.other.rx.plusAssign
+import com.bririnix.android.view.attachments.AttachmentFileManager
+import com.bririnix.android.view.attachments.EventForwarder
+import com.bririnix.android.view.attachments.SharedFilesFragment
+import com.bririnix.android.view.attachments.SharedItemInfo
+import com.bririnix.android.view.chat.FileProgressTracker
+import com.bririnix.android.view.tag.TaggedFileListView
+import g.b.h0.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0
+import kotlinx.coroutines.withContext
+import java.util.EnumSet
+
+class TaggedFileListPresenter(
+    model: ChatRepository,
+    private val fileFlagsHolder: FileProgressTracker,
+    fileManager: MediaImporter,
+    fileDownloadManager: FileActionController,
+    fileUploadManager: FileTaskStarter,
+    private val analyticsWrapper: f.a<AnalyticsWrapper>
+) : BasePresenter<TaggedFileListView>(model), EventForwarder, SharedItemInfo {
+
+    private val attachmentHelper = AttachmentFileManager(
+        fileManager,
+        fileDownloadManager,
+        fileUploadManager,
+        model
+    )
+
+    private val stateProcessor = g.b.m0.a.y<SharedFilesState>()
+
+    private val files = mutableListOf<Event>()
+    var tagId: Long = 0
+    private var loading = false
+    private var hasMore = true
+    private val coroutineScope = CoroutineScope(u0.c())
+    private var loadJob: Job? = null
+
+    override fun subscribe() {
+        viewSubscriptions += stateProcessor.b(
+            f_2 { view?.render(it) },
+            f_2<Throwable>(k.a.a::a)
+        )
+        viewSubscriptions += fileFlagsHolder.observeChanges().b(
+            f_2 { view?.refreshItem(it) },
+            f_2<Throwable>(k.a.a::a)
+        )
+    }
+
+    /**
+     * Cancels any page still loading and clears paging state, then emits a loading state before
+     * requesting the first page.
+     */
+    fun reloadFiles(filter: EnumSet<SharedFilesFragment.EventFilter>) {
+        loadJob?.cancel()
+
+        // A cancelled job never reaches its own reset of this flag. Without clearing it here,
+        // loadMore would keep returning early.
+        loading = false
+        files.clear()
+        hasMore = true
+        stateProcessor.f(SharedFilesState(true, null, false, false))
+
+        loadMore(filter)
+    }
+
+
+    /**
+     * Events with no peer, or whose peer is this user chat, are never supported. Otherwise only
+     * sent events from the self user are.
+     */
+    override fun isSupported(event: Event): Boolean {
+        return when {
+            event.peer == null -> false
+            event.peer?.peerId == chatId && event.peer?.type == "user" -> false
+            event.isFromSelfUser && event.state == Event.EventState.SENT -> true
+            else -> false
+        }
+    }
+
+    fun isFlagged(eventId: Long) = model.hasUser(eventId)
+
+    fun loadMore(filter: Set<SharedFilesFragment.EventFilter>) {
+        if (!hasMore) return
+
+        if (loading) return
+
+        loading = true
+        loadJob?.cancel()
+
+        // The id of the last loaded event is the paging cursor. With an empty list it is -1, which
+        // requests the first page.
+        val id = files.lastOrNull()?.id ?: -1L
+
+        loadJob = coroutineScope.launch {
+            withContext(u0.b()) {
+                val result = model.searchEvents(null, id, null, tagId, filter)
+                val list = result.events
+                val networkState = result.networkState
+                files.addAll(list)
+                loading = false
+                // Paging continues only after a LoadedState that is not tillTheEnd. Any other
+                // state stops paging until reloadFiles.
+                hasMore = networkState is LoadState.LoadedState && !networkState.tillTheEnd
+            }
+
+            // Emitted after withContext returns, so it runs in coroutineScope's own context.
+            stateProcessor.f(SharedFilesState(false, files, hasMore))
+
+        }
+
+    }
+
+    fun createTask(taskName:String?,body:String?, tag:Long?) {
+        analyticsWrapper.get().logEvent(70,1001)
+        // Errors are logged and also shown to the user.
+        viewSubscriptions += model.createTask(taskName,tag,body)
+            .b(
+                f_2 { view?.showTaskInfo(it) },
+                f_2<Throwable> {
+                    k.a.a.a(it)
+                    view?.showMessage(it.localizedMessage)
+                }
+            )
+    }
+
+    override fun describe(event: Event): String? {
+        return event.peer?.let { model.getUserById(it.peerId)?.chatDisplayName }
+    }
+
+
+    override fun save(eventId: Long, uniquePeerId: String, comment: Boolean) {
+        // The event is removed and the state re-emitted before the deletion is scheduled, so the
+        // item disappears at once. Deletion is still scheduled when the id is not in the list.
+        val deletedFile = files.firstOrNull { it.id == eventId }
+        if (deletedFile != null) files.remove(deletedFile)
+
+        // Falls back to a default state when nothing has been emitted yet.
+        val state = stateProcessor.w() ?: SharedFilesState()
+
+        stateProcessor.f(state.copy(events = files))
+
+        val peer = Peer.createPeer(uniquePeerId)
+        model.scheduleDeleteEvents(peer, eventId, null, comment)
+    }
+
+    override fun delete(id: Long) {
+        attachmentHelper.delete(id)
+    }
+
+    override fun forward(eventToForward: TempFileEvent) {
+        attachmentHelper.forward(eventToForward)
+    }
+
+    override fun exists(id: Long): Boolean {
+        return attachmentHelper.exists(id)
+    }
+
+    override fun evictPhoto(id: Long) {
+        attachmentHelper.evictPhoto(id)
+    }
+
+    override fun markViewed(id: Long) {
+        attachmentHelper.markViewed(id)
+    }
+
+    override fun getPhotoUri(id: Long): Uri? {
+        return attachmentHelper.getPhotoUri(id)
+    }
+
+    override fun refresh(eventId: Long) {
+        attachmentHelper.refresh(eventId)
+    }
+}

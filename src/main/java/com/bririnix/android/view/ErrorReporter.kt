@@ -1,0 +1,13 @@
+package com.bririnix.android.view
+
+import com.bririnix.android.BuildConfig
+
+fun report(e: Exception) {
+    // On Play builds the exception is handed off and not rethrown; otherwise it reaches the
+    // caller.
+    if (BuildConfig.IS_FOR_GOOGLE_PLAY) {
+        k.a.a.a(e)
+    } else {
+        throw e
+    }
+}

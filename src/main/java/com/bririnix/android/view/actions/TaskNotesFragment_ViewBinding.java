@@ -1,0 +1,62 @@
+package com.bririnix.android.view.actions;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.bririnix.android.R;
+import com.bririnix.android.view.base.AbstractBaseFragment2_ViewBinding;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class TaskNotesFragment_ViewBinding extends AbstractBaseFragment2_ViewBinding {
+  private TaskNotesFragment target;
+
+  private View saveView;
+
+  private View backView;
+
+  public TaskNotesFragment_ViewBinding(final TaskNotesFragment target, View source) {
+    // The base binding runs first, so its views are bound before the input and buttons.
+    super(target, source);
+
+    this.target = target;
+
+    target.input = Utils.c(source, R.id.et_task_notes, "field 'input'", EditText.class);
+    View view;
+    // Save and back both call the same onClick, which has to branch on the clicked view.
+    view = Utils.findRequiredView(source, R.id.tv_task_notes_save, "method 'onClick'");
+    saveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_task_notes_back, "method 'onClick'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TaskNotesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.input = null;
+
+    // The listeners are detached before the base unbind, so neither view keeps a reference to the
+    // fragment.
+    saveView.setOnClickListener(null);
+    saveView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,140 @@
+package com.bririnix.android.view.actions.creation
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.widget.TimePicker
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.c
+import androidx.fragment.app.w
+import androidx.lifecycle.i0
+
+import com.bririnix.android.view.actions.duedate.DueDateReminderDialogFragment
+import com.bririnix.android.view.actions.duedate.DueDateTimePickerDialog
+import com.bririnix.android.view.actions.duedate.ReminderViewModel
+
+import org.threeten.bp.g
+
+import java.util.Calendar
+
+/**
+ * Picks the time of day for a due date whose day comes from the arguments, and reports the time
+ * together with the reminder offset.
+ */
+internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetListener,
+    DueDateTimePickerDialog.ReminderListener {
+
+  /**
+   * Only the day part of this value survives onTimeSet, because hour and minute are overwritten
+   * there.
+   */
+  private var timeInMillis: Long = 0
+  private var reminder: Int = 0
+
+  /**
+   * Both models come from the activity store returned by the producers, so they are shared with
+   * other fragments that use the same store.
+   */
+  private val viewModel: TaskCreationViewModel by w.a(this, TaskCreationViewModel::class,
+      TaskViewModelStoreProducer { this.e1() }, null)
+  private val reminderViewModel: ReminderViewModel by w.a(this, ReminderViewModel::class,
+      ReminderViewModelStoreProducer { this.e1() }, null)
+
+  override fun S0() {
+    super.S0()
+    // The reminder dialog writes its choice into the shared ReminderViewModel, and it arrives here
+    // and updates the picker's text.
+    reminderViewModel.selectedOffset.observe(this,
+        androidx.lifecycle.w<Int> { integer ->
+          reminder = integer
+          (l1() as DueDateTimePickerDialog).updateReminderText(reminder)
+        })
+  }
+
+  override fun T0() {
+    super.T0()
+    // This pairs with the observe in S0, so repeated S0 calls do not stack up observers.
+    reminderViewModel.selectedOffset.removeObservers(this)
+  }
+
+  override fun onReminderClicked() {
+    // The current offset is passed so that the list can mark it. The new choice comes back through
+    // selectedOffset.
+    DueDateReminderDialogFragment.newInstance(reminder).a(g1(), "Reminder")
+  }
+
+  override fun e(savedInstanceState: Bundle?) {
+    super.e(savedInstanceState)
+
+    // Without arguments both values fall to 0. The epoch is never today, so the picker then opens
+    // at the present time.
+    timeInMillis = g0()?.getLong(KEY_TIME_IN_MILLIS) ?: 0
+    reminder = g0()?.getInt(KEY_REMINDER) ?: 0
+  }
+
+  override fun p(savedInstanceState: Bundle?): Dialog {
+    val now = g.o()
+    // Two hours ahead, on the full hour
+    val targetTime = now.b(2L).a(0)
+    // The two-hours-ahead start applies only when the day is today. Any other day opens at the
+    // present time.
+    val isCurrentDate = DateUtils.isToday(timeInMillis)
+    val hour = if (isCurrentDate) targetTime.j() else now.j()
+    val minute = if (isCurrentDate) targetTime.k() else now.k()
+    // The dialog also receives the present hour and minute, alongside isCurrentDate.
+    val curTime = Calendar.getInstance()
+    val curHour = curTime.get(Calendar.HOUR_OF_DAY)
+    val curMinute = curTime.get(Calendar.MINUTE)
+
+    return DueDateTimePickerDialog(e1(), timeSetListener = this, reminderListener = this,
+        hourOfDay = hour, minute = minute,
+        is24HourView = android.text.format.DateFormat.is24HourFormat(b0()),
+        isCurrentDate = isCurrentDate, currentHour = curHour, currentMinute = curMinute,
+        reminder = reminder)
+  }
+
+  override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
+    // The Calendar starts from timeInMillis, so the day and its seconds and milliseconds are kept.
+    // Only hour and minute change.
+    viewModel.dueDateAndReminder.value =
+        Calendar.getInstance().apply {
+          this.timeInMillis = this@DueDateTimePickerFragment.timeInMillis
+          this[Calendar.HOUR_OF_DAY] = hourOfDay
+          this[Calendar.MINUTE] = minute
+        }.time to reminder
+
+    j1()
+  }
+
+  private class TaskViewModelStoreProducer(
+      private val ownerProducer: () -> FragmentActivity
+  ) : Function0<i0> {
+    override fun invoke(): i0 {
+      return ownerProducer().I()
+    }
+  }
+
+  private class ReminderViewModelStoreProducer(
+      private val ownerProducer: () -> FragmentActivity
+  ) : Function0<i0> {
+    override fun invoke(): i0 {
+      return ownerProducer().I()
+    }
+  }
+
+  companion object {
+
+    fun newInstance(timeInMillis: Long, reminder: Int): DueDateTimePickerFragment {
+      val fragment = DueDateTimePickerFragment()
+      val args = Bundle()
+      args.putLong(KEY_TIME_IN_MILLIS, timeInMillis)
+      args.putInt(KEY_REMINDER, reminder)
+      fragment.o(args)
+      return fragment
+    }
+
+    private const val KEY_TIME_IN_MILLIS: String = "KEY_TIME_IN_MILLIS"
+    private const val KEY_REMINDER: String = "KEY_REMINDER"
+  }
+}

@@ -1,0 +1,195 @@
+package com.bririnix.android.view.actions.info
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.bririnix.android.R
+import com.bririnix.android.view.actions.TaskIdCallback
+import com.bririnix.android.view.actions.duedate.DatePickerFragment
+import com.bririnix.android.view.actions.duedate.DueDateTimePickerDialogFragment
+import com.bririnix.android.view.actions.duedate.TimePickerFragment
+import com.bririnix.android.view.base.AbstractSingleFragmentActivity
+import com.bririnix.android.view.chat.ChatEventListener
+import com.bririnix.android.view.chat.ChatViewCallbacks
+import com.bririnix.android.view.memberswidget.MembersWidgetListener
+import java.util.Date
+
+/**
+ * Hosts one TaskInfoFragment and forwards each listener callback it implements to that fragment.
+ */
+class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.OnInsertCompletedListener, TaskIdCallback, MembersWidgetListener, DueDateTimePickerDialogFragment.DueDateTimePickerListener, DatePickerFragment.DatePickerFragmentListener, TaskInfoBottomSheetDialogFragment.ActionListener, ChatViewCallbacks, ChatEventListener {
+
+    companion object {
+
+        /**
+         * The task id travels as a Serializable Pair, and justCreated defaults to false;
+         * createComponent reads both extras back.
+         */
+        fun createIntent(context: Context, taskId: Pair<String, Long>, justCreated: Boolean = false): Intent {
+
+            val intent = Intent(context, TaskInfoActivity::class.java)
+            intent.putExtra("KEY_TASK_ID", taskId)
+            intent.putExtra("KEY_JUST_CREATED", justCreated)
+            return intent
+        }
+    }
+
+    /**
+     * Returns the fragment in fragment_container if it is a TaskInfoFragment, otherwise null, so
+     * every forward below does nothing while no such fragment is attached.
+     */
+    private fun applyEnglishLocale(): TaskInfoFragment? {
+
+        return supportFragmentManager.findFragmentById(R.id.fragment_container) as? TaskInfoFragment
+    }
+
+    override fun createComponent(): Fragment? {
+
+        // A missing or absent task id extra yields no fragment at all.
+        val taskId = intent.getSerializableExtra("KEY_TASK_ID") as Pair<String, Long>?
+        taskId?.let {
+
+            val justCreated = intent.getBooleanExtra("KEY_JUST_CREATED", false)
+            return TaskInfoFragment.newInstance(it, justCreated)
+        }
+
+        return null
+    }
+
+    override fun onRetry() {
+
+        applyEnglishLocale()?.onRetry()
+    }
+
+    override fun onInsertCompleted() {
+
+        applyEnglishLocale()?.onInsertCompleted()
+    }
+
+    override fun onDateTimeSelected(date: Date, requestCode: Int) {
+
+        applyEnglishLocale()?.onDateTimeSelected(date, requestCode)
+    }
+
+    override fun onDismiss() {
+
+        applyEnglishLocale()?.onDismiss()
+    }
+
+    override fun onRefresh() {
+
+        applyEnglishLocale()?.onRefresh()
+    }
+
+    override fun onInvalidDateTime() {
+
+        applyEnglishLocale()?.onInvalidDateTime()
+    }
+
+    override fun onRecycled() {
+
+        applyEnglishLocale()?.onRecycled()
+    }
+
+    override fun onMarkChanged(done: Boolean) {
+
+        applyEnglishLocale()?.onMarkChanged(done)
+    }
+
+    override fun onDelete() {
+
+        applyEnglishLocale()?.onDelete()
+    }
+
+    override fun onLoadMore() {
+
+        applyEnglishLocale()?.onLoadMore()
+    }
+
+    override fun onFiles() {
+
+        applyEnglishLocale()?.onFiles()
+    }
+
+    override fun onEventSelected(id: Long) {
+
+        applyEnglishLocale()?.onEventSelected(id)
+    }
+
+    override fun onEventReplied(id: Long) {
+
+        applyEnglishLocale()?.onEventReplied(id)
+    }
+
+    override fun onEventMentioned(id: Long) {
+
+       applyEnglishLocale()?.onEventMentioned(id)
+    }
+
+    override fun onEventForwarded(id: Long) {
+
+        applyEnglishLocale()?.onEventForwarded(id)
+    }
+
+    override fun onEventCopied(id: Long) {
+
+        applyEnglishLocale()?.onEventCopied(id)
+    }
+
+    override fun onEventPinned(id: Long) {
+
+        applyEnglishLocale()?.onEventPinned(id)
+    }
+
+    override fun onEventUnpinned(id: Long) {
+
+        applyEnglishLocale()?.onEventUnpinned(id)
+    }
+
+    override fun onEventEdited(id: Long) {
+
+        applyEnglishLocale()?.onEventEdited(id)
+    }
+
+    /**
+     * Starring is not forwarded; this call has no effect here.
+     */
+    override fun onEventStarred(id: Long) {
+
+    }
+
+    override fun onEventDeleted(id: Long) {
+
+        applyEnglishLocale()?.onEventDeleted(id)
+    }
+
+    override fun onEventRead(id: Long) {
+
+        applyEnglishLocale()?.onEventRead(id)
+    }
+
+    override fun onNotificationsToggled(isOn: Boolean) {
+
+        applyEnglishLocale()?.onNotificationsToggled(isOn)
+    }
+
+    override fun changeRole(id: Long, currentRole: String) {
+
+        applyEnglishLocale()?.changeRole(id, currentRole)
+    }
+
+    override fun deleteMember(id: Long) {
+
+        applyEnglishLocale()?.deleteMember(id)
+    }
+
+    override fun onRemoveRequested() {
+
+        applyEnglishLocale()?.onRemoveRequested()
+    }
+
+    override fun onLeave() {
+
+        applyEnglishLocale()?.onLeave()
+    }
+}

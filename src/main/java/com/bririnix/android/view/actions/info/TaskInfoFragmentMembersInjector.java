@@ -1,0 +1,50 @@
+package com.bririnix.android.view.actions.info;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.presenter.TaskInfoPresenter;
+import com.bririnix.android.presenter.chat.ChatPresenter;
+import com.bririnix.android.view.chat.FileProgressTracker;
+import com.bririnix.android.view.custom_tabs.UriActionHandler;
+import com.bririnix.android.view.image.ImageLoader;
+
+/**
+ * Each method sets one package-visible field on the fragment directly. A null argument is stored
+ * as given.
+ */
+public final class TaskInfoFragmentMembersInjector implements f.b<TaskInfoFragment> {
+  /**
+   * The presenter is stored in taskRepository, not in a field named after its type.
+   */
+  public static void injectTaskRepository(TaskInfoFragment instance,
+      TaskInfoPresenter taskRepository) {
+    instance.taskRepository = taskRepository;
+  }
+
+  public static void injectDataSource(TaskInfoFragment instance, ChatPresenter dataSource) {
+    instance.dataSource = dataSource;
+  }
+
+  public static void injectImageLoader(TaskInfoFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * The parameter is named chatViewModel but is stored in fileProgressTracker.
+   */
+  public static void injectChatViewModel(TaskInfoFragment instance,
+      FileProgressTracker chatViewModel) {
+    instance.fileProgressTracker = chatViewModel;
+  }
+
+  public static void injectAnalyticsWrapper(TaskInfoFragment instance,
+      AnalyticsWrapper analyticsWrapper) {
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+
+  /**
+   * tabs is stored in uriActionHandler.
+   */
+  public static void injectTabs(TaskInfoFragment instance, UriActionHandler tabs) {
+    instance.uriActionHandler = tabs;
+  }
+}

@@ -1,0 +1,12 @@
+package com.bririnix.android.view.actions.info;
+
+import com.bririnix.android.di.module.ViewModelFactory;
+
+public final class TaskStatusDialogFragment_MembersInjector implements f.b<TaskStatusDialogFragment> {
+    /**
+     * Assigns viewModelFactory directly, so that field must not be private.
+     */
+    public static void injectStatusHelper(TaskStatusDialogFragment instance, ViewModelFactory statusHelper) {
+        instance.viewModelFactory = statusHelper;
+    }
+}

@@ -1,0 +1,31 @@
+package com.bririnix.android.view.actions.info
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GestureDetectorCompat
+
+internal class TouchInterceptListener(
+  private val textView: TextView,
+  private val gestureDetector: GestureDetectorCompat
+) : View.OnTouchListener {
+  /**
+   * The gesture detector sees every event before interception is decided.
+   */
+  override fun onTouch(v: View, event: MotionEvent): Boolean {
+    gestureDetector.onTouchEvent(event)
+    return when (event.actionMasked) {
+      // Scroll events let the parent intercept and are consumed here.
+      MotionEvent.ACTION_SCROLL -> {
+        textView.parent.requestDisallowInterceptTouchEvent(false)
+        true
+      }
+      else -> {
+        // For any other event the parent is told not to intercept, and false lets the view handle
+        // the event itself.
+        textView.parent.requestDisallowInterceptTouchEvent(true)
+        false
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.bririnix.android.view.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.bririnix.android.R;
+
+/**
+ * Not final: the tab, search-list and shared-files bindings extend it, call its constructor first
+ * and its unbind() last.
+ */
+public class AbstractBaseFragment2_ViewBinding implements Unbinder {
+  private AbstractBaseFragment2 target;
+
+  public AbstractBaseFragment2_ViewBinding(AbstractBaseFragment2 target, View source) {
+    this.target = target;
+
+    target.stateView = c_2.b(source, R.id.view_state, "field 'stateView'", ShimmerFrameLayout.class);
+    target.stateTextView = c_2.b(source, R.id.text_state, "field 'stateTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AbstractBaseFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so a repeat unbind() throws.
+    this.target = null;
+
+    target.stateView = null;
+    target.stateTextView = null;
+  }
+}

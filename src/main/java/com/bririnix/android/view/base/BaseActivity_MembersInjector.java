@@ -1,0 +1,24 @@
+package com.bririnix.android.view.base;
+
+import com.bririnix.android.events.EventBus;
+import com.bririnix.android.model.ChatRepository;
+import com.bririnix.android.view.custom_tabs.UriOpener;
+
+/**
+ * Static setters for BaseActivity; injectNavigator stores an EventBus and injectAccount a
+ * ChatRepository, in fields navigator and model.
+ */
+public final class BaseActivity_MembersInjector implements f.b<BaseActivity> {
+
+    public static void injectNavigator(BaseActivity instance, EventBus navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectAccount(BaseActivity instance, ChatRepository model) {
+        instance.model = model;
+    }
+
+    public static void injectUriOpener(BaseActivity instance, UriOpener uriOpener) {
+        instance.uriOpener = uriOpener;
+    }
+}

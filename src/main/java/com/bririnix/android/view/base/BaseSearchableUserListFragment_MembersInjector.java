@@ -1,0 +1,16 @@
+package com.bririnix.android.view.base;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.view.create_group.CreateGroupView;
+
+public final class BaseSearchableUserListFragment_MembersInjector<V extends CreateGroupView> implements f.b<BaseSearchableUserListFragment<V>> {
+
+    /**
+     * Named injectPresenter but passes the analytics wrapper through setAnalyticsWrapper2, not a
+     * direct field write.
+     */
+    public static <V extends CreateGroupView> void injectPresenter(BaseSearchableUserListFragment<V> instance,
+                                                                   f.a<AnalyticsWrapper> analyticsWrapper) {
+        instance.setAnalyticsWrapper2(analyticsWrapper);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririnix.android.view.chat
+
+import android.view.View
+
+/**
+ * Subclasses provide a no-argument bind step and a matching release step.
+ */
+abstract class AbstractChatItemViewHolder<T>(itemView: View) : BaseItemViewHolder<T>(itemView) {
+
+    abstract fun bindItem()
+
+    abstract fun releaseItem()
+
+}

@@ -1,0 +1,140 @@
+package com.bririnix.android.view.chat
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.bririnix.android.NavigationHelper
+import com.bririnix.android.R
+import com.bririnix.android.presenter.BriefUriPresenter
+import com.bririnix.android.view.base.AbstractBaseFragment2
+import com.bririnix.android.view.base.ViewEvent
+import com.bririnix.android.view.main.MainActivity
+import com.bririnix.android.view.settings.SettingsFragment
+import javax.inject.Inject
+
+/**
+ * Reads a pending URI from its arguments and hands it to the presenter; without one it goes
+ * straight to hideProgress.
+ */
+class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadingView {
+
+    @Inject
+    lateinit var chatLoadingPresenter: BriefUriPresenter
+
+    private lateinit var unbinder: Unbinder
+    /**
+     * The no-argument Handler binds to the creating thread's Looper.
+     */
+    private val handler = Handler()
+
+    @BindView(R.id.toolbar_main)
+    lateinit var toolbar: Toolbar
+
+    override fun showProgress() {
+        val builder = androidx.appcompat.app.c.a(e1())
+        builder.a(R.string.warning_user_does_not_exist)
+        // The OK handler continues to hideProgress, so dismissing the warning still moves the flow
+        // on.
+        builder.b(R.string.ok, DialogInterface.OnClickListener { dialog, which ->
+            dialog.dismiss()
+            hideProgress()
+        })
+        builder.a(false)
+        builder.c()
+    }
+
+    /**
+     * The host must be a ChatActivity; any other host makes this cast throw ClassCastException.
+     */
+    override fun hideProgress() {
+        (b0() as ChatActivity).createComponent()
+    }
+
+    override fun O0() {
+        super.O0()
+        unbinder.a()
+        // A null token matches everything, so every queued message and callback is dropped.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun e(savedInstanceState: Bundle?) {
+        // Injection precedes super.e; reading the lateinit presenter before it would throw
+        // UninitializedPropertyAccessException.
+        activityComponent.fragmentComponent().inject(this)
+        super.e(savedInstanceState)
+        val args = g0()
+        // Missing arguments and a missing pending_uri both end in hideProgress.
+        var uri: Uri? = null
+        if (args != null) {
+            uri = args.getParcelable("pending_uri")
+        }
+        if (uri != null) {
+            chatLoadingPresenter.handleUri(uri)
+        } else {
+            hideProgress()
+        }
+    }
+
+    override fun a(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_chat_loading, container, false)
+        // Binding must follow inflate; toolbar is a lateinit field filled here and used just
+        // below.
+        unbinder = ButterKnife.a(this, view)
+
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+        toolbar.setNavigationOnClickListener {
+            NavigationHelper.navigateUp(e1(), MainActivity::class.java)
+        }
+
+        handleState2(ViewEvent.RetryEvent)
+        return view
+    }
+
+    override fun scrollToEvent(eventId: Long) {
+        SettingsFragment.factory.newInstance(true).let { fragment ->
+            val transaction = g1().b()
+            transaction.c(this)
+            transaction.a(R.id.fragment_container, fragment)
+            transaction.a()
+        }
+    }
+
+    override fun showToast(uniquePeerId: String) {
+        androidx.core.content.a.a(
+            e1(),
+            ChatActivity.createIntent(e1(), uniquePeerId),
+            null
+        )
+    }
+
+    override fun getPresenter(): BriefUriPresenter {
+        return chatLoadingPresenter
+    }
+
+    companion object {
+
+        /**
+         * Stores the URI under pending_uri, the key e reads back.
+         */
+        fun newInstance(uri: Uri): ChatLoadingFragment {
+            val fragment = ChatLoadingFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("pending_uri", uri)
+            fragment.o(bundle)
+
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bririnix.android.view.chat
+
+/**
+ * Same body as LogErrorAction; either object fits a (Throwable) -> Unit parameter.
+ */
+object LogErrorFunction : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        k.a.a.a(error)
+    }
+}

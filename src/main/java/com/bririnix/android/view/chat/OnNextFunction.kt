@@ -1,0 +1,8 @@
+package com.bririnix.android.view.chat
+
+import com.bririnix.android.view.actions.info.InputMode
+
+/**
+ * Calling this passes each input mode straight to the subject's onNext.
+ */
+internal class OnNextFunction(private val subject: g.b.m0.a<InputMode>) : (InputMode) -> Unit by subject::onNext

@@ -1,0 +1,13 @@
+package com.bririnix.android.view.chat
+
+import android.net.Uri
+
+/**
+ * Kotlin function wrapper that hands each URI list unchanged to subject.
+ */
+class SubjectOnNextAdapter(val subject: g.b.m0.a<List<Uri>>) : (List<Uri>) -> Unit {
+
+    override fun invoke(uris: List<Uri>) {
+        subject.a(uris)
+    }
+}

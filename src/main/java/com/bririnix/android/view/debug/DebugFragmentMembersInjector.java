@@ -1,0 +1,20 @@
+package com.bririnix.android.view.debug;
+
+import android.content.SharedPreferences;
+
+import com.bririnix.android.model.ChatRepository;
+import dagger.MembersInjector;
+
+/**
+ * Each method assigns one injected field directly, so those fields must be visible from this
+ * package.
+ */
+public final class DebugFragmentMembersInjector implements MembersInjector<DebugFragment> {
+    public static void injectModel(DebugFragment instance, ChatRepository model) {
+        instance.model = model;
+    }
+
+    public static void injectPreferences(DebugFragment instance, SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

@@ -1,0 +1,104 @@
+package com.bririnix.android.view.loadmore;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * View type and item id of the loading rows. The wrapped adapter must not use this value as a
+     * view type.
+     */
+    private static final int LOADING_ROW = Integer.MAX_VALUE - 50;
+
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter;
+    private final LoadingRowFactory loadingRowFactory;
+
+    /**
+     * Both rows start shown. LoadMoreHelper sets them from the callbacks right after construction.
+     */
+    private boolean hasHeader = true;
+    private boolean hasFooter = true;
+
+    LoadMoreAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter,
+                    LoadingRowFactory loadingRowFactory) {
+        this.wrappedAdapter = wrappedAdapter;
+        this.loadingRowFactory = loadingRowFactory;
+        setHasStableIds(wrappedAdapter.i());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        if (viewType == LOADING_ROW) {
+            return loadingRowFactory.createViewHolder(parent, viewType);
+        } else {
+            return wrappedAdapter.b(parent, viewType);
+        }
+    }
+
+    @Override
+    public long c(int position) {
+        return isLoadingPosition(position) ?
+                LOADING_ROW :
+                wrappedAdapter.c(hasHeader ? position - 1 : position);
+    }
+
+    @Override
+    public int d(int position) {
+        return isLoadingPosition(position) ?
+                LOADING_ROW :
+                wrappedAdapter.d(hasHeader ? position - 1 : position);
+    }
+
+    boolean isLoadingPosition(int position) {
+        // Example: 10 wrapped items with both rows give a count of 12. Positions 0 and 11 are
+        // loading rows, and positions 1 to 10 map to wrapped positions 0 to 9.
+        return (position == 0 && hasHeader) || (position == g() - 1 && hasFooter);
+    }
+
+    @Override
+    public int g() {
+        int size = wrappedAdapter.g();
+        if (hasFooter) {
+            size++;
+        }
+        if (hasHeader) {
+            size++;
+        }
+
+        return size;
+    }
+
+    public RecyclerView.Adapter<RecyclerView.ViewHolder> getWrappedAdapter() {
+        return wrappedAdapter;
+    }
+
+    public boolean hasHeader() {
+        return hasHeader;
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder holder, int position) {
+        if (isLoadingPosition(position)) {
+            loadingRowFactory.bindViewHolder(holder, position);
+        } else {
+            // The header row shifts every wrapped position up by one.
+            wrappedAdapter.b(holder, hasHeader ? position - 1 : position);
+        }
+    }
+
+    void setHasHeader(boolean hasHeader) {
+        // Only an actual change reaches j().
+        if (this.hasHeader != hasHeader) {
+            this.hasHeader = hasHeader;
+            j();
+        }
+    }
+
+    void setHasFooter(boolean hasFooter) {
+        if (this.hasFooter != hasFooter) {
+            this.hasFooter = hasFooter;
+            j();
+        }
+    }
+}

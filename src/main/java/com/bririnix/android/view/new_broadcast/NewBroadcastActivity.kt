@@ -1,0 +1,46 @@
+package com.bririnix.android.view.new_broadcast
+
+import android.content.Context
+import android.content.Intent
+import com.bririnix.android.R
+import com.bririnix.android.view.base.AbstractSingleFragmentActivity
+import com.bririnix.android.view.chat.ChatViewCallbacks
+
+class NewBroadcastActivity : AbstractSingleFragmentActivity(), ChatViewCallbacks {
+    companion object Launcher {
+        fun createIntent(context: Context)
+                : Intent = Intent(context, NewBroadcastActivity::class.java)
+    }
+
+    /**
+     * A safe cast gives null while the container holds any other fragment, so the callbacks below
+     * do nothing then.
+     */
+    private fun currentFragment(): BroadcastFragment? = supportFragmentManager.findFragmentById(R.id
+            .fragment_container) as? BroadcastFragment
+
+    override fun createComponent(): NewBroadcastFragment = NewBroadcastFragment.Factory.newInstance()
+
+    /**
+     * Each callback is forwarded only to a BroadcastFragment showing in the container.
+     */
+    override fun onRecycled() {
+        currentFragment()?.requestContactsPermission()
+    }
+
+    override fun onLoadMore() {
+        currentFragment()?.presenter2()
+    }
+
+    override fun onRetry() {
+        currentFragment()?.requestContactsPermissionDialog()
+    }
+
+    override fun onDismiss() {
+        currentFragment()?.emptySearchViewRef()
+    }
+
+    override fun onRefresh() {
+        currentFragment()?.emptyContactList()
+    }
+}

@@ -1,0 +1,21 @@
+package com.bririnix.android.view.new_broadcast;
+
+import com.bririnix.android.presenter.NewBroadcastPresenter;
+import com.bririnix.android.view.SpanApplier;
+
+/**
+ * Assigns the presenter and text styler directly to the fragment's fields, replacing any earlier
+ * value.
+ */
+public final class NewBroadcastFragmentMembersInjector implements f.b<NewBroadcastFragment> {
+
+    public static void injectMPresenter(NewBroadcastFragment newBroadcastFragment,
+        NewBroadcastPresenter mPresenter) {
+      newBroadcastFragment.mPresenter = mPresenter;
+    }
+
+    public static void injectTextStyler(NewBroadcastFragment newBroadcastFragment,
+        SpanApplier textStyler) {
+      newBroadcastFragment.textStyler = textStyler;
+    }
+}

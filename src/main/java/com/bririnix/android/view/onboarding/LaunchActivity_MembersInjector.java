@@ -1,0 +1,48 @@
+package com.bririnix.android.view.onboarding;
+
+import android.content.SharedPreferences;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.other.TrueTimeClock;
+import com.bririnix.android.other.review.ReviewManager;
+import com.bririnix.android.presenter.RegistrationPresenter;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+/**
+ * Sets LaunchActivity's fields directly. No argument is checked, so a null is stored as given.
+ */
+public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
+  public static void injectPresenter(LaunchActivity instance, RegistrationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPrefs(LaunchActivity instance,
+      SharedPreferences prefs) {
+    instance.prefs = prefs;
+  }
+
+  /**
+   * Lazy here, so AnalyticsWrapper is built only when the activity first calls get().
+   */
+  public static void injectAnalyticsWrapper(LaunchActivity instance,
+      Lazy<AnalyticsWrapper> analyticsWrapper) {
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+
+  public static void injectReviewManager(LaunchActivity instance, ReviewManager reviewManager) {
+    instance.reviewManager = reviewManager;
+  }
+
+  public static void injectTimeProvider(LaunchActivity instance, TrueTimeClock timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+
+  /**
+   * The relay's element type is String.
+   */
+  public static void injectInviteLinkRelay(LaunchActivity instance, e.e.c.b<String> inviteLinkRelay) {
+    instance.inviteLinkRelay = inviteLinkRelay;
+  }
+}

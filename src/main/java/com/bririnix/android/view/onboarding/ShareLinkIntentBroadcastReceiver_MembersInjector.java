@@ -1,0 +1,15 @@
+package com.bririnix.android.view.onboarding;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+
+import dagger.MembersInjector;
+
+/**
+ * Gets AnalyticsWrapper directly, not wrapped in Lazy, so it is built before injection.
+ */
+public final class ShareLinkIntentBroadcastReceiver_MembersInjector implements MembersInjector<ShareLinkIntentBroadcastReceiver> {
+  public static void injectAnalyticsWrapper(ShareLinkIntentBroadcastReceiver instance,
+      AnalyticsWrapper analyticsWrapper) {
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+}

@@ -1,0 +1,13 @@
+package com.bririnix.android.view.quick_reply;
+
+import com.bririnix.android.model.api.notifications.BriefNotificationManager;
+
+public final class ReplyActivityMembersInjector implements f.b<ReplyActivity> {
+  /**
+   * Writes the field directly, with no null check, so a null argument is stored as is.
+   */
+  public static void injectNotificationManager(ReplyActivity instance,
+      BriefNotificationManager notificationManager) {
+    instance.briefNotificationManager = notificationManager;
+  }
+}

@@ -1,0 +1,13 @@
+package com.bririnix.android.view.settings;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+
+public final class BlockedUsersBottomSheetMembersInjector implements f.b<BlockedUsersBottomSheet> {
+  /**
+   * Sets analyticsWrapper directly. A later call replaces the earlier value.
+   */
+  public static void injectPreferences(BlockedUsersBottomSheet instance,
+      AnalyticsWrapper preferences) {
+    instance.analyticsWrapper = preferences;
+  }
+}

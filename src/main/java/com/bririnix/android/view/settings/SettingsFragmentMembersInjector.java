@@ -1,0 +1,57 @@
+package com.bririnix.android.view.settings;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.events.EventBus;
+import com.bririnix.android.presenter.SettingsPresenter;
+import com.bririnix.android.view.BriefShareHelper;
+import com.bririnix.android.view.custom_tabs.UriActionHandler;
+import com.bririnix.android.view.image.ImageLoader;
+
+/**
+ * Each method writes one field and reads none, so call order does not matter.
+ */
+public final class SettingsFragmentMembersInjector implements f.b<SettingsFragment> {
+  public static void injectSettingsPresenter(SettingsFragment instance,
+      SettingsPresenter settingsPresenter) {
+    instance.presenter = settingsPresenter;
+  }
+
+  /**
+   * customTabsLauncher goes into urlNavigator.
+   */
+  public static void injectCustomTabsLauncher(SettingsFragment instance,
+      UriActionHandler customTabsLauncher) {
+    instance.urlNavigator = customTabsLauncher;
+  }
+
+  /**
+   * The ImageLoader is stored as profileNavigator.
+   */
+  public static void injectProfileNavigator(SettingsFragment instance,
+      ImageLoader profileNavigator) {
+    instance.profileNavigator = profileNavigator;
+  }
+
+  /**
+   * analyticsProvider holds the f.a holder, not the tracker itself.
+   */
+  public static void injectAnalyticsTracker(SettingsFragment instance,
+      f.a<AnalyticsWrapper> analyticsTracker) {
+    instance.analyticsProvider = analyticsTracker;
+  }
+
+  /**
+   * The BriefShareHelper is stored as inviteLinkSharer.
+   */
+  public static void injectContactNavigator(SettingsFragment instance,
+      BriefShareHelper contactNavigator) {
+    instance.inviteLinkSharer = contactNavigator;
+  }
+
+  /**
+   * The EventBus is stored as navigator.
+   */
+  public static void injectNavigator(SettingsFragment instance, EventBus navigator) {
+    instance.navigator = navigator;
+  }
+}

@@ -1,0 +1,31 @@
+package com.bririnix.android.view.tag;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.di.module.ViewModelFactory;
+import com.bririnix.android.view.actions.TasksListUiDelegate;
+
+/**
+ * The type parameter and every method target TaggedActionListFragment.
+ */
+public final class TasksListFragmentMembersInjector implements f.b<TaggedActionListFragment> {
+  public static void injectTasksListDelegate(TaggedActionListFragment instance,
+      TasksListUiDelegate tasksListDelegate) {
+    instance.tasksListUiDelegate = tasksListDelegate;
+  }
+
+  /**
+   * dataProvider holds the f.a holder, not an AnalyticsWrapper.
+   */
+  public static void injectPreferences(TaggedActionListFragment instance,
+      f.a<AnalyticsWrapper> preferences) {
+    instance.dataProvider = preferences;
+  }
+
+  /**
+   * settingsUseCase is stored as viewModelFactory.
+   */
+  public static void injectSettingsUseCase(TaggedActionListFragment instance,
+      ViewModelFactory settingsUseCase) {
+    instance.viewModelFactory = settingsUseCase;
+  }
+}

@@ -1,0 +1,19 @@
+package com.bririnix.android.view.tag_info;
+
+import com.bririnix.android.analytics.AnalyticsWrapper;
+import com.bririnix.android.presenter.GroupHubPresenter;
+
+/**
+ * Assigns the presenter and the analytics wrapper straight to TagInfoFragment fields, with no
+ * validation.
+ */
+public final class TagInfoFragment_MembersInjector implements dagger.MembersInjector<TagInfoFragment> {
+
+    public static void injectPresenter(final TagInfoFragment fragment, final GroupHubPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void injectRepository(final TagInfoFragment fragment, final AnalyticsWrapper analyticsWrapper) {
+        fragment.analyticsWrapper = analyticsWrapper;
+    }
+}
