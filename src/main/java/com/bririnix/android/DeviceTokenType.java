@@ -4,7 +4,7 @@ package com.bririnix.android;
  * Each constant carries the number shown beside it, 0 through 4; UNRECOGNIZED lies outside that
  * range.
  */
-public enum DeviceTokenType implements com.google.protobuf.j_2.a {
+public enum DeviceTokenType implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>DeviceTokenUnknown = 0;</code>
    */
@@ -29,13 +29,29 @@ public enum DeviceTokenType implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
+  }
+
+  public static DeviceTokenType forNumber(int value) {
+    switch (value) {
+      case 0: return DeviceTokenUnknown;
+      case 1: return DeviceTokenAPNS;
+      case 2: return DeviceTokenFCM;
+      case 3: return DeviceTokenAPNSEnt;
+      case 4: return DeviceTokenAPNSDev;
+      default: return null;
+    }
   }
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<DeviceTokenType>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<DeviceTokenType>() {
+      @Override
+      public DeviceTokenType findValueByNumber(int number) {
+        return DeviceTokenType.forNumber(number);
+      }
+    };
   }
 
   /**

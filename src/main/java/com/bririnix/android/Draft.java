@@ -47,13 +47,13 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
       output.writeString(1, getText());
     }
     if (version_ != 0L) {
-      output.a(2, version_);
+      output.writeInt64(2, version_);
     }
     for (int i = 0; i < runs_.size(); i++) {
-      output.a(3, runs_.get(i));
+      output.writeMessage(3, runs_.get(i));
     }
     if (updatedAt_ != null) {
-      output.a(4, getUpdatedAt());
+      output.writeMessage(4, getUpdatedAt());
     }
   }
 
@@ -72,13 +72,13 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
       size += CodedOutputStream.computeStringSize(1, getText());
     }
     if (version_ != 0L) {
-      size += CodedOutputStream.c(2, version_);
+      size += CodedOutputStream.computeInt64Size(2, version_);
     }
     for (int i = 0; i < runs_.size(); i++) {
-      size += CodedOutputStream.b(3, runs_.get(i));
+      size += CodedOutputStream.computeMessageSize(3, runs_.get(i));
     }
     if (updatedAt_ != null) {
-      size += CodedOutputStream.b(4, getUpdatedAt());
+      size += CodedOutputStream.computeMessageSize(4, getUpdatedAt());
     }
     memoizedSerializedSize = size;
     return size;
@@ -136,7 +136,7 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
         while (!done) {
           try {
             // Tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -151,7 +151,7 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
               }
               // 10 = 1 << 3 | 2: field 1, length-delimited text.
               case 10: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 text_ = s;
                 break;
@@ -159,7 +159,7 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
               // 16 = 2 << 3 | 0: field 2 as a varint.
               case 16: {
 
-                version_ = input.g();
+                version_ = input.readInt64();
                 break;
               }
               case 26: {
@@ -177,12 +177,12 @@ public final class Draft extends GeneratedMessageLite<Draft, Draft.Builder> impl
                 // builder taken from it, instead of replacing it.
                 Timestamp.Builder subBuilder = null;
                 if (updatedAt_ != null) {
-                  subBuilder = (Timestamp.Builder) updatedAt_.d();
+                  subBuilder = (Timestamp.Builder) updatedAt_.toBuilder();
                 }
                 updatedAt_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(updatedAt_);
-                  updatedAt_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(updatedAt_);
+                  updatedAt_ = (Timestamp) subBuilder.buildPartial();
                 }
 
                 break;

@@ -29,7 +29,7 @@ public final class Error extends
     // A zero code and an empty message are not written, so on the wire they cannot be told apart
     // from unset fields.
     if (code_ != 0) {
-      output.b(1, code_);
+      output.writeInt32(1, code_);
     }
     if (!message_.isEmpty()) {
       output.writeString(2, getMessage());
@@ -47,7 +47,7 @@ public final class Error extends
     // written bytes.
     size = 0;
     if (code_ != 0) {
-      size += CodedOutputStream.d(1, code_);
+      size += CodedOutputStream.computeInt32Size(1, code_);
     }
     if (!message_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(2, getMessage());
@@ -105,7 +105,7 @@ public final class Error extends
         while (!done) {
           try {
             // Tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -121,12 +121,12 @@ public final class Error extends
               // 8 = 1 << 3 | 0: field 1 as a varint.
               case 8: {
 
-                code_ = input.f();
+                code_ = input.readInt32();
                 break;
               }
               // 18 = 2 << 3 | 2: field 2, length-delimited.
               case 18: {
-                java.lang.String s = input.l();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 message_ = s;
                 break;

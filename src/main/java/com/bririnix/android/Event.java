@@ -142,52 +142,52 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     // Fields are written in field-number order (timestamp 1, type 2, sessionId 3, … duration 16),
     // not declaration order. getSerializedSize must apply the same conditions.
     if (timestamp_ != 0L) {
-      output.a(1, timestamp_);
+      output.writeInt64(1, timestamp_);
     }
     if (type_ != EventType.EventUnknown.getNumber()) {
-      output.a(2, type_);
+      output.writeEnum(2, type_);
     }
     if (sessionId_ != 0L) {
-      output.a(3, sessionId_);
+      output.writeInt64(3, sessionId_);
     }
     if (sequence_ != 0L) {
-      output.a(4, sequence_);
+      output.writeInt64(4, sequence_);
     }
     if (sender_ != null) {
-      output.a(5, getSender());
+      output.writeMessage(5, getSender());
     }
     if (received_ != null) {
-      output.a(6, getReceived());
+      output.writeMessage(6, getReceived());
     }
     if (!label_.isEmpty()) {
       output.writeString(7, getLabel());
     }
     for (int i = 0; i < runs_.size(); i++) {
-      output.a(8, runs_.get(i));
+      output.writeMessage(8, runs_.get(i));
     }
     if (target_ != null) {
-      output.a(9, getTarget());
+      output.writeMessage(9, getTarget());
     }
     if (started_ != null) {
-      output.a(10, getStarted());
+      output.writeMessage(10, getStarted());
     }
     if (ended_ != null) {
-      output.a(11, getEnded());
+      output.writeMessage(11, getEnded());
     }
     if (latency_ != 0L) {
-      output.a(12, latency_);
+      output.writeInt64(12, latency_);
     }
     if (file_ != null) {
-      output.a(13, getFile());
+      output.writeMessage(13, getFile());
     }
     if (action_ != null) {
-      output.a(14, getAction());
+      output.writeMessage(14, getAction());
     }
     if (source_ != null) {
-      output.a(15, getSource());
+      output.writeMessage(15, getSource());
     }
     if (duration_ != 0L) {
-      output.a(16, duration_);
+      output.writeInt64(16, duration_);
     }
   }
 
@@ -202,52 +202,52 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
     // size will be wrong.
     size = 0;
     if (timestamp_ != 0L) {
-      size += CodedOutputStream.c(1, timestamp_);
+      size += CodedOutputStream.computeInt64Size(1, timestamp_);
     }
     if (type_ != EventType.EventUnknown.getNumber()) {
-      size += CodedOutputStream.c(2, type_);
+      size += CodedOutputStream.computeEnumSize(2, type_);
     }
     if (sessionId_ != 0L) {
-      size += CodedOutputStream.c(3, sessionId_);
+      size += CodedOutputStream.computeInt64Size(3, sessionId_);
     }
     if (sequence_ != 0L) {
-      size += CodedOutputStream.c(4, sequence_);
+      size += CodedOutputStream.computeInt64Size(4, sequence_);
     }
     if (sender_ != null) {
-      size += CodedOutputStream.b(5, getSender());
+      size += CodedOutputStream.computeMessageSize(5, getSender());
     }
     if (received_ != null) {
-      size += CodedOutputStream.b(6, getReceived());
+      size += CodedOutputStream.computeMessageSize(6, getReceived());
     }
     if (!label_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(7, getLabel());
     }
     for (int i = 0; i < runs_.size(); i++) {
-      size += CodedOutputStream.b(8, runs_.get(i));
+      size += CodedOutputStream.computeMessageSize(8, runs_.get(i));
     }
     if (target_ != null) {
-      size += CodedOutputStream.b(9, getTarget());
+      size += CodedOutputStream.computeMessageSize(9, getTarget());
     }
     if (started_ != null) {
-      size += CodedOutputStream.b(10, getStarted());
+      size += CodedOutputStream.computeMessageSize(10, getStarted());
     }
     if (ended_ != null) {
-      size += CodedOutputStream.b(11, getEnded());
+      size += CodedOutputStream.computeMessageSize(11, getEnded());
     }
     if (latency_ != 0L) {
-      size += CodedOutputStream.c(12, latency_);
+      size += CodedOutputStream.computeInt64Size(12, latency_);
     }
     if (file_ != null) {
-      size += CodedOutputStream.b(13, getFile());
+      size += CodedOutputStream.computeMessageSize(13, getFile());
     }
     if (action_ != null) {
-      size += CodedOutputStream.b(14, getAction());
+      size += CodedOutputStream.computeMessageSize(14, getAction());
     }
     if (source_ != null) {
-      size += CodedOutputStream.b(15, getSource());
+      size += CodedOutputStream.computeMessageSize(15, getSource());
     }
     if (duration_ != 0L) {
-      size += CodedOutputStream.c(16, duration_);
+      size += CodedOutputStream.computeInt64Size(16, duration_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -333,7 +333,7 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
         while (!done) {
           try {
             // Tag is (field number << 3) | wire type; 0 marks the end of input.
-            int tag = input.m();
+            int tag = input.readTag();
             // Each tag is field << 3 | wire type. 8, 16, 24, 32 and 96 are varint fields 1, 2, 3,
             // 4 and 12. 42 = 5 << 3 | 2 is the length-delimited sender.
             switch (tag) {
@@ -350,22 +350,22 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               }
               case 8: {
 
-                timestamp_ = input.g();
+                timestamp_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                type_ = input.e();
+                type_ = input.readEnum();
                 break;
               }
               case 24: {
 
-                sessionId_ = input.g();
+                sessionId_ = input.readInt64();
                 break;
               }
               case 32: {
 
-                sequence_ = input.g();
+                sequence_ = input.readInt64();
                 break;
               }
               case 42: {
@@ -374,12 +374,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
                 // fields 6, 9, 10, 11, 13, 14 and 15 follow the same pattern.
                 Peer.Builder subBuilder = null;
                 if (sender_ != null) {
-                  subBuilder = (Peer.Builder) sender_.d();
+                  subBuilder = (Peer.Builder) sender_.toBuilder();
                 }
                 sender_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(sender_);
-                  sender_ = (Peer) subBuilder.c();
+                  subBuilder.mergeFrom(sender_);
+                  sender_ = (Peer) subBuilder.buildPartial();
                 }
 
                 break;
@@ -387,18 +387,18 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 50: {
                 Timestamp.Builder subBuilder = null;
                 if (received_ != null) {
-                  subBuilder = (Timestamp.Builder) received_.d();
+                  subBuilder = (Timestamp.Builder) received_.toBuilder();
                 }
                 received_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(received_);
-                  received_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(received_);
+                  received_ = (Timestamp) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 58: {
-                java.lang.String s = input.l();
+                java.lang.String s = input.readStringRequireUtf8();
 
                 label_ = s;
                 break;
@@ -416,12 +416,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 74: {
                 Peer.Builder subBuilder = null;
                 if (target_ != null) {
-                  subBuilder = (Peer.Builder) target_.d();
+                  subBuilder = (Peer.Builder) target_.toBuilder();
                 }
                 target_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(target_);
-                  target_ = (Peer) subBuilder.c();
+                  subBuilder.mergeFrom(target_);
+                  target_ = (Peer) subBuilder.buildPartial();
                 }
 
                 break;
@@ -429,12 +429,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 82: {
                 Timestamp.Builder subBuilder = null;
                 if (started_ != null) {
-                  subBuilder = (Timestamp.Builder) started_.d();
+                  subBuilder = (Timestamp.Builder) started_.toBuilder();
                 }
                 started_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(started_);
-                  started_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(started_);
+                  started_ = (Timestamp) subBuilder.buildPartial();
                 }
 
                 break;
@@ -442,30 +442,30 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 90: {
                 Timestamp.Builder subBuilder = null;
                 if (ended_ != null) {
-                  subBuilder = (Timestamp.Builder) ended_.d();
+                  subBuilder = (Timestamp.Builder) ended_.toBuilder();
                 }
                 ended_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(ended_);
-                  ended_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(ended_);
+                  ended_ = (Timestamp) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 96: {
 
-                latency_ = input.g();
+                latency_ = input.readInt64();
                 break;
               }
               case 106: {
                 EventFileUnion.Builder subBuilder = null;
                 if (file_ != null) {
-                  subBuilder = (EventFileUnion.Builder) file_.d();
+                  subBuilder = (EventFileUnion.Builder) file_.toBuilder();
                 }
                 file_ = input.readMessage(EventFileUnion.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(file_);
-                  file_ = (EventFileUnion) subBuilder.c();
+                  subBuilder.mergeFrom(file_);
+                  file_ = (EventFileUnion) subBuilder.buildPartial();
                 }
 
                 break;
@@ -473,12 +473,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 114: {
                 EventActionUnion.Builder subBuilder = null;
                 if (action_ != null) {
-                  subBuilder = (EventActionUnion.Builder) action_.d();
+                  subBuilder = (EventActionUnion.Builder) action_.toBuilder();
                 }
                 action_ = input.readMessage(EventActionUnion.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(action_);
-                  action_ = (EventActionUnion) subBuilder.c();
+                  subBuilder.mergeFrom(action_);
+                  action_ = (EventActionUnion) subBuilder.buildPartial();
                 }
 
                 break;
@@ -486,12 +486,12 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               case 122: {
                 EventSource.Builder subBuilder = null;
                 if (source_ != null) {
-                  subBuilder = (EventSource.Builder) source_.d();
+                  subBuilder = (EventSource.Builder) source_.toBuilder();
                 }
                 source_ = input.readMessage(EventSource.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(source_);
-                  source_ = (EventSource) subBuilder.c();
+                  subBuilder.mergeFrom(source_);
+                  source_ = (EventSource) subBuilder.buildPartial();
                 }
 
                 break;
@@ -500,7 +500,7 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
               // wire.
               case 128: {
 
-                duration_ = input.g();
+                duration_ = input.readInt64();
                 break;
               }
             }

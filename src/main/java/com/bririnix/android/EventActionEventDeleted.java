@@ -31,7 +31,7 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
     static {
         // The shared default instance must exist before any Builder or parser refers to it.
         DEFAULT_INSTANCE = new EventActionEventDeleted();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionEventDeleted() {
@@ -42,7 +42,7 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
     }
 
     public static Parser<EventActionEventDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -50,17 +50,17 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
      * stores the size it computes.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.deleted_) {
             output.writeBool(1, this.deleted_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 is an earlier result and is returned unchanged. Only -1 leads to a
         // fresh computation.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -70,7 +70,7 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
             // One tag byte plus one value byte, so computeBoolSize(1, true) is 2.
             size = 0 + CodedOutputStream.computeBoolSize(1, deleted);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -97,7 +97,7 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
                 // The presence flags are the values themselves, because a false field counts as
                 // unset.
                 this.deleted_ = visitor.visitBoolean(deleted, deleted, otherDeleted, otherDeleted);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -105,16 +105,16 @@ public final class EventActionEventDeleted extends GeneratedMessageLite<EventAct
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0.
                             if (tag == 8) {
                                 // A repeated field 1 overwrites the earlier value, so the last one
                                 // read wins.
-                                this.deleted_ = input.c();
+                                this.deleted_ = input.readBool();
                                 continue;
                             }
-                            if (input.d(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }

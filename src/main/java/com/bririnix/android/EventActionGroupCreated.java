@@ -28,7 +28,7 @@ public final class EventActionGroupCreated extends GeneratedMessageLite<EventAct
 
     static {
         DEFAULT_INSTANCE = new EventActionGroupCreated();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionGroupCreated() {
@@ -39,25 +39,25 @@ public final class EventActionGroupCreated extends GeneratedMessageLite<EventAct
     }
 
     public static Parser<EventActionGroupCreated> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * There is nothing to write. This must agree with c(), which always reports 0.
      */
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Returns a stored earlier result unless it is -1. The size is fixed at 0, so it is stored
         // on the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
@@ -75,7 +75,7 @@ public final class EventActionGroupCreated extends GeneratedMessageLite<EventAct
             case VISIT:
                 // There are no fields to merge, so the other message is only cast.
                 EventActionGroupCreated eventActionGroupCreated = (EventActionGroupCreated) arg1;
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -83,10 +83,10 @@ public final class EventActionGroupCreated extends GeneratedMessageLite<EventAct
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // The loop ends at tag 0 or when d(tag) returns false. Any other tag is
                         // handed to d, and no field of this message changes.
-                        if (tag == 0 || !input.d(tag)) {
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {

@@ -28,7 +28,7 @@ public final class EventActionGroupDeleted extends GeneratedMessageLite<EventAct
 
     static {
         DEFAULT_INSTANCE = new EventActionGroupDeleted();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionGroupDeleted() {
@@ -39,24 +39,24 @@ public final class EventActionGroupDeleted extends GeneratedMessageLite<EventAct
     }
 
     public static Parser<EventActionGroupDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Writes nothing. This must stay consistent with c(), which always yields 0.
      */
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 means no stored result. Any other value is returned as is, and here it can only be 0.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
@@ -74,7 +74,7 @@ public final class EventActionGroupDeleted extends GeneratedMessageLite<EventAct
             case VISIT:
                 // With no fields there is nothing to combine, so only the cast is done.
                 EventActionGroupDeleted eventActionGroupDeleted = (EventActionGroupDeleted) arg1;
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -82,10 +82,10 @@ public final class EventActionGroupDeleted extends GeneratedMessageLite<EventAct
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Stops at tag 0 or when d(tag) returns false. Otherwise each tag goes to
                         // d and the message stays unchanged.
-                        if (tag == 0 || !input.d(tag)) {
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {

@@ -28,7 +28,7 @@ public final class EventActionGroupImageDeleted extends GeneratedMessageLite<Eve
 
     static {
         DEFAULT_INSTANCE = new EventActionGroupImageDeleted();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionGroupImageDeleted() {
@@ -39,24 +39,24 @@ public final class EventActionGroupImageDeleted extends GeneratedMessageLite<Eve
     }
 
     public static Parser<EventActionGroupImageDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Writes nothing. This must match c(), which always returns 0.
      */
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Skips recomputation when the stored value is not -1. The first call stores 0.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
@@ -74,7 +74,7 @@ public final class EventActionGroupImageDeleted extends GeneratedMessageLite<Eve
             case VISIT:
                 // There are no fields, so merging with the other message changes nothing.
                 EventActionGroupImageDeleted eventActionGroupImageDeleted = (EventActionGroupImageDeleted) arg1;
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -82,10 +82,10 @@ public final class EventActionGroupImageDeleted extends GeneratedMessageLite<Eve
                 boolean done = false;
                 while (!done) {
                     try {
-                        int t = input.m();
+                        int t = input.readTag();
                         // Tag 0, or d(t) returning false, ends the loop. Any other tag goes to d
                         // and no field of this message is set.
-                        if (t == 0 || !input.d(t)) {
+                        if (t == 0 || !input.skipField(t)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {

@@ -29,7 +29,7 @@ public final class EventActionGroupImageUpdated extends GeneratedMessageLite<Eve
 
     static {
         DEFAULT_INSTANCE = new EventActionGroupImageUpdated();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionGroupImageUpdated() {
@@ -40,7 +40,7 @@ public final class EventActionGroupImageUpdated extends GeneratedMessageLite<Eve
     }
 
     public static Parser<EventActionGroupImageUpdated> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -48,24 +48,24 @@ public final class EventActionGroupImageUpdated extends GeneratedMessageLite<Eve
      * test so size and output agree.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.image_ != null) {
-            output.a(1, getImage());
+            output.writeMessage(1, getImage());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 means the size has not been computed yet. Otherwise the stored value is returned.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.image_ != null) {
-            size = 0 + CodedOutputStream.b(1, getImage());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getImage());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -96,7 +96,7 @@ public final class EventActionGroupImageUpdated extends GeneratedMessageLite<Eve
                 EventActionGroupImageUpdated other = (EventActionGroupImageUpdated) arg1;
                 // The result of visitMessage on both images replaces this image.
                 this.image_ = visitor.visitMessage(this.image_, other.image_);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -104,24 +104,24 @@ public final class EventActionGroupImageUpdated extends GeneratedMessageLite<Eve
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2.
                             if (tag == 10) {
                                 // When an image is already present, a builder from it is kept. A
                                 // second field 1 is then merged into the earlier image instead of
                                 // replacing it.
-                                com.google.protobuf.GeneratedMessageLite.Builder subBuilder = this.image_ != null ? (Image.Builder) this.image_.d() : null;
+                                com.google.protobuf.GeneratedMessageLite.Builder subBuilder = this.image_ != null ? (Image.Builder) this.image_.toBuilder() : null;
                                 this.image_ = (Image) input.readMessage(Image.parser(), extensionRegistry);
                                 // On the first occurrence there is no builder, and the freshly
                                 // read image is kept as is.
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.image_);
-                                    this.image_ = (Image) subBuilder.c();
+                                    this.image_ = (Image) subBuilder.buildPartial();
                                 }
                                 continue;
                             }
-                            if (input.d(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }

@@ -29,7 +29,7 @@ public final class EventActionGroupJoinedByLink extends GeneratedMessageLite<Eve
 
     static {
         DEFAULT_INSTANCE = new EventActionGroupJoinedByLink();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private EventActionGroupJoinedByLink() {
@@ -40,7 +40,7 @@ public final class EventActionGroupJoinedByLink extends GeneratedMessageLite<Eve
     }
 
     public static Parser<EventActionGroupJoinedByLink> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -48,26 +48,26 @@ public final class EventActionGroupJoinedByLink extends GeneratedMessageLite<Eve
      * stored.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long value = this.value_;
         if (value != 0) {
-            output.a(1, value);
+            output.writeInt64(1, value);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 is an earlier result and is returned without recomputing.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         long value = this.value_;
         if (value != 0) {
-            size = 0 + CodedOutputStream.c(1, value);
+            size = 0 + CodedOutputStream.computeInt64Size(1, value);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -94,7 +94,7 @@ public final class EventActionGroupJoinedByLink extends GeneratedMessageLite<Eve
                 long value = this.value_;
                 boolean otherHasValue = other.value_ != 0;
                 this.value_ = visitor.visitLong(hasValue, value, otherHasValue, other.value_);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -102,16 +102,16 @@ public final class EventActionGroupJoinedByLink extends GeneratedMessageLite<Eve
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with wire type 0 (varint): (1 << 3) | 0.
                             if (tag == 8) {
                                 // A repeated field 1 overwrites the earlier value, so the last one
                                 // read wins.
-                                this.value_ = input.g();
+                                this.value_ = input.readInt64();
                                 continue;
                             }
-                            if (input.d(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }

@@ -29,7 +29,7 @@ public final class EventActionGroupShared extends
     static {
         // Static initializers run in textual order, so defaultInstance is already assigned when
         // this runs.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionGroupShared() {
@@ -40,16 +40,16 @@ public final class EventActionGroupShared extends
     }
 
     public static Parser<EventActionGroupShared> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long groupId = this.groupId_;
         // Zero is skipped here and in c(). The two checks must change together, or the computed
         // size will not match the bytes written.
         if (groupId != 0) {
-            output.a(1, groupId);
+            output.writeInt64(1, groupId);
         }
         boolean shared = this.shared_;
         if (shared) {
@@ -58,24 +58,24 @@ public final class EventActionGroupShared extends
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 marks a size not yet computed. Any other value is returned as stored, so fields must
         // not change after the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long groupId = this.groupId_;
         size = 0;
         if (groupId != 0) {
-            size = 0 + CodedOutputStream.c(1, groupId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, groupId);
         }
         boolean shared = this.shared_;
         if (shared) {
             // For true this adds 2 bytes: one tag byte and one value byte.
             size += CodedOutputStream.computeBoolSize(2, shared);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -107,21 +107,21 @@ public final class EventActionGroupShared extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with varint wire type (1 << 3 | 0), and 16 is field
                             // 2, also varint (2 << 3 | 0). A repeated tag overwrites the earlier
                             // value.
                             if (tag == 8) {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                             } else if (tag != 16) {
                                 // Any other tag is passed to d. A false result stops reading and
                                 // keeps the fields read so far.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
-                                this.shared_ = input.c();
+                                this.shared_ = input.readBool();
                             }
                         } else {
                             // A tag of 0 ends the loop normally.

@@ -27,7 +27,7 @@ public final class EventActionGroupTitleUpdated extends
     static {
         // Runs after defaultInstance is assigned, because static initializers run in textual
         // order.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionGroupTitleUpdated() {
@@ -38,11 +38,11 @@ public final class EventActionGroupTitleUpdated extends
     }
 
     public static Parser<EventActionGroupTitleUpdated> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // This empty check must match the one in c(), so that the computed size equals the bytes
         // written.
         if (!this.title_.isEmpty()) {
@@ -51,10 +51,10 @@ public final class EventActionGroupTitleUpdated extends
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 means the size is not yet computed. Otherwise the stored value is reused, so the
         // title must not change after the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -64,7 +64,7 @@ public final class EventActionGroupTitleUpdated extends
             // For "abc" this is 5 bytes: one tag byte, one length byte and three UTF-8 bytes.
             size = 0 + CodedOutputStream.computeStringSize(1, getTitle());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -97,16 +97,16 @@ public final class EventActionGroupTitleUpdated extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2).
                             // Other tags go to d, and a false result stops reading.
                             if (tag != 10) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
-                                this.title_ = input.l();
+                                this.title_ = input.readStringRequireUtf8();
                             }
                         } else {
                             // A tag of 0 ends the loop. A repeated title tag keeps the last value

@@ -26,7 +26,7 @@ public final class EventActionGroupUserAdded extends
     static {
         // defaultInstance is already assigned here, since static initializers run in textual
         // order.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionGroupUserAdded() {
@@ -37,33 +37,33 @@ public final class EventActionGroupUserAdded extends
     }
 
     public static Parser<EventActionGroupUserAdded> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long userId = this.userId_;
         // Skipping zero here must match the same check in c(), or the reported size and the
         // written bytes will differ.
         if (userId != 0) {
-            output.a(1, userId);
+            output.writeInt64(1, userId);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 marks an uncomputed size. A stored value is returned unchanged, so userId_ must not
         // change after the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long userId = this.userId_;
         size = 0;
         if (userId != 0) {
-            size = 0 + CodedOutputStream.c(1, userId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, userId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -100,18 +100,18 @@ public final class EventActionGroupUserAdded extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with varint wire type (1 << 3 | 0). Any other tag
                             // goes to d, and false stops reading with the fields read so far.
                             if (tag != 8) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
                                 // A repeated field 1 overwrites the earlier value, so the last one
                                 // wins.
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                             }
                         } else {
                             // A tag of 0 ends the loop.

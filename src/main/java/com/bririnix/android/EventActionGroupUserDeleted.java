@@ -26,7 +26,7 @@ public final class EventActionGroupUserDeleted extends
 
     static {
         // Static initializers run in textual order, so defaultInstance is non-null here.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionGroupUserDeleted() {
@@ -37,33 +37,33 @@ public final class EventActionGroupUserDeleted extends
     }
 
     public static Parser<EventActionGroupUserDeleted> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long userId = this.userId_;
         // Zero is left out here and in c(). The two checks must stay in step so that the size
         // matches the output.
         if (userId != 0) {
-            output.a(1, userId);
+            output.writeInt64(1, userId);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 means not yet computed. Once set, the value is reused, so userId_ must not change
         // after the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long userId = this.userId_;
         size = 0;
         if (userId != 0) {
-            size = 0 + CodedOutputStream.c(1, userId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, userId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -99,17 +99,17 @@ public final class EventActionGroupUserDeleted extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1, varint (1 << 3 | 0). Other tags are handed to d,
                             // and a false result ends reading early.
                             if (tag != 8) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
                                 // A later field 1 replaces an earlier one.
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                             }
                         } else {
                             // A tag of 0 ends the loop normally.

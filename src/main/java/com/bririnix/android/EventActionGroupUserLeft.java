@@ -25,7 +25,7 @@ public final class EventActionGroupUserLeft extends
 
     static {
         // defaultInstance is already set here, because static initializers run top to bottom.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionGroupUserLeft() {
@@ -36,33 +36,33 @@ public final class EventActionGroupUserLeft extends
     }
 
     public static Parser<EventActionGroupUserLeft> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long userId = this.userId_;
         // This zero check mirrors the one in c(). Change both together, or the size and the
         // written bytes will disagree.
         if (userId != 0) {
-            output.a(1, userId);
+            output.writeInt64(1, userId);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 marks a size not yet computed. A stored size is returned as is, so userId_ must not
         // change afterwards.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long userId = this.userId_;
         size = 0;
         if (userId != 0) {
-            size = 0 + CodedOutputStream.c(1, userId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, userId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -99,17 +99,17 @@ public final class EventActionGroupUserLeft extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with varint wire type (1 << 3 | 0). Other tags go
                             // to d, and false stops the loop with the fields read so far.
                             if (tag != 8) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
                                 // If field 1 appears twice, the last value wins.
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                             }
                         } else {
                             // A tag of 0 ends the loop.

@@ -25,7 +25,7 @@ public final class EventActionTaskAssigneeAdded extends
 
     static {
         // Runs after defaultInstance is assigned, since static initializers run in textual order.
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskAssigneeAdded() {
@@ -36,33 +36,33 @@ public final class EventActionTaskAssigneeAdded extends
     }
 
     public static Parser<EventActionTaskAssigneeAdded> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long userId = this.userId_;
         // Zero is skipped to match c(). If only one of the two checks changes, the computed size
         // will be wrong.
         if (userId != 0) {
-            output.a(1, userId);
+            output.writeInt64(1, userId);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 marks an uncomputed size. Any other value is returned directly, so userId_ must stay
         // fixed after the first call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long userId = this.userId_;
         size = 0;
         if (userId != 0) {
-            size = 0 + CodedOutputStream.c(1, userId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, userId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -98,17 +98,17 @@ public final class EventActionTaskAssigneeAdded extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1, varint wire type (1 << 3 | 0). Unknown tags go to
                             // d, and a false result stops reading early.
                             if (tag != 8) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                             } else {
                                 // A repeated field 1 overwrites the earlier value.
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                             }
                         } else {
                             // A tag of 0 ends the loop normally.

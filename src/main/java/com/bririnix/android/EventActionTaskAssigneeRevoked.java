@@ -29,7 +29,7 @@ public final class EventActionTaskAssigneeRevoked extends
     // This test must match the one in getSerializedSize, or the cached size will not match the
     // bytes written.
     if (assigneeId_ != 0L) {
-      output.a(1, assigneeId_);
+      output.writeInt64(1, assigneeId_);
     }
   }
 
@@ -42,7 +42,7 @@ public final class EventActionTaskAssigneeRevoked extends
 
     size = 0;
     if (assigneeId_ != 0L) {
-      size += CodedOutputStream.c(1, assigneeId_);
+      size += CodedOutputStream.computeInt64Size(1, assigneeId_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -76,7 +76,7 @@ public final class EventActionTaskAssigneeRevoked extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -85,12 +85,12 @@ public final class EventActionTaskAssigneeRevoked extends
               // Tag 8 is (1 << 3) | 0, meaning field 1 as a varint. A later occurrence overwrites
               // an earlier one, so the last one wins.
               case 8: {
-                assigneeId_ = input.g();
+                assigneeId_ = input.readInt64();
                 break;
               }
               default: {
                 // When this call returns false, the loop stops as if the end had been reached.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -78,7 +78,7 @@ public final class EventActionTaskDetailsUpdated extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -86,14 +86,14 @@ public final class EventActionTaskDetailsUpdated extends
               // Tag 10 is (1 << 3) | 2, meaning field 1 length-delimited. Each occurrence replaces
               // the previous string, so the last one wins.
               case 10: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 details_ = s;
                 break;
               }
               default: {
                 // A false result stops the loop, treating the message as finished.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

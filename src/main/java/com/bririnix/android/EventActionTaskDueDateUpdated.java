@@ -31,7 +31,7 @@ public final class EventActionTaskDueDateUpdated extends
     // This checks the field, not the getter, so a set Timestamp with default contents is still
     // written, as an empty submessage.
     if (dueDate_ != null) {
-      output.a(1, getDueDate());
+      output.writeMessage(1, getDueDate());
     }
   }
 
@@ -46,7 +46,7 @@ public final class EventActionTaskDueDateUpdated extends
     // This must test the same condition as writeTo, or the reported size will differ from the
     // output.
     if (dueDate_ != null) {
-      size += CodedOutputStream.b(1, getDueDate());
+      size += CodedOutputStream.computeMessageSize(1, getDueDate());
     }
     memoizedSerializedSize = size;
     return size;
@@ -79,7 +79,7 @@ public final class EventActionTaskDueDateUpdated extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -91,19 +91,19 @@ public final class EventActionTaskDueDateUpdated extends
                 if (dueDate_ != null) {
                   // The earlier value must be captured here, before the next line overwrites
                   // dueDate_.
-                  subBuilder = (Timestamp.Builder) dueDate_.d();
+                  subBuilder = (Timestamp.Builder) dueDate_.toBuilder();
                 }
                 dueDate_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(dueDate_);
-                  dueDate_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(dueDate_);
+                  dueDate_ = (Timestamp) subBuilder.buildPartial();
                 }
 
                 break;
               }
               default: {
                 // When this returns false, parsing of this message stops.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -30,7 +30,7 @@ public final class EventActionTaskFileAttached extends
     // This tests file_ directly, so a file set to default contents is still written as an empty
     // submessage.
     if (file_ != null) {
-      output.a(1, getFile());
+      output.writeMessage(1, getFile());
     }
   }
 
@@ -43,7 +43,7 @@ public final class EventActionTaskFileAttached extends
     size = 0;
     // The condition must mirror writeTo, or the computed size will not match the written bytes.
     if (file_ != null) {
-      size += CodedOutputStream.b(1, getFile());
+      size += CodedOutputStream.computeMessageSize(1, getFile());
     }
     memoizedSerializedSize = size;
     return size;
@@ -76,7 +76,7 @@ public final class EventActionTaskFileAttached extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -87,19 +87,19 @@ public final class EventActionTaskFileAttached extends
                 GeneratedMessageLite.Builder subBuilder = null;
                 if (file_ != null) {
                   // The previous value has to be taken before the next line replaces file_.
-                  subBuilder = (EventFileUnion.Builder) file_.d();
+                  subBuilder = (EventFileUnion.Builder) file_.toBuilder();
                 }
                 file_ = input.readMessage(EventFileUnion.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(file_);
-                  file_ = (EventFileUnion) subBuilder.c();
+                  subBuilder.mergeFrom(file_);
+                  file_ = (EventFileUnion) subBuilder.buildPartial();
                 }
 
                 break;
               }
               default: {
                 // A false result ends the loop as though the message had ended.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -30,7 +30,7 @@ public final class EventActionTaskFileDetached extends
   public void writeTo(CodedOutputStream output) throws IOException {
     // Presence is decided by the field, not the getter, so a default-valued file is still written.
     if (file_ != null) {
-      output.a(1, getFile());
+      output.writeMessage(1, getFile());
     }
   }
 
@@ -43,7 +43,7 @@ public final class EventActionTaskFileDetached extends
     size = 0;
     // This must use the same test as writeTo, or the size will not match the bytes written.
     if (file_ != null) {
-      size += CodedOutputStream.b(1, getFile());
+      size += CodedOutputStream.computeMessageSize(1, getFile());
     }
     memoizedSerializedSize = size;
     return size;
@@ -76,7 +76,7 @@ public final class EventActionTaskFileDetached extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -88,19 +88,19 @@ public final class EventActionTaskFileDetached extends
                 if (file_ != null) {
                   // This must run before the next line overwrites file_, or the earlier value is
                   // lost.
-                  subBuilder = (EventFileUnion.Builder) file_.d();
+                  subBuilder = (EventFileUnion.Builder) file_.toBuilder();
                 }
                 file_ = input.readMessage(EventFileUnion.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(file_);
-                  file_ = (EventFileUnion) subBuilder.c();
+                  subBuilder.mergeFrom(file_);
+                  file_ = (EventFileUnion) subBuilder.buildPartial();
                 }
 
                 break;
               }
               default: {
                 // When this returns false, the loop ends and no more fields are read.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

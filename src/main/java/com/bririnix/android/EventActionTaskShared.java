@@ -26,7 +26,7 @@ public final class EventActionTaskShared extends
   public void writeTo(CodedOutputStream output) throws IOException {
     // Fields are written in field-number order. getSerializedSize must test the same conditions.
     if (taskId_ != 0L) {
-      output.a(1, taskId_);
+      output.writeInt64(1, taskId_);
     }
     if (shared_) {
       output.writeBool(2, shared_);
@@ -42,7 +42,7 @@ public final class EventActionTaskShared extends
 
     size = 0;
     if (taskId_ != 0L) {
-      size += CodedOutputStream.c(1, taskId_);
+      size += CodedOutputStream.computeInt64Size(1, taskId_);
     }
     if (shared_) {
       size += CodedOutputStream.computeBoolSize(2, shared_);
@@ -82,24 +82,24 @@ public final class EventActionTaskShared extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               // Tag 8 is (1 << 3) | 0, meaning field 1 as a varint. The last occurrence wins.
               case 8: {
-                taskId_ = input.g();
+                taskId_ = input.readInt64();
                 break;
               }
               // Tag 16 is (2 << 3) | 0, meaning field 2 as a varint.
               case 16: {
-                shared_ = input.c();
+                shared_ = input.readBool();
                 break;
               }
               default: {
                 // A false result stops the loop.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

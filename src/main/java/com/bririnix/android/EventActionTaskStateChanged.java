@@ -24,7 +24,7 @@ public final class EventActionTaskStateChanged extends GeneratedMessageLite<Even
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskStateChanged() {
@@ -35,31 +35,31 @@ public final class EventActionTaskStateChanged extends GeneratedMessageLite<Even
     }
 
     public static Parser<EventActionTaskStateChanged> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The TaskStateUnknown number is not written, so such a message encodes to no bytes. c()
         // applies the same test, and the two must change together.
         if (this.taskState != TaskState.TaskStateUnknown.getNumber()) {
-            output.a(1, this.taskState);
+            output.writeEnum(1, this.taskState);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value in g other than -1 is returned unchanged, so g must return to -1 whenever
         // taskState changes.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.taskState != TaskState.TaskStateUnknown.getNumber()) {
-            size = 0 + CodedOutputStream.c(1, this.taskState);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.taskState);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -70,7 +70,7 @@ public final class EventActionTaskStateChanged extends GeneratedMessageLite<Even
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new EventActionTaskStateChanged();
@@ -85,7 +85,7 @@ public final class EventActionTaskStateChanged extends GeneratedMessageLite<Even
                 EventActionTaskStateChanged other = (EventActionTaskStateChanged) arg1;
                 // Each side counts as set only when its number is nonzero.
                 this.taskState = visitor.visitInt(this.taskState != 0, this.taskState, other.taskState != 0, other.taskState);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -93,11 +93,11 @@ public final class EventActionTaskStateChanged extends GeneratedMessageLite<Even
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with wire type 0 (varint): 1 << 3 | 0 = 8.
                             if (tag == 8) {
-                                this.taskState = input.e();
+                                this.taskState = input.readEnum();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

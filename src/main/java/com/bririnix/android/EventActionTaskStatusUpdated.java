@@ -24,7 +24,7 @@ public final class EventActionTaskStatusUpdated extends GeneratedMessageLite<Eve
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskStatusUpdated() {
@@ -35,31 +35,31 @@ public final class EventActionTaskStatusUpdated extends GeneratedMessageLite<Eve
     }
 
     public static Parser<EventActionTaskStatusUpdated> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is not written, so a default message encodes to no bytes. c() must keep the same
         // test.
         if (this.status != 0) {
-            output.a(1, this.status);
+            output.writeInt64(1, this.status);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Any value in g other than -1 is returned as cached. After a change to status, g has to
         // be -1 again or the size goes stale.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.status != 0) {
-            size = 0 + CodedOutputStream.c(1, this.status);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.status);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -68,7 +68,7 @@ public final class EventActionTaskStatusUpdated extends GeneratedMessageLite<Eve
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -84,18 +84,18 @@ public final class EventActionTaskStatusUpdated extends GeneratedMessageLite<Eve
                 EventActionTaskStatusUpdated other = (EventActionTaskStatusUpdated) arg1;
                 // A side counts as set only when status is nonzero.
                 this.status = visitor.visitLong(this.status != 0, this.status, other.status != 0, other.status);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 = (1 << 3) | 0: field 1, varint wire type.
                             if (tag == 8) {
-                                this.status = input.g();
+                                this.status = input.readInt64();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

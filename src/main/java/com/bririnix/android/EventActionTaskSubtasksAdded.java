@@ -24,7 +24,7 @@ public final class EventActionTaskSubtasksAdded extends GeneratedMessageLite<Eve
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskSubtasksAdded() {
@@ -35,31 +35,31 @@ public final class EventActionTaskSubtasksAdded extends GeneratedMessageLite<Eve
     }
 
     public static Parser<EventActionTaskSubtasksAdded> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is skipped on output, so an empty message serializes to nothing. The size check in
         // c() must match this condition.
         if (this.count != 0) {
-            output.a(1, this.count);
+            output.writeInt64(1, this.count);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // g holds the size once computed, and -1 means compute again. Any change to count must
         // reset g to -1.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.count != 0) {
-            size = 0 + CodedOutputStream.c(1, this.count);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.count);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -68,7 +68,7 @@ public final class EventActionTaskSubtasksAdded extends GeneratedMessageLite<Eve
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -84,18 +84,18 @@ public final class EventActionTaskSubtasksAdded extends GeneratedMessageLite<Eve
                 EventActionTaskSubtasksAdded other = (EventActionTaskSubtasksAdded) arg1;
                 // Nonzero counts as set for both this and other.
                 this.count = visitor.visitLong(this.count != 0, this.count, other.count != 0, other.count);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8: field 1 shifted left 3, ORed with wire type 0 (varint).
                             if (tag == 8) {
-                                this.count = input.g();
+                                this.count = input.readInt64();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

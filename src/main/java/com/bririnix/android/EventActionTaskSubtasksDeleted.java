@@ -24,7 +24,7 @@ public final class EventActionTaskSubtasksDeleted extends GeneratedMessageLite<E
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskSubtasksDeleted() {
@@ -35,31 +35,31 @@ public final class EventActionTaskSubtasksDeleted extends GeneratedMessageLite<E
     }
 
     public static Parser<EventActionTaskSubtasksDeleted> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // 0 is left out of the output, keeping a default message at zero bytes. c() tests the same
         // condition so size and bytes agree.
         if (this.count != 0) {
-            output.a(1, this.count);
+            output.writeInt64(1, this.count);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Only -1 in g triggers a fresh count; otherwise the stored size is reused, so g must go
         // back to -1 if count changes.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.count != 0) {
-            size = 0 + CodedOutputStream.c(1, this.count);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.count);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -68,7 +68,7 @@ public final class EventActionTaskSubtasksDeleted extends GeneratedMessageLite<E
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -84,18 +84,18 @@ public final class EventActionTaskSubtasksDeleted extends GeneratedMessageLite<E
                 EventActionTaskSubtasksDeleted other = (EventActionTaskSubtasksDeleted) arg1;
                 // The visitor gets a set flag per side, true only for a nonzero count.
                 this.count = visitor.visitLong(this.count != 0, this.count, other.count != 0, other.count);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 means field 1 as varint: (1 << 3) | 0.
                             if (tag == 8) {
-                                this.count = input.g();
+                                this.count = input.readInt64();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

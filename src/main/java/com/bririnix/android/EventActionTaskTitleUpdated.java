@@ -24,7 +24,7 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskTitleUpdated() {
@@ -35,11 +35,11 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
     }
 
     public static Parser<EventActionTaskTitleUpdated> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // An empty title is not written. c() must apply the same test so the size matches the
         // bytes.
         if (!this.title_.isEmpty()) {
@@ -48,9 +48,9 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored g other than -1 is reused, so g must be reset to -1 after title changes.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -59,7 +59,7 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
             // Tag byte plus length varint plus UTF-8 bytes: "abc" gives 1 + 1 + 3 = 5.
             size = 0 + CodedOutputStream.computeStringSize(1, getTitle());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -68,7 +68,7 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -84,18 +84,18 @@ public final class EventActionTaskTitleUpdated extends GeneratedMessageLite<Even
                 EventActionTaskTitleUpdated other = (EventActionTaskTitleUpdated) arg1;
                 // isEmpty() ^ true is !isEmpty(): only a non-empty title counts as set.
                 this.title_ = visitor.visitString(this.title_.isEmpty() ^ true, this.title_, other.title_.isEmpty() ^ true, other.title_);
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 = (1 << 3) | 2: field 1, length-delimited wire type.
                             if (tag == 10) {
-                                this.title_ = input.l();
+                                this.title_ = input.readStringRequireUtf8();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

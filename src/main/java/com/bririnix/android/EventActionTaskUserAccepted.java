@@ -23,7 +23,7 @@ public final class EventActionTaskUserAccepted extends GeneratedMessageLite<Even
     }
 
     static {
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private EventActionTaskUserAccepted() {
@@ -34,27 +34,27 @@ public final class EventActionTaskUserAccepted extends GeneratedMessageLite<Even
     }
 
     public static Parser<EventActionTaskUserAccepted> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // The size is always 0. It is stored in g once, and a value other than -1 is returned
         // unchanged.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -69,14 +69,14 @@ public final class EventActionTaskUserAccepted extends GeneratedMessageLite<Even
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 EventActionTaskUserAccepted other = (EventActionTaskUserAccepted) arg1;
-                GeneratedMessageLite.h_2 visitorInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor visitorInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Every field read is skipped and dropped, since none is known; tag 0 or a
                         // false skipField ends the loop.
                         if (tag != 0 && input.skipField(tag)) {

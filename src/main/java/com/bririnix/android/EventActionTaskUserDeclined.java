@@ -88,7 +88,7 @@ public final class EventActionTaskUserDeclined extends GeneratedMessageLite<Even
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     public static EventActionTaskUserDeclined getDefaultInstance() {

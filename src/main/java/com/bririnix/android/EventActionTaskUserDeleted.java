@@ -48,7 +48,7 @@ public final class EventActionTaskUserDeleted extends GeneratedMessageLite<Event
                             // 8 is (1 << 3) | 0, which is field 1 with the varint wire type. A
                             // repeated occurrence overwrites the earlier value.
                             if (tag == 8) {
-                                this.timestamp_ = codedInputStream.g();
+                                this.timestamp_ = codedInputStream.readInt64();
                                 continue;
                             } else if (codedInputStream.skipField(tag)) {
                                 continue;
@@ -95,18 +95,18 @@ public final class EventActionTaskUserDeleted extends GeneratedMessageLite<Event
         }
         size = 0;
         if (this.timestamp_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.timestamp_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.timestamp_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Must skip exactly the cases getSerializedSize skips, or the written bytes and the
         // reported size disagree.
         if (this.timestamp_ != 0) {
-            output.a(1, this.timestamp_);
+            output.writeInt64(1, this.timestamp_);
         }
     }
 

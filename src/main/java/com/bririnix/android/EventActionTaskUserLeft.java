@@ -74,7 +74,7 @@ public final class EventActionTaskUserLeft extends GeneratedMessageLite<EventAct
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     public static EventActionTaskUserLeft getDefaultInstance() {

@@ -54,7 +54,7 @@ public final class EventActionTaskUsersInvited extends GeneratedMessageLite<Even
                                 if (!this.userIds_.isModifiable()) {
                                     this.userIds_ = mutableCopy(this.userIds_);
                                 }
-                                this.userIds_.addLong(input.g());
+                                this.userIds_.addLong(input.readInt64());
                                 continue;
                             } else if (tag == 10) {
                                 // Packed encoding: read values until the pushed limit is reached.
@@ -65,7 +65,7 @@ public final class EventActionTaskUsersInvited extends GeneratedMessageLite<Even
                                     this.userIds_ = mutableCopy(this.userIds_);
                                 }
                                 while (input.getBytesUntilLimit() > 0) {
-                                    this.userIds_.addLong(input.g());
+                                    this.userIds_.addLong(input.readInt64());
                                 }
                                 // Restores the outer limit that pushLimit returned. Without this,
                                 // the rest of the message would be unreadable.
@@ -108,7 +108,7 @@ public final class EventActionTaskUsersInvited extends GeneratedMessageLite<Even
         }
         int dataSize = 0;
         for (int i = 0; i < this.userIds_.size(); i++) {
-            dataSize += CodedOutputStream.a(this.userIds_.getLong(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(this.userIds_.getLong(i));
         }
         // This is dataSize plus one tag byte per element, because tag 8 fits in one byte. For
         // example, 3 ids with dataSize 5 give 5 + 3 = 8.
@@ -118,11 +118,11 @@ public final class EventActionTaskUsersInvited extends GeneratedMessageLite<Even
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The result is unused. The call fills memoizedSerializedSize before writing.
         getSerializedSize();
         for (int i = 0; i < this.userIds_.size(); i++) {
-            output.a(1, this.userIds_.getLong(i));
+            output.writeInt64(1, this.userIds_.getLong(i));
         }
     }
 

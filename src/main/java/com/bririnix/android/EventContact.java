@@ -55,16 +55,16 @@ public final class EventContact extends GeneratedMessageLite<EventContact, Event
                             // and 34 are fields 2, 3 and 4, length-delimited. A field seen twice
                             // keeps the last value.
                             if (tag == 8) {
-                                this.contactId_ = input.g();
+                                this.contactId_ = input.readInt64();
                                 continue;
                             } else if (tag == 18) {
-                                this.displayName_ = input.l();
+                                this.displayName_ = input.readStringRequireUtf8();
                                 continue;
                             } else if (tag == 26) {
-                                this.phoneNumber_ = input.l();
+                                this.phoneNumber_ = input.readStringRequireUtf8();
                                 continue;
                             } else if (tag == 34) {
-                                this.emailAddress_ = input.l();
+                                this.emailAddress_ = input.readStringRequireUtf8();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;
@@ -110,7 +110,7 @@ public final class EventContact extends GeneratedMessageLite<EventContact, Event
         // The conditions and fields here must match writeTo one for one, or the reported size will
         // be wrong.
         if (this.contactId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.contactId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.contactId_);
         }
         if (!this.displayName_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getDisplayName());
@@ -126,11 +126,11 @@ public final class EventContact extends GeneratedMessageLite<EventContact, Event
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Writes in field-number order 1 to 4, even though emailAddress is declared before
         // phoneNumber.
         if (this.contactId_ != 0) {
-            output.a(1, this.contactId_);
+            output.writeInt64(1, this.contactId_);
         }
         if (!this.displayName_.isEmpty()) {
             output.writeString(2, getDisplayName());

@@ -63,7 +63,7 @@ public final class EventFile extends GeneratedMessageLite<EventFile, EventFile.B
                                 continue;
                             } else if (tag == 18) {
                                 // A repeated path overwrites the earlier one.
-                                this.path_ = input.l();
+                                this.path_ = input.readStringRequireUtf8();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;
@@ -109,7 +109,7 @@ public final class EventFile extends GeneratedMessageLite<EventFile, EventFile.B
         // Tests file_ itself rather than getFile(). An absent file is not written, but a present,
         // empty File still is.
         if (this.file_ != null) {
-            size = 0 + CodedOutputStream.b(1, getFile());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getFile());
         }
         if (!this.path_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getPath());
@@ -119,10 +119,10 @@ public final class EventFile extends GeneratedMessageLite<EventFile, EventFile.B
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.file_ != null) {
             // Must match the file_ check in getSerializedSize, or the size and the bytes disagree.
-            output.a(1, getFile());
+            output.writeMessage(1, getFile());
         }
         if (!this.path_.isEmpty()) {
             output.writeString(2, getPath());

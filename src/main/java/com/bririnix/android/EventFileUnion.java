@@ -219,7 +219,7 @@ public final class EventFileUnion extends GeneratedMessageLite<EventFileUnion, E
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Fields are written in ascending number order. These conditions must match
         // getSerializedSize exactly, or a parent's length prefix will be wrong.

@@ -142,7 +142,7 @@ public final class EventImage extends GeneratedMessageLite<EventImage, EventImag
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         if (image != null) {
             output.writeMessage(1, getImage());

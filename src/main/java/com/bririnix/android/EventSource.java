@@ -134,7 +134,7 @@ public final class EventSource extends GeneratedMessageLite<EventSource, EventSo
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Field order and emptiness checks must match getSerializedSize.
         if (!name.isEmpty()) {

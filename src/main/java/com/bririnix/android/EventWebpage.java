@@ -127,7 +127,7 @@ public final class EventWebpage extends GeneratedMessageLite<EventWebpage, Event
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Null is the only absence marker. An empty but non-null Webpage is still written as field
         // 1.

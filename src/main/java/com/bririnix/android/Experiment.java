@@ -131,7 +131,7 @@ public final class Experiment extends GeneratedMessageLite<Experiment, Experimen
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Must test the same conditions, in the same order, as getSerializedSize.
         if (!name.isEmpty()) {

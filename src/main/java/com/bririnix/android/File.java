@@ -58,26 +58,26 @@ public final class File extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // Each branch here must match its twin in getSerializedSize, or the reported size will
         // disagree with the bytes written.
         if (timestamp_ != 0L) {
-            output.a(1, timestamp_);
+            output.writeInt64(1, timestamp_);
         }
         if (!name_.isEmpty()) {
-            output.a(2, getName());
+            output.writeString(2, getName());
         }
         if (fileType_ != FileType.FileUnknown.getNumber()) {
-            output.a(3, fileType_);
+            output.writeEnum(3, fileType_);
         }
         if (size_ != 0L) {
-            output.a(4, size_);
+            output.writeInt64(4, size_);
         }
         if (!mimeType_.isEmpty()) {
-            output.a(5, getMimeType());
+            output.writeString(5, getMimeType());
         }
         if (thumb_ != null) {
-            output.a(7, getThumb());
+            output.writeMessage(7, getThumb());
         }
     }
 
@@ -85,40 +85,40 @@ public final class File extends
     public int getSerializedSize() {
         // Any value other than -1 is a size counted earlier and is returned without recounting.
         // Fields must not change after the size has been taken.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .c(1, timestamp_);
+                    .computeInt64Size(1, timestamp_);
         }
         if (!name_.isEmpty()) {
             size += CodedOutputStream
-                    .b(2, getName());
+                    .computeStringSize(2, getName());
         }
         if (fileType_ != FileType.FileUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(3, fileType_);
+                    .computeEnumSize(3, fileType_);
         }
         if (size_ != 0L) {
             size += CodedOutputStream
-                    .c(4, size_);
+                    .computeInt64Size(4, size_);
         }
         if (!mimeType_.isEmpty()) {
             size += CodedOutputStream
-                    .b(5, getMimeType());
+                    .computeStringSize(5, getMimeType());
         }
         if (thumb_ != null) {
             size += CodedOutputStream
-                    .b(7, getThumb());
+                    .computeMessageSize(7, getThumb());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static com.google.protobuf.Parser<File> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -155,20 +155,20 @@ public final class File extends
                 GeneratedMessageLite.Visitor visitor =
                         (GeneratedMessageLite.Visitor) arg0;
                 File other = (File) arg1;
-                timestamp_ = visitor.a(timestamp_ != 0L,
+                timestamp_ = visitor.visitLong(timestamp_ != 0L,
                         timestamp_, other.timestamp_ != 0L, other.timestamp_);
-                name_ = visitor.a(
+                name_ = visitor.visitString(
                         !name_.isEmpty(), name_,
                         !other.name_.isEmpty(), other.name_);
-                fileType_ = visitor.a(fileType_ != 0, fileType_,
+                fileType_ = visitor.visitInt(fileType_ != 0, fileType_,
                         other.fileType_ != 0, other.fileType_);
-                size_ = visitor.a(size_ != 0L,
+                size_ = visitor.visitLong(size_ != 0L,
                         size_, other.size_ != 0L, other.size_);
-                mimeType_ = visitor.a(
+                mimeType_ = visitor.visitString(
                         !mimeType_.isEmpty(), mimeType_,
                         !other.mimeType_.isEmpty(), other.mimeType_);
-                thumb_ = visitor.a(thumb_, other.thumb_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                thumb_ = visitor.visitMessage(thumb_, other.thumb_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 
                 }
                 return this;
@@ -184,17 +184,17 @@ public final class File extends
                         // A tag is the field number shifted left three bits plus the wire type. So
                         // 8 is field 1 as a varint, 18 is field 2 length-delimited, and 58 is (7
                         // << 3) | 2 for the thumb. Tag 0 ends the input.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                timestamp_ = input.g();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 name_ = s;
                                 break;
@@ -202,17 +202,17 @@ public final class File extends
                             case 24: {
                                 // Stored without checking it against FileType, so unknown numbers
                                 // are kept as they are.
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 fileType_ = rawValue;
                                 break;
                             }
                             case 32: {
-                                size_ = input.g();
+                                size_ = input.readInt64();
                                 break;
                             }
                             case 42: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 mimeType_ = s;
                                 break;
@@ -224,20 +224,20 @@ public final class File extends
                                 // repeated field 7 entries are combined rather than the last one
                                 // replacing the rest.
                                 if (thumb_ != null) {
-                                    subBuilder = (Thumb.ThumbBuilder) thumb_.d();
+                                    subBuilder = (Thumb.ThumbBuilder) thumb_.toBuilder();
                                 }
-                                thumb_ = input.a(
+                                thumb_ = input.readMessage(
                                         Thumb.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(thumb_);
-                                    thumb_ = (Thumb) subBuilder.c();
+                                    subBuilder.mergeFrom(thumb_);
+                                    thumb_ = (Thumb) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             // Tags this class does not handle, field 6 among them, land here.
                             // Parsing stops when the call returns false.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -246,11 +246,11 @@ public final class File extends
                     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so a parse failure leaves
                         // as a RuntimeException wrapping InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -282,7 +282,7 @@ public final class File extends
     private static final File DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new File();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static File getDefaultInstance() {

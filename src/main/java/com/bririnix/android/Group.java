@@ -55,30 +55,30 @@ public final class Group extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         getSerializedSize();
         if (groupId_ != 0L) {
-            output.a(1, groupId_);
+            output.writeInt64(1, groupId_);
         }
         if (!name_.isEmpty()) {
-            output.a(2, getName());
+            output.writeString(2, getName());
         }
         if (createdTime_ != 0L) {
-            output.a(3, createdTime_);
+            output.writeInt64(3, createdTime_);
         }
         if (image_ != null) {
-            output.a(4, getImage());
+            output.writeMessage(4, getImage());
         }
         // Ids are written one tag each, not packed, and an empty list writes nothing.
         // getSerializedSize must count them the same way.
         for (int i = 0; i < memberIds_.size(); i++) {
-            output.a(5, memberIds_.d(i));
+            output.writeInt64(5, memberIds_.getLong(i));
         }
         if (lastActiveTime_ != 0L) {
-            output.a(6, lastActiveTime_);
+            output.writeInt64(6, lastActiveTime_);
         }
         if (unreadCount_ != 0L) {
-            output.a(7, unreadCount_);
+            output.writeInt64(7, unreadCount_);
         }
     }
 
@@ -86,25 +86,25 @@ public final class Group extends
     public int getSerializedSize() {
         // Any value other than -1 is a size counted earlier and is returned as is, so fields must
         // not change once the size has been taken.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (groupId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, groupId_);
+                    .computeInt64Size(1, groupId_);
         }
         if (!name_.isEmpty()) {
             size += CodedOutputStream
-                    .b(2, getName());
+                    .computeStringSize(2, getName());
         }
         if (createdTime_ != 0L) {
             size += CodedOutputStream
-                    .c(3, createdTime_);
+                    .computeInt64Size(3, createdTime_);
         }
         if (image_ != null) {
             size += CodedOutputStream
-                    .b(4, getImage());
+                    .computeMessageSize(4, getImage());
         }
         {
             // Worked size: ids 3 and 300 take 1 + 2 varint bytes. Each also takes one tag byte,
@@ -112,7 +112,7 @@ public final class Group extends
             int dataSize = 0;
             for (int i = 0; i < memberIds_.size(); i++) {
                 dataSize += CodedOutputStream
-                        .a(memberIds_.d(i));
+                        .computeInt64SizeNoTag(memberIds_.getLong(i));
             }
             size += dataSize;
             // one tag byte per member id
@@ -120,18 +120,18 @@ public final class Group extends
         }
         if (lastActiveTime_ != 0L) {
             size += CodedOutputStream
-                    .c(6, lastActiveTime_);
+                    .computeInt64Size(6, lastActiveTime_);
         }
         if (unreadCount_ != 0L) {
             size += CodedOutputStream
-                    .c(7, unreadCount_);
+                    .computeInt64Size(7, unreadCount_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static com.google.protobuf.Parser<Group> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -159,7 +159,7 @@ public final class Group extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                memberIds_.c();
+                memberIds_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -169,20 +169,20 @@ public final class Group extends
                 GeneratedMessageLite.Visitor visitor =
                         (GeneratedMessageLite.Visitor) arg0;
                 Group other = (Group) arg1;
-                groupId_ = visitor.a(groupId_ != 0L,
+                groupId_ = visitor.visitLong(groupId_ != 0L,
                         groupId_, other.groupId_ != 0L, other.groupId_);
-                name_ = visitor.a(
+                name_ = visitor.visitString(
                         !name_.isEmpty(), name_,
                         !other.name_.isEmpty(), other.name_);
-                createdTime_ = visitor.a(createdTime_ != 0L,
+                createdTime_ = visitor.visitLong(createdTime_ != 0L,
                         createdTime_, other.createdTime_ != 0L, other.createdTime_);
-                image_ = visitor.a(image_, other.image_);
-                memberIds_= visitor.a(memberIds_, other.memberIds_);
-                lastActiveTime_ = visitor.a(lastActiveTime_ != 0L,
+                image_ = visitor.visitMessage(image_, other.image_);
+                memberIds_= visitor.visitLongList(memberIds_, other.memberIds_);
+                lastActiveTime_ = visitor.visitLong(lastActiveTime_ != 0L,
                         lastActiveTime_, other.lastActiveTime_ != 0L, other.lastActiveTime_);
-                unreadCount_ = visitor.a(unreadCount_ != 0L,
+                unreadCount_ = visitor.visitLong(unreadCount_ != 0L,
                         unreadCount_, other.unreadCount_ != 0L, other.unreadCount_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -197,23 +197,23 @@ public final class Group extends
                     try {
                         // Tags are field number << 3 plus wire type. 8, 24, 48 and 56 are varints
                         // for fields 1, 3, 6 and 7; 18 and 34 are length-delimited name and image.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                groupId_ = input.g();
+                                groupId_ = input.readInt64();
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 name_ = s;
                                 break;
                             }
                             case 24: {
-                                createdTime_ = input.g();
+                                createdTime_ = input.readInt64();
                                 break;
                             }
                             case 34: {
@@ -222,13 +222,13 @@ public final class Group extends
                                 // With no earlier image the parsed one is taken as is; otherwise
                                 // the two are combined.
                                 if (image_ != null) {
-                                    subBuilder = (Image.Builder) image_.d();
+                                    subBuilder = (Image.Builder) image_.toBuilder();
                                 }
-                                image_ = input.a(
+                                image_ = input.readMessage(
                                         Image.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(image_);
-                                    image_ = (Image) subBuilder.c();
+                                    subBuilder.mergeFrom(image_);
+                                    image_ = (Image) subBuilder.buildPartial();
                                 }
                                 break;
                             }
@@ -237,40 +237,40 @@ public final class Group extends
                             case 40: {
                                 // The empty list from the constructor is not appended to directly;
                                 // it is replaced first.
-                                if (!memberIds_.j()) {
+                                if (!memberIds_.isModifiable()) {
                                     memberIds_ =
-                                            GeneratedMessageLite.a(memberIds_);
+                                            GeneratedMessageLite.mutableCopy(memberIds_);
                                 }
-                                memberIds_.b(input.g());
+                                memberIds_.addLong(input.readInt64());
                                 break;
                             }
                             case 42: {
                                 // packed encoding of the member ids
-                                int length = input.c(input.i());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 // Replacement uses the same condition as the loop below. When the
                                 // loop would add nothing, the list is left as it was.
-                                if (!memberIds_.j()
-                                        && input.a() > 0) {
+                                if (!memberIds_.isModifiable()
+                                        && input.getBytesUntilLimit() > 0) {
                                     memberIds_ =
-                                            GeneratedMessageLite.a(memberIds_);
+                                            GeneratedMessageLite.mutableCopy(memberIds_);
                                 }
-                                while (input.a() > 0) {
-                                    memberIds_.b(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    memberIds_.addLong(input.readInt64());
                                 }
-                                input.b(length);
+                                input.popLimit(length);
                                 break;
                             }
                             case 48: {
-                                lastActiveTime_ = input.g();
+                                lastActiveTime_ = input.readInt64();
                                 break;
                             }
                             case 56: {
-                                unreadCount_ = input.g();
+                                unreadCount_ = input.readInt64();
                                 break;
                             }
                             // Unhandled tags land here. Parsing stops when the call returns false.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -279,11 +279,11 @@ public final class Group extends
                     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures leave
                         // wrapped in RuntimeException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -314,7 +314,7 @@ public final class Group extends
     private static final Group DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new Group();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Group getDefaultInstance() {

@@ -22,13 +22,13 @@ public  final class GroupInvite extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         if (!token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         // false is the default and is never written, matching the branch in getSerializedSize.
         if (revoked_ != false) {
-            output.a(2, revoked_);
+            output.writeBool(2, revoked_);
         }
     }
 
@@ -36,24 +36,24 @@ public  final class GroupInvite extends
     public int getSerializedSize() {
         // Any value other than -1 is a size counted earlier and is returned without recounting, so
         // fields must not change afterwards.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (!token_.isEmpty()) {
             size += CodedOutputStream
-                    .b(1, getToken());
+                    .computeStringSize(1, getToken());
         }
         if (revoked_ != false) {
             size += CodedOutputStream
-                    .b(2, revoked_);
+                    .computeBoolSize(2, revoked_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static com.google.protobuf.Parser<GroupInvite> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -90,14 +90,14 @@ public  final class GroupInvite extends
                 GeneratedMessageLite.Visitor visitor =
                         (GeneratedMessageLite.Visitor) arg0;
                 GroupInvite other = (GroupInvite) arg1;
-                token_ = visitor.a(
+                token_ = visitor.visitString(
                         !token_.isEmpty(), token_,
                         !other.token_.isEmpty(), other.token_);
                 // revoked passes its own value as the presence flag, so false is treated as not
                 // set.
-                revoked_ = visitor.a(revoked_, revoked_,
+                revoked_ = visitor.visitBoolean(revoked_, revoked_,
                         other.revoked_, other.revoked_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 
                 }
                 return this;
@@ -112,24 +112,24 @@ public  final class GroupInvite extends
                     try {
                         // Tag 10 is (1 << 3) | 2 for the length-delimited token, and 16 is (2 <<
                         // 3) | 0 for the varint flag. Tag 0 ends the input.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 token_ = s;
                                 break;
                             }
                             case 16: {
-                                revoked_ = input.c();
+                                revoked_ = input.readBool();
                                 break;
                             }
                             // Unhandled tags land here. Parsing stops when the call returns false.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -138,11 +138,11 @@ public  final class GroupInvite extends
                     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures leave
                         // wrapped in RuntimeException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -174,7 +174,7 @@ public  final class GroupInvite extends
     private static final GroupInvite DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new GroupInvite();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static GroupInvite getDefaultInstance() {

@@ -31,14 +31,14 @@ public final class Image extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         if (imageId_ != 0L) {
-            output.a(1, imageId_);
+            output.writeInt64(1, imageId_);
         }
         // Each thumb gets its own tag 18, (2 << 3) | 2, and thumbs keep their list order.
         // getSerializedSize must count them the same way.
         for (int i = 0; i < thumbs_.size(); i++) {
-            output.a(2, thumbs_.get(i));
+            output.writeMessage(2, thumbs_.get(i));
         }
     }
 
@@ -46,24 +46,24 @@ public final class Image extends
     public int getSerializedSize() {
         // Any value other than -1 is a size counted earlier and is returned as is, so fields must
         // not change once the size has been taken.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (imageId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, imageId_);
+                    .computeInt64Size(1, imageId_);
         }
         for (int i = 0; i < thumbs_.size(); i++) {
             size += CodedOutputStream
-                    .b(2, thumbs_.get(i));
+                    .computeMessageSize(2, thumbs_.get(i));
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static com.google.protobuf.Parser<Image> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -91,7 +91,7 @@ public final class Image extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                thumbs_.c();
+                thumbs_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -101,10 +101,10 @@ public final class Image extends
                 GeneratedMessageLite.Visitor visitor =
                         (GeneratedMessageLite.Visitor) arg0;
                 Image other = (Image) arg1;
-                imageId_ = visitor.a(imageId_ != 0L,
+                imageId_ = visitor.visitLong(imageId_ != 0L,
                         imageId_, other.imageId_ != 0L, other.imageId_);
-                thumbs_ = visitor.a(thumbs_, other.thumbs_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                thumbs_ = visitor.visitList(thumbs_, other.thumbs_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -117,31 +117,31 @@ public final class Image extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
-                                imageId_ = input.g();
+                                imageId_ = input.readInt64();
                                 break;
                             }
                             case 18: {
                                 // The empty list from the constructor is not appended to directly;
                                 // it is replaced first.
-                                if (!thumbs_.j()) {
-                                    thumbs_ = GeneratedMessageLite.a(thumbs_);
+                                if (!thumbs_.isModifiable()) {
+                                    thumbs_ = GeneratedMessageLite.mutableCopy(thumbs_);
                                 }
                                 // Every tag 18 entry appends a new thumb. Unlike the single thumb
                                 // in File, entries are never combined with each other.
                                 thumbs_.add(
-                                        input.a(Thumb.parser(), extensionRegistry));
+                                        input.readMessage(Thumb.parser(), extensionRegistry));
                                 break;
                             }
                             default: {
                                 // Unhandled tags land here. Parsing stops when the call returns
                                 // false.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -150,11 +150,11 @@ public final class Image extends
                     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures leave
                         // wrapped in RuntimeException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (java.io.IOException e) {
                         throw new RuntimeException(
                                 new com.google.protobuf.InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -185,7 +185,7 @@ public final class Image extends
     private static final Image DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new Image();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Image getDefaultInstance() {

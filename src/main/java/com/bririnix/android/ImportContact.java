@@ -103,7 +103,7 @@ public final class ImportContact extends GeneratedMessageLite<ImportContact, Imp
      * count will differ from what is written.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.name_.isEmpty()) {
             output.writeString(1, getName());
         }
@@ -179,11 +179,11 @@ public final class ImportContact extends GeneratedMessageLite<ImportContact, Imp
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.name_ = input.l();
+                            this.name_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.phone_ = input.l();
+                            this.phone_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.email_ = input.l();
+                            this.email_ = input.readStringRequireUtf8();
                         } else if (tag != 34) {
                             // Unknown tags are skipped, so input carrying extra fields still
                             // parses. A false return stops the loop.
@@ -191,7 +191,7 @@ public final class ImportContact extends GeneratedMessageLite<ImportContact, Imp
                                 done = true;
                             }
                         } else {
-                            this.company_ = input.l();
+                            this.company_ = input.readStringRequireUtf8();
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked, with the partly filled message

@@ -45,13 +45,13 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
      * getSerializedSize and the tags read in dynamicMethod.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.userName_.isEmpty()) {
             output.writeString(1, getUserName());
         }
         long j = this.contactId_;
         if (j != 0) {
-            output.a(2, j);
+            output.writeInt64(2, j);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
         long j = this.contactId_;
         // The id is counted only when it is nonzero, mirroring writeTo.
         if (j != 0) {
-            i += CodedOutputStream.c(2, j);
+            i += CodedOutputStream.computeInt64Size(2, j);
         }
         this.memoizedSerializedSize = i;
         return i;
@@ -115,7 +115,7 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
                         if (tag == 0) {
                             z = true;
                         } else if (tag == 10) {
-                            this.userName_ = input.l();
+                            this.userName_ = input.readStringRequireUtf8();
                         } else if (tag != 16) {
                             // Unknown fields are skipped rather than rejected. A false return
                             // stops reading.
@@ -123,7 +123,7 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
                                 z = true;
                             }
                         } else {
-                            this.contactId_ = input.g();
+                            this.contactId_ = input.readInt64();
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.setUnfinishedMessage(this));

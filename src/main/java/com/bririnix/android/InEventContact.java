@@ -116,7 +116,7 @@ public final class InEventContact extends GeneratedMessageLite<InEventContact, I
      * field 3 and company field 4. The two messages are not interchangeable on the wire.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.name_.isEmpty()) {
             output.writeString(1, getName());
         }
@@ -184,9 +184,9 @@ public final class InEventContact extends GeneratedMessageLite<InEventContact, I
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.name_ = input.l();
+                            this.name_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.email_ = input.l();
+                            this.email_ = input.readStringRequireUtf8();
                         } else if (tag != 26) {
                             // Unknown tags are skipped, so input with extra fields still parses. A
                             // false return stops the loop.
@@ -194,7 +194,7 @@ public final class InEventContact extends GeneratedMessageLite<InEventContact, I
                                 done = true;
                             }
                         } else {
-                            this.company_ = input.l();
+                            this.company_ = input.readStringRequireUtf8();
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Failures are rethrown unchecked, with the partly read message attached.

@@ -4,4 +4,4 @@ package com.bririnix.android;
  * Adds no members of its own; everything comes from the extended interface.
  */
 public interface InEventContactOrBuilder extends
-    com.google.protobuf.p {}
+    com.google.protobuf.MessageLiteOrBuilder {}

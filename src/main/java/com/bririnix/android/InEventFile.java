@@ -134,7 +134,7 @@ public final class InEventFile extends GeneratedMessageLite<InEventFile, InEvent
      * getSerializedSize.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.contactFile_ != null) {
             output.writeMessage(4, getContactFile());
         }
@@ -206,7 +206,7 @@ public final class InEventFile extends GeneratedMessageLite<InEventFile, InEvent
                                 z = true;
                             }
                         } else {
-                            this.filePath_ = input.l();
+                            this.filePath_ = input.readStringRequireUtf8();
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked, carrying the partly filled

@@ -29,9 +29,9 @@ public  final class InEventFileUnion extends
     }
 
     private void setFile(
-            InEventFile.Builder builderForValue) {
+            InEventFile.InEventFileBuilder builderForValue) {
         // A null builder fails here with NullPointerException, since p() is called on it directly.
-        file_ = builderForValue.p();
+        file_ = builderForValue.build();
 
     }
 
@@ -64,13 +64,13 @@ public  final class InEventFileUnion extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // The size is cached in g, and -1 means it has not been computed yet.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -78,17 +78,17 @@ public  final class InEventFileUnion extends
         // length and the bytes actually written disagree.
         if (file_ != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .b(1, getFile());
+                    .computeMessageSize(1, getFile());
         }
         if (contact_ != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .b(2, getContact());
+                    .computeMessageSize(2, getContact());
         }
         if (image_ != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .b(3, getImage());
+                    .computeMessageSize(3, getImage());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -96,13 +96,13 @@ public  final class InEventFileUnion extends
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (file_ != null) {
-            output.a(1, getFile());
+            output.writeMessage(1, getFile());
         }
         if (contact_ != null) {
-            output.a(2, getContact());
+            output.writeMessage(2, getContact());
         }
         if (image_ != null) {
-            output.a(3, getImage());
+            output.writeMessage(3, getImage());
         }
     }
 
@@ -133,7 +133,7 @@ public  final class InEventFileUnion extends
                 file_= (InEventFile) visitor.visitMessage(file_, other.file_);
                 contact_= (InEventContact) visitor.visitMessage(contact_, other.contact_);
                 image_= (InEventImage) visitor.visitMessage(image_, other.image_);
-                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge
                 }
                 return this;
@@ -147,7 +147,7 @@ public  final class InEventFileUnion extends
                 // tag 0 ends the input; unknown fields are skipped until one cannot be
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -155,7 +155,7 @@ public  final class InEventFileUnion extends
                             // Java matches case labels by value, so placing default before the
                             // field cases does not change which branch runs.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -163,30 +163,30 @@ public  final class InEventFileUnion extends
                             // Tag 10 is (1 << 3) | 2, field 1 with the length-delimited wire type.
                             // Tags 18 and 26 follow the same rule for fields 2 and 3.
                             case 10: {
-                                InEventFile.Builder subBuilder = null;
+                                InEventFile.InEventFileBuilder subBuilder = null;
                                 // Protobuf wire rules say a singular message field seen twice must
                                 // merge with the earlier value. That is why an existing file_ is
                                 // carried through subBuilder instead of being overwritten.
                                 if (file_ != null) {
-                                    subBuilder = ((InEventFile) file_).d();
+                                    subBuilder = ((InEventFile) file_).toBuilder();
                                 }
                                 file_ =  input.readMessage(InEventFile.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b((InEventFile) file_);
-                                    file_ = subBuilder.c();
+                                    subBuilder.mergeFrom((InEventFile) file_);
+                                    file_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 18: {
-                                InEventContact.Builder subBuilder = null;
+                                InEventContact.InEventContactBuilder subBuilder = null;
                                 if (contact_ != null) {
-                                    subBuilder = ((InEventContact) contact_).d();
+                                    subBuilder = ((InEventContact) contact_).toBuilder();
                                 }
                                 contact_ =  input.readMessage(InEventContact.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b((InEventContact) contact_);
-                                    contact_ = subBuilder.c();
+                                    subBuilder.mergeFrom((InEventContact) contact_);
+                                    contact_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -194,12 +194,12 @@ public  final class InEventFileUnion extends
                             case 26: {
                                 InEventImage.Builder subBuilder = null;
                                 if (image_ != null) {
-                                    subBuilder = ((InEventImage) image_).d();
+                                    subBuilder = ((InEventImage) image_).toBuilder();
                                 }
                                 image_ =  input.readMessage(InEventImage.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b((InEventImage) image_);
-                                    image_ = subBuilder.c();
+                                    subBuilder.mergeFrom((InEventImage) image_);
+                                    image_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -245,7 +245,7 @@ public  final class InEventFileUnion extends
         // This shared instance backs every getter on an unset field and is the starting state of
         // every Builder.
         DEFAULT_INSTANCE = new InEventFileUnion();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static InEventFileUnion getDefaultInstance() {
@@ -255,7 +255,7 @@ public  final class InEventFileUnion extends
     private static volatile com.google.protobuf.Parser<InEventFileUnion> PARSER;
 
     public static com.google.protobuf.Parser<InEventFileUnion> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -267,21 +267,21 @@ public  final class InEventFileUnion extends
         }
 
 
-        public Builder setFile(InEventFile.Builder builderForValue) {
-            d();
-            ((InEventFileUnion) this.f).setFile(builderForValue);
+        public Builder setFile(InEventFile.InEventFileBuilder builderForValue) {
+            copyOnWrite();
+            ((InEventFileUnion) this.instance).setFile(builderForValue);
             return this;
         }
 
         public Builder setContact(InEventContact value) {
-            d();
-            ((InEventFileUnion) this.f).setContact(value);
+            copyOnWrite();
+            ((InEventFileUnion) this.instance).setContact(value);
             return this;
         }
 
         public Builder setImage(InEventImage value) {
-            d();
-            ((InEventFileUnion) this.f).setImage(value);
+            copyOnWrite();
+            ((InEventFileUnion) this.instance).setImage(value);
             return this;
         }
     }

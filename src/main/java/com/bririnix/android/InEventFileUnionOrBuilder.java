@@ -4,4 +4,4 @@ package com.bririnix.android;
  * Declares nothing itself; all its members come from the extended interface.
  */
 public interface InEventFileUnionOrBuilder extends
-    com.google.protobuf.p {}
+    com.google.protobuf.MessageLiteOrBuilder {}

@@ -45,18 +45,18 @@ public  final class InEventImage extends
     }
 
     public static InEventImage.Builder newBuilder() {
-        return (InEventImage.Builder) DEFAULT_INSTANCE.d();
+        return (InEventImage.Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (file_ != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .b(1, getFile());
+                    .computeMessageSize(1, getFile());
         }
         // Same conditions as writeTo. A mismatch would make the declared length differ from the
         // bytes written.
@@ -64,7 +64,7 @@ public  final class InEventImage extends
             size += com.google.protobuf.CodedOutputStream
                     .computeStringSize(2, getCaption());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -72,7 +72,7 @@ public  final class InEventImage extends
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (file_ != null) {
-            output.a(1, getFile());
+            output.writeMessage(1, getFile());
         }
         if (!this.caption_.isEmpty()) {
             output.writeString(2, getCaption());
@@ -106,7 +106,7 @@ public  final class InEventImage extends
                 caption_ = visitor.visitString(
                         !caption_.isEmpty(), caption_,
                         !other.caption_.isEmpty(), other.caption_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge
                 }
                 return this;
@@ -120,13 +120,13 @@ public  final class InEventImage extends
                 // tag 0 ends the input; unknown fields are skipped until one cannot be
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -139,18 +139,18 @@ public  final class InEventImage extends
                                 // protobuf requires for singular message fields, rather than
                                 // replacing it.
                                 if (file_ != null) {
-                                    subBuilder = ((InFile) file_).d();
+                                    subBuilder = ((InFile) file_).toBuilder();
                                 }
                                 file_ =  input.readMessage(InFile.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b((InFile) file_);
-                                    file_ = subBuilder.c();
+                                    subBuilder.mergeFrom((InFile) file_);
+                                    file_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // A repeated caption replaces the earlier one, so the last value
                                 // wins.
@@ -193,7 +193,7 @@ public  final class InEventImage extends
     private static final InEventImage DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new InEventImage();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static InEventImage getDefaultInstance() {
@@ -203,7 +203,7 @@ public  final class InEventImage extends
     private static volatile com.google.protobuf.Parser<InEventImage> PARSER;
 
     public static com.google.protobuf.Parser<InEventImage> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -216,8 +216,8 @@ public  final class InEventImage extends
 
 
         public Builder setFile(InFile value) {
-            d();
-            ((InEventImage) this.f).setFile(value);
+            copyOnWrite();
+            ((InEventImage) this.instance).setFile(value);
             return this;
         }
     }

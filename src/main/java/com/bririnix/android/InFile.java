@@ -54,12 +54,12 @@ public  final class InFile extends
     }
 
     public static InFile.Builder newBuilder() {
-        return (InFile.Builder) DEFAULT_INSTANCE.d();
+        return (InFile.Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -67,7 +67,7 @@ public  final class InFile extends
         // the one in writeTo.
         if (size_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, size_);
+                    .computeInt64Size(1, size_);
         }
         if (!this.name_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
@@ -75,9 +75,9 @@ public  final class InFile extends
         }
         if (type_ != 0) {
             size += com.google.protobuf.CodedOutputStream
-                    .d(3, type_);
+                    .computeInt32Size(3, type_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -85,13 +85,13 @@ public  final class InFile extends
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (size_ != 0L) {
-            output.a(1, size_);
+            output.writeInt64(1, size_);
         }
         if (!this.name_.isEmpty()) {
             output.writeString(2, getName());
         }
         if (type_ != 0) {
-            output.b(3, type_);
+            output.writeInt32(3, type_);
         }
     }
 
@@ -125,7 +125,7 @@ public  final class InFile extends
                         !other.name_.isEmpty(), other.name_);
                 type_ = visitor.visitInt(type_ != 0, type_,
                         other.type_ != 0, other.type_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge
                 }
                 return this;
@@ -139,13 +139,13 @@ public  final class InFile extends
                 // tag 0 ends the input; unknown fields are skipped until one cannot be
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -154,11 +154,11 @@ public  final class InFile extends
                             // and 24 = (3 << 3) | 0 the type varint.
                             case 8: {
 
-                                size_ = input.g();
+                                size_ = input.readInt64();
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // For all three scalar fields, a later occurrence on the wire
                                 // overwrites an earlier one.
@@ -167,7 +167,7 @@ public  final class InFile extends
                             }
                             case 24: {
 
-                                type_ = input.f();
+                                type_ = input.readInt32();
                                 break;
                             }
                         }
@@ -205,7 +205,7 @@ public  final class InFile extends
     private static final InFile DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new InFile();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static InFile getDefaultInstance() {
@@ -215,7 +215,7 @@ public  final class InFile extends
     private static volatile com.google.protobuf.Parser<InFile> PARSER;
 
     public static com.google.protobuf.Parser<InFile> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -228,8 +228,8 @@ public  final class InFile extends
 
 
         public Builder setSize(long value) {
-            d();
-            ((InFile) this.f).setSize(value);
+            copyOnWrite();
+            ((InFile) this.instance).setSize(value);
             return this;
         }
 
@@ -237,15 +237,15 @@ public  final class InFile extends
 
 
         public Builder setName(String value) {
-            d();
-            ((InFile) this.f).setName(value);
+            copyOnWrite();
+            ((InFile) this.instance).setName(value);
             return this;
         }
 
 
         public Builder setType(int value) {
-            d();
-            ((InFile) this.f).setType(value);
+            copyOnWrite();
+            ((InFile) this.instance).setType(value);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package com.bririnix.android;
 
-public enum MemberRole implements com.google.protobuf.j_2.a {
+public enum MemberRole implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>RoleUnknown = 0;</code>
    */
@@ -17,12 +17,12 @@ public enum MemberRole implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 2. Any other number, -1 included, gives null rather than
+   * Inverse of getNumber() for 0 through 2. Any other number, -1 included, gives null rather than
    * UNRECOGNIZED.
    */
   public static MemberRole forNumber(int value) {
@@ -36,7 +36,12 @@ public enum MemberRole implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<MemberRole>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<MemberRole>() {
+      @Override
+      public MemberRole findValueByNumber(int number) {
+        return MemberRole.forNumber(number);
+      }
+    };
   }
 
   private final int value;

@@ -3,7 +3,7 @@ package com.bririnix.android;
 /**
  * Numbers run 0 through 3 without gaps; UNRECOGNIZED sits apart at -1.
  */
-public enum NotifyMode2 implements com.google.protobuf.j_2.a {
+public enum NotifyMode2 implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>NotifyUnknown = 0;</code>
    */
@@ -24,12 +24,12 @@ public enum NotifyMode2 implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 3. For example, forNumber(2) gives NotifyMention. Any other
+   * Inverse of getNumber() for 0 through 3. For example, forNumber(2) gives NotifyMention. Any other
    * number gives null, not UNRECOGNIZED.
    */
   public static NotifyMode2 forNumber(int value) {
@@ -44,7 +44,12 @@ public enum NotifyMode2 implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<NotifyMode2>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<NotifyMode2>() {
+      @Override
+      public NotifyMode2 findValueByNumber(int number) {
+        return NotifyMode2.forNumber(number);
+      }
+    };
   }
 
   private final int value;

@@ -47,12 +47,12 @@ public  final class Peer extends
     }
 
     public static Peer.Builder newBuilder() {
-        return (Peer.Builder) DEFAULT_INSTANCE.d();
+        return (Peer.Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -60,13 +60,13 @@ public  final class Peer extends
         // applies the same tests in the same order.
         if (peerId_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, peerId_);
+                    .computeInt64Size(1, peerId_);
         }
         if (type_ != PeerType.PeerUnknown.getNumber()) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(2, type_);
+                    .computeEnumSize(2, type_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -74,10 +74,10 @@ public  final class Peer extends
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (peerId_ != 0L) {
-            output.a(1, peerId_);
+            output.writeInt64(1, peerId_);
         }
         if (type_ != PeerType.PeerUnknown.getNumber()) {
-            output.a(2, type_);
+            output.writeEnum(2, type_);
         }
     }
 
@@ -106,7 +106,7 @@ public  final class Peer extends
                         other.peerId_ != 0L, other.peerId_);
                 type_ = visitor.visitInt(type_ != 0, type_,
                         other.type_ != 0, other.type_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge
                 }
                 return this;
@@ -120,13 +120,13 @@ public  final class Peer extends
                 // tag 0 ends the input; unknown fields are skipped until one cannot be
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -135,13 +135,13 @@ public  final class Peer extends
                             // 0 is the type varint.
                             case 8: {
 
-                                peerId_ = input.g();
+                                peerId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
                                 // The number is stored without checking it against PeerType, which
                                 // keeps unknown values intact.
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 type_ = rawValue;
                                 break;
@@ -182,7 +182,7 @@ public  final class Peer extends
     private static final Peer DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new Peer();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Peer getDefaultInstance() {
@@ -192,7 +192,7 @@ public  final class Peer extends
     private static volatile com.google.protobuf.Parser<Peer> PARSER;
 
     public static com.google.protobuf.Parser<Peer> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -205,8 +205,8 @@ public  final class Peer extends
 
 
         public Builder setPeerId(long value) {
-            d();
-            ((Peer) this.f).setPeerId(value);
+            copyOnWrite();
+            ((Peer) this.instance).setPeerId(value);
             return this;
         }
 
@@ -214,8 +214,8 @@ public  final class Peer extends
 
 
         public Builder setType(PeerType value) {
-            d();
-            ((Peer) this.f).setType(value);
+            copyOnWrite();
+            ((Peer) this.instance).setType(value);
             return this;
         }
     }

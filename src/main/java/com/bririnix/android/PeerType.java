@@ -3,7 +3,7 @@ package com.bririnix.android;
 /**
  * Numbers run 0 through 2 without gaps; UNRECOGNIZED sits apart at -1.
  */
-public enum PeerType implements com.google.protobuf.j_2.a {
+public enum PeerType implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>PeerUnknown = 0;</code>
    */
@@ -20,12 +20,12 @@ public enum PeerType implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 2. Any other number, -1 included, gives null rather than
+   * Inverse of getNumber() for 0 through 2. Any other number, -1 included, gives null rather than
    * UNRECOGNIZED.
    */
   public static PeerType forNumber(int value) {
@@ -39,7 +39,12 @@ public enum PeerType implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<PeerType>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<PeerType>() {
+      @Override
+      public PeerType findValueByNumber(int number) {
+        return PeerType.forNumber(number);
+      }
+    };
   }
 
   private final int value;

@@ -51,12 +51,12 @@ public  final class Position extends
     }
 
     public static Position.Builder newBuilder() {
-        return (Position.Builder) DEFAULT_INSTANCE.d();
+        return (Position.Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -64,13 +64,13 @@ public  final class Position extends
         // these tests identical to those in writeTo.
         if (type_ != ItemPosition.PositionUnknown.getNumber()) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, type_);
+                    .computeEnumSize(1, type_);
         }
         if (timestamp_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(2, timestamp_);
+                    .computeInt64Size(2, timestamp_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -78,10 +78,10 @@ public  final class Position extends
     public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         if (type_ != ItemPosition.PositionUnknown.getNumber()) {
-            output.a(1, type_);
+            output.writeEnum(1, type_);
         }
         if (timestamp_ != 0L) {
-            output.a(2, timestamp_);
+            output.writeInt64(2, timestamp_);
         }
     }
 
@@ -110,7 +110,7 @@ public  final class Position extends
                         other.type_ != 0, other.type_);
                 timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_,
                         other.timestamp_ != 0L, other.timestamp_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no presence bits to merge
                 }
                 return this;
@@ -124,13 +124,13 @@ public  final class Position extends
                 // tag 0 ends the input; unknown fields are skipped until one cannot be
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -140,7 +140,7 @@ public  final class Position extends
                             case 8: {
                                 // The number is stored unchecked, so unknown ItemPosition values
                                 // are preserved.
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 type_ = rawValue;
                                 break;
@@ -148,7 +148,7 @@ public  final class Position extends
                             case 16: {
 
                                 // A repeated timestamp on the wire overwrites the earlier one.
-                                timestamp_ = input.g();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                         }
@@ -186,7 +186,7 @@ public  final class Position extends
     private static final Position DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new Position();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Position getDefaultInstance() {
@@ -196,7 +196,7 @@ public  final class Position extends
     private static volatile com.google.protobuf.Parser<Position> PARSER;
 
     public static com.google.protobuf.Parser<Position> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -209,8 +209,8 @@ public  final class Position extends
 
 
         public Builder setType(ItemPosition value) {
-            d();
-            ((Position) this.f).setType(value);
+            copyOnWrite();
+            ((Position) this.instance).setType(value);
             return this;
         }
 
@@ -218,8 +218,8 @@ public  final class Position extends
 
 
         public Builder setTimestamp(long value) {
-            d();
-            ((Position) this.f).setTimestamp(value);
+            copyOnWrite();
+            ((Position) this.instance).setTimestamp(value);
             return this;
         }
     }

@@ -31,39 +31,39 @@ public final class ReplyButton extends
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order. An empty string is skipped, so after a round
         // trip an empty label and a label never set look the same.
         if (!label_.isEmpty()) {
-            output.a(1, getLabel());
+            output.writeString(1, getLabel());
         }
         if (!action_.isEmpty()) {
-            output.a(2, getAction());
+            output.writeString(2, getAction());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // g caches the result, and -1 means it has not been computed yet. The sum must test the
         // same fields under the same conditions as a(), or the cached size will disagree with the
         // bytes a() writes.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
         if (!label_.isEmpty()) {
-            size += CodedOutputStream.b(1, getLabel());
+            size += CodedOutputStream.computeStringSize(1, getLabel());
         }
         if (!action_.isEmpty()) {
-            size += CodedOutputStream.b(2, getAction());
+            size += CodedOutputStream.computeStringSize(2, getAction());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
             Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
@@ -79,33 +79,33 @@ public final class ReplyButton extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReplyButton other = (ReplyButton) arg1;
                 // Presence is passed to the visitor as "non-empty", the same test the write side
                 // uses.
-                label_ = visitor.a(!label_.isEmpty(),
+                label_ = visitor.visitString(!label_.isEmpty(),
                         label_, !other.label_
                         .isEmpty(), other.label_);
-                action_ = visitor.a(!action_.isEmpty(),
+                action_ = visitor.visitString(!action_.isEmpty(),
                         action_, !other.action_
                         .isEmpty(), other.action_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tags until a tag of 0 or until input.d returns false.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -114,13 +114,13 @@ public final class ReplyButton extends
                             // type. Here 10 = (1 << 3) | 2. Field 1 arriving with any other wire
                             // type won't match this case and falls to default.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 label_ = s;
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 action_ = s;
                                 break;
@@ -130,12 +130,12 @@ public final class ReplyButton extends
                         // The method declares no checked exceptions, so both kinds leave wrapped
                         // in RuntimeException. An IOException is first turned into an
                         // InvalidProtocolBufferException that carries its message.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
                                 e.getMessage())
-                                .a(this));
+                                .setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -151,7 +151,7 @@ public final class ReplyButton extends
                 if (PARSER == null) {
                     synchronized (ReplyButton.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -169,18 +169,18 @@ public final class ReplyButton extends
     private static final ReplyButton DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReplyButton();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.google.protobuf.r<ReplyButton> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReplyButton> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile com.google.protobuf.r<ReplyButton> PARSER;
+    private static volatile com.google.protobuf.Parser<ReplyButton> PARSER;
 
     public static final class Builder
             extends
-            GeneratedMessageLite.b<ReplyButton, Builder> implements
+            GeneratedMessageLite.Builder<ReplyButton, Builder> implements
             ReplyButtonOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);

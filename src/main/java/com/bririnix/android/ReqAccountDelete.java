@@ -31,38 +31,38 @@ public final class ReqAccountDelete extends
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and empty strings are skipped. A request whose
         // token is "" therefore carries no token field on the wire.
         if (!token_.isEmpty()) {
-            output.a(1, getToken());
+            output.writeString(1, getToken());
         }
         if (!userId_.isEmpty()) {
-            output.a(2, getUserId());
+            output.writeString(2, getUserId());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Returns the size cached in g unless g is -1. Any field added to a() must be added here
         // under the same condition, or the cached size goes wrong.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
         if (!token_.isEmpty()) {
-            size += CodedOutputStream.b(1, getToken());
+            size += CodedOutputStream.computeStringSize(1, getToken());
         }
         if (!userId_.isEmpty()) {
-            size += CodedOutputStream.b(2, getUserId());
+            size += CodedOutputStream.computeStringSize(2, getUserId());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
             Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
@@ -78,26 +78,26 @@ public final class ReqAccountDelete extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqAccountDelete other = (ReqAccountDelete) arg1;
                 // Each field is reported present only when it is non-empty, which matches the
                 // write side.
-                token_ = visitor.a(!token_.isEmpty(),
+                token_ = visitor.visitString(!token_.isEmpty(),
                         token_, !other.token_
                         .isEmpty(), other.token_);
-                userId_ = visitor.a(!userId_.isEmpty(),
+                userId_ = visitor.visitString(!userId_.isEmpty(),
                         userId_, !other.userId_
                         .isEmpty(), other.userId_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 ends the loop, since no field uses number 0. Unlisted tags go to
                         // input.d, and a false result also ends the loop.
                         switch (tag) {
@@ -105,7 +105,7 @@ public final class ReqAccountDelete extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -114,13 +114,13 @@ public final class ReqAccountDelete extends
                             // (field 2). A repeated tag overwrites the field, so the last value
                             // read wins.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 token_ = s;
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 userId_ = s;
                                 break;
@@ -130,12 +130,12 @@ public final class ReqAccountDelete extends
                         // Checked parse failures are rethrown as RuntimeException. An IOException
                         // is first wrapped in an InvalidProtocolBufferException that keeps its
                         // message.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
                                 e.getMessage())
-                                .a(this));
+                                .setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -151,7 +151,7 @@ public final class ReqAccountDelete extends
                 if (PARSER == null) {
                     synchronized (ReqAccountDelete.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -169,18 +169,18 @@ public final class ReqAccountDelete extends
     private static final ReqAccountDelete DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqAccountDelete();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.google.protobuf.r<ReqAccountDelete> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqAccountDelete> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile com.google.protobuf.r<ReqAccountDelete> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqAccountDelete> PARSER;
 
     public static final class Builder
             extends
-            GeneratedMessageLite.b<ReqAccountDelete, Builder> implements
+            GeneratedMessageLite.Builder<ReqAccountDelete, Builder> implements
             ReqAccountDeleteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);

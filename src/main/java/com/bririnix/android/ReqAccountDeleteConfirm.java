@@ -56,56 +56,56 @@ public final class ReqAccountDeleteConfirm extends
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and each one is skipped when empty. A confirm
         // with only email and code set writes just fields 1 and 2.
         if (!email_.isEmpty()) {
-            output.a(1, getEmail());
+            output.writeString(1, getEmail());
         }
         if (!code_.isEmpty()) {
-            output.a(2, getCode());
+            output.writeString(2, getCode());
         }
         if (!password_.isEmpty()) {
-            output.a(3, getPassword());
+            output.writeString(3, getPassword());
         }
         if (!deviceId_.isEmpty()) {
-            output.a(4, getDeviceId());
+            output.writeString(4, getDeviceId());
         }
         if (!token_.isEmpty()) {
-            output.a(5, getToken());
+            output.writeString(5, getToken());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // g holds the cached size, and -1 means not yet computed. The five checks must stay
         // identical to the ones in a(), or the cached size will not match the written bytes.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
         if (!email_.isEmpty()) {
-            size += CodedOutputStream.b(1, getEmail());
+            size += CodedOutputStream.computeStringSize(1, getEmail());
         }
         if (!code_.isEmpty()) {
-            size += CodedOutputStream.b(2, getCode());
+            size += CodedOutputStream.computeStringSize(2, getCode());
         }
         if (!password_.isEmpty()) {
-            size += CodedOutputStream.b(3, getPassword());
+            size += CodedOutputStream.computeStringSize(3, getPassword());
         }
         if (!deviceId_.isEmpty()) {
-            size += CodedOutputStream.b(4, getDeviceId());
+            size += CodedOutputStream.computeStringSize(4, getDeviceId());
         }
         if (!token_.isEmpty()) {
-            size += CodedOutputStream.b(5, getToken());
+            size += CodedOutputStream.computeStringSize(5, getToken());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
             Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
@@ -121,35 +121,35 @@ public final class ReqAccountDeleteConfirm extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqAccountDeleteConfirm other = (ReqAccountDeleteConfirm) arg1;
                 // Presence for each field is "non-empty", the same rule the write path uses, so ""
                 // never counts as a value here.
-                email_ = visitor.a(!email_.isEmpty(),
+                email_ = visitor.visitString(!email_.isEmpty(),
                         email_, !other.email_
                         .isEmpty(), other.email_);
-                code_ = visitor.a(!code_.isEmpty(),
+                code_ = visitor.visitString(!code_.isEmpty(),
                         code_, !other.code_
                         .isEmpty(), other.code_);
-                password_ = visitor.a(!password_.isEmpty(),
+                password_ = visitor.visitString(!password_.isEmpty(),
                         password_, !other.password_
                         .isEmpty(), other.password_);
-                deviceId_ = visitor.a(!deviceId_.isEmpty(),
+                deviceId_ = visitor.visitString(!deviceId_.isEmpty(),
                         deviceId_, !other.deviceId_
                         .isEmpty(), other.deviceId_);
-                token_ = visitor.a(!token_.isEmpty(),
+                token_ = visitor.visitString(!token_.isEmpty(),
                         token_, !other.token_
                         .isEmpty(), other.token_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 stops the loop. Any tag not listed below, including a known field
                         // number with an unexpected wire type, goes to input.d, and a false result
                         // also stops the loop.
@@ -158,7 +158,7 @@ public final class ReqAccountDeleteConfirm extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -166,13 +166,13 @@ public final class ReqAccountDeleteConfirm extends
                             // Tags are (field << 3) | 2 for length-delimited strings. That gives
                             // 10, 18, 26, 34 and 42 for fields 1 through 5.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 email_ = s;
                                 break;
                             }
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 code_ = s;
                                 break;
@@ -180,20 +180,20 @@ public final class ReqAccountDeleteConfirm extends
                             // 26 = (3 << 3) | 2, so this is password, field 3. The last occurrence
                             // in the stream wins.
                             case 26: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 password_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 deviceId_ = s;
                                 break;
                             }
                             // 42 = (5 << 3) | 2, so this is token, field 5.
                             case 42: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 token_ = s;
                                 break;
@@ -203,12 +203,12 @@ public final class ReqAccountDeleteConfirm extends
                         // Both failure kinds leave as RuntimeException, because the method
                         // declares no checked exceptions. An IOException is turned into an
                         // InvalidProtocolBufferException with the same message first.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
                                 e.getMessage())
-                                .a(this));
+                                .setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -224,7 +224,7 @@ public final class ReqAccountDeleteConfirm extends
                 if (PARSER == null) {
                     synchronized (ReqAccountDeleteConfirm.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -242,18 +242,18 @@ public final class ReqAccountDeleteConfirm extends
     private static final ReqAccountDeleteConfirm DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqAccountDeleteConfirm();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.google.protobuf.r<ReqAccountDeleteConfirm> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqAccountDeleteConfirm> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile com.google.protobuf.r<ReqAccountDeleteConfirm> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqAccountDeleteConfirm> PARSER;
 
     public static final class Builder
             extends
-            GeneratedMessageLite.b<ReqAccountDeleteConfirm, Builder> implements
+            GeneratedMessageLite.Builder<ReqAccountDeleteConfirm, Builder> implements
             ReqAccountDeleteConfirmOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);

@@ -23,7 +23,7 @@ public final class ReqAccountRegisterDevice extends
 
     /**
      * Holds the raw number rather than a DeviceTokenType. Parsing stores whatever varint arrives,
-     * so values that DeviceTokenType.a() never returns can sit here.
+     * so values that DeviceTokenType.getNumber() never returns can sit here.
      */
     private int tokenType_;
 
@@ -36,7 +36,7 @@ public final class ReqAccountRegisterDevice extends
             throw new NullPointerException();
         }
 
-        tokenType_ = value.a();
+        tokenType_ = value.getNumber();
     }
 
     private String deviceToken_;
@@ -100,57 +100,57 @@ public final class ReqAccountRegisterDevice extends
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // tokenType_ is skipped when it equals DeviceTokenUnknown.a(), and each string is skipped
         // when empty. Fields are written in field-number order.
-        if (tokenType_ != DeviceTokenType.DeviceTokenUnknown.a()) {
-            output.a(1, tokenType_);
+        if (tokenType_ != DeviceTokenType.DeviceTokenUnknown.getNumber()) {
+            output.writeEnum(1, tokenType_);
         }
         if (!deviceToken_.isEmpty()) {
-            output.a(2, getDeviceToken());
+            output.writeString(2, getDeviceToken());
         }
         if (!deviceId_.isEmpty()) {
-            output.a(3, getDeviceId());
+            output.writeString(3, getDeviceId());
         }
         if (!appVersion_.isEmpty()) {
-            output.a(4, getAppVersion());
+            output.writeString(4, getAppVersion());
         }
         if (!platform_.isEmpty()) {
-            output.a(5, getPlatform());
+            output.writeString(5, getPlatform());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Returns the size cached in g unless g is -1. Field 1 is sized with CodedOutputStream.c
         // because it is an int, and the strings use b. Each condition mirrors a().
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
-        if (tokenType_ != DeviceTokenType.DeviceTokenUnknown.a()) {
+        if (tokenType_ != DeviceTokenType.DeviceTokenUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(1, tokenType_);
+                    .computeEnumSize(1, tokenType_);
         }
         if (!deviceToken_.isEmpty()) {
-            size += CodedOutputStream.b(2, getDeviceToken());
+            size += CodedOutputStream.computeStringSize(2, getDeviceToken());
         }
         if (!deviceId_.isEmpty()) {
-            size += CodedOutputStream.b(3, getDeviceId());
+            size += CodedOutputStream.computeStringSize(3, getDeviceId());
         }
         if (!appVersion_.isEmpty()) {
-            size += CodedOutputStream.b(4, getAppVersion());
+            size += CodedOutputStream.computeStringSize(4, getAppVersion());
         }
         if (!platform_.isEmpty()) {
-            size += CodedOutputStream.b(5, getPlatform());
+            size += CodedOutputStream.computeStringSize(5, getPlatform());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
             Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
@@ -166,35 +166,35 @@ public final class ReqAccountRegisterDevice extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqAccountRegisterDevice other = (ReqAccountRegisterDevice) arg1;
                 // Here tokenType_ presence is tested as != 0, while a() and c() compare it with
                 // DeviceTokenUnknown.a(). The strings count as present when non-empty.
-                tokenType_ = visitor.a(tokenType_ != 0,
+                tokenType_ = visitor.visitInt(tokenType_ != 0,
                         tokenType_, other.tokenType_ != 0,
                         other.tokenType_);
-                deviceToken_ = visitor.a(!deviceToken_
+                deviceToken_ = visitor.visitString(!deviceToken_
                         .isEmpty(), deviceToken_, !other.deviceToken_
                         .isEmpty(), other.deviceToken_);
-                deviceId_ = visitor.a(!deviceId_.isEmpty(),
+                deviceId_ = visitor.visitString(!deviceId_.isEmpty(),
                         deviceId_, !other.deviceId_
                         .isEmpty(), other.deviceId_);
-                appVersion_ = visitor.a(
+                appVersion_ = visitor.visitString(
                         !appVersion_.isEmpty(), appVersion_,
                         !other.appVersion_.isEmpty(), other.appVersion_);
-                platform_ = visitor.a(!platform_.isEmpty(),
+                platform_ = visitor.visitString(!platform_.isEmpty(),
                         platform_, !other.platform_
                         .isEmpty(), other.platform_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 ends the loop. Tags not listed below go to input.d, and the loop
                         // also ends when that returns false.
                         switch (tag) {
@@ -202,7 +202,7 @@ public final class ReqAccountRegisterDevice extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -210,7 +210,7 @@ public final class ReqAccountRegisterDevice extends
                             // 8 = (1 << 3) | 0, which is field 1 as a varint. The value is not
                             // range-checked against DeviceTokenType before being stored.
                             case 8: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 tokenType_ = rawValue;
                                 break;
@@ -219,25 +219,25 @@ public final class ReqAccountRegisterDevice extends
                             // a length-delimited string. A repeated tag overwrites, so the last
                             // value wins.
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 deviceToken_ = s;
                                 break;
                             }
                             case 26: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 deviceId_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 appVersion_ = s;
                                 break;
                             }
                             case 42: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 platform_ = s;
                                 break;
@@ -246,12 +246,12 @@ public final class ReqAccountRegisterDevice extends
                     } catch (InvalidProtocolBufferException e) {
                         // Rethrown unchecked. An IOException becomes an
                         // InvalidProtocolBufferException with the same message before wrapping.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
                                 e.getMessage())
-                                .a(this));
+                                .setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -267,7 +267,7 @@ public final class ReqAccountRegisterDevice extends
                 if (PARSER == null) {
                     synchronized (ReqAccountRegisterDevice.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -287,24 +287,24 @@ public final class ReqAccountRegisterDevice extends
      * way to change the private fields.
      */
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     private static final ReqAccountRegisterDevice DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqAccountRegisterDevice();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.google.protobuf.r<ReqAccountRegisterDevice> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqAccountRegisterDevice> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile com.google.protobuf.r<ReqAccountRegisterDevice> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqAccountRegisterDevice> PARSER;
 
     public static final class Builder
             extends
-            GeneratedMessageLite.b<ReqAccountRegisterDevice, Builder> implements
+            GeneratedMessageLite.Builder<ReqAccountRegisterDevice, Builder> implements
             ReqAccountRegisterDeviceOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -315,32 +315,32 @@ public final class ReqAccountRegisterDevice extends
          * arguments throw from the message's own setter.
          */
         public Builder setTokenType(DeviceTokenType value) {
-            d();
-            ((ReqAccountRegisterDevice) f).setTokenType(value);
+            copyOnWrite();
+            ((ReqAccountRegisterDevice) instance).setTokenType(value);
             return this;
         }
 
         public Builder setDeviceToken(String value) {
-            d();
-            ((ReqAccountRegisterDevice) f).setDeviceToken(value);
+            copyOnWrite();
+            ((ReqAccountRegisterDevice) instance).setDeviceToken(value);
             return this;
         }
 
         public Builder setDeviceId(String value) {
-            d();
-            ((ReqAccountRegisterDevice) f).setDeviceId(value);
+            copyOnWrite();
+            ((ReqAccountRegisterDevice) instance).setDeviceId(value);
             return this;
         }
 
         public Builder setAppVersion(String value) {
-            d();
-            ((ReqAccountRegisterDevice) f).setAppVersion(value);
+            copyOnWrite();
+            ((ReqAccountRegisterDevice) instance).setAppVersion(value);
             return this;
         }
 
         public Builder setPlatform(String value) {
-            d();
-            ((ReqAccountRegisterDevice) f).setPlatform(value);
+            copyOnWrite();
+            ((ReqAccountRegisterDevice) instance).setPlatform(value);
             return this;
         }
 

@@ -21,24 +21,24 @@ public final class ReqAccountSuggestUsername extends
      * exception.
      */
     @Override
-    public void a(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Returns the cached g unless it is -1. Otherwise it stores and returns 0, because there
         // is nothing to sum.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke,
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
             Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE: {
@@ -55,18 +55,18 @@ public final class ReqAccountSuggestUsername extends
             }
             // There are no fields to visit, so this returns this unchanged.
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqAccountSuggestUsername other = (ReqAccountSuggestUsername) arg1;
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Only tag 0 has its own case. Every other tag goes to input.d, and the
                         // loop stops on tag 0 or when input.d returns false.
                         switch (tag) {
@@ -74,7 +74,7 @@ public final class ReqAccountSuggestUsername extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -84,12 +84,12 @@ public final class ReqAccountSuggestUsername extends
                         // Both failure kinds are rethrown as RuntimeException. An IOException is
                         // first turned into an InvalidProtocolBufferException with the same
                         // message.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
                                 e.getMessage())
-                                .a(this));
+                                .setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -105,7 +105,7 @@ public final class ReqAccountSuggestUsername extends
                 if (PARSER == null) {
                     synchronized (ReqAccountSuggestUsername.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -123,18 +123,18 @@ public final class ReqAccountSuggestUsername extends
     private static final ReqAccountSuggestUsername DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqAccountSuggestUsername();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static com.google.protobuf.r<ReqAccountSuggestUsername> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqAccountSuggestUsername> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile com.google.protobuf.r<ReqAccountSuggestUsername> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqAccountSuggestUsername> PARSER;
 
     public static final class Builder
             extends
-            GeneratedMessageLite.b<ReqAccountSuggestUsername, Builder> implements
+            GeneratedMessageLite.Builder<ReqAccountSuggestUsername, Builder> implements
             ReqAccountSuggestUsernameOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);

@@ -30,8 +30,8 @@ public final class ReqAccountSwitchFreezeMuted extends
         }
 
         public Builder setMuted(boolean value) {
-            d();
-            ((ReqAccountSwitchFreezeMuted) f).setMuted(value);
+            copyOnWrite();
+            ((ReqAccountSwitchFreezeMuted) instance).setMuted(value);
             return this;
         }
 
@@ -41,7 +41,7 @@ public final class ReqAccountSwitchFreezeMuted extends
 
     static {
         defaultInstance = new ReqAccountSwitchFreezeMuted();
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static ReqAccountSwitchFreezeMuted getDefaultInstance() {
@@ -49,11 +49,11 @@ public final class ReqAccountSwitchFreezeMuted extends
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqAccountSwitchFreezeMuted> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ReqAccountSwitchFreezeMuted extends
                 // as unset.
                 muted_ = visitor.visitBoolean(muted_, muted_, other.muted_, other.muted_);
 
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no extra merge state
                 }
                 return this;
@@ -103,7 +103,7 @@ public final class ReqAccountSwitchFreezeMuted extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 is never a valid field key, because field numbers start at 1,
                             // so it ends the loop.
@@ -121,7 +121,7 @@ public final class ReqAccountSwitchFreezeMuted extends
                             }
                             // Tag 8 is (1 << 3) | 0: field 1 with varint wire type.
                             case 8: {
-                                muted_ = input.c();
+                                muted_ = input.readBool();
                                 break;
                             }
                         }
@@ -175,7 +175,7 @@ public final class ReqAccountSwitchFreezeMuted extends
     @Override
     public int getSerializedSize() {
         // g caches the size, and -1 means not yet computed. The setters here do not reset it.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -186,7 +186,7 @@ public final class ReqAccountSwitchFreezeMuted extends
                     .computeBoolSize(1, muted_);
         }
 
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

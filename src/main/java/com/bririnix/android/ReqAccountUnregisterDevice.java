@@ -30,7 +30,7 @@ public final class ReqAccountUnregisterDevice
     private static final ReqAccountUnregisterDevice defaultInstance;
     static {
         defaultInstance = new ReqAccountUnregisterDevice();
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static ReqAccountUnregisterDevice getDefaultInstance() {
@@ -38,7 +38,7 @@ public final class ReqAccountUnregisterDevice
     }
 
     public static Parser<ReqAccountUnregisterDevice> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ReqAccountUnregisterDevice
                 token_ = visitor.visitString(!token_.isEmpty(), token_,
                      !other.token_.isEmpty(), other.token_);
 
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no extra merge state
                 }
                 return this;
@@ -94,7 +94,7 @@ public final class ReqAccountUnregisterDevice
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Zero is never a valid field key, so it ends the loop.
                             case 0:
@@ -110,7 +110,7 @@ public final class ReqAccountUnregisterDevice
                             }
                             // Tag 8 is (1 << 3) | 0: field 1 as a varint.
                             case 8: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 // No range check is made, so any number is stored as read.
                                 deviceTokenType_ = rawValue;
@@ -118,7 +118,7 @@ public final class ReqAccountUnregisterDevice
                             }
                             // Tag 18 is (2 << 3) | 2: field 2, length-delimited.
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 token_ = s;
                                 break;
@@ -165,7 +165,7 @@ public final class ReqAccountUnregisterDevice
     public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // The unknown type is left off the wire. getSerializedSize must use this same test.
-      if (deviceTokenType_ != DeviceTokenType.DeviceTokenUnknown.getNumber()) {output.a(1, deviceTokenType_);
+      if (deviceTokenType_ != DeviceTokenType.DeviceTokenUnknown.getNumber()) {output.writeEnum(1, deviceTokenType_);
       }
       if (!token_.isEmpty()) {
         output.writeString(2, getToken());
@@ -174,13 +174,13 @@ public final class ReqAccountUnregisterDevice
 
     @Override
     public int getSerializedSize() {
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
       if (deviceTokenType_ != DeviceTokenType.DeviceTokenUnknown.getNumber()) {
           size += CodedOutputStream
-              .c(1, deviceTokenType_);
+              .computeEnumSize(1, deviceTokenType_);
       }
       // Example: token "abc" adds 5 bytes, which are tag 18, length 3 and three UTF-8 bytes.
       if (!token_.isEmpty()) {
@@ -188,7 +188,7 @@ public final class ReqAccountUnregisterDevice
             .computeStringSize(2, getToken());
       }
 
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

@@ -28,8 +28,8 @@ public final class ReqAccountUpdateImage extends
         }
 
         public Builder setFile(InFile value) {
-            d();
-            ((ReqAccountUpdateImage) f).setFile(value);
+            copyOnWrite();
+            ((ReqAccountUpdateImage) instance).setFile(value);
             return this;
         }
 
@@ -39,7 +39,7 @@ public final class ReqAccountUpdateImage extends
 
     static {
         defaultInstance = new ReqAccountUpdateImage();
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static ReqAccountUpdateImage getDefaultInstance() {
@@ -47,11 +47,11 @@ public final class ReqAccountUpdateImage extends
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqAccountUpdateImage> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -102,7 +102,7 @@ public final class ReqAccountUpdateImage extends
                 // fields are merged into this one.
                 file_ = visitor.visitMessage(file_, other.file_);
 
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no extra merge state
                 }
                 return this;
@@ -113,7 +113,7 @@ public final class ReqAccountUpdateImage extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Zero is never a valid field key, so it ends the loop.
                             case 0:
@@ -134,12 +134,12 @@ public final class ReqAccountUpdateImage extends
                                 // it instead of replacing it. Protobuf requires this for a
                                 // singular message field seen twice.
                                 if (file_ != null) {
-                                    subBuilder = file_.d();
+                                    subBuilder = file_.toBuilder();
                                 }
                                 file_ = input.readMessage(InFile.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(file_);
-                                    file_ = (InFile) subBuilder.c();
+                                    file_ = (InFile) subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -187,7 +187,7 @@ public final class ReqAccountUpdateImage extends
         // Only null is skipped, so an InFile that is set but empty is still written: 2 bytes, tag
         // 10 and length 0.
         if (file_ != null) {
-            output.a(1, getFile());
+            output.writeMessage(1, getFile());
         }
     }
 
@@ -195,16 +195,16 @@ public final class ReqAccountUpdateImage extends
     public int getSerializedSize() {
         // Cached size, where -1 means not yet computed. The test below must mirror the one in
         // writeTo.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (file_ != null) {
             size += CodedOutputStream
-                    .b(1, getFile());
+                    .computeMessageSize(1, getFile());
         }
 
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

@@ -27,14 +27,14 @@ public final class ReqAccountUpdateNotifySettings extends
         }
 
         public Builder setPeer(Peer value) {
-            d();
-            ((ReqAccountUpdateNotifySettings) f).setPeer(value);
+            copyOnWrite();
+            ((ReqAccountUpdateNotifySettings) instance).setPeer(value);
             return this;
         }
 
         public Builder setNotifyType(NotifyMode2 value) {
-            d();
-            ((ReqAccountUpdateNotifySettings) f).setNotifyType(value);
+            copyOnWrite();
+            ((ReqAccountUpdateNotifySettings) instance).setNotifyType(value);
             return this;
         }
 
@@ -44,7 +44,7 @@ public final class ReqAccountUpdateNotifySettings extends
 
     static {
         defaultInstance = new ReqAccountUpdateNotifySettings();
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static ReqAccountUpdateNotifySettings getDefaultInstance() {
@@ -52,11 +52,11 @@ public final class ReqAccountUpdateNotifySettings extends
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqAccountUpdateNotifySettings> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class ReqAccountUpdateNotifySettings extends
                 notifyType_ = visitor.visitInt(notifyType_ != 0, notifyType_,
                         other.notifyType_ != 0, other.notifyType_);
 
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no extra merge state
                 }
                 return this;
@@ -132,7 +132,7 @@ public final class ReqAccountUpdateNotifySettings extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Zero is never a valid field key, so it ends the loop.
                             case 0:
@@ -152,19 +152,19 @@ public final class ReqAccountUpdateNotifySettings extends
                                 // read rather than replacing it.
                                 GeneratedMessageLite.Builder subBuilder = null;
                                 if (peer_ != null) {
-                                    subBuilder = peer_.d();
+                                    subBuilder = peer_.toBuilder();
                                 }
                                 peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(peer_);
-                                    peer_ = (Peer) subBuilder.c();
+                                    peer_ = (Peer) subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             // Tag 16 is (2 << 3) | 0: field 2 as a varint.
                             case 16: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 // The value is not checked against NotifyMode2; the raw number is
                                 // stored.
@@ -214,31 +214,31 @@ public final class ReqAccountUpdateNotifySettings extends
         // Fields are written in field-number order. Each test here must be mirrored in
         // getSerializedSize.
         if (peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         // The unknown mode is left off the wire, so it reads back as the unknown mode.
         if (notifyType_ != NotifyMode2.NotifyUnknown.getNumber()) {
-            output.a(2, notifyType_);
+            output.writeEnum(2, notifyType_);
         }
     }
 
     @Override
     public int getSerializedSize() {
         // Cached size, where -1 means not yet computed. The setters do not reset g.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (peer_ != null) {
             size += CodedOutputStream
-                    .b(1, getPeer());
+                    .computeMessageSize(1, getPeer());
         }
         if (notifyType_ != NotifyMode2.NotifyUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(2, notifyType_);
+                    .computeEnumSize(2, notifyType_);
         }
 
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

@@ -33,14 +33,14 @@ public final class ReqAccountUpdateProfile extends
 
 
         public Builder setName(String value) {
-            d();
-            ((ReqAccountUpdateProfile) f).setName(value);
+            copyOnWrite();
+            ((ReqAccountUpdateProfile) instance).setName(value);
             return this;
         }
 
         public Builder setDescription(String value) {
-            d();
-            ((ReqAccountUpdateProfile) f).setDescription(value);
+            copyOnWrite();
+            ((ReqAccountUpdateProfile) instance).setDescription(value);
             return this;
         }
 
@@ -50,7 +50,7 @@ public final class ReqAccountUpdateProfile extends
 
     static {
         defaultInstance = new ReqAccountUpdateProfile();
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static ReqAccountUpdateProfile getDefaultInstance() {
@@ -58,11 +58,11 @@ public final class ReqAccountUpdateProfile extends
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqAccountUpdateProfile> parser() {
-        return defaultInstance.f();
+        return defaultInstance.getParserForType();
     }
 
     private String name_;
@@ -127,7 +127,7 @@ public final class ReqAccountUpdateProfile extends
                 description_ = visitor.visitString(!description_.isEmpty(), description_,
                         !other.description_.isEmpty(), other.description_);
 
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     // no extra merge state
                 }
                 return this;
@@ -138,7 +138,7 @@ public final class ReqAccountUpdateProfile extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Zero is never a valid field key, so it ends the loop.
                             case 0:
@@ -154,7 +154,7 @@ public final class ReqAccountUpdateProfile extends
                             }
                             // Tag 10 is (1 << 3) | 2: field 1, the name, length-delimited.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // A later occurrence replaces the earlier one; strings are not
                                 // merged.
@@ -163,7 +163,7 @@ public final class ReqAccountUpdateProfile extends
                             }
                             // Tag 18 is (2 << 3) | 2: field 2, the description.
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 description_ = s;
                                 break;
@@ -222,7 +222,7 @@ public final class ReqAccountUpdateProfile extends
     @Override
     public int getSerializedSize() {
         // Cached size, where -1 means not yet computed. The tests below must mirror writeTo.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -238,7 +238,7 @@ public final class ReqAccountUpdateProfile extends
                     .computeStringSize(2, getDescription());
         }
 
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 

@@ -4,6 +4,6 @@ package com.bririnix.android;
  * Adds no members of its own; everything comes from the extended interface.
  */
 public interface ReqAccountUpdateUsernameOrBuilder extends
-        com.google.protobuf.p {
+        com.google.protobuf.MessageLiteOrBuilder {
 
 }

@@ -30,7 +30,7 @@ public final class ReqAuthGuestSignup extends
     }
 
     public static com.google.protobuf.Parser<ReqAuthGuestSignup> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class ReqAuthGuestSignup extends
      * the size it reports will not match the bytes written here.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.deviceId_.isEmpty()) {
             output.writeString(1, getDeviceId());
         }
@@ -52,10 +52,10 @@ public final class ReqAuthGuestSignup extends
 
     // Serialized size, cached after the first computation
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 marks a size not yet computed. Any other value is returned as is, without looking at
         // the fields again.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -69,7 +69,7 @@ public final class ReqAuthGuestSignup extends
         if (!this.timezone_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(3, getTimezone());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -113,16 +113,16 @@ public final class ReqAuthGuestSignup extends
                     try {
                         // A string field's tag is number << 3 | 2, so field 1 gives 10, field 2
                         // gives 18 and field 3 gives 26. Tag 0 marks the end of input.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // If a field repeats in the input, the last value read wins.
-                            this.deviceId_ = input.l();
+                            this.deviceId_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.language_ = input.l();
+                            this.language_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.timezone_ = input.l();
+                            this.timezone_ = input.readStringRequireUtf8();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -160,7 +160,7 @@ public final class ReqAuthGuestSignup extends
         // DEFAULT_INSTANCE is only assigned in this block, so nothing run earlier in static
         // initialisation may use it.
         DEFAULT_INSTANCE = new ReqAuthGuestSignup();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqAuthGuestSignup, Builder> implements ReqAuthGuestSignupOrBuilder {

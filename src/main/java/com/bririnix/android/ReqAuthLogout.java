@@ -23,7 +23,7 @@ public final class ReqAuthLogout extends
     private static volatile Parser<ReqAuthLogout> PARSER;
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqAuthLogout() {
@@ -34,25 +34,25 @@ public final class ReqAuthLogout extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Nothing to write. This must stay in step with c(), which reports 0.
      */
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
     }
 
     // Serialized size, cached after the first computation
     @Override
-    public int c() {
-        int i = this.g;
+    public int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         // The size is always 0. It is stored so later calls return at the -1 check.
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
@@ -79,7 +79,7 @@ public final class ReqAuthLogout extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Every nonzero tag is unknown here and gets skipped. Reading stops at tag
                         // 0 or when skipField returns false.
                         if (tag == 0 || !input.skipField(tag)) {
@@ -113,7 +113,7 @@ public final class ReqAuthLogout extends
     }
 
     public static Parser<ReqAuthLogout> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqAuthLogout, Builder> implements ReqAuthLogoutOrBuilder {

@@ -22,7 +22,7 @@ public final class ReqAuthResendCode extends
     private String phone_ = "";
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqAuthResendCode() {
@@ -33,15 +33,15 @@ public final class ReqAuthResendCode extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     // Serialized size, cached after the first computation
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Only non-empty fields are summed, matching writeTo. A 12-character ASCII phone costs 1
         // tag byte + 1 length byte + 12 = 14 bytes.
-        int i = this.g;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
@@ -52,7 +52,7 @@ public final class ReqAuthResendCode extends
         if (!this.channel_.isEmpty()) {
             i2 += CodedOutputStream.computeStringSize(2, getChannel());
         }
-        this.g = i2;
+        this.memoizedSerializedSize = i2;
         return i2;
     }
 
@@ -85,7 +85,7 @@ public final class ReqAuthResendCode extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Phone (field 1) is written before channel (field 2), in field-number order.
         if (!this.phone_.isEmpty()) {
             codedOutputStream.writeString(1, getPhone());
@@ -119,15 +119,15 @@ public final class ReqAuthResendCode extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 10 is field 1 and tag 18 is field 2, both wire type 2 (1 << 3 | 2, 2
                         // << 3 | 2). A field that repeats takes the last value read.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.phone_ = input.l();
+                            this.phone_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.channel_ = input.l();
+                            this.channel_ = input.readStringRequireUtf8();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -161,7 +161,7 @@ public final class ReqAuthResendCode extends
     }
 
     public static Parser<ReqAuthResendCode> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqAuthResendCode, Builder> implements ReqAuthResendCodeOrBuilder {
@@ -174,14 +174,14 @@ public final class ReqAuthResendCode extends
          * Returns this so calls can be chained.
          */
         public Builder setPhone(String value) {
-            d();
-            ((ReqAuthResendCode) this.f).setPhone(value);
+            copyOnWrite();
+            ((ReqAuthResendCode) this.instance).setPhone(value);
             return this;
         }
 
         public Builder setChannel(String value) {
-            d();
-            ((ReqAuthResendCode) this.f).setChannel(value);
+            copyOnWrite();
+            ((ReqAuthResendCode) this.instance).setChannel(value);
             return this;
         }
     }

@@ -31,7 +31,7 @@ public final class ReqAuthSendCode extends
     }
 
     public static Parser<ReqAuthSendCode> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ReqAuthSendCode getDefaultInstance() {
@@ -39,7 +39,7 @@ public final class ReqAuthSendCode extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public String getPhone() {
@@ -107,7 +107,7 @@ public final class ReqAuthSendCode extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Written in order 1, 2, 3, 5, 6. c() checks the same fields in the same order so its
         // total matches these bytes.
         if (!this.phone_.isEmpty()) {
@@ -129,10 +129,10 @@ public final class ReqAuthSendCode extends
 
     // Serialized size, cached after the first computation
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A string under 128 bytes costs 1 tag byte + 1 length byte + its UTF-8 bytes. A 128-byte
         // string needs a 2-byte length, giving 1 + 2 + 128 = 131.
-        int i = this.g;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
@@ -152,7 +152,7 @@ public final class ReqAuthSendCode extends
         if (!this.signature_.isEmpty()) {
             i2 += CodedOutputStream.computeStringSize(6, getSignature());
         }
-        this.g = i2;
+        this.memoizedSerializedSize = i2;
         return i2;
     }
 
@@ -187,19 +187,19 @@ public final class ReqAuthSendCode extends
                         // Tags are field << 3 | 2: 10, 18, 26, 42 and 50 for fields 1, 2, 3, 5 and
                         // 6. Field 4 would arrive as 34 and falls through to skipField. Tag 0 ends
                         // the input.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.phone_ = input.l();
+                            this.phone_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.countryCode_ = input.l();
+                            this.countryCode_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.purpose_ = input.l();
+                            this.purpose_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.locale_ = input.l();
+                            this.locale_ = input.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.signature_ = input.l();
+                            this.signature_ = input.readStringRequireUtf8();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -235,7 +235,7 @@ public final class ReqAuthSendCode extends
     static {
         // DEFAULT_INSTANCE is set only here, at the end of static initialisation.
         DEFAULT_INSTANCE = new ReqAuthSendCode();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqAuthSendCode, Builder> implements ReqAuthSendCodeOrBuilder {
@@ -248,32 +248,32 @@ public final class ReqAuthSendCode extends
          * throws NullPointerException. Each returns this for chaining.
          */
         public Builder setPhone(String value) {
-            d();
-            ((ReqAuthSendCode) this.f).setPhone(value);
+            copyOnWrite();
+            ((ReqAuthSendCode) this.instance).setPhone(value);
             return this;
         }
 
         public Builder setCountryCode(String value) {
-            d();
-            ((ReqAuthSendCode) this.f).setCountryCode(value);
+            copyOnWrite();
+            ((ReqAuthSendCode) this.instance).setCountryCode(value);
             return this;
         }
 
         public Builder setSignature(String value) {
-            d();
-            ((ReqAuthSendCode) this.f).setSignature(value);
+            copyOnWrite();
+            ((ReqAuthSendCode) this.instance).setSignature(value);
             return this;
         }
 
         public Builder setLocale(String value) {
-            d();
-            ((ReqAuthSendCode) this.f).setLocale(value);
+            copyOnWrite();
+            ((ReqAuthSendCode) this.instance).setLocale(value);
             return this;
         }
 
         public Builder setPurpose(String value) {
-            d();
-            ((ReqAuthSendCode) this.f).setPurpose(value);
+            copyOnWrite();
+            ((ReqAuthSendCode) this.instance).setPurpose(value);
             return this;
         }
     }

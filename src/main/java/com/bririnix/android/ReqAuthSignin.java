@@ -88,7 +88,7 @@ public final class ReqAuthSignin extends
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Empty strings are not written at all, so a reader cannot tell "" from a field that was never
     // set.
     if (!account_.isEmpty()) {
@@ -134,7 +134,7 @@ public final class ReqAuthSignin extends
    * empty.
    */
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       GeneratedMessageLite.Builder<
@@ -232,22 +232,22 @@ public final class ReqAuthSignin extends
                 break;
               }
               case 10: {
-                account_ = input.l();
+                account_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 18: {
-                password_ = input.l();
+                password_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 42: {
-                deviceId_ = input.l();
+                deviceId_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 50: {
-                deviceToken_ = input.l();
+                deviceToken_ = input.readStringRequireUtf8();
 
                 break;
               }

@@ -113,7 +113,7 @@ public final class ReqAuthSignup extends
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Fields are written in field-number order, and any empty string is left out entirely. A
     // parsed copy therefore shows "" for anything that was empty or absent.
     if (!account_.isEmpty()) {
@@ -170,7 +170,7 @@ public final class ReqAuthSignup extends
    * Every builder starts from the frozen default, with all fields "".
    */
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       GeneratedMessageLite.Builder<
@@ -282,32 +282,32 @@ public final class ReqAuthSignup extends
               }
               // If a field number repeats in the input, the later value replaces the earlier one.
               case 10: {
-                account_ = input.l();
+                account_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 18: {
-                password_ = input.l();
+                password_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 26: {
-                nickname_ = input.l();
+                nickname_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 34: {
-                email_ = input.l();
+                email_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 42: {
-                phone_ = input.l();
+                phone_ = input.readStringRequireUtf8();
 
                 break;
               }
               case 50: {
-                code_ = input.l();
+                code_ = input.readStringRequireUtf8();
 
                 break;
               }

@@ -38,7 +38,7 @@ public final class ReqChatsDelete extends
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Presence is decided by null, not content. A peer set to an empty Peer is still written, as a
     // zero-length field 1.
     if (peer_ != null) {
@@ -62,7 +62,7 @@ public final class ReqChatsDelete extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       GeneratedMessageLite.Builder<
@@ -125,12 +125,12 @@ public final class ReqChatsDelete extends
                 // already held instead of replacing it.
                 Peer.Builder subBuilder = null;
                 if (peer_ != null) {
-                  subBuilder = (Peer.Builder) peer_.d();
+                  subBuilder = (Peer.Builder) peer_.toBuilder();
                 }
                 peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(peer_);
-                  peer_ = (Peer) subBuilder.c();
+                  peer_ = (Peer) subBuilder.buildPartial();
                 }
 
                 break;

@@ -47,14 +47,14 @@ public final class ReqChatsDeleteHistory extends
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     // Peer presence is by null and timestamp presence is by zero. An empty but set Peer is still
     // written.
     if (peer_ != null) {
       output.writeMessage(1, getPeer());
     }
     if (timestamp_ != 0L) {
-      output.a(2, timestamp_);
+      output.writeInt64(2, timestamp_);
     }
   }
 
@@ -71,14 +71,14 @@ public final class ReqChatsDeleteHistory extends
     }
     if (timestamp_ != 0L) {
       size += CodedOutputStream
-        .c(2, timestamp_);
+        .computeInt64Size(2, timestamp_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       GeneratedMessageLite.Builder<
@@ -152,12 +152,12 @@ public final class ReqChatsDeleteHistory extends
                 // it.
                 Peer.Builder subBuilder = null;
                 if (peer_ != null) {
-                  subBuilder = (Peer.Builder) peer_.d();
+                  subBuilder = (Peer.Builder) peer_.toBuilder();
                 }
                 peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(peer_);
-                  peer_ = (Peer) subBuilder.c();
+                  peer_ = (Peer) subBuilder.buildPartial();
                 }
 
                 break;
@@ -166,7 +166,7 @@ public final class ReqChatsDeleteHistory extends
               // last value read.
               case 16: {
 
-                timestamp_ = input.g();
+                timestamp_ = input.readInt64();
 
                 break;
               }

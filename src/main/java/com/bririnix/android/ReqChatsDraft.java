@@ -14,7 +14,7 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
     // text_ starts as "" rather than null, because the writer, c() and VISIT call isEmpty() on it
     // without a null check.
     text_ = "";
-    runs_ = GeneratedMessageLite.k();
+    runs_ = GeneratedMessageLite.emptyProtobufList();
   }
 
   private int bitField0_;
@@ -57,32 +57,32 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
     draftId_ = value;
   }
 
-  private com.google.protobuf.j_2.d_2<Run> runs_;
+  private com.google.protobuf.Internal.ProtobufList<Run> runs_;
 
   /**
    * Both places that add runs, addAllRuns and the tag 42 branch, do this j() check and replacement
    * first. A new add path should do the same.
    */
   private void ensureRunsIsMutable() {
-    if (!runs_.j()) {
-      runs_ = GeneratedMessageLite.a(runs_);
+    if (!runs_.isModifiable()) {
+      runs_ = GeneratedMessageLite.mutableCopy(runs_);
     }
   }
 
   private void addAllRuns(
       Iterable<? extends Run> values) {
     ensureRunsIsMutable();
-    com.google.protobuf.a.a(values, runs_);
+    com.google.protobuf.AbstractMessageLite.addAll(values, runs_);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   
   
   public static final class Builder extends
-      GeneratedMessageLite.b<
+      GeneratedMessageLite.Builder<
         ReqChatsDraft, Builder> implements
       ReqChatsDraftOrBuilder {
     
@@ -91,32 +91,32 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
     }
 
     public Builder setPeer(Peer value) {
-      d();
-      ((ReqChatsDraft) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsDraft) instance).setPeer(value);
       return this;
     }
     public Builder setText(String value) {
-      d();
-      ((ReqChatsDraft) f).setText(value);
+      copyOnWrite();
+      ((ReqChatsDraft) instance).setText(value);
       return this;
     }
     public Builder setDraftId(long value) {
-      d();
-      ((ReqChatsDraft) f).setDraftId(value);
+      copyOnWrite();
+      ((ReqChatsDraft) instance).setDraftId(value);
       return this;
     }
     public Builder addAllRuns(
         Iterable<? extends Run> values) {
-      d();
-      ((ReqChatsDraft) f).addAllRuns(values);
+      copyOnWrite();
+      ((ReqChatsDraft) instance).addAllRuns(values);
       return this;
     }
   }
 
   // Handles the message operations requested by the protobuf runtime.
   @Override
-  protected final Object a(
-      GeneratedMessageLite.i_2 method,
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -126,40 +126,40 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
         return DEFAULT_INSTANCE;
       }
       case MAKE_IMMUTABLE: {
-        runs_.c();
+        runs_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.j_2 visitor = 
-            (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         ReqChatsDraft other = (ReqChatsDraft) arg1;
-        peer_ = (Peer) visitor.a(peer_, other.peer_);
+        peer_ = (Peer) visitor.visitMessage(peer_, other.peer_);
         // Empty text and a zero draft id count as absent, as they do in the writer.
-        text_ = visitor.a(
+        text_ = visitor.visitString(
             !text_.isEmpty(), text_,
             !other.text_.isEmpty(), other.text_);
-        draftId_ = visitor.a(
+        draftId_ = visitor.visitLong(
             draftId_ != 0, draftId_,
             other.draftId_ != 0, other.draftId_);
-        runs_= visitor.a(runs_, other.runs_);
+        runs_= visitor.visitList(runs_, other.runs_);
         if (visitor ==
-            GeneratedMessageLite.h_2.a) {
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.f_2 input =
-            (com.google.protobuf.f_2) arg0;
-        com.google.protobuf.h_2 extensionRegistry =
-            (com.google.protobuf.h_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so tag 0 is never a field tag and ends the loop.
               case 0:
@@ -173,51 +173,51 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
                 // instead of replacing it. This follows the protobuf rule that singular message
                 // fields merge.
                 if (peer_ != null) {
-                  subBuilder = peer_.d();
+                  subBuilder = peer_.toBuilder();
                 }
-                peer_ = input.a(Peer.parser(), extensionRegistry);
+                peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(peer_);
-                  peer_ = subBuilder.c();
+                  subBuilder.mergeFrom(peer_);
+                  peer_ = subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 18: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
                 
                 text_ = s;
                 break;
               }
               case 32: {
 
-                draftId_ = input.g();
+                draftId_ = input.readInt64();
                 break;
               }
               case 42: {
-                if (!runs_.j()) {
-                  runs_ = GeneratedMessageLite.a(runs_);
+                if (!runs_.isModifiable()) {
+                  runs_ = GeneratedMessageLite.mutableCopy(runs_);
                 }
                 // Each tag 42 appends one Run, so list order follows input order.
                 runs_.add(
-                    input.a(Run.parser(), extensionRegistry));
+                    input.readMessage(Run.parser(), extensionRegistry));
                 break;
               }
               default: {
                 // Unknown tags, field 3 included, go to d(tag). The loop stops only when it
                 // returns false.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           } catch (InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -228,7 +228,7 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (ReqChatsDraft.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -241,27 +241,27 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
 
   // Writes the fields that differ from their defaults.
   @Override
-  public void a(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
     // Fields and conditions must match c() exactly, because c() caches its size in g.
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     if (!text_.isEmpty()) {
-      output.a(2, getText());
+      output.writeString(2, getText());
     }
     if (draftId_ != 0) {
-      output.a(4, draftId_);
+      output.writeInt64(4, draftId_);
     }
     for (int i = 0; i < runs_.size(); i++) {
-      output.a(5, runs_.get(i));
+      output.writeMessage(5, runs_.get(i));
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // -1 marks the size as not yet computed. Nothing here resets g, so the cached value holds only
     // while the fields are unchanged.
     if (size != -1) return size;
@@ -269,21 +269,21 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
     size = 0;
     if (peer_ != null) {
       size += com.google.protobuf.CodedOutputStream
-        .b(1, getPeer());
+        .computeMessageSize(1, getPeer());
     }
     if (!text_.isEmpty()) {
       size += com.google.protobuf.CodedOutputStream
-        .b(2, getText());
+        .computeStringSize(2, getText());
     }
     if (draftId_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(4, draftId_);
+        .computeInt64Size(4, draftId_);
     }
     for (int i = 0; i < runs_.size(); i++) {
       size += com.google.protobuf.CodedOutputStream
-        .b(5, runs_.get(i));
+        .computeMessageSize(5, runs_.get(i));
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -291,14 +291,14 @@ public final class ReqChatsDraft extends GeneratedMessageLite<ReqChatsDraft, Req
     return DEFAULT_INSTANCE;
   }
 
-  public static com.google.protobuf.r<ReqChatsDraft> parser() {
-    return DEFAULT_INSTANCE.f();
+  public static com.google.protobuf.Parser<ReqChatsDraft> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqChatsDraft DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsDraft();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
-  private static volatile com.google.protobuf.r<ReqChatsDraft> PARSER;
+  private static volatile com.google.protobuf.Parser<ReqChatsDraft> PARSER;
 }

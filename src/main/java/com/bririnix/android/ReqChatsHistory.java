@@ -60,19 +60,19 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
   }
 
   public Timestamp getDate() {
-    // A null date_ reads as Timestamp.n(), but the writer tests date_ itself. Only a date that was
+    // A null date_ reads as Timestamp.getDefaultInstance(), but the writer tests date_ itself. Only a date that was
     // set is sent.
-    return date_ == null ? Timestamp.n() : date_;
+    return date_ == null ? Timestamp.getDefaultInstance() : date_;
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   
   
   public static final class Builder extends
-      GeneratedMessageLite.b<
+      GeneratedMessageLite.Builder<
         ReqChatsHistory, Builder> implements
       ReqChatsHistoryOrBuilder {
     
@@ -81,36 +81,36 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
     }
 
     public Builder setPeer(Peer value) {
-      d();
-      ((ReqChatsHistory) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsHistory) instance).setPeer(value);
       return this;
     }
     public Builder setOffsetId(long value) {
-      d();
-      ((ReqChatsHistory) f).setOffsetId(value);
+      copyOnWrite();
+      ((ReqChatsHistory) instance).setOffsetId(value);
       return this;
     }
     public Builder setLimit(long value) {
-      d();
-      ((ReqChatsHistory) f).setLimit(value);
+      copyOnWrite();
+      ((ReqChatsHistory) instance).setLimit(value);
       return this;
     }
     public Builder setMaxId(long value) {
-      d();
-      ((ReqChatsHistory) f).setMaxId(value);
+      copyOnWrite();
+      ((ReqChatsHistory) instance).setMaxId(value);
       return this;
     }
     public Builder setDate(Timestamp value) {
-      d();
-      ((ReqChatsHistory) f).setDate(value);
+      copyOnWrite();
+      ((ReqChatsHistory) instance).setDate(value);
       return this;
     }
   }
 
   // Handles the message operations requested by the protobuf runtime.
   @Override
-  protected final Object a(
-      GeneratedMessageLite.i_2 method,
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -126,36 +126,36 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.j_2 visitor = 
-            (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         ReqChatsHistory other = (ReqChatsHistory) arg1;
-        peer_ = (Peer) visitor.a(peer_, other.peer_);
+        peer_ = (Peer) visitor.visitMessage(peer_, other.peer_);
         // Zero counts as absent for offsetId, limit and maxId. A limit of 0 therefore cannot be
         // told apart from no limit on the wire.
-        offsetId_ = visitor.a(
+        offsetId_ = visitor.visitLong(
             offsetId_ != 0, offsetId_,
             other.offsetId_ != 0, other.offsetId_);
-        limit_ = visitor.a(
+        limit_ = visitor.visitLong(
             limit_ != 0, limit_,
             other.limit_ != 0, other.limit_);
-        maxId_ = visitor.a(
+        maxId_ = visitor.visitLong(
             maxId_ != 0, maxId_,
             other.maxId_ != 0, other.maxId_);
-        date_ = (Timestamp) visitor.a(date_, other.date_);
+        date_ = (Timestamp) visitor.visitMessage(date_, other.date_);
         if (visitor ==
-            GeneratedMessageLite.h_2.a) {
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.f_2 input =
-            (com.google.protobuf.f_2) arg0;
-        com.google.protobuf.h_2 extensionRegistry =
-            (com.google.protobuf.h_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so tag 0 ends the loop.
               case 0:
@@ -164,12 +164,12 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
               case 10: {
                 Peer.Builder subBuilder = null;
                 if (peer_ != null) {
-                  subBuilder = peer_.d();
+                  subBuilder = peer_.toBuilder();
                 }
-                peer_ = input.a(Peer.parser(), extensionRegistry);
+                peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(peer_);
-                  peer_ = subBuilder.c();
+                  subBuilder.mergeFrom(peer_);
+                  peer_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -178,36 +178,36 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
               // 5 << 3 | 2 is the length-delimited Timestamp.
               case 16: {
 
-                offsetId_ = input.g();
+                offsetId_ = input.readInt64();
                 break;
               }
               case 24: {
 
-                limit_ = input.g();
+                limit_ = input.readInt64();
                 break;
               }
               case 32: {
 
-                maxId_ = input.g();
+                maxId_ = input.readInt64();
                 break;
               }
               case 42: {
                 // A repeated field 5 goes through a builder taken from the earlier date instead of
                 // replacing it, as protobuf merges singular messages.
-                Timestamp.b subBuilder = null;
+                Timestamp.Builder subBuilder = null;
                 if (date_ != null) {
-                  subBuilder = date_.d();
+                  subBuilder = date_.toBuilder();
                 }
-                date_ = input.a(Timestamp.parser(), extensionRegistry);
+                date_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(date_);
-                  date_ = subBuilder.c();
+                  subBuilder.mergeFrom(date_);
+                  date_ = subBuilder.buildPartial();
                 }
 
                 break;
               }
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -216,11 +216,11 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
           } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as RuntimeException; an IOException is wrapped in
             // InvalidProtocolBufferException first.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -232,7 +232,7 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
         // Double-checked locking. PARSER is volatile so another thread sees a fully built parser.
         if (PARSER == null) {    synchronized (ReqChatsHistory.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -245,30 +245,30 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
 
   // Writes the fields that differ from their defaults.
   @Override
-  public void a(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
     // Order and conditions must match c(), whose result is cached in g.
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     if (offsetId_ != 0) {
-      output.a(2, offsetId_);
+      output.writeInt64(2, offsetId_);
     }
     if (limit_ != 0) {
-      output.a(3, limit_);
+      output.writeInt64(3, limit_);
     }
     if (maxId_ != 0) {
-      output.a(4, maxId_);
+      output.writeInt64(4, maxId_);
     }
     if (date_ != null) {
-      output.a(5, getDate());
+      output.writeMessage(5, getDate());
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // -1 means not yet computed. Nothing here resets g, so the cache holds only while the fields
     // are unchanged.
     if (size != -1) return size;
@@ -276,25 +276,25 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
     size = 0;
     if (peer_ != null) {
       size += com.google.protobuf.CodedOutputStream
-        .b(1, getPeer());
+        .computeMessageSize(1, getPeer());
     }
     if (offsetId_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(2, offsetId_);
+        .computeInt64Size(2, offsetId_);
     }
     if (limit_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(3, limit_);
+        .computeInt64Size(3, limit_);
     }
     if (maxId_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(4, maxId_);
+        .computeInt64Size(4, maxId_);
     }
     if (date_ != null) {
       size += com.google.protobuf.CodedOutputStream
-        .b(5, getDate());
+        .computeMessageSize(5, getDate());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -302,14 +302,14 @@ public final class ReqChatsHistory extends GeneratedMessageLite<ReqChatsHistory,
     return DEFAULT_INSTANCE;
   }
 
-  public static com.google.protobuf.r<ReqChatsHistory> parser() {
-    return DEFAULT_INSTANCE.f();
+  public static com.google.protobuf.Parser<ReqChatsHistory> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqChatsHistory DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsHistory();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
-  private static volatile com.google.protobuf.r<ReqChatsHistory> PARSER;
+  private static volatile com.google.protobuf.Parser<ReqChatsHistory> PARSER;
 }

@@ -25,7 +25,7 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
   
   
   public static final class Builder extends
-      GeneratedMessageLite.b<
+      GeneratedMessageLite.Builder<
         ReqChatsInfo, Builder> implements
       ReqChatsInfoOrBuilder {
     
@@ -36,8 +36,8 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
 
   // Handles the message operations requested by the protobuf runtime.
   @Override
-  protected final Object a(
-      GeneratedMessageLite.i_2 method,
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -53,24 +53,24 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.j_2 visitor = 
-            (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         ReqChatsInfo other = (ReqChatsInfo) arg1;
-        peer_ = (Peer) visitor.a(peer_, other.peer_);
+        peer_ = (Peer) visitor.visitMessage(peer_, other.peer_);
         if (visitor ==
-            GeneratedMessageLite.h_2.a) {
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.f_2 input =
-            (com.google.protobuf.f_2) arg0;
-        com.google.protobuf.h_2 extensionRegistry =
-            (com.google.protobuf.h_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 is never a field tag, since field numbers start at 1, so it ends the loop.
               case 0:
@@ -82,30 +82,30 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
                 // A second field 1 goes through a builder taken from the peer already read, as
                 // protobuf merges singular messages.
                 if (peer_ != null) {
-                  subBuilder = peer_.d();
+                  subBuilder = peer_.toBuilder();
                 }
-                peer_ = input.a(Peer.parser(), extensionRegistry);
+                peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(peer_);
-                  peer_ = subBuilder.c();
+                  subBuilder.mergeFrom(peer_);
+                  peer_ = subBuilder.buildPartial();
                 }
 
                 break;
               }
               default: {
                 // Unknown tags go to d(tag); parsing stops only when it returns false.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
           } catch (InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -116,7 +116,7 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (ReqChatsInfo.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -129,26 +129,26 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
 
   // Writes the fields that differ from their defaults.
   @Override
-  public void a(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
     // With no peer, nothing is written and c() returns 0.
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (peer_ != null) {
       size += com.google.protobuf.CodedOutputStream
-        .b(1, getPeer());
+        .computeMessageSize(1, getPeer());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -156,14 +156,14 @@ public final class ReqChatsInfo extends GeneratedMessageLite<ReqChatsInfo, ReqCh
     return DEFAULT_INSTANCE;
   }
 
-  public static com.google.protobuf.r<ReqChatsInfo> parser() {
-    return DEFAULT_INSTANCE.f();
+  public static com.google.protobuf.Parser<ReqChatsInfo> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqChatsInfo DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsInfo();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
-  private static volatile com.google.protobuf.r<ReqChatsInfo> PARSER;
+  private static volatile com.google.protobuf.Parser<ReqChatsInfo> PARSER;
 }

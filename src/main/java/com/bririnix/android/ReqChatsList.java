@@ -37,13 +37,13 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.d();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   
   
   public static final class Builder extends
-      GeneratedMessageLite.b<
+      GeneratedMessageLite.Builder<
         ReqChatsList, Builder> implements
       ReqChatsListOrBuilder {
     
@@ -53,26 +53,26 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
 
     public Builder setLimit(long value) {
       // Every builder setter calls d() before touching f; a new setter should keep that order.
-      d();
-      ((ReqChatsList) f).setLimit(value);
+      copyOnWrite();
+      ((ReqChatsList) instance).setLimit(value);
       return this;
     }
     public Builder setFolderId(long value) {
-      d();
-      ((ReqChatsList) f).setFolderId(value);
+      copyOnWrite();
+      ((ReqChatsList) instance).setFolderId(value);
       return this;
     }
     public Builder setArchived(boolean value) {
-      d();
-      ((ReqChatsList) f).setArchived(value);
+      copyOnWrite();
+      ((ReqChatsList) instance).setArchived(value);
       return this;
     }
   }
 
   // Handles the message operations requested by the protobuf runtime.
   @Override
-  protected final Object a(
-      GeneratedMessageLite.i_2 method,
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -88,34 +88,34 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.j_2 visitor = 
-            (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
         ReqChatsList other = (ReqChatsList) arg1;
         // Zero and false count as absent. For archived_ the value itself serves as its presence
         // flag.
-        folderId_ = visitor.a(
+        folderId_ = visitor.visitLong(
             folderId_ != 0, folderId_,
             other.folderId_ != 0, other.folderId_);
-        limit_ = visitor.a(
+        limit_ = visitor.visitLong(
             limit_ != 0, limit_,
             other.limit_ != 0, other.limit_);
-        archived_ = visitor.a(
+        archived_ = visitor.visitBoolean(
             archived_, archived_,
             other.archived_, other.archived_);
         if (visitor ==
-            GeneratedMessageLite.h_2.a) {
+            GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.f_2 input =
-            (com.google.protobuf.f_2) arg0;
-        com.google.protobuf.h_2 extensionRegistry =
-            (com.google.protobuf.h_2) arg1;
+        com.google.protobuf.CodedInputStream input =
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // Field numbers start at 1, so tag 0 ends the loop.
               case 0:
@@ -126,21 +126,21 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
               case 8: {
 
                 // A repeated field keeps the last value read.
-                folderId_ = input.g();
+                folderId_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                limit_ = input.g();
+                limit_ = input.readInt64();
                 break;
               }
               case 24: {
 
-                archived_ = input.c();
+                archived_ = input.readBool();
                 break;
               }
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -149,11 +149,11 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
           } catch (InvalidProtocolBufferException e) {
             // Parse failures leave as RuntimeException; an IOException is wrapped in
             // InvalidProtocolBufferException first.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -165,7 +165,7 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
         // Double-checked locking. The volatile PARSER lets other threads see the finished parser.
         if (PARSER == null) {    synchronized (ReqChatsList.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -178,24 +178,24 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
 
   // Writes the fields that differ from their defaults.
   @Override
-  public void a(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
     // Order and conditions must match c(); a folderId or limit of 0 is not sent.
     if (folderId_ != 0) {
-      output.a(1, folderId_);
+      output.writeInt64(1, folderId_);
     }
     if (limit_ != 0) {
-      output.a(2, limit_);
+      output.writeInt64(2, limit_);
     }
     if (archived_ != false) {
-      output.a(3, archived_);
+      output.writeBool(3, archived_);
     }
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     // -1 means not computed. Nothing here resets g, so the cached size holds only while the fields
     // are unchanged.
     if (size != -1) return size;
@@ -203,17 +203,17 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
     size = 0;
     if (folderId_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(1, folderId_);
+        .computeInt64Size(1, folderId_);
     }
     if (limit_ != 0) {
       size += com.google.protobuf.CodedOutputStream
-        .c(2, limit_);
+        .computeInt64Size(2, limit_);
     }
     if (archived_ != false) {
       size += com.google.protobuf.CodedOutputStream
-        .b(3, archived_);
+        .computeBoolSize(3, archived_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -221,14 +221,14 @@ public final class ReqChatsList extends GeneratedMessageLite<ReqChatsList, ReqCh
     return DEFAULT_INSTANCE;
   }
 
-  public static com.google.protobuf.r<ReqChatsList> parser() {
-    return DEFAULT_INSTANCE.f();
+  public static com.google.protobuf.Parser<ReqChatsList> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqChatsList DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsList();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
-  private static volatile com.google.protobuf.r<ReqChatsList> PARSER;
+  private static volatile com.google.protobuf.Parser<ReqChatsList> PARSER;
 }

@@ -43,32 +43,32 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     // Zero is not written, so a zero id and an absent one parse back the same.
     if (lastReadId_ != 0L) {
-      output.a(2, lastReadId_);
+      output.writeInt64(2, lastReadId_);
     }
   }
 
   // Serialized size, cached in the inherited field g.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     // These checks must match writeTo field for field, or the size stored in g disagrees with the
     // bytes written.
     if (peer_ != null) {
-      size += CodedOutputStream.b(1, getPeer());
+      size += CodedOutputStream.computeMessageSize(1, getPeer());
     }
     if (lastReadId_ != 0L) {
-      size += CodedOutputStream.c(2, lastReadId_);
+      size += CodedOutputStream.computeInt64Size(2, lastReadId_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -77,10 +77,10 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
   }
 
   public static com.google.protobuf.Parser<ReqChatsRead> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   public static ReqChatsReadBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
         peer_ = visitor.visitMessage(peer_, other.peer_);
         lastReadId_ = visitor.visitLong(lastReadId_ != 0L, lastReadId_,
             other.lastReadId_ != 0L, other.lastReadId_);
-        if (visitor == MergeFromVisitor.a) {
+        if (visitor == MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -118,29 +118,29 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
         try {
           boolean done = false;
           while (!done) {
-          int tag = input.m();
+          int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 is (1 << 3) | 2: field 1, length-delimited.
               case 10: {
-      Peer.PeerBuilder subBuilder = null;
+      Peer.Builder subBuilder = null;
       // When field 1 occurs twice, peer_ is already set, and the new value goes through subBuilder
       // made from the earlier one instead of simply replacing it.
       if (peer_ != null) {
-        subBuilder = peer_.d();
+        subBuilder = peer_.toBuilder();
       }
       peer_ = input.readMessage(Peer.parser(), extensionRegistry);
       if (subBuilder != null) {
-        subBuilder.b(peer_);
-        peer_ = (Peer) subBuilder.c();
+        subBuilder.mergeFrom(peer_);
+        peer_ = (Peer) subBuilder.buildPartial();
       }
 
                 break;
@@ -148,7 +148,7 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
               // Tag 16 is (2 << 3) | 0: field 2 as a varint.
               case 16: {
 
-                lastReadId_ = input.g();
+                lastReadId_ = input.readInt64();
                 break;
               }
             }
@@ -189,7 +189,7 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
   private static final ReqChatsRead DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsRead();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   
@@ -205,13 +205,13 @@ public final class ReqChatsRead extends GeneratedMessageLite<ReqChatsRead, ReqCh
       super(DEFAULT_INSTANCE);
     }
     public ReqChatsReadBuilder setPeer(Peer value) {
-      d();
-      ((ReqChatsRead) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsRead) instance).setPeer(value);
       return this;
     }
     public ReqChatsReadBuilder setLastReadId(long value) {
-      d();
-      ((ReqChatsRead) f).setLastReadId(value);
+      copyOnWrite();
+      ((ReqChatsRead) instance).setLastReadId(value);
       return this;
     }
 

@@ -33,7 +33,7 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
 
   private long sequence_;
 
-  private com.google.protobuf.Internal.ProtobufList<Run> runs_ = GeneratedMessageLite.k();
+  private com.google.protobuf.Internal.ProtobufList<Run> runs_ = GeneratedMessageLite.emptyProtobufList();
 
   private int bitField0;
 
@@ -69,7 +69,7 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
    * list runs_ held before.
    */
   private void ensureRunsIsMutable() {
-    if (!runs_.j()) {
+    if (!runs_.isModifiable()) {
       runs_ = GeneratedMessageLite.mutableCopy(runs_);
     }
   }
@@ -83,34 +83,34 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     if (!text_.isEmpty()) {
       output.writeString(2, getText());
     }
     if (randomId_ != 0L) {
-      output.a(3, randomId_);
+      output.writeInt64(3, randomId_);
     }
     if (sequence_ != 0L) {
-      output.a(4, sequence_);
+      output.writeInt64(4, sequence_);
     }
     // Each run is written as its own field 5 entry, in list order. An empty list writes nothing.
     for (int i = 0; i < runs_.size(); i++) {
-      output.a(5, runs_.get(i));
+      output.writeMessage(5, runs_.get(i));
     }
   }
 
   // Serialized size, cached in the inherited field g.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (peer_ != null) {
-      size += CodedOutputStream.b(1, getPeer());
+      size += CodedOutputStream.computeMessageSize(1, getPeer());
     }
     // These checks must stay in step with writeTo, or the size stored in g will not match the
     // bytes written.
@@ -118,15 +118,15 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
       size += CodedOutputStream.computeStringSize(2, getText());
     }
     if (randomId_ != 0L) {
-      size += CodedOutputStream.c(3, randomId_);
+      size += CodedOutputStream.computeInt64Size(3, randomId_);
     }
     if (sequence_ != 0L) {
-      size += CodedOutputStream.c(4, sequence_);
+      size += CodedOutputStream.computeInt64Size(4, sequence_);
     }
     for (int i = 0; i < runs_.size(); i++) {
-      size += CodedOutputStream.b(5, runs_.get(i));
+      size += CodedOutputStream.computeMessageSize(5, runs_.get(i));
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -135,10 +135,10 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
   }
 
   public static com.google.protobuf.Parser<ReqChatsSend> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   public static ReqChatsSendBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
@@ -155,7 +155,7 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
       }
       case MAKE_IMMUTABLE: {
         // runs_ is the only list field, so it is the only one handled here.
-        runs_.c();
+        runs_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
@@ -174,7 +174,7 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
         // On a merge, bitField0 is OR-ed in from other. The other visitors combine fields by the
         // nonzero or non-empty flags passed with each value.
         runs_= visitor.visitList(runs_, other.runs_);
-        if (visitor == MergeFromVisitor.a) {
+        if (visitor == MergeFromVisitor.INSTANCE) {
           bitField0 |= other.bitField0;
         }
         return this;
@@ -186,26 +186,26 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
         try {
           boolean done = false;
           while (!done) {
-          int tag = input.m();
+          int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-      Peer.PeerBuilder subBuilder = null;
+      Peer.Builder subBuilder = null;
       if (peer_ != null) {
-        subBuilder = peer_.d();
+        subBuilder = peer_.toBuilder();
       }
       peer_ = input.readMessage(Peer.parser(), extensionRegistry);
       if (subBuilder != null) {
-        subBuilder.b(peer_);
-        peer_ = (Peer) subBuilder.c();
+        subBuilder.mergeFrom(peer_);
+        peer_ = (Peer) subBuilder.buildPartial();
       }
 
                 break;
@@ -213,24 +213,24 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
               // Tag 18 = (2 << 3) | 2, tag 24 = (3 << 3) | 0, tag 32 = (4 << 3) | 0, tag 42 = (5
               // << 3) | 2.
               case 18: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 text_ = s;
                 break;
               }
               case 24: {
 
-                randomId_ = input.g();
+                randomId_ = input.readInt64();
                 break;
               }
               case 32: {
 
-                sequence_ = input.g();
+                sequence_ = input.readInt64();
                 break;
               }
               case 42: {
       // The same check as ensureRunsIsMutable, inline. Each field 5 occurrence appends one run.
-      if (!runs_.j()) {
+      if (!runs_.isModifiable()) {
         runs_ = GeneratedMessageLite.mutableCopy(runs_);
       }
       runs_.add(input.readMessage(Run.parser(), extensionRegistry));
@@ -273,7 +273,7 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
   private static final ReqChatsSend DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsSend();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   
@@ -289,29 +289,29 @@ public final class ReqChatsSend extends GeneratedMessageLite<ReqChatsSend, ReqCh
       super(DEFAULT_INSTANCE);
     }
     public ReqChatsSendBuilder setPeer(Peer value) {
-      d();
-      ((ReqChatsSend) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsSend) instance).setPeer(value);
       return this;
     }
     public ReqChatsSendBuilder setText(String value) {
-      d();
-      ((ReqChatsSend) f).setText(value);
+      copyOnWrite();
+      ((ReqChatsSend) instance).setText(value);
       return this;
     }
     public ReqChatsSendBuilder setRandomId(long value) {
-      d();
-      ((ReqChatsSend) f).setRandomId(value);
+      copyOnWrite();
+      ((ReqChatsSend) instance).setRandomId(value);
       return this;
     }
     public ReqChatsSendBuilder setSequence(long value) {
-      d();
-      ((ReqChatsSend) f).setSequence(value);
+      copyOnWrite();
+      ((ReqChatsSend) instance).setSequence(value);
       return this;
     }
     public ReqChatsSendBuilder addAllRuns(
         Iterable<? extends Run> values) {
-      d();
-      ((ReqChatsSend) f).addAllRuns(values);
+      copyOnWrite();
+      ((ReqChatsSend) instance).addAllRuns(values);
       return this;
     }
 

@@ -65,46 +65,46 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     // Zero ids are skipped, so zero and absent parse back the same.
     if (randomId_ != 0L) {
-      output.a(3, randomId_);
+      output.writeInt64(3, randomId_);
     }
     if (sequence_ != 0L) {
-      output.a(4, sequence_);
+      output.writeInt64(4, sequence_);
     }
     // Written whenever file_ was set, even to a default-looking value, because the test is on
     // null, not on content.
     if (file_ != null) {
-      output.a(5, getFile());
+      output.writeMessage(5, getFile());
     }
   }
 
   // Serialized size, cached in the inherited field g.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     // Same conditions and order as writeTo, or the size stored in g goes out of step with the
     // output.
     if (peer_ != null) {
-      size += CodedOutputStream.b(1, getPeer());
+      size += CodedOutputStream.computeMessageSize(1, getPeer());
     }
     if (randomId_ != 0L) {
-      size += CodedOutputStream.c(3, randomId_);
+      size += CodedOutputStream.computeInt64Size(3, randomId_);
     }
     if (sequence_ != 0L) {
-      size += CodedOutputStream.c(4, sequence_);
+      size += CodedOutputStream.computeInt64Size(4, sequence_);
     }
     if (file_ != null) {
-      size += CodedOutputStream.b(5, getFile());
+      size += CodedOutputStream.computeMessageSize(5, getFile());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -113,10 +113,10 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
   }
 
   public static com.google.protobuf.Parser<ReqChatsSendFile> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   public static ReqChatsSendFileBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
         sequence_ = visitor.visitLong(sequence_ != 0L, sequence_,
             other.sequence_ != 0L, other.sequence_);
         file_ = visitor.visitMessage(file_, other.file_);
-        if (visitor == MergeFromVisitor.a) {
+        if (visitor == MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -157,13 +157,13 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
         try {
           boolean done = false;
           while (!done) {
-          int tag = input.m();
+          int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -171,40 +171,40 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
               // Tag 10 = (1 << 3) | 2. The tags then jump to 24 = (3 << 3) | 0, matching the
               // missing field 2.
               case 10: {
-      Peer.PeerBuilder subBuilder = null;
+      Peer.Builder subBuilder = null;
       // When field 1 repeats, the new value goes through subBuilder made from the existing peer_
       // instead of replacing it outright.
       if (peer_ != null) {
-        subBuilder = peer_.d();
+        subBuilder = peer_.toBuilder();
       }
       peer_ = input.readMessage(Peer.parser(), extensionRegistry);
       if (subBuilder != null) {
-        subBuilder.b(peer_);
-        peer_ = (Peer) subBuilder.c();
+        subBuilder.mergeFrom(peer_);
+        peer_ = (Peer) subBuilder.buildPartial();
       }
 
                 break;
               }
               case 24: {
 
-                randomId_ = input.g();
+                randomId_ = input.readInt64();
                 break;
               }
               case 32: {
 
-                sequence_ = input.g();
+                sequence_ = input.readInt64();
                 break;
               }
               // Tag 42 = (5 << 3) | 2. A repeated file field is handled the same way as peer.
               case 42: {
-      InEventFileUnion.InEventFileUnionBuilder subBuilder = null;
+      InEventFileUnion.Builder subBuilder = null;
       if (file_ != null) {
-        subBuilder = file_.d();
+        subBuilder = file_.toBuilder();
       }
       file_ = input.readMessage(InEventFileUnion.parser(), extensionRegistry);
       if (subBuilder != null) {
-        subBuilder.b(file_);
-        file_ = (InEventFileUnion) subBuilder.c();
+        subBuilder.mergeFrom(file_);
+        file_ = (InEventFileUnion) subBuilder.buildPartial();
       }
 
                 break;
@@ -246,7 +246,7 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
   private static final ReqChatsSendFile DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsSendFile();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   
@@ -262,23 +262,23 @@ public final class ReqChatsSendFile extends GeneratedMessageLite<ReqChatsSendFil
       super(DEFAULT_INSTANCE);
     }
     public ReqChatsSendFileBuilder setPeer(Peer value) {
-      d();
-      ((ReqChatsSendFile) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsSendFile) instance).setPeer(value);
       return this;
     }
     public ReqChatsSendFileBuilder setRandomId(long value) {
-      d();
-      ((ReqChatsSendFile) f).setRandomId(value);
+      copyOnWrite();
+      ((ReqChatsSendFile) instance).setRandomId(value);
       return this;
     }
     public ReqChatsSendFileBuilder setSequence(long value) {
-      d();
-      ((ReqChatsSendFile) f).setSequence(value);
+      copyOnWrite();
+      ((ReqChatsSendFile) instance).setSequence(value);
       return this;
     }
     public ReqChatsSendFileBuilder setFile(InEventFileUnion value) {
-      d();
-      ((ReqChatsSendFile) f).setFile(value);
+      copyOnWrite();
+      ((ReqChatsSendFile) instance).setFile(value);
       return this;
     }
 

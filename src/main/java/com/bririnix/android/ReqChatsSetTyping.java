@@ -34,24 +34,24 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
 
   @Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws IOException {
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
   }
 
   // Serialized size, cached in the inherited field g.
   @Override
-  public int c() {
-    int size = g;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     // Must match writeTo. With no peer, c() stores and returns 0.
     size = 0;
     if (peer_ != null) {
-      size += CodedOutputStream.b(1, getPeer());
+      size += CodedOutputStream.computeMessageSize(1, getPeer());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -60,10 +60,10 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
   }
 
   public static com.google.protobuf.Parser<ReqChatsSetTyping> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   public static ReqChatsSetTypingBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
         Visitor visitor = (Visitor) arg0;
         ReqChatsSetTyping other = (ReqChatsSetTyping) arg1;
         peer_ = visitor.visitMessage(peer_, other.peer_);
-        if (visitor == MergeFromVisitor.a) {
+        if (visitor == MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -99,7 +99,7 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
         try {
           boolean done = false;
           while (!done) {
-          int tag = input.m();
+          int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -107,23 +107,23 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
               default: {
                 // Every tag other than 0 and 10 goes to input.d, and a false result stops the
                 // loop.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               // Tag 10 = (1 << 3) | 2: field 1, length-delimited.
               case 10: {
-      Peer.PeerBuilder subBuilder = null;
+      Peer.Builder subBuilder = null;
       // When field 1 repeats, the new value passes through subBuilder made from the earlier peer_
       // instead of replacing it.
       if (peer_ != null) {
-        subBuilder = peer_.d();
+        subBuilder = peer_.toBuilder();
       }
       peer_ = input.readMessage(Peer.parser(), extensionRegistry);
       if (subBuilder != null) {
-        subBuilder.b(peer_);
-        peer_ = (Peer) subBuilder.c();
+        subBuilder.mergeFrom(peer_);
+        peer_ = (Peer) subBuilder.buildPartial();
       }
 
                 break;
@@ -165,7 +165,7 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
   private static final ReqChatsSetTyping DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ReqChatsSetTyping();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   
@@ -181,8 +181,8 @@ public final class ReqChatsSetTyping extends GeneratedMessageLite<ReqChatsSetTyp
       super(DEFAULT_INSTANCE);
     }
     public ReqChatsSetTypingBuilder setPeer(Peer value) {
-      d();
-      ((ReqChatsSetTyping) f).setPeer(value);
+      copyOnWrite();
+      ((ReqChatsSetTyping) instance).setPeer(value);
       return this;
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
  * all-default request serializes to zero bytes.
  */
 public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsSwitchArchived, ReqChatsSwitchArchived.Builder> implements ReqChatsSwitchArchivedOrBuilder {
-    private static volatile com.google.protobuf.r<ReqChatsSwitchArchived> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqChatsSwitchArchived> PARSER;
     private static final ReqChatsSwitchArchived defaultInstance;
     private boolean archived_;
     private Peer peer_;
@@ -20,7 +20,7 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
     static {
         ReqChatsSwitchArchived reqChatsSwitchArchived = new ReqChatsSwitchArchived();
         defaultInstance = reqChatsSwitchArchived;
-        reqChatsSwitchArchived.h();
+        reqChatsSwitchArchived.makeImmutable();
     }
 
     private ReqChatsSwitchArchived() {
@@ -56,17 +56,17 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.d();
+        return (Builder) defaultInstance.toBuilder();
     }
 
-    public static com.google.protobuf.r<ReqChatsSwitchArchived> parser() {
-        return defaultInstance.f();
+    public static com.google.protobuf.Parser<ReqChatsSwitchArchived> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // The size is memoized. Any value other than -1 is returned without recounting.
-        int memoized = this.g;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
@@ -74,30 +74,30 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
         // These conditions must match a(). If a field is counted here but skipped on write, or the
         // reverse, the stated size disagrees with the bytes written.
         if (this.peer_ != null) {
-            size = 0 + CodedOutputStream.b(1, getPeer());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         boolean archived = this.archived_;
         if (archived) {
-            size += CodedOutputStream.b(2, archived);
+            size += CodedOutputStream.computeBoolSize(2, archived);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.peer_ != null) {
-            codedOutputStream.a(1, getPeer());
+            codedOutputStream.writeMessage(1, getPeer());
         }
         boolean archived = this.archived_;
         if (archived) {
-            codedOutputStream.a(2, archived);
+            codedOutputStream.writeBool(2, archived);
         }
     }
 
     // Dispatches the protobuf-lite lifecycle operations.
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqChatsSwitchArchived();
@@ -108,23 +108,23 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqChatsSwitchArchived other = (ReqChatsSwitchArchived) arg1;
-                this.peer_ = (Peer) visitor.a(this.peer_, other.peer_);
+                this.peer_ = (Peer) visitor.visitMessage(this.peer_, other.peer_);
                 boolean thisArchived = this.archived_;
                 boolean otherArchived = other.archived_;
-                this.archived_ = visitor.a(thisArchived, thisArchived, otherArchived, otherArchived);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.archived_ = visitor.visitBoolean(thisArchived, thisArchived, otherArchived, otherArchived);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until the end of input or an unknown end-group tag.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -134,28 +134,28 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
                             // singular message field instead of replacing it.
                             Peer.Builder builder;
                             if (this.peer_ != null) {
-                                builder = (Peer.Builder) this.peer_.d();
+                                builder = (Peer.Builder) this.peer_.toBuilder();
                             } else {
                                 builder = null;
                             }
-                            this.peer_ = (Peer) input.a(Peer.parser(), extensionRegistry);
+                            this.peer_ = (Peer) input.readMessage(Peer.parser(), extensionRegistry);
                             if (builder != null) {
-                                builder.b(this.peer_);
-                                this.peer_ = (Peer) builder.c();
+                                builder.mergeFrom(this.peer_);
+                                this.peer_ = (Peer) builder.buildPartial();
                             }
                         } else if (tag == 16) {
                             // Tag 16 is field 2 as a varint: (2 << 3) | 0. A later occurrence
                             // overwrites an earlier one.
-                            this.archived_ = input.c();
-                        } else if (!input.d(tag)) {
+                            this.archived_ = input.readBool();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures leave this method as unchecked RuntimeException. An
                         // IOException is first turned into an InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -173,7 +173,7 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
                     synchronized (ReqChatsSwitchArchived.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite.c_2<ReqChatsSwitchArchived> newParser = new GeneratedMessageLite.c_2<>(defaultInstance);
+                            GeneratedMessageLite.DefaultInstanceBasedParser<ReqChatsSwitchArchived> newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -186,7 +186,7 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ReqChatsSwitchArchived, Builder> implements ReqChatsSwitchArchivedOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReqChatsSwitchArchived, Builder> implements ReqChatsSwitchArchivedOrBuilder {
         private Builder() {
             super(ReqChatsSwitchArchived.defaultInstance);
         }
@@ -195,14 +195,14 @@ public final class ReqChatsSwitchArchived extends GeneratedMessageLite<ReqChatsS
          * A null peer makes the instance setter throw NullPointerException.
          */
         public Builder setPeer(Peer peer) {
-            d();
-            ((ReqChatsSwitchArchived) this.f).setPeer(peer);
+            copyOnWrite();
+            ((ReqChatsSwitchArchived) this.instance).setPeer(peer);
             return this;
         }
 
         public Builder setArchived(boolean archived) {
-            d();
-            ((ReqChatsSwitchArchived) this.f).setArchived(archived);
+            copyOnWrite();
+            ((ReqChatsSwitchArchived) this.instance).setArchived(archived);
             return this;
         }
     }

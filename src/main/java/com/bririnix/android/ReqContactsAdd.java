@@ -12,14 +12,14 @@ import java.io.IOException;
  * bytes.
  */
 public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, ReqContactsAdd.Builder> implements ReqContactsAddOrBuilder {
-    private static volatile com.google.protobuf.r<ReqContactsAdd> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqContactsAdd> PARSER;
     private static final ReqContactsAdd defaultInstance;
     private long contactId_;
 
     static {
         ReqContactsAdd reqContactsAdd = new ReqContactsAdd();
         defaultInstance = reqContactsAdd;
-        reqContactsAdd.h();
+        reqContactsAdd.makeImmutable();
     }
 
     private ReqContactsAdd() {
@@ -34,17 +34,17 @@ public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, R
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.d();
+        return (Builder) defaultInstance.toBuilder();
     }
 
-    public static com.google.protobuf.r<ReqContactsAdd> parser() {
-        return defaultInstance.f();
+    public static com.google.protobuf.Parser<ReqContactsAdd> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Memoized size. Any value other than -1 is returned without recounting.
-        int memoized = this.g;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
@@ -53,23 +53,23 @@ public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, R
         // This zero test must match the one in a(). Example: contactId 0 gives size 0 and an empty
         // message.
         if (contactId != 0) {
-            size = 0 + CodedOutputStream.c(1, contactId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, contactId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         long contactId = this.contactId_;
         if (contactId != 0) {
-            codedOutputStream.a(1, contactId);
+            codedOutputStream.writeInt64(1, contactId);
         }
     }
 
     // Dispatches the protobuf-lite lifecycle operations.
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqContactsAdd();
@@ -80,37 +80,37 @@ public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, R
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqContactsAdd other = (ReqContactsAdd) arg1;
                 long thisId = this.contactId_;
                 // On both sides, zero stands for "absent" when the values are combined.
                 boolean thisSet = thisId != 0;
                 long otherId = other.contactId_;
-                this.contactId_ = visitor.a(thisSet, thisId, otherId != 0, otherId);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.contactId_ = visitor.visitLong(thisSet, thisId, otherId != 0, otherId);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until the end of input or an unknown end-group tag.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Tag 8 is field 1 as a varint: (1 << 3) | 0. The last occurrence in
                             // the stream wins.
-                            this.contactId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.contactId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -124,7 +124,7 @@ public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, R
                 if (PARSER == null) {
                     synchronized (ReqContactsAdd.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -134,10 +134,10 @@ public final class ReqContactsAdd extends GeneratedMessageLite<ReqContactsAdd, R
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ReqContactsAdd, Builder> implements ReqContactsAddOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReqContactsAdd, Builder> implements ReqContactsAddOrBuilder {
         public Builder setContactId(long contactId) {
-            d();
-            ((ReqContactsAdd) this.f).setContactId(contactId);
+            copyOnWrite();
+            ((ReqContactsAdd) this.instance).setContactId(contactId);
             return this;
         }
 

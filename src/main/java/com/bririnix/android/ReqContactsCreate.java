@@ -11,14 +11,14 @@ import java.io.IOException;
  * written, so the request can be empty on the wire.
  */
 public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCreate, ReqContactsCreate.Builder> implements ReqContactsCreateOrBuilder {
-    private static volatile com.google.protobuf.r<ReqContactsCreate> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqContactsCreate> PARSER;
     private static final ReqContactsCreate defaultInstance;
     private ImportContact contact_;
 
     static {
         ReqContactsCreate reqContactsCreate = new ReqContactsCreate();
         defaultInstance = reqContactsCreate;
-        reqContactsCreate.h();
+        reqContactsCreate.makeImmutable();
     }
 
     private ReqContactsCreate() {
@@ -50,39 +50,39 @@ public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCre
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.d();
+        return (Builder) defaultInstance.toBuilder();
     }
 
-    public static com.google.protobuf.r<ReqContactsCreate> parser() {
-        return defaultInstance.f();
+    public static com.google.protobuf.Parser<ReqContactsCreate> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Memoized size. Any value other than -1 is returned without recounting.
-        int memoized = this.g;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         int size = 0;
         // This null test must match the one in a(), or the size disagrees with the bytes written.
         if (this.contact_ != null) {
-            size = 0 + CodedOutputStream.b(1, getContact());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getContact());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.contact_ != null) {
-            codedOutputStream.a(1, getContact());
+            codedOutputStream.writeMessage(1, getContact());
         }
     }
 
     // Dispatches the protobuf-lite lifecycle operations.
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqContactsCreate();
@@ -93,18 +93,18 @@ public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCre
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                this.contact_ = (ImportContact) ((GeneratedMessageLite.j_2) arg0).a(this.contact_, ((ReqContactsCreate) arg1).contact_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.contact_ = (ImportContact) ((GeneratedMessageLite.Visitor) arg0).visitMessage(this.contact_, ((ReqContactsCreate) arg1).contact_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until the end of input or an unknown end-group tag.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -113,24 +113,24 @@ public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCre
                             // Protobuf merges repeated occurrences of a singular message field.
                             ImportContact.ImportContactBuilder builder;
                             if (this.contact_ != null) {
-                                builder = (ImportContact.ImportContactBuilder) this.contact_.d();
+                                builder = (ImportContact.ImportContactBuilder) this.contact_.toBuilder();
                             } else {
                                 builder = null;
                             }
-                            this.contact_ = (ImportContact) input.a(ImportContact.parser(), extensionRegistry);
+                            this.contact_ = (ImportContact) input.readMessage(ImportContact.parser(), extensionRegistry);
                             if (builder != null) {
-                                builder.b(this.contact_);
-                                this.contact_ = (ImportContact) builder.c();
+                                builder.mergeFrom(this.contact_);
+                                this.contact_ = (ImportContact) builder.buildPartial();
                             }
-                        } else if (!input.d(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures surface as unchecked RuntimeException. An IOException is
                         // first turned into an InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -148,7 +148,7 @@ public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCre
                     synchronized (ReqContactsCreate.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite.c_2<ReqContactsCreate> newParser = new GeneratedMessageLite.c_2<>(defaultInstance);
+                            GeneratedMessageLite.DefaultInstanceBasedParser<ReqContactsCreate> newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -161,14 +161,14 @@ public final class ReqContactsCreate extends GeneratedMessageLite<ReqContactsCre
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ReqContactsCreate, Builder> implements ReqContactsCreateOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReqContactsCreate, Builder> implements ReqContactsCreateOrBuilder {
         private Builder() {
             super(ReqContactsCreate.defaultInstance);
         }
 
         public Builder setContact(ImportContact importContact) {
-            d();
-            ((ReqContactsCreate) this.f).setContact(importContact);
+            copyOnWrite();
+            ((ReqContactsCreate) this.instance).setContact(importContact);
             return this;
         }
     }

@@ -12,14 +12,14 @@ import java.util.List;
  * element. The parser accepts both that form (tag 8) and the packed form (tag 10).
  */
 public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDelete, ReqContactsDelete.Builder> implements ReqContactsDeleteOrBuilder {
-    private static volatile com.google.protobuf.r<ReqContactsDelete> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqContactsDelete> PARSER;
     private static final ReqContactsDelete defaultInstance;
-    private com.google.protobuf.j_2.c_2 contactIds_ = GeneratedMessageLite.j();
+    private com.google.protobuf.Internal.LongList contactIds_ = GeneratedMessageLite.emptyLongList();
 
     static {
         ReqContactsDelete reqContactsDelete = new ReqContactsDelete();
         defaultInstance = reqContactsDelete;
-        reqContactsDelete.h();
+        reqContactsDelete.makeImmutable();
     }
 
     private ReqContactsDelete() {
@@ -35,7 +35,7 @@ public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDel
      */
     private void addAllContactIds(Iterable<? extends Long> iterable) {
         ensureContactIdsIsMutable();
-        com.google.protobuf.a.a(iterable, this.contactIds_);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, this.contactIds_);
     }
 
     /**
@@ -46,22 +46,22 @@ public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDel
     }
 
     private void ensureContactIdsIsMutable() {
-        if (!this.contactIds_.j()) {
-            this.contactIds_ = GeneratedMessageLite.a(this.contactIds_);
+        if (!this.contactIds_.isModifiable()) {
+            this.contactIds_ = GeneratedMessageLite.mutableCopy(this.contactIds_);
         }
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.d();
+        return (Builder) defaultInstance.toBuilder();
     }
 
-    public static com.google.protobuf.r<ReqContactsDelete> parser() {
-        return defaultInstance.f();
+    public static com.google.protobuf.Parser<ReqContactsDelete> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public int c() {
-        int memoized = this.g;
+    public int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
@@ -69,80 +69,80 @@ public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDel
         // On the wire, ids [5, 300] take 1 and 2 varint bytes, plus one tag byte each, for 5 bytes
         // in all.
         for (int i = 0; i < this.contactIds_.size(); i++) {
-            dataSize += CodedOutputStream.a(this.contactIds_.d(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(this.contactIds_.getLong(i));
         }
         // One tag byte per element.
         int size = 0 + dataSize + (getContactIdsList().size() * 1);
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // The size is computed and memoized before any id is written.
-        c();
+        getSerializedSize();
         for (int i = 0; i < this.contactIds_.size(); i++) {
-            codedOutputStream.a(1, this.contactIds_.d(i));
+            codedOutputStream.writeInt64(1, this.contactIds_.getLong(i));
         }
     }
 
     // Dispatches the protobuf-lite lifecycle operations.
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqContactsDelete();
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
-                this.contactIds_.c();
+                this.contactIds_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                this.contactIds_ = ((GeneratedMessageLite.j_2) arg0).a(this.contactIds_, ((ReqContactsDelete) arg1).contactIds_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.contactIds_ = ((GeneratedMessageLite.Visitor) arg0).visitLongList(this.contactIds_, ((ReqContactsDelete) arg1).contactIds_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until the end of input or an unknown end-group tag.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Tag 8 carries one unpacked id. Ids are appended in stream order, and
                             // duplicates are kept.
-                            if (!this.contactIds_.j()) {
-                                this.contactIds_ = GeneratedMessageLite.a(this.contactIds_);
+                            if (!this.contactIds_.isModifiable()) {
+                                this.contactIds_ = GeneratedMessageLite.mutableCopy(this.contactIds_);
                             }
-                            this.contactIds_.b(input.g());
+                            this.contactIds_.addLong(input.readInt64());
                         } else if (tag == 10) {
                             // Packed encoding: a length-delimited run of values.
-                            int oldLimit = input.c(input.i());
+                            int oldLimit = input.pushLimit(input.readRawVarint32());
                             // The list is replaced only when input.a() is positive, the same
                             // condition that drives the loop below. A run that yields no ids
                             // leaves the list as it was.
-                            if (!this.contactIds_.j() && input.a() > 0) {
-                                this.contactIds_ = GeneratedMessageLite.a(this.contactIds_);
+                            if (!this.contactIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                this.contactIds_ = GeneratedMessageLite.mutableCopy(this.contactIds_);
                             }
-                            while (input.a() > 0) {
-                                this.contactIds_.b(input.g());
+                            while (input.getBytesUntilLimit() > 0) {
+                                this.contactIds_.addLong(input.readInt64());
                             }
                             // oldLimit, saved before the run, is passed back once the loop ends.
                             // The next tag is read only after that.
-                            input.b(oldLimit);
-                        } else if (!input.d(tag)) {
+                            input.popLimit(oldLimit);
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -160,7 +160,7 @@ public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDel
                     synchronized (ReqContactsDelete.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite.c_2<ReqContactsDelete> newParser = new GeneratedMessageLite.c_2<>(defaultInstance);
+                            GeneratedMessageLite.DefaultInstanceBasedParser<ReqContactsDelete> newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -173,14 +173,14 @@ public final class ReqContactsDelete extends GeneratedMessageLite<ReqContactsDel
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ReqContactsDelete, Builder> implements ReqContactsDeleteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReqContactsDelete, Builder> implements ReqContactsDeleteOrBuilder {
         private Builder() {
             super(ReqContactsDelete.defaultInstance);
         }
 
         public Builder addAllContactIds(Iterable<? extends Long> iterable) {
-            d();
-            ((ReqContactsDelete) this.f).addAllContactIds(iterable);
+            copyOnWrite();
+            ((ReqContactsDelete) this.instance).addAllContactIds(iterable);
             return this;
         }
     }

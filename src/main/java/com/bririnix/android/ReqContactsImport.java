@@ -11,16 +11,16 @@ import java.io.IOException;
  * is written only when true. An empty list with the flag false serializes to zero bytes.
  */
 public final class ReqContactsImport extends GeneratedMessageLite<ReqContactsImport, ReqContactsImport.Builder> implements ReqContactsImportOrBuilder {
-    private static volatile com.google.protobuf.r<ReqContactsImport> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqContactsImport> PARSER;
     private static final ReqContactsImport defaultInstance;
     private int bitField0_;
-    private com.google.protobuf.j_2.d_2<ImportContact> contacts_ = GeneratedMessageLite.k();
+    private com.google.protobuf.Internal.ProtobufList<ImportContact> contacts_ = GeneratedMessageLite.emptyProtobufList();
     private boolean replaceExisting_;
 
     static {
         ReqContactsImport reqContactsImport = new ReqContactsImport();
         defaultInstance = reqContactsImport;
-        reqContactsImport.h();
+        reqContactsImport.makeImmutable();
     }
 
     private ReqContactsImport() {
@@ -36,27 +36,27 @@ public final class ReqContactsImport extends GeneratedMessageLite<ReqContactsImp
      */
     private void addAllContacts(Iterable<? extends ImportContact> iterable) {
         ensureContactsIsMutable();
-        com.google.protobuf.a.a(iterable, this.contacts_);
+        com.google.protobuf.AbstractMessageLite.addAll(iterable, this.contacts_);
     }
 
     private void ensureContactsIsMutable() {
-        if (!this.contacts_.j()) {
-            this.contacts_ = GeneratedMessageLite.a(this.contacts_);
+        if (!this.contacts_.isModifiable()) {
+            this.contacts_ = GeneratedMessageLite.mutableCopy(this.contacts_);
         }
     }
 
     public static Builder newBuilder() {
-        return (Builder) defaultInstance.d();
+        return (Builder) defaultInstance.toBuilder();
     }
 
-    public static com.google.protobuf.r<ReqContactsImport> parser() {
-        return defaultInstance.f();
+    public static com.google.protobuf.Parser<ReqContactsImport> parser() {
+        return defaultInstance.getParserForType();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Memoized size. Any value other than -1 is returned without recounting.
-        int memoized = this.g;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
@@ -64,85 +64,85 @@ public final class ReqContactsImport extends GeneratedMessageLite<ReqContactsImp
         // Each contact is its own field 1 entry with its own tag and length, so the size is summed
         // per element. The list order is the order written.
         for (int i = 0; i < this.contacts_.size(); i++) {
-            size += CodedOutputStream.b(1, this.contacts_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.contacts_.get(i));
         }
         boolean replaceExisting = this.replaceExisting_;
         // This test must match the one in a(). A false flag adds nothing.
         if (replaceExisting) {
-            size += CodedOutputStream.b(2, replaceExisting);
+            size += CodedOutputStream.computeBoolSize(2, replaceExisting);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream codedOutputStream) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         for (int i = 0; i < this.contacts_.size(); i++) {
-            codedOutputStream.a(1, this.contacts_.get(i));
+            codedOutputStream.writeMessage(1, this.contacts_.get(i));
         }
         boolean replaceExisting = this.replaceExisting_;
         if (replaceExisting) {
-            codedOutputStream.a(2, replaceExisting);
+            codedOutputStream.writeBool(2, replaceExisting);
         }
     }
 
     // Dispatches the protobuf-lite lifecycle operations.
     @Override
-    protected final Object a(GeneratedMessageLite.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqContactsImport();
             case IS_INITIALIZED:
                 return defaultInstance;
             case MAKE_IMMUTABLE:
-                this.contacts_.c();
+                this.contacts_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqContactsImport other = (ReqContactsImport) arg1;
-                this.contacts_ = visitor.a(this.contacts_, other.contacts_);
+                this.contacts_ = visitor.visitList(this.contacts_, other.contacts_);
                 boolean thisReplace = this.replaceExisting_;
                 boolean otherReplace = other.replaceExisting_;
-                this.replaceExisting_ = visitor.a(thisReplace, thisReplace, otherReplace, otherReplace);
+                this.replaceExisting_ = visitor.visitBoolean(thisReplace, thisReplace, otherReplace, otherReplace);
                 // bitField0_ is combined only for this one visitor; any other visitor leaves it
                 // unchanged.
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tagged fields until the end of input or an unknown end-group tag.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Tag 10 is field 1, length-delimited: (1 << 3) | 2. Each occurrence
                             // is parsed on its own and appended, keeping stream order and
                             // duplicates.
-                            if (!this.contacts_.j()) {
-                                this.contacts_ = GeneratedMessageLite.a(this.contacts_);
+                            if (!this.contacts_.isModifiable()) {
+                                this.contacts_ = GeneratedMessageLite.mutableCopy(this.contacts_);
                             }
-                            this.contacts_.add((ImportContact) input.a(ImportContact.parser(), extensionRegistry));
+                            this.contacts_.add((ImportContact) input.readMessage(ImportContact.parser(), extensionRegistry));
                         } else if (tag == 16) {
                             // Tag 16 is field 2 as a varint. The last occurrence wins.
-                            this.replaceExisting_ = input.c();
-                        } else if (!input.d(tag)) {
+                            this.replaceExisting_ = input.readBool();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse failures surface as unchecked RuntimeException. An IOException is
                         // first turned into an InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -160,7 +160,7 @@ public final class ReqContactsImport extends GeneratedMessageLite<ReqContactsImp
                     synchronized (ReqContactsImport.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite.c_2<ReqContactsImport> newParser = new GeneratedMessageLite.c_2<>(defaultInstance);
+                            GeneratedMessageLite.DefaultInstanceBasedParser<ReqContactsImport> newParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -173,14 +173,14 @@ public final class ReqContactsImport extends GeneratedMessageLite<ReqContactsImp
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ReqContactsImport, Builder> implements ReqContactsImportOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ReqContactsImport, Builder> implements ReqContactsImportOrBuilder {
         private Builder() {
             super(ReqContactsImport.defaultInstance);
         }
 
         public Builder addAllContacts(Iterable<? extends ImportContact> iterable) {
-            d();
-            ((ReqContactsImport) this.f).addAllContacts(iterable);
+            copyOnWrite();
+            ((ReqContactsImport) this.instance).addAllContacts(iterable);
             return this;
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContactsInviteEmail, ReqContactsInviteEmail.Builder> implements ReqContactsInviteEmailOrBuilder {
     private static final ReqContactsInviteEmail DEFAULT_INSTANCE = new ReqContactsInviteEmail();
     private static volatile Parser<ReqContactsInviteEmail> PARSER;
-    private Internal.ProtobufList<String> emails = k();
+    private Internal.ProtobufList<String> emails = emptyProtobufList();
 
     private ReqContactsInviteEmail() {
     }
@@ -39,7 +39,7 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.emails.c();
+                this.emails.makeImmutable();
                 return null;
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -47,7 +47,7 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
                 // ReqContactsInviteEmail, or the cast throws ClassCastException.
                 this.emails = visitor.visitList(this.emails, ((ReqContactsInviteEmail) arg1).emails);
                 // Read but not used
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -55,21 +55,21 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. Tag 10 is field 1 with wire type 2, since (1
                         // << 3) | 2 = 10.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Field 1, length-delimited: one more e-mail address
-                            String s = input.l();
-                            if (!this.emails.j()) {
+                            String s = input.readStringRequireUtf8();
+                            if (!this.emails.isModifiable()) {
                                 this.emails = GeneratedMessageLite.mutableCopy(this.emails);
                             }
                             // Addresses are appended in input order, and duplicates and empty
                             // strings are kept as read.
                             this.emails.add(s);
-                        } else if (!input.d(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -106,7 +106,7 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
     }
 
     public static Parser<ReqContactsInviteEmail> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public List<String> getEmailsList() {
@@ -114,7 +114,7 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Each address becomes its own field-1 entry, empty ones included. An empty list writes
         // nothing.
         for (int i = 0; i < this.emails.size(); i++) {
@@ -123,10 +123,10 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A cached size other than -1 is returned as is, so changes to the list after the first
         // call are not counted.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -136,11 +136,11 @@ public final class ReqContactsInviteEmail extends GeneratedMessageLite<ReqContac
         }
         // One tag byte per element
         int total = 0 + dataSize + (getEmailsList().size() * 1);
-        this.g = total;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -44,7 +44,7 @@ public final class ReqContactsList extends GeneratedMessageLite<ReqContactsList,
                 // unset while merging.
                 this.enabled_ = visitor.visitBoolean(this.enabled_, this.enabled_, other.enabled_, other.enabled_);
                 // Read but not used
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -52,15 +52,15 @@ public final class ReqContactsList extends GeneratedMessageLite<ReqContactsList,
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. Tag 8 is field 1 with wire type 0, since (1 <<
                         // 3) | 0 = 8. A later field 1 overwrites the earlier value.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Field 1, varint
-                            this.enabled_ = input.c();
-                        } else if (!input.d(tag)) {
+                            this.enabled_ = input.readBool();
+                        } else if (!input.skipField(tag)) {
                             // When input.d(tag) returns false, reading stops and keeps whatever
                             // fields were read so far.
                             done = true;
@@ -97,15 +97,15 @@ public final class ReqContactsList extends GeneratedMessageLite<ReqContactsList,
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqContactsList> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Only true is written, so a false message serializes to zero bytes. This must agree with
         // c().
         boolean enabled = this.enabled_;
@@ -115,9 +115,9 @@ public final class ReqContactsList extends GeneratedMessageLite<ReqContactsList,
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A cached size other than -1 is returned unchanged.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -127,11 +127,11 @@ public final class ReqContactsList extends GeneratedMessageLite<ReqContactsList,
             // For true this is 1 tag byte plus 1 value byte, so 2.
             total = 0 + CodedOutputStream.computeBoolSize(1, enabled);
         }
-        this.g = total;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -43,7 +43,7 @@ public final class ReqContactsStatuses extends GeneratedMessageLite<ReqContactsS
                 // type still throws ClassCastException at the cast.
                 ReqContactsStatuses other = (ReqContactsStatuses) arg1;
                 // Read but not used
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -53,9 +53,9 @@ public final class ReqContactsStatuses extends GeneratedMessageLite<ReqContactsS
                     try {
                         // Every nonzero tag is handed to input.d(tag). Reading stops on 0 or on a
                         // false result, and nothing is stored.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // No known fields: skip everything until the end of the input
-                        if (tag == 0 || !input.d(tag)) {
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -89,32 +89,32 @@ public final class ReqContactsStatuses extends GeneratedMessageLite<ReqContactsS
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqContactsStatuses> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Writes nothing, which must match c() returning 0.
      */
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         // The size is always 0 and is cached like in the other messages.
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -30,8 +30,8 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
          * Passes the value to the private setter, which throws NullPointerException on null.
          */
         public Builder setEmail(String value) {
-            d();
-            this.f.setEmail(value);
+            copyOnWrite();
+            this.instance.setEmail(value);
             return this;
         }
     }
@@ -54,7 +54,7 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
                 // merge.
                 this.email_ = visitor.visitString(!this.email_.isEmpty(), this.email_, !other.email_.isEmpty(), other.email_);
                 // Read but not used
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -62,15 +62,15 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. Tag 10 is field 1 with wire type 2, since (1
                         // << 3) | 2 = 10. A later field 1 replaces the earlier e-mail.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Field 1, length-delimited
-                            this.email_ = input.l();
-                        } else if (!input.d(tag)) {
+                            this.email_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -103,17 +103,17 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqEmailUpdate> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A cached size other than -1 is returned without recomputing.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -121,7 +121,7 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
         if (!this.email_.isEmpty()) {
             total = 0 + CodedOutputStream.computeStringSize(1, getEmail());
         }
-        this.g = total;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
@@ -141,7 +141,7 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // This uses the same empty check as c(), so the written bytes equal the computed size.
         if (!this.email_.isEmpty()) {
             output.writeString(1, getEmail());
@@ -149,6 +149,6 @@ public final class ReqEmailUpdate extends GeneratedMessageLite<ReqEmailUpdate, R
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -32,20 +32,20 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
         }
 
         public Builder setEmail(String value) {
-            d();
-            this.f.setEmail(value);
+            copyOnWrite();
+            this.instance.setEmail(value);
             return this;
         }
 
         public Builder setCode(String value) {
-            d();
-            this.f.setCode(value);
+            copyOnWrite();
+            this.instance.setCode(value);
             return this;
         }
 
         public Builder setToken(String value) {
-            d();
-            this.f.setToken(value);
+            copyOnWrite();
+            this.instance.setToken(value);
             return this;
         }
     }
@@ -70,7 +70,7 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
                 this.code_ = visitor.visitString(!this.code_.isEmpty(), this.code_, !other.code_.isEmpty(), other.code_);
                 this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(), other.token_);
                 // Read but not used
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -80,17 +80,17 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
                     try {
                         // Tags follow (field << 3) | 2, giving 10, 18 and 26. A repeated field
                         // replaces its earlier value, and other tags go to input.d(tag).
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tags 10, 18 and 26: fields 1, 2 and 3, length-delimited
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.email_ = input.l();
+                            this.email_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.code_ = input.l();
+                            this.code_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.token_ = input.l();
-                        } else if (!input.d(tag)) {
+                            this.token_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -126,15 +126,15 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
     }
 
     public static Parser<ReqEmailUpdateConfirm> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public String getEmail() {
@@ -178,7 +178,7 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in the order 1, 2, 3. Any field added here needs the same empty check
         // in c().
         if (!this.email_.isEmpty()) {
@@ -193,9 +193,9 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A cached size other than -1 is returned unchanged on every later call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -209,7 +209,7 @@ public final class ReqEmailUpdateConfirm extends GeneratedMessageLite<ReqEmailUp
         if (!this.token_.isEmpty()) {
             total += CodedOutputStream.computeStringSize(3, getToken());
         }
-        this.g = total;
+        this.memoizedSerializedSize = total;
         return total;
     }
 }

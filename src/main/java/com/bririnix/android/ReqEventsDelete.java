@@ -29,20 +29,20 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
         }
 
         public Builder setNotify(boolean value) {
-            d();
-            ((ReqEventsDelete) f).setNotify(value);
+            copyOnWrite();
+            ((ReqEventsDelete) instance).setNotify(value);
             return this;
         }
 
         public Builder setPeer(Peer value) {
-            d();
-            ((ReqEventsDelete) f).setPeer(value);
+            copyOnWrite();
+            ((ReqEventsDelete) instance).setPeer(value);
             return this;
         }
 
         public Builder setEventId(long value) {
-            d();
-            ((ReqEventsDelete) f).setEventId(value);
+            copyOnWrite();
+            ((ReqEventsDelete) instance).setEventId(value);
             return this;
         }
     }
@@ -86,25 +86,25 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
     }
 
     public static Parser<ReqEventsDelete> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields at their default (null peer, false, 0) are left out, so a false notify and an
         // absent one look the same on the wire. Fields go out in ascending field-number order.
         if (this.peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         if (this.notify_) {
             output.writeBool(3, this.notify_);
         }
         if (this.eventId_ != 0) {
-            output.a(4, this.eventId_);
+            output.writeInt64(4, this.eventId_);
         }
     }
 
@@ -112,21 +112,21 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. Any other value is returned as is, and the
         // sum below stores its result so later calls skip it.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.peer_ != null) {
-            size = 0 + CodedOutputStream.b(1, getPeer());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         if (this.notify_) {
             size += CodedOutputStream.computeBoolSize(3, this.notify_);
         }
         if (this.eventId_ != 0) {
-            size += CodedOutputStream.c(4, this.eventId_);
+            size += CodedOutputStream.computeInt64Size(4, this.eventId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -156,7 +156,7 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
                         // A tag is field number times 8 plus wire type. Here 10 is field 1
                         // length-delimited, 24 is field 3 varint and 32 is field 4 varint. A tag
                         // of 0 ends the loop, since no field has number 0.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
                                 GeneratedMessageLite.Builder subBuilder;
@@ -164,25 +164,25 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
                                 // already read, not to replace it, so the earlier peer is kept as
                                 // the base.
                                 if (this.peer_ != null) {
-                                    subBuilder = (Peer.Builder) this.peer_.d();
+                                    subBuilder = (Peer.Builder) this.peer_.toBuilder();
                                 } else {
                                     subBuilder = null;
                                 }
                                 this.peer_ = (Peer) input.readMessage(Peer.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.peer_);
-                                    this.peer_ = (Peer) subBuilder.c();
+                                    subBuilder.mergeFrom(this.peer_);
+                                    this.peer_ = (Peer) subBuilder.buildPartial();
                                 }
                             } else if (tag == 24) {
                                 // When a scalar field occurs more than once, each occurrence
                                 // overwrites the last, so the final value seen wins.
-                                this.notify_ = input.c();
+                                this.notify_ = input.readBool();
                             } else if (tag != 32) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.eventId_ = input.g();
+                                this.eventId_ = input.readInt64();
                             }
                         } else {
                             done = true;
@@ -219,6 +219,6 @@ public final class ReqEventsDelete extends GeneratedMessageLite<ReqEventsDelete,
     static {
         ReqEventsDelete instance = new ReqEventsDelete();
         DEFAULT_INSTANCE = instance;
-        instance.h();
+        instance.makeImmutable();
     }
 }

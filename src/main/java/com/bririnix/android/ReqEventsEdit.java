@@ -23,7 +23,7 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
     private long eventId_;
     private String note_ = "";
     private Peer peer_;
-    private Internal.ProtobufList<Run> runs_ = k();
+    private Internal.ProtobufList<Run> runs_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqEventsEdit, Builder>
             implements ReqEventsEditOrBuilder {
@@ -32,26 +32,26 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
         }
 
         public Builder setEventId(long value) {
-            d();
-            ((ReqEventsEdit) f).setEventId(value);
+            copyOnWrite();
+            ((ReqEventsEdit) instance).setEventId(value);
             return this;
         }
 
         public Builder setPeer(Peer value) {
-            d();
-            ((ReqEventsEdit) f).setPeer(value);
+            copyOnWrite();
+            ((ReqEventsEdit) instance).setPeer(value);
             return this;
         }
 
         public Builder setNote(String value) {
-            d();
-            ((ReqEventsEdit) f).setNote(value);
+            copyOnWrite();
+            ((ReqEventsEdit) instance).setNote(value);
             return this;
         }
 
         public Builder addAllRuns(Iterable<? extends Run> value) {
-            d();
-            ((ReqEventsEdit) f).addAllRuns(value);
+            copyOnWrite();
+            ((ReqEventsEdit) instance).addAllRuns(value);
             return this;
         }
     }
@@ -108,7 +108,7 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
     }
 
     private void ensureRunsIsMutable() {
-        if (!this.runs_.j()) {
+        if (!this.runs_.isModifiable()) {
             this.runs_ = GeneratedMessageLite.mutableCopy(this.runs_);
         }
     }
@@ -118,20 +118,20 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
     }
 
     public static Parser<ReqEventsEdit> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.eventId_ != 0) {
-            output.a(1, this.eventId_);
+            output.writeInt64(1, this.eventId_);
         }
         if (this.peer_ != null) {
-            output.a(2, getPeer());
+            output.writeMessage(2, getPeer());
         }
         if (!this.note_.isEmpty()) {
             output.writeString(3, getNote());
@@ -139,7 +139,7 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
         // Each Run is written as its own field-4 record, because message lists have no packed
         // form. An empty list writes nothing.
         for (int i = 0; i < this.runs_.size(); i++) {
-            output.a(4, this.runs_.get(i));
+            output.writeMessage(4, this.runs_.get(i));
         }
     }
 
@@ -147,24 +147,24 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. The total is stored after the first sum, so
         // later calls return it directly.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.eventId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.eventId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.eventId_);
         }
         if (this.peer_ != null) {
-            size += CodedOutputStream.b(2, getPeer());
+            size += CodedOutputStream.computeMessageSize(2, getPeer());
         }
         if (!this.note_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(3, getNote());
         }
         for (int i = 0; i < this.runs_.size(); i++) {
-            size += CodedOutputStream.b(4, this.runs_.get(i));
+            size += CodedOutputStream.computeMessageSize(4, this.runs_.get(i));
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -185,12 +185,12 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
                 // set when merging.
                 this.note_ = ((Visitor) arg0).visitString(this.note_.isEmpty() ^ true, this.note_, other.note_.isEmpty() ^ true, other.note_);
                 this.runs_ = ((Visitor) arg0).visitList(this.runs_, other.runs_);
-                if (arg0 == MergeFromVisitor.a) {
+                if (arg0 == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MAKE_IMMUTABLE:
-                this.runs_.c();
+                this.runs_.makeImmutable();
                 return null;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -201,35 +201,35 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
                         // Tags are field number times 8 plus wire type: 8 is field 1 varint, 18 is
                         // field 2 length-delimited, 26 is field 3 length-delimited and 34 is field
                         // 4 length-delimited. A tag of 0 ends parsing.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.eventId_ = input.g();
+                                this.eventId_ = input.readInt64();
                             } else if (tag == 18) {
                                 GeneratedMessageLite.Builder subBuilder;
                                 // A second field-2 record merges into the peer already read rather
                                 // than replacing it, following protobuf rules for message fields.
                                 if (this.peer_ != null) {
-                                    subBuilder = (Peer.Builder) this.peer_.d();
+                                    subBuilder = (Peer.Builder) this.peer_.toBuilder();
                                 } else {
                                     subBuilder = null;
                                 }
                                 this.peer_ = (Peer) input.readMessage(Peer.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.peer_);
-                                    this.peer_ = (Peer) subBuilder.c();
+                                    subBuilder.mergeFrom(this.peer_);
+                                    this.peer_ = (Peer) subBuilder.buildPartial();
                                 }
                             } else if (tag == 26) {
-                                this.note_ = input.l();
+                                this.note_ = input.readStringRequireUtf8();
                             } else if (tag != 34) {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
                                 // Each field-4 record appends one Run, so repeated records build
                                 // up the list instead of overwriting it. The copy step keeps a
                                 // shared list untouched.
-                                if (!this.runs_.j()) {
+                                if (!this.runs_.isModifiable()) {
                                     this.runs_ = GeneratedMessageLite.mutableCopy(this.runs_);
                                 }
                                 this.runs_.add(input.readMessage(Run.parser(), extensionRegistry));
@@ -267,6 +267,6 @@ public final class ReqEventsEdit extends GeneratedMessageLite<ReqEventsEdit, Req
     static {
         ReqEventsEdit instance = new ReqEventsEdit();
         DEFAULT_INSTANCE = instance;
-        instance.h();
+        instance.makeImmutable();
     }
 }

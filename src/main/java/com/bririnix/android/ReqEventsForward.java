@@ -21,8 +21,8 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
     private static final ReqEventsForward DEFAULT_INSTANCE;
     private static volatile Parser<ReqEventsForward> PARSER = null;
     private int bitField0_;
-    private Internal.LongList eventIds_ = GeneratedMessageLite.j();
-    private Internal.LongList forwardedIds_ = GeneratedMessageLite.j();
+    private Internal.LongList eventIds_ = GeneratedMessageLite.emptyLongList();
+    private Internal.LongList forwardedIds_ = GeneratedMessageLite.emptyLongList();
     private Peer source_;
     private Peer target_;
 
@@ -33,26 +33,26 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
         }
 
         public Builder addAllEventIds(Iterable<? extends Long> value) {
-            d();
-            ((ReqEventsForward) f).addAllEventIds(value);
+            copyOnWrite();
+            ((ReqEventsForward) instance).addAllEventIds(value);
             return this;
         }
 
         public Builder setSource(Peer value) {
-            d();
-            ((ReqEventsForward) f).setSource(value);
+            copyOnWrite();
+            ((ReqEventsForward) instance).setSource(value);
             return this;
         }
 
         public Builder setTarget(Peer value) {
-            d();
-            ((ReqEventsForward) f).setTarget(value);
+            copyOnWrite();
+            ((ReqEventsForward) instance).setTarget(value);
             return this;
         }
 
         public Builder addAllForwardedIds(Iterable<? extends Long> value) {
-            d();
-            ((ReqEventsForward) f).addAllForwardedIds(value);
+            copyOnWrite();
+            ((ReqEventsForward) instance).addAllForwardedIds(value);
             return this;
         }
     }
@@ -83,7 +83,7 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
     }
 
     private void ensureEventIdsIsMutable() {
-        if (!this.eventIds_.j()) {
+        if (!this.eventIds_.isModifiable()) {
             this.eventIds_ = GeneratedMessageLite.mutableCopy(this.eventIds_);
         }
     }
@@ -117,7 +117,7 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
     }
 
     private void ensureForwardedIdsIsMutable() {
-        if (!this.forwardedIds_.j()) {
+        if (!this.forwardedIds_.isModifiable()) {
             this.forwardedIds_ = GeneratedMessageLite.mutableCopy(this.forwardedIds_);
         }
     }
@@ -132,59 +132,59 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
     }
 
     public static Parser<ReqEventsForward> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if (this.source_ != null) {
-            output.a(1, getSource());
+            output.writeMessage(1, getSource());
         }
         // Ids are written one record per element, each with its own tag, not in packed form. The
         // parser accepts both forms.
         for (int i = 0; i < this.eventIds_.size(); i++) {
-            output.a(2, this.eventIds_.d(i));
+            output.writeInt64(2, this.eventIds_.getLong(i));
         }
         if (this.target_ != null) {
-            output.a(3, getTarget());
+            output.writeMessage(3, getTarget());
         }
         for (int i2 = 0; i2 < this.forwardedIds_.size(); i2++) {
-            output.a(4, this.forwardedIds_.d(i2));
+            output.writeInt64(4, this.forwardedIds_.getLong(i2));
         }
     }
 
     @Override
     public int getSerializedSize() {
         int i;
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         // Each id list adds the encoded size of every id plus one tag byte per element, since tags
         // 16 and 32 fit in one byte. For example, ids 5 and 300 take 1 and 2 bytes, plus 2 tag
         // bytes, for 5 bytes in total.
-        int serializedSize = this.source_ != null ? CodedOutputStream.b(1, getSource()) + 0 : 0;
+        int serializedSize = this.source_ != null ? CodedOutputStream.computeMessageSize(1, getSource()) + 0 : 0;
         i = 0;
         for (int i2 = 0; i2 < this.eventIds_.size(); i2++) {
-            i += CodedOutputStream.a(this.eventIds_.d(i2));
+            i += CodedOutputStream.computeInt64SizeNoTag(this.eventIds_.getLong(i2));
         }
         // The size() * 1 term is the one-byte tag written before each unpacked element. An empty
         // list adds 0.
         serializedSize = (serializedSize + i) + (getEventIdsList().size() * 1);
         if (this.target_ != null) {
-            serializedSize += CodedOutputStream.b(3, getTarget());
+            serializedSize += CodedOutputStream.computeMessageSize(3, getTarget());
         }
         i = 0;
         for (int i3 = 0; i3 < this.forwardedIds_.size(); i3++) {
-            i += CodedOutputStream.a(this.forwardedIds_.d(i3));
+            i += CodedOutputStream.computeInt64SizeNoTag(this.forwardedIds_.getLong(i3));
         }
         size = (serializedSize + i) + (getForwardedIdsList().size() * 1);
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -203,13 +203,13 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
                 this.eventIds_ = ((Visitor) arg0).visitLongList(this.eventIds_, other.eventIds_);
                 this.target_ = (Peer) ((Visitor) arg0).visitMessage(this.target_, other.target_);
                 this.forwardedIds_ = ((Visitor) arg0).visitLongList(this.forwardedIds_, other.forwardedIds_);
-                if (arg0 == MergeFromVisitor.a) {
+                if (arg0 == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MAKE_IMMUTABLE:
-                this.eventIds_.c();
-                this.forwardedIds_.c();
+                this.eventIds_.makeImmutable();
+                this.forwardedIds_.makeImmutable();
                 return null;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -220,7 +220,7 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
                         // Tags: 10 is field 1 length-delimited, 16 is field 2 varint, 18 is field
                         // 2 packed, 26 is field 3 length-delimited, 32 is field 4 varint and 34 is
                         // field 4 packed. A tag of 0 ends parsing, since no field has number 0.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             GeneratedMessageLite.Builder subBuilder;
                             if (tag == 10) {
@@ -228,26 +228,26 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
                                 // rather than replacing it, as protobuf requires for message
                                 // fields.
                                 if (this.source_ != null) {
-                                    subBuilder = (Peer.Builder) this.source_.d();
+                                    subBuilder = (Peer.Builder) this.source_.toBuilder();
                                 } else {
                                     subBuilder = null;
                                 }
                                 this.source_ = (Peer) input.readMessage(Peer.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.source_);
-                                    this.source_ = (Peer) subBuilder.c();
+                                    subBuilder.mergeFrom(this.source_);
+                                    this.source_ = (Peer) subBuilder.buildPartial();
                                 }
                             } else if (tag == 16) {
                                 // One unpacked id per tag-16 record is appended. Repeated records
                                 // build up the list, and the copy keeps a shared list untouched.
-                                if (!this.eventIds_.j()) {
+                                if (!this.eventIds_.isModifiable()) {
                                     this.eventIds_ = GeneratedMessageLite.mutableCopy(this.eventIds_);
                                 }
-                                this.eventIds_.addLong(input.g());
+                                this.eventIds_.addLong(input.readInt64());
                             } else if (tag != 18) {
                                 if (tag == 26) {
                                     if (this.target_ != null) {
-                                        subBuilder = (Peer.Builder) this.target_.d();
+                                        subBuilder = (Peer.Builder) this.target_.toBuilder();
                                     } else {
                                         subBuilder = null;
                                     }
@@ -255,8 +255,8 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
                                     // merged onto the one already read.
                                     this.target_ = (Peer) input.readMessage(Peer.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.target_);
-                                        this.target_ = (Peer) subBuilder.c();
+                                        subBuilder.mergeFrom(this.target_);
+                                        this.target_ = (Peer) subBuilder.buildPartial();
                                     }
                                 } else if (tag != 32) {
                                     // Tag 34 holds a length-prefixed run of varints. Its elements
@@ -264,36 +264,36 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
                                     // form, or a mix of both, yields one combined list.
                                     if (tag == 34) {
                                         // Packed encoding of the repeated field
-                                        int limit = input.c(input.i());
-                                        if (!this.forwardedIds_.j() && input.a() > 0) {
+                                        int limit = input.pushLimit(input.readRawVarint32());
+                                        if (!this.forwardedIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                             this.forwardedIds_ = GeneratedMessageLite.mutableCopy(this.forwardedIds_);
                                         }
-                                        while (input.a() > 0) {
-                                            this.forwardedIds_.addLong(input.g());
+                                        while (input.getBytesUntilLimit() > 0) {
+                                            this.forwardedIds_.addLong(input.readInt64());
                                         }
-                                        input.b(limit);
-                                    } else if (!input.d(tag)) {
+                                        input.popLimit(limit);
+                                    } else if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                 } else {
-                                    if (!this.forwardedIds_.j()) {
+                                    if (!this.forwardedIds_.isModifiable()) {
                                         this.forwardedIds_ = GeneratedMessageLite.mutableCopy(this.forwardedIds_);
                                     }
-                                    this.forwardedIds_.addLong(input.g());
+                                    this.forwardedIds_.addLong(input.readInt64());
                                 }
                             } else {
                                 // Packed encoding of the repeated field
-                                int limit2 = input.c(input.i());
+                                int limit2 = input.pushLimit(input.readRawVarint32());
                                 // Packed field-2 elements append to the same list as tag-16
                                 // records, so both encodings end up in eventIds_ in the order
                                 // read.
-                                if (!this.eventIds_.j() && input.a() > 0) {
+                                if (!this.eventIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     this.eventIds_ = GeneratedMessageLite.mutableCopy(this.eventIds_);
                                 }
-                                while (input.a() > 0) {
-                                    this.eventIds_.addLong(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.eventIds_.addLong(input.readInt64());
                                 }
-                                input.b(limit2);
+                                input.popLimit(limit2);
                             }
                         } else {
                             done = true;
@@ -328,6 +328,6 @@ public final class ReqEventsForward extends GeneratedMessageLite<ReqEventsForwar
     static {
         ReqEventsForward instance = new ReqEventsForward();
         DEFAULT_INSTANCE = instance;
-        instance.h();
+        instance.makeImmutable();
     }
 }

@@ -112,19 +112,19 @@ public final class ReqEventsGet extends
                         if (!this.ids.isModifiable()) {
                             this.ids = GeneratedMessageLite.mutableCopy(this.ids);
                         }
-                        this.ids.addLong(input.g());
+                        this.ids.addLong(input.readInt64());
                         continue;
                     }
                     case 18: {
                         // packed encoding of the same field
-                        final int limit = input.pushLimit(input.i());
+                        final int limit = input.pushLimit(input.readRawVarint32());
                         // The copy is skipped for an empty run, so an empty packed field leaves
                         // the shared list in place.
                         if (!this.ids.isModifiable() && input.getBytesUntilLimit() > 0) {
                             this.ids = GeneratedMessageLite.mutableCopy(this.ids);
                         }
                         while (input.getBytesUntilLimit() > 0) {
-                            this.ids.addLong(input.g());
+                            this.ids.addLong(input.readInt64());
                         }
                         // Restores the limit saved by pushLimit so fields after the run can still
                         // be read.
@@ -196,7 +196,7 @@ public final class ReqEventsGet extends
         }
         int dataSize = 0;
         for (int i = 0; i < this.ids.size(); ++i) {
-            dataSize += CodedOutputStream.a(this.ids.getLong(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(this.ids.getLong(i));
         }
         size = 0 + dataSize;
         // Each element carries its own one-byte tag (16 fits in one byte), matching writeTo's
@@ -206,11 +206,11 @@ public final class ReqEventsGet extends
     }
 
     @Override
-    public void writeTo(final CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         // Computes and caches the size before anything is written.
         this.getSerializedSize();
         for (int i = 0; i < this.ids.size(); ++i) {
-            output.a(2, this.ids.getLong(i));
+            output.writeInt64(2, this.ids.getLong(i));
         }
     }
 

@@ -207,29 +207,29 @@ public final class ReqEventsSearch extends
                     // Tag 18 is field 2, length-delimited. A later occurrence overwrites an
                     // earlier query.
                     case 18: {
-                        this.query = input.l();
+                        this.query = input.readStringRequireUtf8();
                         continue;
                     }
                     // Tags 24 to 56 step by 8 and are fields 3 to 7 with wire type 0 (for example,
                     // 56 = 7 << 3). For each one the last value read wins.
                     case 24: {
-                        this.startTime = input.g();
+                        this.startTime = input.readInt64();
                         continue;
                     }
                     case 32: {
-                        this.endTime = input.g();
+                        this.endTime = input.readInt64();
                         continue;
                     }
                     case 40: {
-                        this.pageOffset = input.g();
+                        this.pageOffset = input.readInt64();
                         continue;
                     }
                     case 48: {
-                        this.pageSize = input.g();
+                        this.pageSize = input.readInt64();
                         continue;
                     }
                     case 56: {
-                        this.categoryId = input.g();
+                        this.categoryId = input.readInt64();
                         continue;
                     }
                     default: {
@@ -290,30 +290,30 @@ public final class ReqEventsSearch extends
         }
         final long startTime = this.startTime;
         if (startTime != 0L) {
-            size += CodedOutputStream.c(3, startTime);
+            size += CodedOutputStream.computeInt64Size(3, startTime);
         }
         final long endTime = this.endTime;
         if (endTime != 0L) {
-            size += CodedOutputStream.c(4, endTime);
+            size += CodedOutputStream.computeInt64Size(4, endTime);
         }
         final long pageOffset = this.pageOffset;
         if (pageOffset != 0L) {
-            size += CodedOutputStream.c(5, pageOffset);
+            size += CodedOutputStream.computeInt64Size(5, pageOffset);
         }
         final long pageSize = this.pageSize;
         if (pageSize != 0L) {
-            size += CodedOutputStream.c(6, pageSize);
+            size += CodedOutputStream.computeInt64Size(6, pageSize);
         }
         final long categoryId = this.categoryId;
         if (categoryId != 0L) {
-            size += CodedOutputStream.c(7, categoryId);
+            size += CodedOutputStream.computeInt64Size(7, categoryId);
         }
         return this.memoizedSerializedSize = size;
     }
 
     @Override
     public void writeTo(final CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Fields go out in ascending number order, skipping a null peer, an empty query and zero
         // longs.
         if (this.peer != null) {
@@ -324,23 +324,23 @@ public final class ReqEventsSearch extends
         }
         final long startTime = this.startTime;
         if (startTime != 0L) {
-            output.a(3, startTime);
+            output.writeInt64(3, startTime);
         }
         final long endTime = this.endTime;
         if (endTime != 0L) {
-            output.a(4, endTime);
+            output.writeInt64(4, endTime);
         }
         final long pageOffset = this.pageOffset;
         if (pageOffset != 0L) {
-            output.a(5, pageOffset);
+            output.writeInt64(5, pageOffset);
         }
         final long pageSize = this.pageSize;
         if (pageSize != 0L) {
-            output.a(6, pageSize);
+            output.writeInt64(6, pageSize);
         }
         final long categoryId = this.categoryId;
         if (categoryId != 0L) {
-            output.a(7, categoryId);
+            output.writeInt64(7, categoryId);
         }
     }
 

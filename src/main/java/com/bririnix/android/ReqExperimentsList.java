@@ -134,7 +134,7 @@ public final class ReqExperimentsList extends
      * Writes nothing, which is consistent with a size of 0.
      */
     @Override
-    public void writeTo(final CodedOutputStream output) {
+    public void writeTo(final CodedOutputStream output) throws IOException {
     }
 
 }

@@ -128,15 +128,15 @@ public final class ReqFilesGet extends
                     // Tags 8, 16 and 24 are fields 1, 2 and 3 with wire type 0 (field << 3). If a
                     // field repeats, the last value read wins.
                     case 8: {
-                        this.fileId = input.g();
+                        this.fileId = input.readInt64();
                         continue;
                     }
                     case 16: {
-                        this.offset = input.g();
+                        this.offset = input.readInt64();
                         continue;
                     }
                     case 24: {
-                        this.length = input.g();
+                        this.length = input.readInt64();
                         continue;
                     }
                     default: {
@@ -190,34 +190,34 @@ public final class ReqFilesGet extends
         // These zero checks must mirror writeTo so that the size matches the bytes written.
         final long fileId = this.fileId;
         if (fileId != 0L) {
-            size += CodedOutputStream.c(1, fileId);
+            size += CodedOutputStream.computeInt64Size(1, fileId);
         }
         final long offset = this.offset;
         if (offset != 0L) {
-            size += CodedOutputStream.c(2, offset);
+            size += CodedOutputStream.computeInt64Size(2, offset);
         }
         final long length = this.length;
         if (length != 0L) {
-            size += CodedOutputStream.c(3, length);
+            size += CodedOutputStream.computeInt64Size(3, length);
         }
         return this.memoizedSerializedSize = size;
     }
 
     @Override
     public void writeTo(final CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Fields are written in order 1, 2, 3, and any field equal to 0 is left out.
         final long fileId = this.fileId;
         if (fileId != 0L) {
-            output.a(1, fileId);
+            output.writeInt64(1, fileId);
         }
         final long offset = this.offset;
         if (offset != 0L) {
-            output.a(2, offset);
+            output.writeInt64(2, offset);
         }
         final long length = this.length;
         if (length != 0L) {
-            output.a(3, length);
+            output.writeInt64(3, length);
         }
     }
 

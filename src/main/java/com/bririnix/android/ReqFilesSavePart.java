@@ -11,7 +11,7 @@ public  final class ReqFilesSavePart extends
     private ReqFilesSavePart() {
         // data_ starts at ByteString.f. VISIT compares against that same object by reference,
         // while c() and writeTo test isEmpty instead.
-        data_ = com.google.protobuf.ByteString.f;
+        data_ = com.google.protobuf.ByteString.EMPTY;
     }
     private long fileId_;
     private void setFileId(long value) {
@@ -42,7 +42,7 @@ public  final class ReqFilesSavePart extends
         // The one shared default instance backs newBuilder, parser and GET_DEFAULT_INSTANCE. It is
         // built once, when the class loads.
         DEFAULT_INSTANCE = new ReqFilesSavePart();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqFilesSavePart getDefaultInstance() {
@@ -50,11 +50,11 @@ public  final class ReqFilesSavePart extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ReqFilesSavePart> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -71,20 +71,20 @@ public  final class ReqFilesSavePart extends
 
 
         public Builder setFileId(long value) {
-            d();
-            ((ReqFilesSavePart) this.f).setFileId(value);
+            copyOnWrite();
+            ((ReqFilesSavePart) this.instance).setFileId(value);
             return this;
         }
 
         public Builder setOffset(long value) {
-            d();
-            ((ReqFilesSavePart) this.f).setOffset(value);
+            copyOnWrite();
+            ((ReqFilesSavePart) this.instance).setOffset(value);
             return this;
         }
 
         public Builder setData(com.google.protobuf.ByteString value) {
-            d();
-            ((ReqFilesSavePart) this.f).setData(value);
+            copyOnWrite();
+            ((ReqFilesSavePart) this.instance).setData(value);
             return this;
         }
     }
@@ -116,8 +116,8 @@ public  final class ReqFilesSavePart extends
                         other.fileId_ != 0L, other.fileId_);
                 offset_ = visitor.visitLong(offset_ != 0L, offset_,
                         other.offset_ != 0L, other.offset_);
-                data_ = visitor.visitByteString(data_ != com.google.protobuf.ByteString.f, data_,
-                        other.data_ != com.google.protobuf.ByteString.f, other.data_);
+                data_ = visitor.visitByteString(data_ != com.google.protobuf.ByteString.EMPTY, data_,
+                        other.data_ != com.google.protobuf.ByteString.EMPTY, other.data_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -131,13 +131,13 @@ public  final class ReqFilesSavePart extends
                 // default instance.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -146,15 +146,15 @@ public  final class ReqFilesSavePart extends
                             // field 2 varint, and 26 = (3 << 3) | 2 is field 3 length-delimited. A
                             // repeated tag overwrites, so the last value wins.
                             case 8: {
-                                fileId_ = input.g();
+                                fileId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
-                                offset_ = input.g();
+                                offset_ = input.readInt64();
                                 break;
                             }
                             case 26: {
-                                data_ = input.d();
+                                data_ = input.readBytes();
                                 break;
                             }
                         }
@@ -195,41 +195,41 @@ public  final class ReqFilesSavePart extends
     private static volatile com.google.protobuf.Parser<ReqFilesSavePart> PARSER;
 
     @java.lang.Override
-    public int c() {
+    public int getSerializedSize() {
         // g caches the computed size. -1 means not yet computed, and any other value is returned
         // at once.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (fileId_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, fileId_);
+                    .computeInt64Size(1, fileId_);
         }
         if (offset_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(2, offset_);
+                    .computeInt64Size(2, offset_);
         }
         if (!data_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-                    .b(3, data_);
+                    .computeBytesSize(3, data_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // Uses the same skip conditions as c(), so the bytes written match the size it reports.
         if (fileId_ != 0L) {
-            output.a(1, fileId_);
+            output.writeInt64(1, fileId_);
         }
         if (offset_ != 0L) {
-            output.a(2, offset_);
+            output.writeInt64(2, offset_);
         }
         if (!data_.isEmpty()) {
-            output.a(3, data_);
+            output.writeBytes(3, data_);
         }
     }
 

@@ -31,7 +31,7 @@ public  final class ReqGroupsAcceptInvite extends
     private static final ReqGroupsAcceptInvite DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqGroupsAcceptInvite();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqGroupsAcceptInvite getDefaultInstance() {
@@ -39,11 +39,11 @@ public  final class ReqGroupsAcceptInvite extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ReqGroupsAcceptInvite> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -57,8 +57,8 @@ public  final class ReqGroupsAcceptInvite extends
 
         public Builder setInviteCode(
                 java.lang.String value) {
-            d();
-            ((ReqGroupsAcceptInvite) this.f).setInviteCode(value);
+            copyOnWrite();
+            ((ReqGroupsAcceptInvite) this.instance).setInviteCode(value);
             return this;
         }
     }
@@ -99,13 +99,13 @@ public  final class ReqGroupsAcceptInvite extends
                 // case then falls through and returns the default instance.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -113,7 +113,7 @@ public  final class ReqGroupsAcceptInvite extends
                             // Tag 10 = (1 << 3) | 2, field 1 length-delimited. A later occurrence
                             // replaces the earlier code.
                             case 10: {
-                                java.lang.String s = input.l();
+                                java.lang.String s = input.readStringRequireUtf8();
 
                                 inviteCode_ = s;
                                 break;
@@ -153,9 +153,9 @@ public  final class ReqGroupsAcceptInvite extends
     private static volatile com.google.protobuf.Parser<ReqGroupsAcceptInvite> PARSER;
 
     @java.lang.Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 in g means the size has not been computed yet. Otherwise the cached value is reused.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -163,13 +163,13 @@ public  final class ReqGroupsAcceptInvite extends
             size += com.google.protobuf.CodedOutputStream
                     .computeStringSize(1, getInviteCode());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // Same empty check as c(), so written bytes match the computed size.
         if (!inviteCode_.isEmpty()) {
             output.writeString(1, getInviteCode());

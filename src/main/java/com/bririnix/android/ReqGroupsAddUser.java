@@ -29,7 +29,7 @@ public  final class ReqGroupsAddUser extends
     private static final ReqGroupsAddUser DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqGroupsAddUser();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqGroupsAddUser getDefaultInstance() {
@@ -37,11 +37,11 @@ public  final class ReqGroupsAddUser extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ReqGroupsAddUser> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -57,14 +57,14 @@ public  final class ReqGroupsAddUser extends
 
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsAddUser) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsAddUser) this.instance).setGroupId(value);
             return this;
         }
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqGroupsAddUser) this.f).setUserId(value);
+            copyOnWrite();
+            ((ReqGroupsAddUser) this.instance).setUserId(value);
             return this;
         }
     }
@@ -107,13 +107,13 @@ public  final class ReqGroupsAddUser extends
                 // and returns the default instance.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -122,12 +122,12 @@ public  final class ReqGroupsAddUser extends
                             // overwrites the earlier value.
                             case 8: {
 
-                                groupId_ = input.g();
+                                groupId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
 
-                                userId_ = input.g();
+                                userId_ = input.readInt64();
                                 break;
                             }
                         }
@@ -164,33 +164,33 @@ public  final class ReqGroupsAddUser extends
     private static volatile com.google.protobuf.Parser<ReqGroupsAddUser> PARSER;
 
     @java.lang.Override
-    public int c() {
+    public int getSerializedSize() {
         // g caches the size, with -1 meaning not computed.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (groupId_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, groupId_);
+                    .computeInt64Size(1, groupId_);
         }
         if (userId_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(2, userId_);
+                    .computeInt64Size(2, userId_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // Skip rules match c().
         if (groupId_ != 0L) {
-            output.a(1, groupId_);
+            output.writeInt64(1, groupId_);
         }
         if (userId_ != 0L) {
-            output.a(2, userId_);
+            output.writeInt64(2, userId_);
         }
     }
 

@@ -11,7 +11,7 @@ public  final class ReqGroupsCreate extends
     private ReqGroupsCreate() {
         // memberIds_ starts as the list returned by j(). Adds never go into it directly: it is
         // replaced by a mutableCopy first.
-        memberIds_ = com.google.protobuf.GeneratedMessageLite.j();
+        memberIds_ = com.google.protobuf.GeneratedMessageLite.emptyLongList();
         groupName_ = "";
     }
     private int bitField;
@@ -21,7 +21,7 @@ public  final class ReqGroupsCreate extends
      * Must run before every add, or additions could land in the list the field started from.
      */
     private void ensureMemberIdsIsMutable() {
-        if (!memberIds_.j()) {
+        if (!memberIds_.isModifiable()) {
             memberIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(memberIds_);
         }
     }
@@ -63,7 +63,7 @@ public  final class ReqGroupsCreate extends
     private static final ReqGroupsCreate DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqGroupsCreate();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqGroupsCreate getDefaultInstance() {
@@ -71,11 +71,11 @@ public  final class ReqGroupsCreate extends
     }
 
     public static com.google.protobuf.Parser<ReqGroupsCreate> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -89,24 +89,24 @@ public  final class ReqGroupsCreate extends
 
         public Builder addAllMemberIds(
                 java.lang.Iterable<? extends java.lang.Long> values) {
-            d();
-            ((ReqGroupsCreate) this.f).addAllMemberIds(values);
+            copyOnWrite();
+            ((ReqGroupsCreate) this.instance).addAllMemberIds(values);
             return this;
         }
 
 
         public Builder setGroupName(
                 java.lang.String value) {
-            d();
-            ((ReqGroupsCreate) this.f).setGroupName(value);
+            copyOnWrite();
+            ((ReqGroupsCreate) this.instance).setGroupName(value);
             return this;
         }
 
 
         public Builder setExpireTime(
                 long value) {
-            d();
-            ((ReqGroupsCreate) this.f).setExpireTime(value);
+            copyOnWrite();
+            ((ReqGroupsCreate) this.instance).setExpireTime(value);
             return this;
         }
     }
@@ -125,7 +125,7 @@ public  final class ReqGroupsCreate extends
             }
             case MAKE_IMMUTABLE: {
                 // memberIds_ is the only list field, so it is the one extra step here.
-                memberIds_.c();
+                memberIds_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -142,7 +142,7 @@ public  final class ReqGroupsCreate extends
                 expireTime_ = visitor.visitLong(expireTime_ != 0L, expireTime_,
                         other.expireTime_ != 0L, other.expireTime_);
                 // Bits are OR-ed only for the merge visitor, so a bit set on either side is kept.
-                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField = bitField | other.bitField;
                 }
                 return this;
@@ -155,13 +155,13 @@ public  final class ReqGroupsCreate extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -170,37 +170,37 @@ public  final class ReqGroupsCreate extends
                             // and tag 10 a packed block. Both append, so elements from both forms
                             // add up in order.
                             case 8: {
-                                if (!memberIds_.j()) {
+                                if (!memberIds_.isModifiable()) {
                                     memberIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(memberIds_);
                                 }
-                                memberIds_.addLong(input.g());
+                                memberIds_.addLong(input.readInt64());
                                 break;
                             }
                             case 10: {
                                 // packed encoding of field 1
-                                int length = input.c(input.i());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 // The copy also needs input.a() > 0, the same test the loop uses,
                                 // so a block whose loop would not run leaves the list as it was.
-                                if (!memberIds_.j() && input.a() > 0) {
+                                if (!memberIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     memberIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(memberIds_);
                                 }
-                                while (input.a() > 0) {
-                                    memberIds_.addLong(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    memberIds_.addLong(input.readInt64());
                                 }
-                                input.b(length);
+                                input.popLimit(length);
                                 break;
                             }
                             // 18 = (2 << 3) | 2 is field 2 length-delimited, and 24 = (3 << 3) | 0
                             // is field 3 varint. A later value replaces an earlier one.
                             case 18: {
-                                java.lang.String s = input.l();
+                                java.lang.String s = input.readStringRequireUtf8();
 
                                 groupName_ = s;
                                 break;
                             }
                             case 24: {
 
-                                expireTime_ = input.g();
+                                expireTime_ = input.readInt64();
                                 break;
                             }
                         }
@@ -237,9 +237,9 @@ public  final class ReqGroupsCreate extends
     private static volatile com.google.protobuf.Parser<ReqGroupsCreate> PARSER;
 
     @java.lang.Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 in g means not computed, and any other value is returned as is.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -247,7 +247,7 @@ public  final class ReqGroupsCreate extends
             int dataSize = 0;
             for (int i = 0; i < memberIds_.size(); i++) {
                 dataSize += com.google.protobuf.CodedOutputStream
-                        .a(memberIds_.getLong(i));
+                        .computeInt64SizeNoTag(memberIds_.getLong(i));
             }
             size += dataSize;
             // Each element is written under its own tag 8, which fits one byte, so each counts one
@@ -260,26 +260,26 @@ public  final class ReqGroupsCreate extends
         }
         if (expireTime_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(3, expireTime_);
+                    .computeInt64Size(3, expireTime_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // c() runs first, so g holds the size before any bytes are written.
-        c();
+        getSerializedSize();
         // One tag per element, matching the one tag byte per element counted in c().
         for (int i = 0; i < memberIds_.size(); i++) {
-            output.a(1, memberIds_.getLong(i));
+            output.writeInt64(1, memberIds_.getLong(i));
         }
         if (!groupName_.isEmpty()) {
             output.writeString(2, getGroupName());
         }
         if (expireTime_ != 0L) {
-            output.a(3, expireTime_);
+            output.writeInt64(3, expireTime_);
         }
     }
 

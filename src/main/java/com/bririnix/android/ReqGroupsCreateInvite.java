@@ -22,7 +22,7 @@ public  final class ReqGroupsCreateInvite extends
     private static final ReqGroupsCreateInvite DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqGroupsCreateInvite();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqGroupsCreateInvite getDefaultInstance() {
@@ -30,11 +30,11 @@ public  final class ReqGroupsCreateInvite extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static com.google.protobuf.Parser<ReqGroupsCreateInvite> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -50,8 +50,8 @@ public  final class ReqGroupsCreateInvite extends
 
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsCreateInvite) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsCreateInvite) this.instance).setGroupId(value);
             return this;
         }
     }
@@ -92,13 +92,13 @@ public  final class ReqGroupsCreateInvite extends
                 // return the default instance.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -106,7 +106,7 @@ public  final class ReqGroupsCreateInvite extends
                             // Tag 8 = (1 << 3) | 0, field 1 varint. The last occurrence wins.
                             case 8: {
 
-                                groupId_ = input.g();
+                                groupId_ = input.readInt64();
                                 break;
                             }
                         }
@@ -144,26 +144,26 @@ public  final class ReqGroupsCreateInvite extends
     private static volatile com.google.protobuf.Parser<ReqGroupsCreateInvite> PARSER;
 
     @java.lang.Override
-    public int c() {
+    public int getSerializedSize() {
         // g caches the size, and -1 means it is not yet computed.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (groupId_ != 0L) {
             size += com.google.protobuf.CodedOutputStream
-                    .c(1, groupId_);
+                    .computeInt64Size(1, groupId_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws java.io.IOException {
         // Same zero check as c(), so output matches the computed size.
         if (groupId_ != 0L) {
-            output.a(1, groupId_);
+            output.writeInt64(1, groupId_);
         }
     }
 

@@ -26,11 +26,11 @@ public final class ReqGroupsDelete extends GeneratedMessageLite<ReqGroupsDelete,
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is the default and is skipped. getSerializedSize must use the same test, or the
         // computed size will not match the bytes written.
         if (this.groupId_ != 0) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
     }
 
@@ -44,14 +44,14 @@ public final class ReqGroupsDelete extends GeneratedMessageLite<ReqGroupsDelete,
         }
         size = 0;
         if (this.groupId_ != 0) {
-            size = CodedOutputStream.c(1, this.groupId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.groupId_) + 0;
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqGroupsDelete> parser() {
@@ -88,13 +88,13 @@ public final class ReqGroupsDelete extends GeneratedMessageLite<ReqGroupsDelete,
                     try {
                         // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). If it appears more than
                         // once, the last value read wins.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // field 1, varint
-                            this.groupId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.groupId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -143,8 +143,8 @@ public final class ReqGroupsDelete extends GeneratedMessageLite<ReqGroupsDelete,
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsDelete) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsDelete) this.instance).setGroupId(value);
             return this;
         }
     }

@@ -31,14 +31,14 @@ public final class ReqGroupsDeleteUser extends GeneratedMessageLite<ReqGroupsDel
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field order. The zero tests here must match
         // getSerializedSize, or the size will not agree with the bytes written.
         if (this.groupId_ != 0) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
         if (this.userId_ != 0) {
-            output.a(2, this.userId_);
+            output.writeInt64(2, this.userId_);
         }
     }
 
@@ -52,19 +52,19 @@ public final class ReqGroupsDeleteUser extends GeneratedMessageLite<ReqGroupsDel
         }
         size = 0;
         if (this.groupId_ != 0) {
-            size = CodedOutputStream.c(1, this.groupId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.groupId_) + 0;
         }
         if (this.userId_ != 0) {
             // Each field adds to the total only when it is written, so two zero ids give a size of
             // 0 and an empty encoding.
-            size += CodedOutputStream.c(2, this.userId_);
+            size += CodedOutputStream.computeInt64Size(2, this.userId_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqGroupsDeleteUser> parser() {
@@ -106,16 +106,16 @@ public final class ReqGroupsDeleteUser extends GeneratedMessageLite<ReqGroupsDel
                         // Tag 8 is field 1 and tag 16 is field 2, both wire type 0 (1 << 3 | 0 and
                         // 2 << 3 | 0). Fields may come in any order. A repeated tag keeps the last
                         // value.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // field 1, varint
-                            this.groupId_ = input.g();
+                            this.groupId_ = input.readInt64();
                         } else if (tag == 16) {
                             // field 2, varint
-                            this.userId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.userId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -165,14 +165,14 @@ public final class ReqGroupsDeleteUser extends GeneratedMessageLite<ReqGroupsDel
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsDeleteUser) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsDeleteUser) this.instance).setGroupId(value);
             return this;
         }
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqGroupsDeleteUser) this.f).setUserId(value);
+            copyOnWrite();
+            ((ReqGroupsDeleteUser) this.instance).setUserId(value);
             return this;
         }
     }

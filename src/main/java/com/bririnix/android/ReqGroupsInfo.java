@@ -26,11 +26,11 @@ public final class ReqGroupsInfo extends GeneratedMessageLite<ReqGroupsInfo, Req
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is skipped here and in getSerializedSize. Both tests must stay the same so the size
         // matches the bytes written.
         if (this.groupId_ != 0) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
     }
 
@@ -44,14 +44,14 @@ public final class ReqGroupsInfo extends GeneratedMessageLite<ReqGroupsInfo, Req
         }
         size = 0;
         if (this.groupId_ != 0) {
-            size = CodedOutputStream.c(1, this.groupId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.groupId_) + 0;
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqGroupsInfo> parser() {
@@ -87,14 +87,14 @@ public final class ReqGroupsInfo extends GeneratedMessageLite<ReqGroupsInfo, Req
                     try {
                         // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). A repeated tag
                         // overwrites the earlier value, so the last one wins.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 means there are no more fields to read.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // field 1, varint
-                            this.groupId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.groupId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -142,8 +142,8 @@ public final class ReqGroupsInfo extends GeneratedMessageLite<ReqGroupsInfo, Req
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsInfo) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsInfo) this.instance).setGroupId(value);
             return this;
         }
     }

@@ -27,11 +27,11 @@ public final class ReqGroupsRevokeInvite extends GeneratedMessageLite<ReqGroupsR
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is the default and is not encoded. getSerializedSize applies the same test, and the
         // two must agree so the size matches the bytes written.
         if (this.inviteId_ != 0) {
-            output.a(1, this.inviteId_);
+            output.writeInt64(1, this.inviteId_);
         }
     }
 
@@ -45,14 +45,14 @@ public final class ReqGroupsRevokeInvite extends GeneratedMessageLite<ReqGroupsR
         }
         size = 0;
         if (this.inviteId_ != 0) {
-            size = CodedOutputStream.c(1, this.inviteId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.inviteId_) + 0;
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqGroupsRevokeInvite> parser() {
@@ -88,13 +88,13 @@ public final class ReqGroupsRevokeInvite extends GeneratedMessageLite<ReqGroupsR
                     try {
                         // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). If it repeats, the last
                         // value read replaces the earlier ones.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // field 1, varint
-                            this.inviteId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.inviteId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -149,8 +149,8 @@ public final class ReqGroupsRevokeInvite extends GeneratedMessageLite<ReqGroupsR
          * Returns this so calls can be chained.
          */
         public Builder setInviteId(long value) {
-            d();
-            ((ReqGroupsRevokeInvite) this.f).setInviteId(value);
+            copyOnWrite();
+            ((ReqGroupsRevokeInvite) this.instance).setInviteId(value);
             return this;
         }
     }

@@ -26,11 +26,11 @@ public final class ReqGroupsShare extends GeneratedMessageLite<ReqGroupsShare, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Zero is skipped, and getSerializedSize uses the same test. If the two differ, the size
         // will not match what is written.
         if (this.groupId_ != 0) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
     }
 
@@ -44,14 +44,14 @@ public final class ReqGroupsShare extends GeneratedMessageLite<ReqGroupsShare, R
         }
         size = 0;
         if (this.groupId_ != 0) {
-            size = CodedOutputStream.c(1, this.groupId_) + 0;
+            size = CodedOutputStream.computeInt64Size(1, this.groupId_) + 0;
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static Parser<ReqGroupsShare> parser() {
@@ -87,14 +87,14 @@ public final class ReqGroupsShare extends GeneratedMessageLite<ReqGroupsShare, R
                     try {
                         // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). If the tag repeats, the
                         // last value wins.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 means no more fields remain.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // field 1, varint
-                            this.groupId_ = input.g();
-                        } else if (!input.d(tag)) {
+                            this.groupId_ = input.readInt64();
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -143,8 +143,8 @@ public final class ReqGroupsShare extends GeneratedMessageLite<ReqGroupsShare, R
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsShare) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsShare) this.instance).setGroupId(value);
             return this;
         }
     }

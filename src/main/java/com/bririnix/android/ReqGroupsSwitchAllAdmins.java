@@ -35,7 +35,7 @@ public final class ReqGroupsSwitchAllAdmins
     public static com.bririnix.android.ReqGroupsSwitchAllAdmins.Builder newBuilder() {
         return
                 (com.bririnix.android.ReqGroupsSwitchAllAdmins.Builder) ((
-                        com.bririnix.android.ReqGroupsSwitchAllAdmins.Builder) DEFAULT_INSTANCE.d());
+                        com.bririnix.android.ReqGroupsSwitchAllAdmins.Builder) DEFAULT_INSTANCE.toBuilder());
     }
 
     static {
@@ -43,29 +43,29 @@ public final class ReqGroupsSwitchAllAdmins
         // DEFAULT_INSTANCE is already set whenever h() runs.
         ReqGroupsSwitchAllAdmins default_instance = new ReqGroupsSwitchAllAdmins();
         DEFAULT_INSTANCE = default_instance;
-        default_instance.h();
+        default_instance.makeImmutable();
     }
 
     public static Parser<ReqGroupsSwitchAllAdmins> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
     public int getSerializedSize() {
         // A stored size other than -1 is returned as is. The setters below do not reset it.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) { return size; }
         size = 0;
         // This must count exactly the bytes writeTo emits. Example: groupId 300 and enabled true
         // give 1 tag byte plus 2 varint bytes, then 1 tag byte plus 1 value byte, 5 in all.
         if (this.groupId_ != 0L) {
-            size = 0 + CodedOutputStream.c(1, this.groupId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.groupId_);
         }
         if (this.enabled_) {
-            size += CodedOutputStream.b(2, this.enabled_);
+            size += CodedOutputStream.computeBoolSize(2, this.enabled_);
         }
 
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -79,12 +79,12 @@ public final class ReqGroupsSwitchAllAdmins
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         if (this.groupId_ != 0L) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
         if (this.enabled_) {
-            output.a(2, this.enabled_);
+            output.writeBool(2, this.enabled_);
         }
     }
 
@@ -103,11 +103,11 @@ public final class ReqGroupsSwitchAllAdmins
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqGroupsSwitchAllAdmins other = (ReqGroupsSwitchAllAdmins) arg1;
                 // Zero and false are passed as "not set", matching what writeTo leaves out.
-                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                this.groupId_ = visitor.visitLong(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
                 boolean enabled = this.enabled_;
                 boolean otherEnabled = other.enabled_;
-                this.enabled_ = visitor.a(enabled, enabled, otherEnabled, otherEnabled);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.enabled_ = visitor.visitBoolean(enabled, enabled, otherEnabled, otherEnabled);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -116,30 +116,30 @@ public final class ReqGroupsSwitchAllAdmins
                 // Reads until tag 0 or an unknown field that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint and 16 is field 2 as a varint. A
                             // repeated tag overwrites the earlier value, so the last one wins.
                             if (tag != 8) {
                                 if (tag != 16) {
-                                    if (input.d(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 } else {
-                                    this.enabled_ = input.c();
+                                    this.enabled_ = input.readBool();
                                     continue;
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                                 continue;
                             }
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // When the loop ends, control falls through to this case, so a stream merge returns
@@ -171,14 +171,14 @@ public final class ReqGroupsSwitchAllAdmins
          * Each setter returns this so calls can be chained.
          */
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsSwitchAllAdmins) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsSwitchAllAdmins) this.instance).setGroupId(value);
             return this;
         }
 
         public Builder setEnabled(boolean value) {
-            d();
-            ((ReqGroupsSwitchAllAdmins) this.f).setEnabled(value);
+            copyOnWrite();
+            ((ReqGroupsSwitchAllAdmins) this.instance).setEnabled(value);
             return this;
         }
     }

@@ -35,41 +35,41 @@ public final class ReqGroupsSwitchHidden
         ReqGroupsSwitchHidden default_instance = new ReqGroupsSwitchHidden();
         DEFAULT_INSTANCE = default_instance;
         // DEFAULT_INSTANCE is assigned before h() runs on it.
-        default_instance.h();
+        default_instance.makeImmutable();
     }
 
     public static Parser<ReqGroupsSwitchHidden> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Fields are written in order 1 then 2. getSerializedSize must count the same fields under
         // the same conditions.
         if (this.groupId_ != 0L) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
         if (this.hidden_) {
-            output.a(2, this.hidden_);
+            output.writeBool(2, this.hidden_);
         }
     }
 
     @Override
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. Later calls reuse the stored value.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) { return size; }
         size = 0;
         // Example: groupId 1 and hidden true take 2 bytes each, 4 in all.
         if (this.groupId_ != 0L) {
-            size = 0 + CodedOutputStream.c(1, this.groupId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.groupId_);
         }
         if (this.hidden_) {
-            size += CodedOutputStream.b(2, this.hidden_);
+            size += CodedOutputStream.computeBoolSize(2, this.hidden_);
         }
 
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -88,11 +88,11 @@ public final class ReqGroupsSwitchHidden
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqGroupsSwitchHidden other = (ReqGroupsSwitchHidden) arg1;
                 // Presence is judged by value, so 0 and false are treated as absent.
-                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                this.groupId_ = visitor.visitLong(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
                 boolean hidden = this.hidden_;
                 boolean otherHidden = other.hidden_;
-                this.hidden_ = visitor.a(hidden, hidden, otherHidden, otherHidden);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.hidden_ = visitor.visitBoolean(hidden, hidden, otherHidden, otherHidden);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -101,31 +101,31 @@ public final class ReqGroupsSwitchHidden
                 // Reads until tag 0 or an unknown field that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint and 16 is field 2 as a varint. Any
                             // other nonzero tag goes to the skip check, and a repeated tag
                             // overwrites the earlier value.
                             if (tag != 8) {
                                 if (tag != 16) {
-                                    if (input.d(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 } else {
-                                    this.hidden_ = input.c();
+                                    this.hidden_ = input.readBool();
                                     continue;
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                                 continue;
                             }
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // A finished stream merge falls through to here and returns DEFAULT_INSTANCE.

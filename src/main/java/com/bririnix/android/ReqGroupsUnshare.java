@@ -32,29 +32,29 @@ public final class ReqGroupsUnshare
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Parser<ReqGroupsUnshare> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         // A stored size of -1 means it has not been computed yet.
         if (size != -1) { return size; }
         size = 0;
         // Example: groupId 1 costs 2 bytes (tag 8, then 1). A negative id costs 1 + 10 = 11 bytes,
         // since a negative long always takes ten varint bytes.
         if (this.groupId_ != 0L) {
-            size = 0 + CodedOutputStream.c(1, this.groupId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.groupId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -64,9 +64,9 @@ public final class ReqGroupsUnshare
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         if (this.groupId_ != 0L) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
     }
 
@@ -84,8 +84,8 @@ public final class ReqGroupsUnshare
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqGroupsUnshare other = (ReqGroupsUnshare) arg1;
-                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.groupId_ = visitor.visitLong(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -94,25 +94,25 @@ public final class ReqGroupsUnshare
                 // Reads until tag 0 or an unknown field that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Only tag 8 (field 1, varint) is read. A repeated tag 8 overwrites
                             // the earlier id.
                             if (tag != 8) {
-                                if (input.d(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                                 continue;
                             }
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // The merge case has no return of its own. It falls through and yields
@@ -144,8 +144,8 @@ public final class ReqGroupsUnshare
          * Returns this for chaining.
          */
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsUnshare) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsUnshare) this.instance).setGroupId(value);
             return this;
         }
     }

@@ -34,34 +34,34 @@ public final class ReqGroupsUpdateImage
     public static com.bririnix.android.ReqGroupsUpdateImage.Builder newBuilder() {
         return
                 (com.bririnix.android.ReqGroupsUpdateImage.Builder) ((
-                        com.bririnix.android.ReqGroupsUpdateImage.Builder) DEFAULT_INSTANCE.d());
+                        com.bririnix.android.ReqGroupsUpdateImage.Builder) DEFAULT_INSTANCE.toBuilder());
     }
 
     static {
         ReqGroupsUpdateImage default_instance = new ReqGroupsUpdateImage();
         DEFAULT_INSTANCE = default_instance;
         // DEFAULT_INSTANCE is assigned before h() is called on it.
-        default_instance.h();
+        default_instance.makeImmutable();
     }
 
     public static Parser<ReqGroupsUpdateImage> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) { return size; }
         size = 0;
         if (this.groupId_ != 0L) {
-            size = 0 + CodedOutputStream.c(1, this.groupId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.groupId_);
         }
         // This tests the field, not getImage(). getImage() is never null, so testing it would
         // always count field 2.
         if (this.image_ != null) {
-            size += CodedOutputStream.b(2, getImage());
+            size += CodedOutputStream.computeMessageSize(2, getImage());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -87,12 +87,12 @@ public final class ReqGroupsUpdateImage
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         if (this.groupId_ != 0L) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
         if (this.image_ != null) {
-            output.a(2, getImage());
+            output.writeMessage(2, getImage());
         }
     }
 
@@ -110,10 +110,10 @@ public final class ReqGroupsUpdateImage
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqGroupsUpdateImage other = (ReqGroupsUpdateImage) arg1;
-                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                this.groupId_ = visitor.visitLong(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
                 // Image presence is judged by null, not by content.
-                this.image_ = (InFile) visitor.a(this.image_, other.image_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.image_ = (InFile) visitor.visitMessage(this.image_, other.image_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -122,13 +122,13 @@ public final class ReqGroupsUpdateImage
                 // Reads until tag 0 or an unknown field that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 // Tag 8 is field 1 as a varint. Tag 18 is field 2 with wire type 2
                                 // (length-delimited), since (2 << 3) | 2 = 18.
                                 if (tag != 18) {
-                                    if (input.d(tag)) {
+                                    if (input.skipField(tag)) {
                                         continue;
                                     }
                                 } else {
@@ -138,26 +138,26 @@ public final class ReqGroupsUpdateImage
                                     // with the second merged into the first. Embedded messages
                                     // merge rather than replace.
                                     if (this.image_ != null) {
-                                        subBuilder = (com.bririnix.android.InFile.Builder) this.image_.d();
+                                        subBuilder = (com.bririnix.android.InFile.Builder) this.image_.toBuilder();
                                     }
-                                    this.image_ = (InFile) input.a(InFile.parser(), extensionRegistry);
+                                    this.image_ = (InFile) input.readMessage(InFile.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.image_);
-                                        this.image_ = (InFile) subBuilder.c();
+                                        subBuilder.mergeFrom(this.image_);
+                                        this.image_ = (InFile) subBuilder.buildPartial();
                                     }
                                     continue;
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                                 continue;
                             }
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // The stream merge falls through and returns DEFAULT_INSTANCE.
@@ -185,8 +185,8 @@ public final class ReqGroupsUpdateImage
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsUpdateImage) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsUpdateImage) this.instance).setGroupId(value);
             return this;
         }
 
@@ -194,8 +194,8 @@ public final class ReqGroupsUpdateImage
          * Null is passed through to setImage, which throws.
          */
         public Builder setImage(InFile value) {
-            d();
-            ((ReqGroupsUpdateImage) this.f).setImage(value);
+            copyOnWrite();
+            ((ReqGroupsUpdateImage) this.instance).setImage(value);
             return this;
         }
     }

@@ -36,57 +36,57 @@ public final class ReqGroupsUpdateRole
     public static com.bririnix.android.ReqGroupsUpdateRole.Builder newBuilder() {
         return
                 (com.bririnix.android.ReqGroupsUpdateRole.Builder) ((
-                        com.bririnix.android.ReqGroupsUpdateRole.Builder) DEFAULT_INSTANCE.d());
+                        com.bririnix.android.ReqGroupsUpdateRole.Builder) DEFAULT_INSTANCE.toBuilder());
     }
 
     static {
         // DEFAULT_INSTANCE is set before h() is called on it.
         ReqGroupsUpdateRole default_instance = new ReqGroupsUpdateRole();
         DEFAULT_INSTANCE = default_instance;
-        default_instance.h();
+        default_instance.makeImmutable();
     }
 
     public static Parser<ReqGroupsUpdateRole> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         if (this.groupId_ != 0L) {
-            output.a(1, this.groupId_);
+            output.writeInt64(1, this.groupId_);
         }
 
         if (this.userId_ != 0L) {
-            output.a(2, this.userId_);
+            output.writeInt64(2, this.userId_);
         }
 
         // A role equal to RoleUnknown's number is left off the wire, like a 0 id.
         if (this.role_ != MemberRole.RoleUnknown.getNumber()) {
-            output.a(3, this.role_);
+            output.writeEnum(3, this.role_);
         }
     }
 
     @Override
     public int getSerializedSize() {
         // -1 marks a size not yet computed. The setters do not reset the stored value.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) { return size; }
         size = 0;
         // This must match writeTo. Example: groupId 5, userId 300 and a role numbered 2 give 2 + 3
         // + 2 = 7 bytes.
         if (this.groupId_ != 0L) {
-            size = 0 + CodedOutputStream.c(1, this.groupId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.groupId_);
         }
 
         if (this.userId_ != 0L) {
-            size += CodedOutputStream.c(2, this.userId_);
+            size += CodedOutputStream.computeInt64Size(2, this.userId_);
         }
 
         if (this.role_ != MemberRole.RoleUnknown.getNumber()) {
-            size += CodedOutputStream.c(3, this.role_);
+            size += CodedOutputStream.computeEnumSize(3, this.role_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -124,8 +124,8 @@ public final class ReqGroupsUpdateRole
                 boolean otherHasRole;
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqGroupsUpdateRole other = (ReqGroupsUpdateRole) arg1;
-                this.groupId_ = visitor.a(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
-                this.userId_ = visitor.a(this.userId_ != 0L, this.userId_, other.userId_ != 0L, other.userId_);
+                this.groupId_ = visitor.visitLong(this.groupId_ != 0L, this.groupId_, other.groupId_ != 0L, other.groupId_);
+                this.userId_ = visitor.visitLong(this.userId_ != 0L, this.userId_, other.userId_ != 0L, other.userId_);
                 int role = this.role_;
                 otherHasRole = true;
                 // For the merge, a role counts as present when its number is non-zero, the same
@@ -135,8 +135,8 @@ public final class ReqGroupsUpdateRole
                 if (other.role_ == 0) {
                     otherHasRole = false;
                 }
-                this.role_ = visitor.a(hasRole, role, otherHasRole, otherRole);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.role_ = visitor.visitInt(hasRole, role, otherHasRole, otherRole);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -145,22 +145,22 @@ public final class ReqGroupsUpdateRole
                 // Reads until tag 0 or an unknown field that cannot be skipped
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tags are (field << 3) | 0, giving 8, 16 and 24 for fields 1, 2 and
                             // 3. A repeated tag overwrites the earlier value.
                             if (tag == 8) {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                                 continue;
                             } else if (tag == 16) {
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                                 continue;
                             } else if (tag != 24) {
-                                if (input.d(tag)) {
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             } else {
-                                this.role_ = input.e();
+                                this.role_ = input.readEnum();
                                 continue;
                             }
                         }
@@ -168,10 +168,10 @@ public final class ReqGroupsUpdateRole
                     } catch (InvalidProtocolBufferException e) {
                         // Read failures become unchecked RuntimeExceptions wrapping an
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             // A completed stream merge falls through here and returns DEFAULT_INSTANCE.
@@ -201,14 +201,14 @@ public final class ReqGroupsUpdateRole
         }
 
         public Builder setGroupId(long value) {
-            d();
-            ((ReqGroupsUpdateRole) this.f).setGroupId(value);
+            copyOnWrite();
+            ((ReqGroupsUpdateRole) this.instance).setGroupId(value);
             return this;
         }
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqGroupsUpdateRole) this.f).setUserId(value);
+            copyOnWrite();
+            ((ReqGroupsUpdateRole) this.instance).setUserId(value);
             return this;
         }
 
@@ -216,8 +216,8 @@ public final class ReqGroupsUpdateRole
          * Null is passed on to setRole, which throws NullPointerException.
          */
         public Builder setRole(MemberRole value) {
-            d();
-            ((ReqGroupsUpdateRole) this.f).setRole(value);
+            copyOnWrite();
+            ((ReqGroupsUpdateRole) this.instance).setRole(value);
             return this;
         }
     }

@@ -87,7 +87,7 @@ public final class ReqPhoneUpdateConfirm extends
     public int getSerializedSize() {
         // A value other than -1 in g is returned as is. Otherwise the sum is stored in g, and it
         // must match what writeTo emits field by field.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -103,12 +103,12 @@ public final class ReqPhoneUpdateConfirm extends
             size += CodedOutputStream
                     .computeStringSize(3, getToken());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
@@ -143,7 +143,7 @@ public final class ReqPhoneUpdateConfirm extends
                         !token_.isEmpty(), token_,
                         !other.token_.isEmpty(), other.token_);
                 // The merge visitor singleton is read but its value is unused.
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -155,7 +155,7 @@ public final class ReqPhoneUpdateConfirm extends
                     boolean done = false;
                     // Each tag is (field number << 3) | wire type; unknown fields are skipped.
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 means the input has ended.
                             case 0:
@@ -172,7 +172,7 @@ public final class ReqPhoneUpdateConfirm extends
                             // 10 is (1 << 3) | 2, which is field 1 with the length-delimited wire
                             // type.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // If the field occurs again, the later occurrence replaces the
                                 // earlier one.
@@ -182,7 +182,7 @@ public final class ReqPhoneUpdateConfirm extends
                             // 18 is (2 << 3) | 2, which is field 2 with the length-delimited wire
                             // type.
                             case 18: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 code_ = s;
                                 break;
@@ -190,7 +190,7 @@ public final class ReqPhoneUpdateConfirm extends
                             // 26 is (3 << 3) | 2, which is field 3 with the length-delimited wire
                             // type.
                             case 26: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 token_ = s;
                                 break;
@@ -237,7 +237,7 @@ public final class ReqPhoneUpdateConfirm extends
     private static final ReqPhoneUpdateConfirm DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqPhoneUpdateConfirm();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqPhoneUpdateConfirm getDefaultInstance() {
@@ -247,7 +247,7 @@ public final class ReqPhoneUpdateConfirm extends
     private static volatile Parser<ReqPhoneUpdateConfirm> PARSER;
 
     public static Parser<ReqPhoneUpdateConfirm> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -258,20 +258,20 @@ public final class ReqPhoneUpdateConfirm extends
          * returned for chaining.
          */
         public ReqPhoneUpdateConfirm.Builder setPhone(String value) {
-            d();
-            f.setPhone(value);
+            copyOnWrite();
+            instance.setPhone(value);
             return this;
         }
 
         public ReqPhoneUpdateConfirm.Builder setCode(String value) {
-            d();
-            f.setCode(value);
+            copyOnWrite();
+            instance.setCode(value);
             return this;
         }
 
         public ReqPhoneUpdateConfirm.Builder setToken(String value) {
-            d();
-            f.setToken(value);
+            copyOnWrite();
+            instance.setToken(value);
             return this;
         }
 

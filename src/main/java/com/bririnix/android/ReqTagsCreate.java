@@ -47,7 +47,7 @@ public final class ReqTagsCreate extends
     public int getSerializedSize() {
         // A value other than -1 in g is returned as is. Otherwise the size is summed, stored in g,
         // and must match writeTo.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -55,12 +55,12 @@ public final class ReqTagsCreate extends
             size += CodedOutputStream
                     .computeStringSize(1, getName());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
@@ -88,7 +88,7 @@ public final class ReqTagsCreate extends
                         !name_.isEmpty(), name_,
                         !other.name_.isEmpty(), other.name_);
                 // The merge visitor singleton is read but its value is unused.
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -100,7 +100,7 @@ public final class ReqTagsCreate extends
                     boolean done = false;
                     // Each tag is (field number << 3) | wire type; unknown fields are skipped.
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -116,7 +116,7 @@ public final class ReqTagsCreate extends
                             // 10 is (1 << 3) | 2, which is field 1 with the length-delimited wire
                             // type.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 // If the field occurs again, the last occurrence wins.
                                 name_ = s;
@@ -159,7 +159,7 @@ public final class ReqTagsCreate extends
     private static final ReqTagsCreate DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqTagsCreate();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTagsCreate getDefaultInstance() {
@@ -169,7 +169,7 @@ public final class ReqTagsCreate extends
     private static volatile Parser<ReqTagsCreate> PARSER;
 
     public static Parser<ReqTagsCreate> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
@@ -179,8 +179,8 @@ public final class ReqTagsCreate extends
          * Null throws NullPointerException from the message setter.
          */
         public ReqTagsCreate.Builder setName(String value) {
-            d();
-            f.setName(value);
+            copyOnWrite();
+            instance.setName(value);
             return this;
         }
 

@@ -36,7 +36,7 @@ public final class ReqTagsDelete extends
             throws java.io.IOException {
         // A tagId of 0 is not written, so it reads back the same as one never set.
         if (tagId_ != 0L) {
-            output.a(1, tagId_);
+            output.writeInt64(1, tagId_);
         }
     }
 
@@ -44,20 +44,20 @@ public final class ReqTagsDelete extends
     public int getSerializedSize() {
         // A value other than -1 in g is returned as is. Otherwise the size is summed, stored in g,
         // and must match writeTo.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (tagId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, tagId_);
+                    .computeInt64Size(1, tagId_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
@@ -84,7 +84,7 @@ public final class ReqTagsDelete extends
                 tagId_ = visitor.visitLong(tagId_ != 0L, tagId_,
                         other.tagId_ != 0L, other.tagId_);
                 // The merge visitor singleton is read but its value is unused.
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -96,7 +96,7 @@ public final class ReqTagsDelete extends
                     boolean done = false;
                     // Each tag is (field number << 3) | wire type; unknown fields are skipped.
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -114,7 +114,7 @@ public final class ReqTagsDelete extends
 
                                 // If the field occurs again, the later value replaces the earlier
                                 // one.
-                                tagId_ = input.g();
+                                tagId_ = input.readInt64();
                                 break;
                             }
                         }
@@ -154,7 +154,7 @@ public final class ReqTagsDelete extends
     private static final ReqTagsDelete DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqTagsDelete();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTagsDelete getDefaultInstance() {
@@ -164,15 +164,15 @@ public final class ReqTagsDelete extends
     private static volatile Parser<ReqTagsDelete> PARSER;
 
     public static Parser<ReqTagsDelete> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<ReqTagsDelete, ReqTagsDelete.Builder> implements
             ReqTagsDeleteOrBuilder {
         public ReqTagsDelete.Builder setTagId(long value) {
-            d();
-            f.setTagId(value);
+            copyOnWrite();
+            instance.setTagId(value);
             return this;
         }
 

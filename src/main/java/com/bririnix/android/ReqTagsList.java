@@ -22,23 +22,23 @@ public final class ReqTagsList extends
      * IOException.
      */
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 
     @Override
     public int getSerializedSize() {
         // A value other than -1 in g is returned as is. Otherwise 0 is stored, since there are no
         // fields to count.
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
@@ -64,7 +64,7 @@ public final class ReqTagsList extends
                 // unchanged.
                 ReqTagsList other = (ReqTagsList) arg1;
                 // The merge visitor singleton is read but its value is unused.
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -76,7 +76,7 @@ public final class ReqTagsList extends
                     boolean done = false;
                     // The message has no fields; every field read is skipped.
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 means the input has ended.
                             case 0:
@@ -129,7 +129,7 @@ public final class ReqTagsList extends
     private static final ReqTagsList DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqTagsList();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTagsList getDefaultInstance() {
@@ -139,7 +139,7 @@ public final class ReqTagsList extends
     private static volatile Parser<ReqTagsList> PARSER;
 
     public static Parser<ReqTagsList> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends

@@ -49,35 +49,35 @@ public final class ReqTagsMove extends
             throws java.io.IOException {
         // A tagId of 0 is not written.
         if (tagId_ != 0L) {
-            output.a(1, tagId_);
+            output.writeInt64(1, tagId_);
         }
         // Presence depends on null rather than content, so an explicitly set default Position is
         // still written.
         if (position_ != null) {
-            output.a(2, getPosition());
+            output.writeMessage(2, getPosition());
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = g;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (tagId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, tagId_);
+                    .computeInt64Size(1, tagId_);
         }
         if (position_ != null) {
             size += CodedOutputStream
-                    .b(2, getPosition());
+                    .computeMessageSize(2, getPosition());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
@@ -106,7 +106,7 @@ public final class ReqTagsMove extends
                 // The raw fields are passed, so either side may be null here.
                 position_ = visitor.visitMessage(position_, other.position_);
                 // The merge visitor singleton is read but its value is unused.
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -118,7 +118,7 @@ public final class ReqTagsMove extends
                     boolean done = false;
                     // Each tag is (field number << 3) | wire type; unknown fields are skipped.
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -132,7 +132,7 @@ public final class ReqTagsMove extends
                             // 8 is (1 << 3) | 0, which is field 1 with the varint wire type.
                             case 8: {
 
-                                tagId_ = input.g();
+                                tagId_ = input.readInt64();
                                 break;
                             }
                             // 18 is (2 << 3) | 2, which is field 2 with the length-delimited wire
@@ -141,13 +141,13 @@ public final class ReqTagsMove extends
                                 // A repeated occurrence is merged into the position read before.
                                 Position.Builder subBuilder = null;
                                 if (position_ != null) {
-                                    subBuilder = position_.d();
+                                    subBuilder = position_.toBuilder();
                                 }
                                 // This is the only read that passes extensionRegistry on.
                                 position_ = input.readMessage(Position.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(position_);
-                                    position_ = subBuilder.c();
+                                    subBuilder.mergeFrom(position_);
+                                    position_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -189,7 +189,7 @@ public final class ReqTagsMove extends
     private static final ReqTagsMove DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ReqTagsMove();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTagsMove getDefaultInstance() {
@@ -199,15 +199,15 @@ public final class ReqTagsMove extends
     private static volatile Parser<ReqTagsMove> PARSER;
 
     public static Parser<ReqTagsMove> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<ReqTagsMove, ReqTagsMove.Builder> implements
             ReqTagsMoveOrBuilder {
         public ReqTagsMove.Builder setTagId(long value) {
-            d();
-            f.setTagId(value);
+            copyOnWrite();
+            instance.setTagId(value);
             return this;
         }
 
@@ -219,8 +219,8 @@ public final class ReqTagsMove extends
          * Null throws NullPointerException from the message setter.
          */
         public ReqTagsMove.Builder setPosition(Position value) {
-            d();
-            f.setPosition(value);
+            copyOnWrite();
+            instance.setPosition(value);
             return this;
         }
     }

@@ -56,68 +56,68 @@ public  final class ReqTagsSet extends
    * inline.
    */
   private void ensureTagsIsMutable() {
-    if (!tags_.j()) {
-      tags_ = GeneratedMessageLite.a(tags_);
+    if (!tags_.isModifiable()) {
+      tags_ = GeneratedMessageLite.mutableCopy(tags_);
      }
   }
 
   private void addAllTags(
       java.lang.Iterable<? extends java.lang.Long> values) {
     ensureTagsIsMutable();
-    com.google.protobuf.AbstractMessageLite.a(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, tags_);
   }
 
   @java.lang.Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws java.io.IOException {
     // Sizes are computed and stored in g before any bytes are written, because the peer is written
     // with a length prefix.
     getSerializedSize();
     if (peer_ != null) {
-      output.a(1, getPeer());
+      output.writeMessage(1, getPeer());
     }
     // Zero is the unset value. A version of 0 is not written and reads back as 0.
     if (version_ != 0L) {
-      output.a(2, version_);
+      output.writeInt64(2, version_);
     }
     // Each tag is written on its own under field 3, never in packed form.
     for (int i = 0; i < tags_.size(); i++) {
-      output.a(3, tags_.d(i));
+      output.writeInt64(3, tags_.getLong(i));
     }
   }
 
   @java.lang.Override
   public int getSerializedSize() {
     // g keeps the size from an earlier call; -1 means it has not been computed yet.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (peer_ != null) {
       size += CodedOutputStream
-        .b(1, getPeer());
+        .computeMessageSize(1, getPeer());
     }
     if (version_ != 0L) {
       size += CodedOutputStream
-        .c(2, version_);
+        .computeInt64Size(2, version_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < tags_.size(); i++) {
         dataSize += CodedOutputStream
-          .a(tags_.d(i));
+          .computeInt64SizeNoTag(tags_.getLong(i));
       }
       size += dataSize;
       // one tag byte per unpacked element
       size += 1 * getTagsList().size();
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
@@ -130,23 +130,23 @@ public  final class ReqTagsSet extends
 
 
     public Builder setPeer(Peer value) {
-      d();
-      ((ReqTagsSet) f)
+      copyOnWrite();
+      ((ReqTagsSet) instance)
           .setPeer(value);
       return this;
     }
 
     public Builder setVersion(long value) {
-      d();
-      ((ReqTagsSet) f)
+      copyOnWrite();
+      ((ReqTagsSet) instance)
           .setVersion(value);
       return this;
     }
 
     public Builder addAllTags(
         java.lang.Iterable<? extends java.lang.Long> values) {
-      d();
-      ((ReqTagsSet) f)
+      copyOnWrite();
+      ((ReqTagsSet) instance)
           .addAllTags(values);
       return this;
     }
@@ -165,7 +165,7 @@ public  final class ReqTagsSet extends
       }
       case MAKE_IMMUTABLE: {
         // Only the tags list is handled here; peer_ is a reference and version_ a primitive.
-        tags_.c();
+        tags_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
@@ -174,14 +174,14 @@ public  final class ReqTagsSet extends
       case VISIT: {
         Visitor visitor = (Visitor) arg0;
         ReqTagsSet other = (ReqTagsSet) arg1;
-        peer_ = visitor.a(peer_, other.peer_);
+        peer_ = visitor.visitMessage(peer_, other.peer_);
         // The != 0 tests act as presence flags, so a zero version in either message counts as
         // unset.
-        version_ = visitor.a(version_ != 0L, version_,
+        version_ = visitor.visitLong(version_ != 0L, version_,
             other.version_ != 0L, other.version_);
-        tags_= visitor.a(tags_, other.tags_);
+        tags_= visitor.visitLongList(tags_, other.tags_);
         // bitField0_ is combined only for the merge visitor; other visitors leave it as it is.
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0_ |= other.bitField0_;
         }
         return this;
@@ -192,14 +192,14 @@ public  final class ReqTagsSet extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags are passed to input.d, and parsing stops when it returns false.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -210,52 +210,52 @@ public  final class ReqTagsSet extends
                 // A peer that is already present is kept in subBuilder and combined with the one
                 // just read, rather than replaced.
                 if (peer_ != null) {
-                  subBuilder = (Peer.Builder) peer_.d();
+                  subBuilder = (Peer.Builder) peer_.toBuilder();
                 }
-                peer_ = input.a(Peer.parser(), extensionRegistry);
+                peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(peer_);
-                  peer_ = subBuilder.c();
+                  subBuilder.mergeFrom(peer_);
+                  peer_ = subBuilder.buildPartial();
                 }
                 break;
               }
               case 16: {
 
-                version_ = input.g();
+                version_ = input.readInt64();
                 break;
               }
               // Tag 24 is field 3 as varint (3 << 3 | 0 = 24). Both this form and tag 26 (3 << 3 |
               // 2) are accepted.
               case 24: {
-                if (!tags_.j()) {
-                  tags_ = GeneratedMessageLite.a(tags_);
+                if (!tags_.isModifiable()) {
+                  tags_ = GeneratedMessageLite.mutableCopy(tags_);
                 }
-                tags_.b(input.g());
+                tags_.addLong(input.readInt64());
                 break;
               }
               // packed form of field 3
               case 26: {
-                int length = input.c(input.i());
+                int length = input.pushLimit(input.readRawVarint32());
                 // The list is replaced only when data follows, so an empty packed run leaves tags_
                 // unchanged.
-                if (!tags_.j() && input.a() > 0) {
-                  tags_ = GeneratedMessageLite.a(tags_);
+                if (!tags_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                  tags_ = GeneratedMessageLite.mutableCopy(tags_);
                 }
-                while (input.a() > 0) {
-                  tags_.b(input.g());
+                while (input.getBytesUntilLimit() > 0) {
+                  tags_.addLong(input.readInt64());
                 }
-                input.b(length);
+                input.popLimit(length);
                 break;
               }
             }
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse failures leave this method as an unchecked RuntimeException wrapping
             // InvalidProtocolBufferException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -285,7 +285,7 @@ public  final class ReqTagsSet extends
   static {
     // Built once at class load. Builder, newBuilder and parser all read DEFAULT_INSTANCE.
     DEFAULT_INSTANCE = new ReqTagsSet();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static ReqTagsSet getDefaultInstance() {
@@ -295,6 +295,6 @@ public  final class ReqTagsSet extends
   private static volatile com.google.protobuf.Parser<ReqTagsSet> PARSER;
 
   public static com.google.protobuf.Parser<ReqTagsSet> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

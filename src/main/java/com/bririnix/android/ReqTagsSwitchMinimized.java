@@ -20,32 +20,32 @@ public final class ReqTagsSwitchMinimized extends
 
   @java.lang.Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws java.io.IOException {
     // A zero id and a false flag are not written; both read back as their defaults.
     if (switchId_ != 0L) {
-      output.a(1, switchId_);
+      output.writeInt64(1, switchId_);
     }
     if (enabled_ != false) {
-      output.a(2, enabled_);
+      output.writeBool(2, enabled_);
     }
   }
 
   @java.lang.Override
   public int getSerializedSize() {
     // g keeps the size from an earlier call; -1 means it has not been computed yet.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (switchId_ != 0L) {
       size += CodedOutputStream
-        .c(1, switchId_);
+        .computeInt64Size(1, switchId_);
     }
     if (enabled_ != false) {
       size += CodedOutputStream
-        .b(2, enabled_);
+        .computeBoolSize(2, enabled_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -79,13 +79,13 @@ public final class ReqTagsSwitchMinimized extends
       case VISIT: {
         Visitor visitor = (Visitor) arg0;
         ReqTagsSwitchMinimized other = (ReqTagsSwitchMinimized) arg1;
-        switchId_ = visitor.a(switchId_ != 0L, switchId_,
+        switchId_ = visitor.visitLong(switchId_ != 0L, switchId_,
             other.switchId_ != 0L, other.switchId_);
         // enabled_ serves as both presence flag and value, so false counts as unset.
-        enabled_ = visitor.a(enabled_, enabled_,
+        enabled_ = visitor.visitBoolean(enabled_, enabled_,
             other.enabled_, other.enabled_);
         // Nothing to combine: this message has no bitField0_.
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -95,14 +95,14 @@ public final class ReqTagsSwitchMinimized extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags go to input.d, and a false result ends parsing.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -111,21 +111,21 @@ public final class ReqTagsSwitchMinimized extends
               // 0 = 16).
               case 8: {
 
-                switchId_ = input.g();
+                switchId_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                enabled_ = input.c();
+                enabled_ = input.readBool();
                 break;
               }
             }
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -156,7 +156,7 @@ public final class ReqTagsSwitchMinimized extends
     // Built at class load. Builder passes DEFAULT_INSTANCE to its superclass, so it must exist
     // first.
     DEFAULT_INSTANCE = new ReqTagsSwitchMinimized();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static ReqTagsSwitchMinimized getDefaultInstance() {
@@ -166,6 +166,6 @@ public final class ReqTagsSwitchMinimized extends
   private static volatile com.google.protobuf.Parser<ReqTagsSwitchMinimized> PARSER;
 
   public static com.google.protobuf.Parser<ReqTagsSwitchMinimized> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -40,38 +40,38 @@ public final class ReqTagsUpdate extends
 
   @java.lang.Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws java.io.IOException {
     // Zero is the unset id and is not written.
     if (tagId_ != 0L) {
-      output.a(1, tagId_);
+      output.writeInt64(1, tagId_);
     }
     // An empty label is not written. After parsing it cannot be told apart from an unset one.
     if (!label_.isEmpty()) {
-      output.a(2, getLabel());
+      output.writeString(2, getLabel());
     }
   }
 
   @java.lang.Override
   public int getSerializedSize() {
     // g keeps the size from an earlier call; -1 means it has not been computed yet.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (tagId_ != 0L) {
       size += CodedOutputStream
-        .c(1, tagId_);
+        .computeInt64Size(1, tagId_);
     }
     if (!label_.isEmpty()) {
       size += CodedOutputStream
-        .b(2, getLabel());
+        .computeStringSize(2, getLabel());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
@@ -84,8 +84,8 @@ public final class ReqTagsUpdate extends
 
 
     public Builder setTagId(long value) {
-      d();
-      ((ReqTagsUpdate) f)
+      copyOnWrite();
+      ((ReqTagsUpdate) instance)
           .setTagId(value);
       return this;
     }
@@ -93,8 +93,8 @@ public final class ReqTagsUpdate extends
     public Builder setLabel(
         String value) {
       // Every Builder setter calls d() before changing f. New setters keep the same order.
-      d();
-      ((ReqTagsUpdate) f)
+      copyOnWrite();
+      ((ReqTagsUpdate) instance)
           .setLabel(value);
       return this;
     }
@@ -120,12 +120,12 @@ public final class ReqTagsUpdate extends
       case VISIT: {
         Visitor visitor = (Visitor) arg0;
         ReqTagsUpdate other = (ReqTagsUpdate) arg1;
-        tagId_ = visitor.a(tagId_ != 0L, tagId_,
+        tagId_ = visitor.visitLong(tagId_ != 0L, tagId_,
             other.tagId_ != 0L, other.tagId_);
         // Emptiness stands in for presence, so an empty label in either message counts as unset.
-        label_ = visitor.a(!label_.isEmpty(), label_,
+        label_ = visitor.visitString(!label_.isEmpty(), label_,
             !other.label_.isEmpty(), other.label_);
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -135,38 +135,38 @@ public final class ReqTagsUpdate extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags go to input.d, and a false result ends parsing.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                tagId_ = input.g();
+                tagId_ = input.readInt64();
                 break;
               }
               // Tag 18 is field 2 with wire type 2 (2 << 3 | 2 = 18). Tag 8 is field 1 as varint
               // (1 << 3 | 0 = 8).
               case 18: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 label_ = s;
                 break;
               }
             }
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -196,7 +196,7 @@ public final class ReqTagsUpdate extends
   static {
     // Built at class load. Builder, newBuilder and parser all depend on it.
     DEFAULT_INSTANCE = new ReqTagsUpdate();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static ReqTagsUpdate getDefaultInstance() {
@@ -206,6 +206,6 @@ public final class ReqTagsUpdate extends
   private static volatile com.google.protobuf.Parser<ReqTagsUpdate> PARSER;
 
   public static com.google.protobuf.Parser<ReqTagsUpdate> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

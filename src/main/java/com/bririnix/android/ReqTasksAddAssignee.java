@@ -31,37 +31,37 @@ public  final class ReqTasksAddAssignee extends
 
   @java.lang.Override
   public void writeTo(CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws java.io.IOException {
     // Zero is the unset value for both ids. A zero id is not written and reads back as 0.
     if (taskId_ != 0L) {
-      output.a(1, taskId_);
+      output.writeInt64(1, taskId_);
     }
     if (assigneeId_ != 0L) {
-      output.a(2, assigneeId_);
+      output.writeInt64(2, assigneeId_);
     }
   }
 
   @java.lang.Override
   public int getSerializedSize() {
     // g keeps the size from an earlier call; -1 means it has not been computed yet.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (taskId_ != 0L) {
       size += CodedOutputStream
-        .c(1, taskId_);
+        .computeInt64Size(1, taskId_);
     }
     if (assigneeId_ != 0L) {
       size += CodedOutputStream
-        .c(2, assigneeId_);
+        .computeInt64Size(2, assigneeId_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends
@@ -75,15 +75,15 @@ public  final class ReqTasksAddAssignee extends
 
     public Builder setTaskId(long value) {
       // Every Builder setter calls d() before changing f. New setters keep the same order.
-      d();
-      ((ReqTasksAddAssignee) f)
+      copyOnWrite();
+      ((ReqTasksAddAssignee) instance)
           .setTaskId(value);
       return this;
     }
 
     public Builder setAssigneeId(long value) {
-      d();
-      ((ReqTasksAddAssignee) f)
+      copyOnWrite();
+      ((ReqTasksAddAssignee) instance)
           .setAssigneeId(value);
       return this;
     }
@@ -110,12 +110,12 @@ public  final class ReqTasksAddAssignee extends
         Visitor visitor = (Visitor) arg0;
         ReqTasksAddAssignee other = (ReqTasksAddAssignee) arg1;
         // The != 0 tests act as presence flags, so a zero id in either message counts as unset.
-        taskId_ = visitor.a(taskId_ != 0L, taskId_,
+        taskId_ = visitor.visitLong(taskId_ != 0L, taskId_,
             other.taskId_ != 0L, other.taskId_);
-        assigneeId_ = visitor.a(assigneeId_ != 0L, assigneeId_,
+        assigneeId_ = visitor.visitLong(assigneeId_ != 0L, assigneeId_,
             other.assigneeId_ != 0L, other.assigneeId_);
         // Empty block: there is no bitField0_ to combine.
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
@@ -125,14 +125,14 @@ public  final class ReqTasksAddAssignee extends
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
                 // Unknown tags go to input.d, and a false result ends parsing.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -141,23 +141,23 @@ public  final class ReqTasksAddAssignee extends
               // 0 = 16).
               case 8: {
 
-                taskId_ = input.g();
+                taskId_ = input.readInt64();
                 break;
               }
               case 16: {
 
-                assigneeId_ = input.g();
+                assigneeId_ = input.readInt64();
                 break;
               }
             }
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse failures surface as an unchecked RuntimeException wrapping
             // InvalidProtocolBufferException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -188,7 +188,7 @@ public  final class ReqTasksAddAssignee extends
     // Built at class load. Builder passes DEFAULT_INSTANCE to its superclass, so it must exist
     // first.
     DEFAULT_INSTANCE = new ReqTasksAddAssignee();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static ReqTasksAddAssignee getDefaultInstance() {
@@ -198,6 +198,6 @@ public  final class ReqTasksAddAssignee extends
   private static volatile com.google.protobuf.Parser<ReqTasksAddAssignee> PARSER;
 
   public static com.google.protobuf.Parser<ReqTasksAddAssignee> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -58,7 +58,7 @@ public final class ReqTasksAttachFile extends GeneratedMessageLite<ReqTasksAttac
         int size2 = 0;
         // A task id of 0 adds no bytes, so a 0 id cannot be told apart from an unset one.
         if (this.taskId_ != 0) {
-            size2 = 0 + CodedOutputStream.c(1, this.taskId_);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (this.file_ != null) {
             size2 += CodedOutputStream.computeMessageSize(2, getFile());
@@ -87,9 +87,9 @@ public final class ReqTasksAttachFile extends GeneratedMessageLite<ReqTasksAttac
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         if (this.file_ != null) {
             output.writeMessage(2, getFile());
@@ -123,13 +123,13 @@ public final class ReqTasksAttachFile extends GeneratedMessageLite<ReqTasksAttac
                 while (!done) {
                     try {
                         // A tag of 0 ends the loop.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0), and tag 18 is field 2,
                             // length-delimited (2 << 3 | 2). If field 1 repeats, the last value
                             // wins.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                                 continue;
                             } else if (tag != 18) {
                                 // Unknown fields are skipped. A false result from skipField also
@@ -147,7 +147,7 @@ public final class ReqTasksAttachFile extends GeneratedMessageLite<ReqTasksAttac
                                 this.file_ = input.readMessage(InEventFileUnion.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.file_);
-                                    this.file_ = (InEventFileUnion) builder.c();
+                                    this.file_ = (InEventFileUnion) builder.buildPartial();
                                 }
                                 continue;
                             }

@@ -85,7 +85,7 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
         }
         int size2 = 0;
         if (this.sourceId_ != 0) {
-            size2 = 0 + CodedOutputStream.c(1, this.sourceId_);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.sourceId_);
         }
         if (this.peer_ != null) {
             size2 += CodedOutputStream.computeMessageSize(2, getPeer());
@@ -97,17 +97,17 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
         }
         int dataSize = 0;
         for (int i = 0; i < this.userIds_.size(); i++) {
-            dataSize += CodedOutputStream.a(this.userIds_.getLong(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(this.userIds_.getLong(i));
         }
         // Each id is written with its own field-4 tag. Tag 32 (4 << 3 | 0) fits in one byte, so
         // each id adds one byte on top of dataSize. Example: 3 ids add 3 tag bytes. An empty list
         // adds nothing.
         size2 = (size2 + dataSize) + (getUserIdsList().size() * 1);
         if (this.startTime_ != 0) {
-            size2 += CodedOutputStream.c(5, this.startTime_);
+            size2 += CodedOutputStream.computeInt64Size(5, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            size2 += CodedOutputStream.c(6, this.endTime_);
+            size2 += CodedOutputStream.computeInt64Size(6, this.endTime_);
         }
         if (!this.description_.isEmpty()) {
             size2 += CodedOutputStream.computeStringSize(7, getDescription());
@@ -183,11 +183,11 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the cached size before writing. The returned value is not used here.
         getSerializedSize();
         if (this.sourceId_ != 0) {
-            output.a(1, this.sourceId_);
+            output.writeInt64(1, this.sourceId_);
         }
         if (this.peer_ != null) {
             output.writeMessage(2, getPeer());
@@ -198,13 +198,13 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
         // One entry per id, each carrying field number 4, which matches the one tag byte per id
         // counted in getSerializedSize. An empty list writes nothing.
         for (int i = 0; i < this.userIds_.size(); i++) {
-            output.a(4, this.userIds_.getLong(i));
+            output.writeInt64(4, this.userIds_.getLong(i));
         }
         if (this.startTime_ != 0) {
-            output.a(5, this.startTime_);
+            output.writeInt64(5, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            output.a(6, this.endTime_);
+            output.writeInt64(6, this.endTime_);
         }
         if (!this.description_.isEmpty()) {
             output.writeString(7, getDescription());
@@ -249,10 +249,10 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.sourceId_ = input.g();
+                                this.sourceId_ = input.readInt64();
                                 continue;
                             } else if (tag != 18) {
                                 // Tag 26 is field 3, 32 is a single field-4 varint, 34 is field 4
@@ -260,7 +260,7 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
                                 // 7, and 66 is field 8. Field 4 accepts both encodings and always
                                 // appends.
                                 if (tag == 26) {
-                                    this.title_ = input.l();
+                                    this.title_ = input.readStringRequireUtf8();
                                     continue;
                                 } else if (tag == 32) {
                                     // The list may still be the frozen shared one, so it is copied
@@ -268,27 +268,27 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
                                     if (!this.userIds_.isModifiable()) {
                                         this.userIds_ = GeneratedMessageLite.mutableCopy(this.userIds_);
                                     }
-                                    this.userIds_.addLong(input.g());
+                                    this.userIds_.addLong(input.readInt64());
                                     continue;
                                 } else if (tag == 34) {
                                     // packed encoding: read values until the length limit is reached
-                                    tag = input.c(input.i());
-                                    if (!(this.userIds_.isModifiable() || input.a() <= 0)) {
+                                    tag = input.pushLimit(input.readRawVarint32());
+                                    if (!(this.userIds_.isModifiable() || input.getBytesUntilLimit() <= 0)) {
                                         this.userIds_ = GeneratedMessageLite.mutableCopy(this.userIds_);
                                     }
-                                    while (input.a() > 0) {
-                                        this.userIds_.addLong(input.g());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.userIds_.addLong(input.readInt64());
                                     }
-                                    input.b(tag);
+                                    input.popLimit(tag);
                                     continue;
                                 } else if (tag == 40) {
-                                    this.startTime_ = input.g();
+                                    this.startTime_ = input.readInt64();
                                     continue;
                                 } else if (tag == 48) {
-                                    this.endTime_ = input.g();
+                                    this.endTime_ = input.readInt64();
                                     continue;
                                 } else if (tag == 58) {
-                                    this.description_ = input.l();
+                                    this.description_ = input.readStringRequireUtf8();
                                     continue;
                                 } else if (tag != 66) {
                                     if (input.skipField(tag)) {
@@ -304,7 +304,7 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
                                     this.checklist_ = input.readMessage(TaskChecklist.parser(), extensionRegistry);
                                     if (builder != null) {
                                         builder.mergeFrom(this.checklist_);
-                                        this.checklist_ = (TaskChecklist) builder.c();
+                                        this.checklist_ = (TaskChecklist) builder.buildPartial();
                                     }
                                     continue;
                                 }
@@ -318,7 +318,7 @@ public final class ReqTasksCreate extends GeneratedMessageLite<ReqTasksCreate, R
                                 this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 if (builder2 != null) {
                                     builder2.mergeFrom(this.peer_);
-                                    this.peer_ = (Peer) builder2.c();
+                                    this.peer_ = (Peer) builder2.buildPartial();
                                 }
                                 continue;
                             }

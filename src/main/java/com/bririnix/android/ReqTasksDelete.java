@@ -44,7 +44,7 @@ public final class ReqTasksDelete extends GeneratedMessageLite<ReqTasksDelete, R
         }
         int size2 = 0;
         if (this.taskId_ != 0) {
-            size2 = 0 + CodedOutputStream.c(1, this.taskId_);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -55,9 +55,9 @@ public final class ReqTasksDelete extends GeneratedMessageLite<ReqTasksDelete, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
     }
 
@@ -86,13 +86,13 @@ public final class ReqTasksDelete extends GeneratedMessageLite<ReqTasksDelete, R
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0), and the last occurrence
                             // wins. Other tags are skipped, and a tag of 0 or a false skipField
                             // result ends the loop.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                                 continue;
                             } else if (input.skipField(tag)) {
                                 continue;

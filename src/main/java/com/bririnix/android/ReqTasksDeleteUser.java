@@ -53,10 +53,10 @@ public final class ReqTasksDeleteUser extends GeneratedMessageLite<ReqTasksDelet
         // Each non-zero id adds its own tag and value, in the same order as writeTo: field 1, then
         // field 2.
         if (this.taskId_ != 0) {
-            size2 = 0 + CodedOutputStream.c(1, this.taskId_);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (this.userId_ != 0) {
-            size2 += CodedOutputStream.c(2, this.userId_);
+            size2 += CodedOutputStream.computeInt64Size(2, this.userId_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -71,12 +71,12 @@ public final class ReqTasksDeleteUser extends GeneratedMessageLite<ReqTasksDelet
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         if (this.userId_ != 0) {
-            output.a(2, this.userId_);
+            output.writeInt64(2, this.userId_);
         }
     }
 
@@ -106,12 +106,12 @@ public final class ReqTasksDeleteUser extends GeneratedMessageLite<ReqTasksDelet
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 and tag 16 is field 2 (2 << 3 | 0), both varints.
                             // If a field repeats, the last occurrence wins.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                                 continue;
                             } else if (tag != 16) {
                                 // Unknown fields are skipped. A false result from skipField, or a
@@ -120,7 +120,7 @@ public final class ReqTasksDeleteUser extends GeneratedMessageLite<ReqTasksDelet
                                     continue;
                                 }
                             } else {
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                                 continue;
                             }
                         }

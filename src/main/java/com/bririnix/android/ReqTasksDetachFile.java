@@ -28,14 +28,14 @@ public final class ReqTasksDetachFile extends
         }
 
         public com.bririnix.android.ReqTasksDetachFile.Builder setOwnerId(long value) {
-            d();
-            ((ReqTasksDetachFile) this.f).setOwnerId(value);
+            copyOnWrite();
+            ((ReqTasksDetachFile) this.instance).setOwnerId(value);
             return this;
         }
 
         public com.bririnix.android.ReqTasksDetachFile.Builder setTaskId(long value) {
-            d();
-            ((ReqTasksDetachFile) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksDetachFile) this.instance).setTaskId(value);
             return this;
         }
     }
@@ -53,7 +53,7 @@ public final class ReqTasksDetachFile extends
         // Assigned in the static block, before any Builder or parser exists, since both start from
         // DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = new com.bririnix.android.ReqTasksDetachFile();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqTasksDetachFile() {
@@ -64,7 +64,7 @@ public final class ReqTasksDetachFile extends
     }
 
     public static com.bririnix.android.ReqTasksDetachFile.Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<com.bririnix.android.ReqTasksDetachFile> parser() {
@@ -102,16 +102,16 @@ public final class ReqTasksDetachFile extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // tag 0 marks the end of the input; unknown fields are skipped
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // A tag is the field number times 8 plus the wire type. Tag 8 is field
                             // 1 as a varint (1 << 3 | 0), and tag 16 is field 2 in the same way.
-                            this.taskId_ = input.g();
+                            this.taskId_ = input.readInt64();
                         } else if (tag == 16) {
-                            this.ownerId_ = input.g();
+                            this.ownerId_ = input.readInt64();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -146,20 +146,20 @@ public final class ReqTasksDetachFile extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // This must skip exactly the fields that getSerializedSize skips, or the reported size and
         // the bytes written disagree. Fields are written in field-number order.
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         if (this.ownerId_ != 0) {
-            output.a(2, this.ownerId_);
+            output.writeInt64(2, this.ownerId_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         // -1 means not yet counted. Any other value in g is returned without recounting.
         if (size != -1) {
             return size;
@@ -167,12 +167,12 @@ public final class ReqTasksDetachFile extends
         size = 0;
         if (this.taskId_ != 0) {
             // taskId 5 adds 2 bytes: the tag byte 8 and one value byte.
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (this.ownerId_ != 0) {
-            size += CodedOutputStream.c(2, this.ownerId_);
+            size += CodedOutputStream.computeInt64Size(2, this.ownerId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 

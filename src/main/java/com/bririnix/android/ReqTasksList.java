@@ -20,26 +20,26 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
         }
 
         public Builder setEndTime(long value) {
-            d();
-            ((ReqTasksList) this.f).setEndTime(value);
+            copyOnWrite();
+            ((ReqTasksList) this.instance).setEndTime(value);
             return this;
         }
 
         public Builder setStartTime(long value) {
-            d();
-            ((ReqTasksList) this.f).setStartTime(value);
+            copyOnWrite();
+            ((ReqTasksList) this.instance).setStartTime(value);
             return this;
         }
 
         public Builder setState(TaskState value) {
-            d();
-            ((ReqTasksList) this.f).setState(value);
+            copyOnWrite();
+            ((ReqTasksList) this.instance).setState(value);
             return this;
         }
 
         public Builder setTaskId(long value) {
-            d();
-            ((ReqTasksList) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksList) this.instance).setTaskId(value);
             return this;
         }
     }
@@ -56,7 +56,7 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
     private long taskId_;
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqTasksList() {
@@ -67,7 +67,7 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTasksList> parser() {
@@ -102,22 +102,22 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
                 refFlag = false;
                 while (!refFlag) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // tag 0 marks the end of the input; unknown fields are skipped
                         if (tag == 0) {
                             refFlag = true;
                         } else if (tag == 8) {
                             // Tags are the field number times 8 plus wire type 0, so fields 1 to 4
                             // are read at tags 8, 16, 24 and 32.
-                            this.taskId_ = input.g();
+                            this.taskId_ = input.readInt64();
                         } else if (tag == 16) {
                             // The state is kept as a raw int, so a number that matches no
                             // TaskState constant is stored as read.
-                            this.state_ = input.e();
+                            this.state_ = input.readEnum();
                         } else if (tag == 24) {
-                            this.startTime_ = input.g();
+                            this.startTime_ = input.readInt64();
                         } else if (tag == 32) {
-                            this.endTime_ = input.g();
+                            this.endTime_ = input.readInt64();
                         } else if (!input.skipField(tag)) {
                             refFlag = true;
                         }
@@ -153,7 +153,7 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -161,20 +161,20 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
         if (this.taskId_ != 0) {
             // A message with only taskId 5 set counts 2 bytes, because zero times and the unknown
             // state add nothing.
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         // The state is compared against the number of TaskStateUnknown rather than 0. writeTo uses
         // the same test, so the counted size matches the bytes written.
         if (this.state_ != TaskState.TaskStateUnknown.getNumber()) {
-            size += CodedOutputStream.c(2, this.state_);
+            size += CodedOutputStream.computeEnumSize(2, this.state_);
         }
         if (this.startTime_ != 0) {
-            size += CodedOutputStream.c(3, this.startTime_);
+            size += CodedOutputStream.computeInt64Size(3, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            size += CodedOutputStream.c(4, this.endTime_);
+            size += CodedOutputStream.computeInt64Size(4, this.endTime_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -199,19 +199,19 @@ public final class ReqTasksList extends GeneratedMessageLite<ReqTasksList, ReqTa
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         // This test must stay identical to the one in getSerializedSize.
         if (this.state_ != TaskState.TaskStateUnknown.getNumber()) {
-            output.a(2, this.state_);
+            output.writeEnum(2, this.state_);
         }
         if (this.startTime_ != 0) {
-            output.a(3, this.startTime_);
+            output.writeInt64(3, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            output.a(4, this.endTime_);
+            output.writeInt64(4, this.endTime_);
         }
     }
 }

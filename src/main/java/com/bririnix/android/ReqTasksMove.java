@@ -23,20 +23,20 @@ public final class ReqTasksMove extends
         }
 
         public com.bririnix.android.ReqTasksMove.Builder setPosition(com.bririnix.android.Position value) {
-            d();
-            ((ReqTasksMove) this.f).setPosition(value);
+            copyOnWrite();
+            ((ReqTasksMove) this.instance).setPosition(value);
             return this;
         }
 
         public com.bririnix.android.ReqTasksMove.Builder setTargetListId(long value) {
-            d();
-            ((ReqTasksMove) this.f).setTargetListId(value);
+            copyOnWrite();
+            ((ReqTasksMove) this.instance).setTargetListId(value);
             return this;
         }
 
         public com.bririnix.android.ReqTasksMove.Builder setTaskId(long value) {
-            d();
-            ((ReqTasksMove) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksMove) this.instance).setTaskId(value);
             return this;
         }
     }
@@ -53,7 +53,7 @@ public final class ReqTasksMove extends
 
     static {
         DEFAULT_INSTANCE = new com.bririnix.android.ReqTasksMove();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqTasksMove() {
@@ -64,7 +64,7 @@ public final class ReqTasksMove extends
     }
 
     public static com.bririnix.android.ReqTasksMove.Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<com.bririnix.android.ReqTasksMove> parser() {
@@ -99,14 +99,14 @@ public final class ReqTasksMove extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // tag 0 marks the end of the input; unknown fields are skipped
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0), and tag 24 below is field
                             // 3 in the same way.
-                            this.taskId_ = input.g();
+                            this.taskId_ = input.readInt64();
                         } else if (tag == 18) {
                             // an already present position is merged with the one read
                             GeneratedMessageLite.Builder subBuilder;
@@ -114,7 +114,7 @@ public final class ReqTasksMove extends
                             // position_. Otherwise the value read would simply replace it instead
                             // of being merged.
                             if (this.position_ != null) {
-                                subBuilder = (Position.Builder) this.position_.d();
+                                subBuilder = (Position.Builder) this.position_.toBuilder();
                             } else {
                                 subBuilder = null;
                             }
@@ -122,11 +122,11 @@ public final class ReqTasksMove extends
                             // nested message.
                             this.position_ = input.readMessage(Position.parser(), extensionRegistry);
                             if (subBuilder != null) {
-                                subBuilder.b(this.position_);
-                                this.position_ = (Position) subBuilder.c();
+                                subBuilder.mergeFrom(this.position_);
+                                this.position_ = (Position) subBuilder.buildPartial();
                             }
                         } else if (tag == 24) {
-                            this.targetListId_ = input.g();
+                            this.targetListId_ = input.readInt64();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -155,38 +155,38 @@ public final class ReqTasksMove extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         // Presence is tested on position_ itself, so a set but empty Position is still written. It
         // costs 2 bytes: tag 18 and a length of 0.
         if (this.position_ != null) {
-            output.a(2, getPosition());
+            output.writeMessage(2, getPosition());
         }
         if (this.targetListId_ != 0) {
-            output.a(3, this.targetListId_);
+            output.writeInt64(3, this.targetListId_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.taskId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         // This uses the same null test as writeTo, so the counted size matches the output.
         if (this.position_ != null) {
-            size += CodedOutputStream.b(2, getPosition());
+            size += CodedOutputStream.computeMessageSize(2, getPosition());
         }
         if (this.targetListId_ != 0) {
-            size += CodedOutputStream.c(3, this.targetListId_);
+            size += CodedOutputStream.computeInt64Size(3, this.targetListId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 

@@ -24,8 +24,8 @@ public final class ReqTasksRevokeAssignee extends
         }
 
         public com.bririnix.android.ReqTasksRevokeAssignee.Builder setTaskId(long value) {
-            d();
-            ((ReqTasksRevokeAssignee) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksRevokeAssignee) this.instance).setTaskId(value);
             return this;
         }
     }
@@ -38,7 +38,7 @@ public final class ReqTasksRevokeAssignee extends
         // Assigned in the static block before any Builder or parser is made, since both start from
         // this instance.
         DEFAULT_INSTANCE = new com.bririnix.android.ReqTasksRevokeAssignee();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqTasksRevokeAssignee() {
@@ -49,7 +49,7 @@ public final class ReqTasksRevokeAssignee extends
     }
 
     public static com.bririnix.android.ReqTasksRevokeAssignee.Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<com.bririnix.android.ReqTasksRevokeAssignee> parser() {
@@ -83,13 +83,13 @@ public final class ReqTasksRevokeAssignee extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // tag 0 marks the end of the input; unknown fields are skipped
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0).
-                            this.taskId_ = input.g();
+                            this.taskId_ = input.readInt64();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -122,25 +122,25 @@ public final class ReqTasksRevokeAssignee extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Same condition as in getSerializedSize, so the size and the bytes written agree.
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         // taskId 300 counts 3 bytes: tag byte 8 plus two value bytes, since 300 is above 127.
         if (this.taskId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 

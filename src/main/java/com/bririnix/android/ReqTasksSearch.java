@@ -37,7 +37,7 @@ public final class ReqTasksSearch extends
 
     static {
         DEFAULT_INSTANCE = new ReqTasksSearch();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private ReqTasksSearch() {
@@ -79,20 +79,20 @@ public final class ReqTasksSearch extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // tag 0 marks the end of the input; unknown fields are skipped
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), a length-prefixed
                             // string. Tags 16, 24 and 32 are fields 2 to 4 as varints.
-                            this.keyword_ = input.l();
+                            this.keyword_ = input.readStringRequireUtf8();
                         } else if (tag == 16) {
-                            this.projectId_ = input.g();
+                            this.projectId_ = input.readInt64();
                         } else if (tag == 24) {
-                            this.startTime_ = input.g();
+                            this.startTime_ = input.readInt64();
                         } else if (tag == 32) {
-                            this.endTime_ = input.g();
+                            this.endTime_ = input.readInt64();
                         } else if (!input.skipField(tag)) {
                             done = true;
                         }
@@ -125,26 +125,26 @@ public final class ReqTasksSearch extends
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // This test must match the one in getSerializedSize, or the reported size and the bytes
         // written differ.
         if (!this.keyword_.isEmpty()) {
             output.writeString(1, getKeyword());
         }
         if (this.projectId_ != 0) {
-            output.a(2, this.projectId_);
+            output.writeInt64(2, this.projectId_);
         }
         if (this.startTime_ != 0) {
-            output.a(3, this.startTime_);
+            output.writeInt64(3, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            output.a(4, this.endTime_);
+            output.writeInt64(4, this.endTime_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -154,15 +154,15 @@ public final class ReqTasksSearch extends
             size = 0 + CodedOutputStream.computeStringSize(1, getKeyword());
         }
         if (this.projectId_ != 0) {
-            size += CodedOutputStream.c(2, this.projectId_);
+            size += CodedOutputStream.computeInt64Size(2, this.projectId_);
         }
         if (this.startTime_ != 0) {
-            size += CodedOutputStream.c(3, this.startTime_);
+            size += CodedOutputStream.computeInt64Size(3, this.startTime_);
         }
         if (this.endTime_ != 0) {
-            size += CodedOutputStream.c(4, this.endTime_);
+            size += CodedOutputStream.computeInt64Size(4, this.endTime_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 

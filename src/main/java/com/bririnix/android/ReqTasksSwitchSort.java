@@ -27,7 +27,7 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
 
     static {
         DEFAULT_INSTANCE = new ReqTasksSwitchSort();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     // Field 2: timestamp.
@@ -47,11 +47,11 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTasksSwitchSort> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -60,8 +60,8 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
      * field, or the total will not match what is written.
      */
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -70,12 +70,12 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
         // A sort equal to TaskSortUnknown's number, or a timestamp of 0, is left out entirely, so
         // a reader gets the default back.
         if (this.sort_ != TaskSortOrder.TaskSortUnknown.getNumber()) {
-            size += CodedOutputStream.c(1, this.sort_);
+            size += CodedOutputStream.computeEnumSize(1, this.sort_);
         }
         if (this.timestamp_ != 0L) {
-            size += CodedOutputStream.c(2, this.timestamp_);
+            size += CodedOutputStream.computeInt64Size(2, this.timestamp_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -96,18 +96,18 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
      * Writes sort (field 1) before timestamp (field 2), and skips any field left at its default.
      */
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.sort_ != TaskSortOrder.TaskSortUnknown.getNumber()) {
-            output.a(1, this.sort_);
+            output.writeEnum(1, this.sort_);
         }
         if (this.timestamp_ != 0L) {
-            output.a(2, this.timestamp_);
+            output.writeInt64(2, this.timestamp_);
         }
     }
 
     // Handles the operations the protobuf runtime dispatches to this message.
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ReqTasksSwitchSort();
@@ -124,11 +124,11 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqTasksSwitchSort other = (ReqTasksSwitchSort) arg1;
-                sort_ = visitor.a(this.sort_ != 0, this.sort_, other.sort_ != 0, other.sort_);
-                timestamp_ = visitor.a(this.timestamp_ != 0L, this.timestamp_, other.timestamp_ != 0L,
+                sort_ = visitor.visitInt(this.sort_ != 0, this.sort_, other.sort_ != 0, other.sort_);
+                timestamp_ = visitor.visitLong(this.timestamp_ != 0L, this.timestamp_, other.timestamp_ != 0L,
                         other.timestamp_);
                 // Leftover of the merge-visitor check; has no effect.
-                MergeFromVisitor unused = MergeFromVisitor.a;
+                MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -139,16 +139,16 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
                 // Reads until end of input (tag 0) or a field that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint, (1 << 3) | 0. Tag 16 is field 2, (2 <<
                             // 3) | 0. If a field repeats in the input, the later value overwrites
                             // the earlier one.
                             if (tag == 8) {
-                                this.sort_ = input.e();
+                                this.sort_ = input.readEnum();
                             } else if (tag == 16) {
-                                this.timestamp_ = input.g();
-                            } else if (!input.d(tag)) {
+                                this.timestamp_ = input.readInt64();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -158,9 +158,9 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
                         // This method declares no checked exception, so parse failures leave
                         // wrapped in RuntimeException. An IOException is first turned into
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -202,14 +202,14 @@ public final class ReqTasksSwitchSort extends GeneratedMessageLite<ReqTasksSwitc
          * Each setter calls d() before changing this.f. A new setter should keep that order.
          */
         public Builder setSort(TaskSortOrder value) {
-            d();
-            ((ReqTasksSwitchSort) this.f).setSort(value);
+            copyOnWrite();
+            ((ReqTasksSwitchSort) this.instance).setSort(value);
             return this;
         }
 
         public Builder setTimestamp(long value) {
-            d();
-            ((ReqTasksSwitchSort) this.f).setTimestamp(value);
+            copyOnWrite();
+            ((ReqTasksSwitchSort) this.instance).setTimestamp(value);
             return this;
         }
     }

@@ -27,7 +27,7 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
 
     static {
         DEFAULT_INSTANCE = new ReqTasksUpdate();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     // Field 1: task id.
@@ -48,11 +48,11 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTasksUpdate> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -61,17 +61,17 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
      * c().
      */
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         if (this.state_ != TaskState.TaskStateUnknown.getNumber()) {
-            output.a(2, this.state_);
+            output.writeEnum(2, this.state_);
         }
         // Presence follows notes_ being non-null, not its content. Notes set to an empty message
         // are still written as field 4.
         if (this.notes_ != null) {
-            output.a(4, getNotes());
+            output.writeMessage(4, getNotes());
         }
     }
 
@@ -80,29 +80,29 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
      * writes and stores the total in this.g for later calls.
      */
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
 
         size = 0;
         if (this.taskId_ != 0) {
-            size += CodedOutputStream.c(1, this.taskId_);
+            size += CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (this.state_ != TaskState.TaskStateUnknown.getNumber()) {
-            size += CodedOutputStream.c(2, this.state_);
+            size += CodedOutputStream.computeEnumSize(2, this.state_);
         }
         if (this.notes_ != null) {
-            size += CodedOutputStream.b(4, getNotes());
+            size += CodedOutputStream.computeMessageSize(4, getNotes());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     // Handles the operations the protobuf runtime dispatches to this message.
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ReqTasksUpdate();
@@ -119,11 +119,11 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqTasksUpdate other = (ReqTasksUpdate) arg1;
-                this.taskId_ = visitor.a(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
-                this.state_ = visitor.a(this.state_ != 0, this.state_, other.state_ != 0, other.state_);
-                this.notes_ = visitor.a(this.notes_, other.notes_);
+                this.taskId_ = visitor.visitLong(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
+                this.state_ = visitor.visitInt(this.state_ != 0, this.state_, other.state_ != 0, other.state_);
+                this.notes_ = visitor.visitMessage(this.notes_, other.notes_);
                 // Leftover of the merge-visitor check; has no effect.
-                MergeFromVisitor unused = MergeFromVisitor.a;
+                MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -134,15 +134,15 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
                 // Reads until end of input (tag 0) or a field that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 and tag 16 is field 2, both varints. Tag 34 is (4
                             // << 3) | 2, field 4 length-delimited. A field 3 tag has no case and
                             // goes to input.d like any unknown tag.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                             } else if (tag == 16) {
-                                this.state_ = input.e();
+                                this.state_ = input.readEnum();
                             } else if (tag == 34) {
                                 // Merges into existing notes instead of replacing them.
                                 GeneratedMessageLite.Builder builder;
@@ -150,16 +150,16 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
                                 // notes_. Without this, a second field 4 in the input would drop
                                 // what the first one carried.
                                 if (this.notes_ != null) {
-                                    builder = this.notes_.d();
+                                    builder = this.notes_.toBuilder();
                                 } else {
                                     builder = null;
                                 }
-                                this.notes_ = input.a(TaskNotes.parser(), extensionRegistry);
+                                this.notes_ = input.readMessage(TaskNotes.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.b(this.notes_);
-                                    this.notes_ = (TaskNotes) builder.c();
+                                    builder.mergeFrom(this.notes_);
+                                    this.notes_ = (TaskNotes) builder.buildPartial();
                                 }
-                            } else if (!input.d(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -169,9 +169,9 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
                         // This method declares no checked exception, so parse failures leave
                         // wrapped in RuntimeException. An IOException is first turned into
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -223,8 +223,8 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
         this.state_ = value.getNumber();
     }
 
-    private void setNotes(TaskNotes.Builder builderForValue) {
-        this.notes_ = (TaskNotes) builderForValue.p();
+    private void setNotes(TaskNotes.TaskNotesBuilder builderForValue) {
+        this.notes_ = (TaskNotes) builderForValue.build();
     }
 
     public static final class Builder
@@ -235,8 +235,8 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
         }
 
         public Builder setTaskId(long value) {
-            d();
-            ((ReqTasksUpdate) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksUpdate) this.instance).setTaskId(value);
             return this;
         }
 
@@ -244,14 +244,14 @@ public final class ReqTasksUpdate extends GeneratedMessageLite<ReqTasksUpdate, R
          * Each setter calls d() before changing this.f. A new setter should keep that order.
          */
         public Builder setState(TaskState value) {
-            d();
-            ((ReqTasksUpdate) this.f).setState(value);
+            copyOnWrite();
+            ((ReqTasksUpdate) this.instance).setState(value);
             return this;
         }
 
-        public Builder setNotes(TaskNotes.Builder builderForValue) {
-            d();
-            ((ReqTasksUpdate) this.f).setNotes(builderForValue);
+        public Builder setNotes(TaskNotes.TaskNotesBuilder builderForValue) {
+            copyOnWrite();
+            ((ReqTasksUpdate) this.instance).setNotes(builderForValue);
             return this;
         }
     }

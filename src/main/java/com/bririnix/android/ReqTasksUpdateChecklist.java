@@ -28,7 +28,7 @@ public final class ReqTasksUpdateChecklist
 
     static {
         DEFAULT_INSTANCE = new ReqTasksUpdateChecklist();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -52,11 +52,11 @@ public final class ReqTasksUpdateChecklist
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTasksUpdateChecklist> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -64,12 +64,12 @@ public final class ReqTasksUpdateChecklist
      * presence follows the reference, not the content.
      */
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         if (this.checklist_ != null) {
-            output.a(2, getChecklist());
+            output.writeMessage(2, getChecklist());
         }
     }
 
@@ -78,8 +78,8 @@ public final class ReqTasksUpdateChecklist
      * The conditions must match a(CodedOutputStream).
      */
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -87,18 +87,18 @@ public final class ReqTasksUpdateChecklist
         size = 0;
         if (this.taskId_ != 0) {
             // size is still 0 here, so this is the same as adding to it.
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (this.checklist_ != null) {
-            size += CodedOutputStream.b(2, getChecklist());
+            size += CodedOutputStream.computeMessageSize(2, getChecklist());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     // Handles the operations the protobuf runtime dispatches to this message.
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ReqTasksUpdateChecklist();
@@ -111,10 +111,10 @@ public final class ReqTasksUpdateChecklist
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 ReqTasksUpdateChecklist other = (ReqTasksUpdateChecklist) arg1;
-                this.taskId_ = visitor.a(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
-                this.checklist_ = visitor.a(this.checklist_, other.checklist_);
+                this.taskId_ = visitor.visitLong(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
+                this.checklist_ = visitor.visitMessage(this.checklist_, other.checklist_);
                 // Leftover of the merge-visitor check; has no effect.
-                MergeFromVisitor unused = MergeFromVisitor.a;
+                MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
 
                 return this;
             case MERGE_FROM_STREAM:
@@ -124,12 +124,12 @@ public final class ReqTasksUpdateChecklist
                 // Reads until end of input (tag 0) or a field that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint. Tag 18 is (2 << 3) | 2, field 2
                             // length-delimited. A repeated task id overwrites the earlier one.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                             } else if (tag == 18) {
                                 // Merges into an existing checklist instead of replacing it.
                                 GeneratedMessageLite.Builder subBuilder;
@@ -137,16 +137,16 @@ public final class ReqTasksUpdateChecklist
                                 // replaces checklist_. Without this, a second field 2 would drop
                                 // the first one's content.
                                 if (this.checklist_ != null) {
-                                    subBuilder = this.checklist_.d();
+                                    subBuilder = this.checklist_.toBuilder();
                                 } else {
                                     subBuilder = null;
                                 }
-                                this.checklist_ = input.a(TaskChecklist.parser(), extensionRegistry);
+                                this.checklist_ = input.readMessage(TaskChecklist.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.checklist_);
-                                    this.checklist_ = (TaskChecklist) subBuilder.c();
+                                    subBuilder.mergeFrom(this.checklist_);
+                                    this.checklist_ = (TaskChecklist) subBuilder.buildPartial();
                                 }
-                            } else if (!input.d(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -156,9 +156,9 @@ public final class ReqTasksUpdateChecklist
                         // This method declares no checked exception, so parse failures leave
                         // wrapped in RuntimeException. An IOException is first turned into
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -194,8 +194,8 @@ public final class ReqTasksUpdateChecklist
         this.taskId_ = value;
     }
 
-    private void setChecklist(TaskChecklist.Builder builderForValue) {
-        this.checklist_ = (TaskChecklist) builderForValue.p();
+    private void setChecklist(TaskChecklist.TaskChecklistBuilder builderForValue) {
+        this.checklist_ = (TaskChecklist) builderForValue.build();
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqTasksUpdateChecklist, Builder>
@@ -209,14 +209,14 @@ public final class ReqTasksUpdateChecklist
          * Each setter calls d() before changing this.f. A new setter should keep that order.
          */
         public Builder setTaskId(long value) {
-            d();
-            ((ReqTasksUpdateChecklist) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksUpdateChecklist) this.instance).setTaskId(value);
             return this;
         }
 
-        public Builder setChecklist(TaskChecklist.Builder builderForValue) {
-            d();
-            ((ReqTasksUpdateChecklist) this.f).setChecklist(builderForValue);
+        public Builder setChecklist(TaskChecklist.TaskChecklistBuilder builderForValue) {
+            copyOnWrite();
+            ((ReqTasksUpdateChecklist) this.instance).setChecklist(builderForValue);
             return this;
         }
     }

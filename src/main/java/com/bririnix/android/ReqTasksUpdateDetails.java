@@ -28,7 +28,7 @@ public final class ReqTasksUpdateDetails
 
     static {
         DEFAULT_INSTANCE = new ReqTasksUpdateDetails();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private long taskId_;
@@ -49,11 +49,11 @@ public final class ReqTasksUpdateDetails
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTasksUpdateDetails> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public String getDescription() {
@@ -74,14 +74,14 @@ public final class ReqTasksUpdateDetails
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.taskId_ != 0) {
-            output.a(1, this.taskId_);
+            output.writeInt64(1, this.taskId_);
         }
         // An empty description is not written, so on reading it comes back the same as one never
         // set.
         if (!this.description_.isEmpty()) {
-            output.a(2, getDescription());
+            output.writeString(2, getDescription());
         }
     }
 
@@ -90,26 +90,26 @@ public final class ReqTasksUpdateDetails
      * The conditions must match a(CodedOutputStream).
      */
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
 
         size = 0;
         if (this.taskId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.taskId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.taskId_);
         }
         if (!this.description_.isEmpty()) {
-            size += CodedOutputStream.b(2, getDescription());
+            size += CodedOutputStream.computeStringSize(2, getDescription());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     // Handles the operations the protobuf runtime dispatches to this message.
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ReqTasksUpdateDetails();
@@ -126,10 +126,10 @@ public final class ReqTasksUpdateDetails
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqTasksUpdateDetails other = (ReqTasksUpdateDetails) arg1;
-                this.taskId_ = visitor.a(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
-                this.description_ = visitor.a(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
+                this.taskId_ = visitor.visitLong(this.taskId_ != 0, this.taskId_, other.taskId_ != 0, other.taskId_);
+                this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
                 // Leftover of the merge-visitor check; has no effect.
-                MergeFromVisitor unused = MergeFromVisitor.a;
+                MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
 
                 return this;
             }
@@ -140,16 +140,16 @@ public final class ReqTasksUpdateDetails
                 // Reads until end of input (tag 0) or a field that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint. Tag 18 is (2 << 3) | 2, field 2
                             // length-delimited. A second description replaces the first rather
                             // than joining it.
                             if (tag == 8) {
-                                this.taskId_ = input.g();
+                                this.taskId_ = input.readInt64();
                             } else if (tag == 18) {
-                                this.description_ = input.l();
-                            } else if (!input.d(tag)) {
+                                this.description_ = input.readStringRequireUtf8();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
@@ -159,9 +159,9 @@ public final class ReqTasksUpdateDetails
                         // This method declares no checked exception, so parse failures leave
                         // wrapped in RuntimeException. An IOException is first turned into
                         // InvalidProtocolBufferException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable t) {
                         throw t;
                     }
@@ -203,14 +203,14 @@ public final class ReqTasksUpdateDetails
          * Each setter calls d() before changing this.f. A new setter should keep that order.
          */
         public Builder setTaskId(long value) {
-            d();
-            ((ReqTasksUpdateDetails) this.f).setTaskId(value);
+            copyOnWrite();
+            ((ReqTasksUpdateDetails) this.instance).setTaskId(value);
             return this;
         }
 
         public Builder setDescription(String value) {
-            d();
-            ((ReqTasksUpdateDetails) this.f).setDescription(value);
+            copyOnWrite();
+            ((ReqTasksUpdateDetails) this.instance).setDescription(value);
             return this;
         }
     }

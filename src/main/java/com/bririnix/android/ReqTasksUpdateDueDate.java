@@ -26,8 +26,8 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
   }
   private Timestamp dueDate_;
   public Timestamp getDueDate() {
-    // An unset dueDate_ is never returned as null; Timestamp.n() is returned in its place.
-    return dueDate_ == null ? Timestamp.n() : dueDate_;
+    // An unset dueDate_ is never returned as null; Timestamp.getDefaultInstance() is returned in its place.
+    return dueDate_ == null ? Timestamp.getDefaultInstance() : dueDate_;
   }
   private void setDueDate(Timestamp value) {
     // Null is rejected because writeTo and c() treat dueDate_ == null as meaning the field is
@@ -48,42 +48,42 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (taskId_ != 0L) {
-      output.a(1, taskId_);
+      output.writeInt64(1, taskId_);
     }
     if (dueDate_ != null) {
-      output.a(2, getDueDate());
+      output.writeMessage(2, getDueDate());
     }
     if (dueOffset_ != 0L) {
-      output.a(3, dueOffset_);
+      output.writeInt64(3, dueOffset_);
     }
   }
 
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // The result is cached in g, with -1 meaning not yet computed. The checks below must match
     // writeTo field for field, or the cached count will not match the bytes written.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (taskId_ != 0L) {
       size += CodedOutputStream
-        .c(1, taskId_);
+        .computeInt64Size(1, taskId_);
     }
     if (dueDate_ != null) {
       size += CodedOutputStream
-        .b(2, getDueDate());
+        .computeMessageSize(2, getDueDate());
     }
     if (dueOffset_ != 0L) {
       size += CodedOutputStream
-        .c(3, dueOffset_);
+        .computeInt64Size(3, dueOffset_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -93,20 +93,20 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
       super(DEFAULT_INSTANCE);
     }
     public Builder setTaskId(long value) {
-      d();
-      f.setTaskId(value);
+      copyOnWrite();
+      instance.setTaskId(value);
       return this;
     }
 
     public Builder setDueDate(Timestamp value) {
-      d();
-      f.setDueDate(value);
+      copyOnWrite();
+      instance.setDueDate(value);
       return this;
     }
 
     public Builder setDueOffset(long value) {
-      d();
-      f.setDueOffset(value);
+      copyOnWrite();
+      instance.setDueOffset(value);
       return this;
     }
 
@@ -137,7 +137,7 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
         dueOffset_ = visitor.visitLong(dueOffset_ != 0L, dueOffset_,
             other.dueOffset_ != 0L, other.dueOffset_);
         MergeFromVisitor mi =
-            MergeFromVisitor.a;
+            MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -147,13 +147,13 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -163,7 +163,7 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
               // 24 is varint field 3.
               case 8: {
 
-                taskId_ = input.g();
+                taskId_ = input.readInt64();
                 break;
               }
               case 18: {
@@ -171,18 +171,18 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
                 // If field 2 occurs more than once, the value already held seeds subBuilder. The
                 // later occurrence is then applied on top of it instead of discarding it.
                 if (dueDate_ != null) {
-                  subBuilder = dueDate_.d();
+                  subBuilder = dueDate_.toBuilder();
                 }
                 dueDate_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.b(dueDate_);
-                  dueDate_ = (Timestamp) subBuilder.c();
+                  subBuilder.mergeFrom(dueDate_);
+                  dueDate_ = (Timestamp) subBuilder.buildPartial();
                 }
                 break;
               }
               case 24: {
 
-                dueOffset_ = input.g();
+                dueOffset_ = input.readInt64();
                 break;
               }
             }
@@ -225,7 +225,7 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
   }
 
   public static Parser<ReqTasksUpdateDueDate> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqTasksUpdateDueDate DEFAULT_INSTANCE;
@@ -234,6 +234,6 @@ GeneratedMessageLite<ReqTasksUpdateDueDate, ReqTasksUpdateDueDate.Builder> imple
     // Built once when the class loads; the Builder constructor and newBuilder() need it to be
     // non-null.
     DEFAULT_INSTANCE = new ReqTasksUpdateDueDate();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 }

@@ -43,7 +43,7 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (taskId_ != 0L) {
-      output.a(1, taskId_);
+      output.writeInt64(1, taskId_);
     }
     if (!publicTitle_.isEmpty()) {
       output.writeString(2, getPublicTitle());
@@ -51,27 +51,27 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
   }
 
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // Cached in g, with -1 meaning not yet computed. These conditions must match writeTo exactly,
     // or the size and the written bytes disagree.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (taskId_ != 0L) {
       size += CodedOutputStream
-        .c(1, taskId_);
+        .computeInt64Size(1, taskId_);
     }
     if (!publicTitle_.isEmpty()) {
       size += CodedOutputStream
         .computeStringSize(2, getPublicTitle());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -81,14 +81,14 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
       super(DEFAULT_INSTANCE);
     }
     public Builder setTaskId(long value) {
-      d();
-      f.setTaskId(value);
+      copyOnWrite();
+      instance.setTaskId(value);
       return this;
     }
 
     public Builder setPublicTitle(String value) {
-      d();
-      f.setPublicTitle(value);
+      copyOnWrite();
+      instance.setPublicTitle(value);
       return this;
     }
 
@@ -119,7 +119,7 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
         publicTitle_ = visitor.visitString(!publicTitle_.isEmpty(), publicTitle_,
             !other.publicTitle_.isEmpty(), other.publicTitle_);
         MergeFromVisitor mi =
-            MergeFromVisitor.a;
+            MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -129,13 +129,13 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -144,11 +144,11 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
               // repeated field 2 simply replaces the earlier string.
               case 8: {
 
-                taskId_ = input.g();
+                taskId_ = input.readInt64();
                 break;
               }
               case 18: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 publicTitle_ = s;
                 break;
@@ -193,13 +193,13 @@ GeneratedMessageLite<ReqTasksUpdatePublicTitle, ReqTasksUpdatePublicTitle.Builde
   }
 
   public static Parser<ReqTasksUpdatePublicTitle> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqTasksUpdatePublicTitle DEFAULT_INSTANCE;
 
   static {
     DEFAULT_INSTANCE = new ReqTasksUpdatePublicTitle();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 }

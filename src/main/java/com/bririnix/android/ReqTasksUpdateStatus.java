@@ -32,35 +32,35 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (taskId_ != 0L) {
-      output.a(1, taskId_);
+      output.writeInt64(1, taskId_);
     }
     if (status_ != 0L) {
-      output.a(2, status_);
+      output.writeInt64(2, status_);
     }
   }
 
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // Cached in g, with -1 meaning not yet computed. Each condition here must mirror the one in
     // writeTo.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (taskId_ != 0L) {
       size += CodedOutputStream
-        .c(1, taskId_);
+        .computeInt64Size(1, taskId_);
     }
     if (status_ != 0L) {
       size += CodedOutputStream
-        .c(2, status_);
+        .computeInt64Size(2, status_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -70,14 +70,14 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
       super(DEFAULT_INSTANCE);
     }
     public Builder setTaskId(long value) {
-      d();
-      f.setTaskId(value);
+      copyOnWrite();
+      instance.setTaskId(value);
       return this;
     }
 
     public Builder setStatus(long value) {
-      d();
-      f.setStatus(value);
+      copyOnWrite();
+      instance.setStatus(value);
       return this;
     }
 
@@ -109,7 +109,7 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
         status_ = visitor.visitLong(status_ != 0L, status_,
             other.status_ != 0L, other.status_);
         MergeFromVisitor mi =
-            MergeFromVisitor.a;
+            MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -119,7 +119,7 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             // Tag 0 ends the loop. Field numbers start at 1, so no real field encodes to 0.
             switch (tag) {
               case 0:
@@ -128,21 +128,21 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
               default: {
                 // Tags not declared below come here; reading stops only when input.d returns
                 // false.
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                taskId_ = input.g();
+                taskId_ = input.readInt64();
                 break;
               }
               // 2<<3 | 0 = 16 is field 2 with the varint wire type. Renumbering status_ means
               // changing this tag and the field number in writeTo together.
               case 16: {
 
-                status_ = input.g();
+                status_ = input.readInt64();
                 break;
               }
             }
@@ -184,13 +184,13 @@ GeneratedMessageLite<ReqTasksUpdateStatus, ReqTasksUpdateStatus.Builder> impleme
   }
 
   public static Parser<ReqTasksUpdateStatus> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqTasksUpdateStatus DEFAULT_INSTANCE;
 
   static {
     DEFAULT_INSTANCE = new ReqTasksUpdateStatus();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 }

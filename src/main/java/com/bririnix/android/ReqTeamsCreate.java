@@ -42,10 +42,10 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
   }
 
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // Cached in g, with -1 meaning not yet computed. The test must stay identical to the one in
     // writeTo.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -53,12 +53,12 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
       size += CodedOutputStream
         .computeStringSize(1, getName());
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
@@ -68,8 +68,8 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
       super(DEFAULT_INSTANCE);
     }
     public Builder setName(String value) {
-      d();
-      f.setName(value);
+      copyOnWrite();
+      instance.setName(value);
       return this;
     }
 
@@ -97,7 +97,7 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
         name_ = visitor.visitString(!name_.isEmpty(), name_,
             !other.name_.isEmpty(), other.name_);
         MergeFromVisitor mi =
-            MergeFromVisitor.a;
+            MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -107,13 +107,13 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -121,7 +121,7 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
               // 1<<3 | 2 = 10 is field 1 with the length-delimited wire type used for strings. A
               // later occurrence overwrites an earlier name.
               case 10: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
@@ -164,13 +164,13 @@ GeneratedMessageLite<ReqTeamsCreate, ReqTeamsCreate.Builder> implements ReqTeams
   }
 
   public static Parser<ReqTeamsCreate> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqTeamsCreate DEFAULT_INSTANCE;
 
   static {
     DEFAULT_INSTANCE = new ReqTeamsCreate();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 }

@@ -26,23 +26,23 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (teamId_ != 0L) {
-      output.a(1, teamId_);
+      output.writeInt64(1, teamId_);
     }
   }
 
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // Cached in g, with -1 meaning not yet computed. The condition must match writeTo so the size
     // equals the bytes written.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (teamId_ != 0L) {
       size += CodedOutputStream
-        .c(1, teamId_);
+        .computeInt64Size(1, teamId_);
     }
-    g = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
@@ -77,7 +77,7 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
         teamId_ = visitor.visitLong(teamId_ != 0L, teamId_,
             other.teamId_ != 0L, other.teamId_);
         MergeFromVisitor mi =
-            MergeFromVisitor.a;
+            MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -87,13 +87,13 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.d(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -101,7 +101,7 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
               // 1<<3 | 0 = 8 is field 1 with the varint wire type.
               case 8: {
 
-                teamId_ = input.g();
+                teamId_ = input.readInt64();
                 break;
               }
             }
@@ -143,7 +143,7 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
   }
 
   public static Parser<ReqTeamsCreateInboxEmail> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   private static final ReqTeamsCreateInboxEmail DEFAULT_INSTANCE;
@@ -152,6 +152,6 @@ GeneratedMessageLite<ReqTeamsCreateInboxEmail, ReqTeamsCreateInboxEmail.Builder>
     // Created during class loading, before any getDefaultInstance(), parser() or Builder use can
     // reach it.
     DEFAULT_INSTANCE = new ReqTeamsCreateInboxEmail();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 }

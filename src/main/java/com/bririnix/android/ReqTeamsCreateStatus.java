@@ -34,7 +34,7 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
     }
 
     public static Parser<ReqTeamsCreateStatus> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -42,9 +42,9 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
      * the total it caches will not match the bytes.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.createId != 0) {
-            output.a(1, this.createId);
+            output.writeInt64(1, this.createId);
         }
         if (!this.message.isEmpty()) {
             output.writeString(2, getMessage());
@@ -52,21 +52,21 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Any value other than -1 in g is returned unchanged. The total worked out below is stored
         // there, so it is computed once per instance.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.createId != 0) {
-            size = 0 + CodedOutputStream.c(1, this.createId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.createId);
         }
         if (!this.message.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getMessage());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -95,14 +95,14 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
                 // counts as absent.
                 this.createId = visitor.visitLong(this.createId != 0, this.createId, other.createId != 0, other.createId);
                 this.message = visitor.visitString(!this.message.isEmpty(), this.message, !other.message.isEmpty(), other.message);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 cannot name a field, since numbers start at 1, so it ends the
                         // loop. A false result from input.d for any other tag ends it too.
                         if (tag != 0) {
@@ -110,12 +110,12 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
                             // with wire type 2 (2 << 3 | 2). A later entry overwrites an earlier
                             // one.
                             if (tag == 8) {
-                                this.createId = input.g();
+                                this.createId = input.readInt64();
                                 continue;
                             } else if (tag == 18) {
-                                this.message = input.l();
+                                this.message = input.readStringRequireUtf8();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -148,6 +148,6 @@ public final class ReqTeamsCreateStatus extends GeneratedMessageLite<ReqTeamsCre
     static {
         // DEFAULT_INSTANCE is already set here, because its initializer comes earlier in the
         // class.
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

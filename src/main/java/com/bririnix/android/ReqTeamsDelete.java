@@ -21,8 +21,8 @@ public final class ReqTeamsDelete extends GeneratedMessageLite<ReqTeamsDelete, R
     public static final class Builder extends GeneratedMessageLite.Builder<ReqTeamsDelete, ReqTeamsDelete.Builder> implements ReqTeamsDeleteOrBuilder {
         public Builder setTeamId(long value) {
             // d() runs before the value is written to the message held in f. Keep that order.
-            d();
-            ((ReqTeamsDelete) this.f).setTeamId(value);
+            copyOnWrite();
+            ((ReqTeamsDelete) this.instance).setTeamId(value);
             return this;
         }
 
@@ -39,11 +39,11 @@ public final class ReqTeamsDelete extends GeneratedMessageLite<ReqTeamsDelete, R
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqTeamsDelete> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -51,24 +51,24 @@ public final class ReqTeamsDelete extends GeneratedMessageLite<ReqTeamsDelete, R
      * fits the output.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.teamId != 0) {
-            output.a(1, this.teamId);
+            output.writeInt64(1, this.teamId);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Anything other than -1 in g is returned without recounting.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -95,22 +95,22 @@ public final class ReqTeamsDelete extends GeneratedMessageLite<ReqTeamsDelete, R
                 ReqTeamsDelete other = (ReqTeamsDelete) arg1;
                 // Presence is passed as non-zero, so a teamId of 0 counts as absent when visiting.
                 this.teamId = visitor.visitLong(this.teamId != 0, this.teamId, other.teamId != 0, other.teamId);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 0 names no field and ends the loop. Tag 8 is field 1 with wire type
                         // 0. Any other tag goes to input.d, and a false result also stops the
                         // loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.teamId = input.g();
+                                this.teamId = input.readInt64();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -143,6 +143,6 @@ public final class ReqTeamsDelete extends GeneratedMessageLite<ReqTeamsDelete, R
     static {
         // DEFAULT_INSTANCE is already assigned, since its field initializer runs before this
         // block.
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -33,7 +33,7 @@ public final class ReqTeamsDeleteStatus extends GeneratedMessageLite<ReqTeamsDel
     }
 
     public static Parser<ReqTeamsDeleteStatus> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -41,30 +41,30 @@ public final class ReqTeamsDeleteStatus extends GeneratedMessageLite<ReqTeamsDel
      * counted there too.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.teamId != 0) {
-            output.a(1, this.teamId);
+            output.writeInt64(1, this.teamId);
         }
         if (this.resultCode != 0) {
-            output.a(2, this.resultCode);
+            output.writeInt64(2, this.resultCode);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // -1 means the total has not been computed yet. Any other value in g is reused unchanged.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId);
         }
         if (this.resultCode != 0) {
-            size += CodedOutputStream.c(2, this.resultCode);
+            size += CodedOutputStream.computeInt64Size(2, this.resultCode);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -89,24 +89,24 @@ public final class ReqTeamsDeleteStatus extends GeneratedMessageLite<ReqTeamsDel
                 // resultCode of 0 therefore leaves this message's value in place.
                 this.teamId = visitor.visitLong(this.teamId != 0, this.teamId, other.teamId != 0, other.teamId);
                 this.resultCode = visitor.visitLong(this.resultCode != 0, this.resultCode, other.resultCode != 0, other.resultCode);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 8 is field 1 and tag 16 is field 2, both wire type 0. A zero tag, or
                         // a false result from input.d for any other tag, ends the loop.
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.teamId = input.g();
+                                this.teamId = input.readInt64();
                                 continue;
                             } else if (tag == 16) {
-                                this.resultCode = input.g();
+                                this.resultCode = input.readInt64();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -138,6 +138,6 @@ public final class ReqTeamsDeleteStatus extends GeneratedMessageLite<ReqTeamsDel
 
     static {
         // DEFAULT_INSTANCE is non-null here, because its initializer precedes this block.
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

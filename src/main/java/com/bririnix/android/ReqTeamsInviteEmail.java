@@ -19,7 +19,7 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
     private static final ReqTeamsInviteEmail DEFAULT_INSTANCE = new ReqTeamsInviteEmail();
     private static volatile Parser<ReqTeamsInviteEmail> PARSER;
     private int bitField;
-    private Internal.ProtobufList<String> emails = GeneratedMessageLite.k();
+    private Internal.ProtobufList<String> emails = GeneratedMessageLite.emptyProtobufList();
     private long teamId;
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqTeamsInviteEmail, ReqTeamsInviteEmail.Builder> implements ReqTeamsInviteEmailOrBuilder {
@@ -36,7 +36,7 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
     }
 
     public static Parser<ReqTeamsInviteEmail> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -44,9 +44,9 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
      * as an entry.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.teamId != 0) {
-            output.a(1, this.teamId);
+            output.writeInt64(1, this.teamId);
         }
         for (int i = 0; i < this.emails.size(); i++) {
             output.writeString(2, this.emails.get(i));
@@ -54,14 +54,14 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId);
         }
         // dataSize holds only each string's length prefix and bytes. The tags are added below.
         int dataSize = 0;
@@ -71,7 +71,7 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
         // Adds one byte per element for the field-2 tag, since 18 fits in one varint byte.
         // Example: teamId 0 and emails ["ab", "c"] give (1+2) + (1+1) + 2 tags = 7.
         int totalSize = (size + dataSize) + (getEmailsList().size() * 1);
-        this.g = totalSize;
+        this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
 
@@ -99,7 +99,7 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
                 // The bitField OR runs only for the merge visitor. Other visitors leave it
                 // unchanged.
                 this.emails = visitor.visitList(this.emails, other.emails);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
@@ -108,22 +108,22 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.teamId = input.g();
+                                this.teamId = input.readInt64();
                                 continue;
                             } else if (tag == 18) {
                                 // Each tag-18 entry appends one string in wire order. When
                                 // emails.j() is false, the list is first replaced by a mutableCopy
                                 // and the add goes to that copy.
-                                s = input.l();
-                                if (!this.emails.j()) {
+                                s = input.readStringRequireUtf8();
+                                if (!this.emails.isModifiable()) {
                                     this.emails = GeneratedMessageLite.mutableCopy(this.emails);
                                 }
                                 this.emails.add(s);
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -151,7 +151,7 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
             case MAKE_IMMUTABLE:
                 // emails is the only field held by reference that can change in place. teamId
                 // needs no step here.
-                this.emails.c();
+                this.emails.makeImmutable();
                 return null;
             default:
                 throw new UnsupportedOperationException();
@@ -159,6 +159,6 @@ public final class ReqTeamsInviteEmail extends GeneratedMessageLite<ReqTeamsInvi
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -19,7 +19,7 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
     private static final ReqTeamsMoveStatus DEFAULT_INSTANCE = new ReqTeamsMoveStatus();
     private static volatile Parser<ReqTeamsMoveStatus> PARSER;
     private int bitField;
-    private Internal.LongList moveIds = GeneratedMessageLite.j();
+    private Internal.LongList moveIds = GeneratedMessageLite.emptyLongList();
     private long teamId;
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReqTeamsMoveStatus, ReqTeamsMoveStatus.Builder> implements ReqTeamsMoveStatusOrBuilder {
@@ -36,41 +36,41 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
     }
 
     public static Parser<ReqTeamsMoveStatus> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // c() runs before any byte is written, so g holds the total first. Its return value is not
         // used here.
-        c();
+        getSerializedSize();
         if (this.teamId != 0) {
-            output.a(1, this.teamId);
+            output.writeInt64(1, this.teamId);
         }
         // Each id goes out under field 2 with its own tag. An empty list writes nothing.
         for (int i = 0; i < this.moveIds.size(); i++) {
-            output.a(2, this.moveIds.d(i));
+            output.writeInt64(2, this.moveIds.getLong(i));
         }
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId);
         }
         int dataSize = 0;
         for (int i = 0; i < this.moveIds.size(); i++) {
-            dataSize += CodedOutputStream.a(this.moveIds.d(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(this.moveIds.getLong(i));
         }
         // Adds one byte per id for its field-2 tag, since 16 fits in one varint byte. dataSize
         // counts the values alone.
         int totalSize = (size + dataSize) + (getMoveIdsList().size() * 1);
-        this.g = totalSize;
+        this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
 
@@ -98,7 +98,7 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
                 // visitLongList receives both lists. bitField is ORed in only for the merge
                 // visitor.
                 this.moveIds = visitor.visitLongList(this.moveIds, other.moveIds);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
@@ -107,38 +107,38 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        tag = input.m();
+                        tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1. Tag 16 is field 2 with wire type 0, carrying
                             // exactly one id. Tag 18 is field 2 with wire type 2 (2 << 3 | 2),
                             // carrying a length-delimited run of ids.
                             if (tag == 8) {
-                                this.teamId = input.g();
+                                this.teamId = input.readInt64();
                                 continue;
                             } else if (tag == 16) {
                                 // When moveIds.j() is false, the list is swapped for a mutableCopy
                                 // before the add.
-                                if (!this.moveIds.j()) {
+                                if (!this.moveIds.isModifiable()) {
                                     this.moveIds = GeneratedMessageLite.mutableCopy(this.moveIds);
                                 }
-                                this.moveIds.addLong(input.g());
+                                this.moveIds.addLong(input.readInt64());
                                 continue;
                             } else if (tag == 18) {
                                 // packed repeated values
-                                int length = input.c(input.i());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 // The copy is made only while input.a() is positive, so an empty
                                 // block leaves the list as it was.
-                                if (!this.moveIds.j() && input.a() > 0) {
+                                if (!this.moveIds.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     this.moveIds = GeneratedMessageLite.mutableCopy(this.moveIds);
                                 }
-                                while (input.a() > 0) {
-                                    this.moveIds.addLong(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.moveIds.addLong(input.readInt64());
                                 }
                                 // length was taken before the block was read. It goes back to
                                 // input.b only after the inner loop; keep that order.
-                                input.b(length);
+                                input.popLimit(length);
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }
@@ -165,7 +165,7 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
                 return PARSER;
             case MAKE_IMMUTABLE:
                 // moveIds is the only field that can change in place. teamId needs no step here.
-                this.moveIds.c();
+                this.moveIds.makeImmutable();
                 return null;
             default:
                 throw new UnsupportedOperationException();
@@ -173,6 +173,6 @@ public final class ReqTeamsMoveStatus extends GeneratedMessageLite<ReqTeamsMoveS
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -28,7 +28,7 @@ public final class ReqTeamsRevokeInboxEmail extends GeneratedMessageLite<ReqTeam
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTeamsRevokeInboxEmail getDefaultInstance() {
@@ -36,31 +36,31 @@ public final class ReqTeamsRevokeInboxEmail extends GeneratedMessageLite<ReqTeam
     }
 
     public static Parser<ReqTeamsRevokeInboxEmail> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Must use the same condition as the size sum in c(). Otherwise the counted size and the
         // bytes written differ.
         if (this.inboxEmailId_ != 0) {
-            output.a(1, this.inboxEmailId_);
+            output.writeInt64(1, this.inboxEmailId_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored size other than -1 is returned as is. Otherwise the size is worked out once and
         // stored before returning.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.inboxEmailId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.inboxEmailId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.inboxEmailId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -81,21 +81,21 @@ public final class ReqTeamsRevokeInboxEmail extends GeneratedMessageLite<ReqTeam
                 ReqTeamsRevokeInboxEmail other = (ReqTeamsRevokeInboxEmail) arg1;
                 // Presence is judged as non-zero, so a zero in other never replaces a value here.
                 this.inboxEmailId_ = visitor.visitLong(this.inboxEmailId_ != 0, this.inboxEmailId_, other.inboxEmailId_ != 0, other.inboxEmailId_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0 = 8). If field 1
                             // appears more than once, the last value read wins.
                             if (tag == 8) {
-                                this.inboxEmailId_ = input.g();
+                                this.inboxEmailId_ = input.readInt64();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }

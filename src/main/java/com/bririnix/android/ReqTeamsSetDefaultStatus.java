@@ -29,7 +29,7 @@ public final class ReqTeamsSetDefaultStatus extends GeneratedMessageLite<ReqTeam
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTeamsSetDefaultStatus getDefaultInstance() {
@@ -37,36 +37,36 @@ public final class ReqTeamsSetDefaultStatus extends GeneratedMessageLite<ReqTeam
     }
 
     public static Parser<ReqTeamsSetDefaultStatus> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number. Each condition must match the one in c()
         // for the same field.
         if (this.teamId_ != 0) {
-            output.a(1, this.teamId_);
+            output.writeInt64(1, this.teamId_);
         }
         if (this.statusId_ != 0) {
-            output.a(2, this.statusId_);
+            output.writeInt64(2, this.statusId_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored size is reused unless it is -1. The fresh sum is stored before it is returned.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId_);
         }
         if (this.statusId_ != 0) {
-            size += CodedOutputStream.c(2, this.statusId_);
+            size += CodedOutputStream.computeInt64Size(2, this.statusId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -89,24 +89,24 @@ public final class ReqTeamsSetDefaultStatus extends GeneratedMessageLite<ReqTeam
                 // zero leaves it alone.
                 this.teamId_ = visitor.visitLong(this.teamId_ != 0, this.teamId_, other.teamId_ != 0, other.teamId_);
                 this.statusId_ = visitor.visitLong(this.statusId_ != 0, this.statusId_, other.statusId_ != 0, other.statusId_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 and tag 16 is field 2, both wire type 0 (2 << 3 | 0
                             // = 16). Repeats overwrite, so the last value read wins.
                             if (tag == 8) {
-                                this.teamId_ = input.g();
+                                this.teamId_ = input.readInt64();
                                 continue;
                             } else if (tag == 16) {
-                                this.statusId_ = input.g();
+                                this.statusId_ = input.readInt64();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }

@@ -33,7 +33,7 @@ public final class ReqTeamsUpdateStatus extends GeneratedMessageLite<ReqTeamsUpd
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqTeamsUpdateStatus getDefaultInstance() {
@@ -41,18 +41,18 @@ public final class ReqTeamsUpdateStatus extends GeneratedMessageLite<ReqTeamsUpd
     }
 
     public static Parser<ReqTeamsUpdateStatus> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Written in field order 1, 2, then 3. Each condition must match c(), or the counted size
         // and the bytes written differ.
         if (this.teamId_ != 0) {
-            output.a(1, this.teamId_);
+            output.writeInt64(1, this.teamId_);
         }
         if (this.version_ != 0) {
-            output.a(2, this.version_);
+            output.writeInt64(2, this.version_);
         }
         if (!this.statusText_.isEmpty()) {
             output.writeString(3, getStatusText());
@@ -60,25 +60,25 @@ public final class ReqTeamsUpdateStatus extends GeneratedMessageLite<ReqTeamsUpd
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored size other than -1 is returned unchanged. A computed size is stored for the
         // next call.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.teamId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.teamId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.teamId_);
         }
         if (this.version_ != 0) {
-            size += CodedOutputStream.c(2, this.version_);
+            size += CodedOutputStream.computeInt64Size(2, this.version_);
         }
         if (!this.statusText_.isEmpty()) {
             // Example: the text "ok" costs 1 tag byte, 1 length byte and 2 UTF-8 bytes, 4 in all.
             size += CodedOutputStream.computeStringSize(3, getStatusText());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -105,28 +105,28 @@ public final class ReqTeamsUpdateStatus extends GeneratedMessageLite<ReqTeamsUpd
                 this.version_ = visitor.visitLong(this.version_ != 0, this.version_, other.version_ != 0, other.version_);
                 // An empty text in other never replaces a non-empty one here.
                 this.statusText_ = visitor.visitString(!this.statusText_.isEmpty(), this.statusText_, !other.statusText_.isEmpty(), other.statusText_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 and tag 16 is field 2, both varint. Tag 26 is field
                             // 3, length-delimited (3 << 3 | 2 = 26). A repeated field keeps the
                             // last value read.
                             if (tag == 8) {
-                                this.teamId_ = input.g();
+                                this.teamId_ = input.readInt64();
                                 continue;
                             } else if (tag == 16) {
-                                this.version_ = input.g();
+                                this.version_ = input.readInt64();
                                 continue;
                             } else if (tag == 26) {
-                                this.statusText_ = input.l();
+                                this.statusText_ = input.readStringRequireUtf8();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }

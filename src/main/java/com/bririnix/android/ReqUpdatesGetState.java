@@ -27,7 +27,7 @@ public final class ReqUpdatesGetState extends GeneratedMessageLite<ReqUpdatesGet
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqUpdatesGetState getDefaultInstance() {
@@ -35,11 +35,11 @@ public final class ReqUpdatesGetState extends GeneratedMessageLite<ReqUpdatesGet
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqUpdatesGetState> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
@@ -57,17 +57,17 @@ public final class ReqUpdatesGetState extends GeneratedMessageLite<ReqUpdatesGet
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ReqUpdatesGetState other = (ReqUpdatesGetState) arg1;
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // No tag is matched here. A tag of 0, or a false from input.d, ends the
                         // loop; any other tag goes to input.d and reading goes on.
-                        if (tag == 0 || !input.d(tag)) {
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -98,18 +98,18 @@ public final class ReqUpdatesGetState extends GeneratedMessageLite<ReqUpdatesGet
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Returns a stored size unless it is -1. Otherwise it stores and returns 0, the only size
         // this message can have.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        this.g = 0;
+        this.memoizedSerializedSize = 0;
         return 0;
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
     }
 }

@@ -26,20 +26,20 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ReqUpdatesList, Builder> implements ReqUpdatesListOrBuilder {
         public Builder setTimestamp(com.google.protobuf.Timestamp.Builder builderForValue) {
-            d();
-            ((ReqUpdatesList) this.f).setTimestamp(builderForValue);
+            copyOnWrite();
+            ((ReqUpdatesList) this.instance).setTimestamp(builderForValue);
             return this;
         }
 
         public Builder setSinceId(long value) {
-            d();
-            ((ReqUpdatesList) this.f).setSinceId(value);
+            copyOnWrite();
+            ((ReqUpdatesList) this.instance).setSinceId(value);
             return this;
         }
 
         public Builder setPageSize(long value) {
-            d();
-            ((ReqUpdatesList) this.f).setPageSize(value);
+            copyOnWrite();
+            ((ReqUpdatesList) this.instance).setPageSize(value);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ReqUpdatesList getDefaultInstance() {
@@ -60,16 +60,16 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<ReqUpdatesList> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -77,23 +77,23 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
         // Uses the same conditions as writeTo. The timestamp is counted only when the field is
         // non-null, never from the getter's fallback.
         if (this.sinceId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.sinceId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.sinceId_);
         }
         if (this.timestamp_ != null) {
-            size += CodedOutputStream.b(2, getTimestamp());
+            size += CodedOutputStream.computeMessageSize(2, getTimestamp());
         }
         if (this.pageSize_ != 0) {
-            size += CodedOutputStream.c(3, this.pageSize_);
+            size += CodedOutputStream.computeInt64Size(3, this.pageSize_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public Timestamp getTimestamp() {
-        // Never returns null. An unset timestamp yields Timestamp.n() instead, so this getter
+        // Never returns null. An unset timestamp yields Timestamp.getDefaultInstance() instead, so this getter
         // cannot tell set from unset.
         if (this.timestamp_ == null) {
-            return Timestamp.n();
+            return Timestamp.getDefaultInstance();
         }
         return this.timestamp_;
     }
@@ -103,7 +103,7 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
     }
 
     private void setTimestamp(com.google.protobuf.Timestamp.Builder builderForValue) {
-        this.timestamp_ = (Timestamp) builderForValue.p();
+        this.timestamp_ = (Timestamp) builderForValue.build();
     }
 
     private void setPageSize(long value) {
@@ -111,16 +111,16 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Written in field order 1, 2, 3, which differs from declaration order.
         if (this.sinceId_ != 0) {
-            output.a(1, this.sinceId_);
+            output.writeInt64(1, this.sinceId_);
         }
         if (this.timestamp_ != null) {
-            output.a(2, getTimestamp());
+            output.writeMessage(2, getTimestamp());
         }
         if (this.pageSize_ != 0) {
-            output.a(3, this.pageSize_);
+            output.writeInt64(3, this.pageSize_);
         }
     }
 
@@ -143,19 +143,19 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
                 // Either side may be null here, with null standing for an unset timestamp.
                 this.timestamp_ = visitor.visitMessage(this.timestamp_, other.timestamp_);
                 this.pageSize_ = visitor.visitLong(this.pageSize_ != 0, this.pageSize_, other.pageSize_ != 0, other.pageSize_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tags 8 and 24 are fields 1 and 3 as varints (3 << 3 | 0 = 24). Tag
                             // 18 is field 2, length-delimited (2 << 3 | 2 = 18).
                             if (tag == 8) {
-                                this.sinceId_ = input.g();
+                                this.sinceId_ = input.readInt64();
                                 continue;
                             } else if (tag == 18) {
                                 // merge into an already present timestamp instead of replacing it
@@ -164,20 +164,20 @@ public final class ReqUpdatesList extends GeneratedMessageLite<ReqUpdatesList, R
                                 // below overwrites timestamp_. Otherwise the earlier value is
                                 // lost.
                                 if (this.timestamp_ != null) {
-                                    builder = (com.google.protobuf.Timestamp.Builder) this.timestamp_.d();
+                                    builder = (com.google.protobuf.Timestamp.Builder) this.timestamp_.toBuilder();
                                 }
                                 this.timestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (builder != null) {
                                     // The newly read values are merged over the old ones. Fields
                                     // set in the later occurrence win, and the rest are kept.
                                     builder.mergeFrom(this.timestamp_);
-                                    this.timestamp_ = (Timestamp) builder.c();
+                                    this.timestamp_ = (Timestamp) builder.buildPartial();
                                 }
                                 continue;
                             } else if (tag == 24) {
-                                this.pageSize_ = input.g();
+                                this.pageSize_ = input.readInt64();
                                 continue;
-                            } else if (input.d(tag)) {
+                            } else if (input.skipField(tag)) {
                                 continue;
                             }
                         }

@@ -31,7 +31,7 @@ public final class ReqUsersBlock extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<ReqUsersBlock, Builder> implements
+            GeneratedMessageLite.Builder<ReqUsersBlock, Builder> implements
             ReqUsersBlockOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -39,15 +39,15 @@ public final class ReqUsersBlock extends
 
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqUsersBlock) f)
+            copyOnWrite();
+            ((ReqUsersBlock) instance)
                     .setUserId(value);
             return this;
         }
 
         public Builder setBlocked(boolean value) {
-            d();
-            ((ReqUsersBlock) f)
+            copyOnWrite();
+            ((ReqUsersBlock) instance)
                     .setBlocked(value);
             return this;
         }
@@ -55,8 +55,8 @@ public final class ReqUsersBlock extends
 
     // Runtime dispatch: instance and builder creation, field visiting, stream merging and parser lookup.
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -72,28 +72,28 @@ public final class ReqUsersBlock extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 ReqUsersBlock other = (ReqUsersBlock) arg2;
                 // Presence is judged by a nonzero value, so an id of 0 cannot be told apart from
                 // no id.
-                userId_ = visitor.a(userId_ != 0L, userId_,
+                userId_ = visitor.visitLong(userId_ != 0L, userId_,
                         other.userId_ != 0L, other.userId_);
                 // blocked_ is passed as its own presence flag, so false counts the same as never
                 // set.
-                blocked_ = visitor.a(blocked_,
+                blocked_ = visitor.visitBoolean(blocked_,
                         blocked_, other.blocked_, other.blocked_);
-                GeneratedMessageLite.h_2 sharedInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor sharedInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // There is no return after the loop. Once reading stops, control falls through into
             // GET_DEFAULT_INSTANCE and returns the default instance.
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg1;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Field numbers start at 1, so 0 is never a real tag here and ends the
                             // loop.
@@ -104,18 +104,18 @@ public final class ReqUsersBlock extends
                             // varint. Tag 16 below is field 2 as a varint (2 << 3 | 0 = 16).
                             case 8: {
 
-                                userId_ = input.g();
+                                userId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
 
-                                blocked_ = input.c();
+                                blocked_ = input.readBool();
                                 break;
                             }
                             // Any other tag is passed to input.d, and a false result stops
                             // reading.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -126,11 +126,11 @@ public final class ReqUsersBlock extends
                     // a() declares no checked exceptions, so parse failures leave wrapped in
                     // RuntimeException. The IOException path first becomes an
                     // InvalidProtocolBufferException so both paths carry the same type.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 } finally {
                 }
             }
@@ -143,7 +143,7 @@ public final class ReqUsersBlock extends
                 if (PARSER == null) {
                     synchronized (ReqUsersBlock.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -155,8 +155,8 @@ public final class ReqUsersBlock extends
 
     // Serialized size, cached in g once computed.
     @Override
-    public int c() {
-        int size = g;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // A cached value of -1 means the size has not been computed yet.
         if (size != -1) return size;
 
@@ -166,25 +166,25 @@ public final class ReqUsersBlock extends
         // the bytes written.
         if (userId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, userId_);
+                    .computeInt64Size(1, userId_);
         }
         if (blocked_ != false) {
             size += CodedOutputStream
-                    .b(2, blocked_);
+                    .computeBoolSize(2, blocked_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Fields are written in field-number order, 1 then 2, mirroring the sum in c().
         if (userId_ != 0L) {
-            output.a(1, userId_);
+            output.writeInt64(1, userId_);
         }
         if (blocked_ != false) {
-            output.a(2, blocked_);
+            output.writeBool(2, blocked_);
         }
     }
 
@@ -196,16 +196,16 @@ public final class ReqUsersBlock extends
 
     static {
         DEFAULT_INSTANCE = new ReqUsersBlock();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.protobuf.r<ReqUsersBlock> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqUsersBlock> PARSER;
 
-    public static com.google.protobuf.r<ReqUsersBlock> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqUsersBlock> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

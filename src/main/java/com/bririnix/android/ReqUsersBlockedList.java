@@ -31,7 +31,7 @@ public final class ReqUsersBlockedList extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<ReqUsersBlockedList, Builder> implements
+            GeneratedMessageLite.Builder<ReqUsersBlockedList, Builder> implements
             ReqUsersBlockedListOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -39,15 +39,15 @@ public final class ReqUsersBlockedList extends
 
 
         public Builder setBlockedUserId(long value) {
-            d();
-            ((ReqUsersBlockedList) f)
+            copyOnWrite();
+            ((ReqUsersBlockedList) instance)
                     .setBlockedUserId(value);
             return this;
         }
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqUsersBlockedList) f)
+            copyOnWrite();
+            ((ReqUsersBlockedList) instance)
                     .setUserId(value);
             return this;
         }
@@ -55,8 +55,8 @@ public final class ReqUsersBlockedList extends
 
     // Runtime dispatch: instance and builder creation, field visiting, stream merging and parser lookup.
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -72,26 +72,26 @@ public final class ReqUsersBlockedList extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 ReqUsersBlockedList other = (ReqUsersBlockedList) arg2;
                 // Each id counts as present only when nonzero, so 0 behaves exactly like an unset
                 // id.
-                userId_ = visitor.a(userId_ != 0L, userId_,
+                userId_ = visitor.visitLong(userId_ != 0L, userId_,
                         other.userId_ != 0L, other.userId_);
-                blockedUserId_ = visitor.a(blockedUserId_ != 0L, blockedUserId_,
+                blockedUserId_ = visitor.visitLong(blockedUserId_ != 0L, blockedUserId_,
                         other.blockedUserId_ != 0L, other.blockedUserId_);
-                GeneratedMessageLite.h_2 sharedInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor sharedInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // No return closes this case. After the loop, control falls through into
             // GET_DEFAULT_INSTANCE, which supplies the result.
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg1;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Field numbers start at 1, so a tag of 0 can only stop the loop.
                             case 0:
@@ -101,18 +101,18 @@ public final class ReqUsersBlockedList extends
                             // 2, the blocked user id, also a varint (2 << 3 | 0 = 16).
                             case 8: {
 
-                                userId_ = input.g();
+                                userId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
 
-                                blockedUserId_ = input.g();
+                                blockedUserId_ = input.readInt64();
                                 break;
                             }
                             // Unrecognised tags go to input.d. When it returns false, reading
                             // ends.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -122,11 +122,11 @@ public final class ReqUsersBlockedList extends
                 } catch (InvalidProtocolBufferException e) {
                     // Checked exceptions cannot escape a(), so both failure kinds are rethrown
                     // inside RuntimeException, each as an InvalidProtocolBufferException.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 } finally {
                 }
             }
@@ -139,7 +139,7 @@ public final class ReqUsersBlockedList extends
                 if (PARSER == null) {
                     synchronized (ReqUsersBlockedList.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -151,8 +151,8 @@ public final class ReqUsersBlockedList extends
 
     // Serialized size, cached in g once computed.
     @Override
-    public int c() {
-        int size = g;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // A cached value of -1 means the size is not yet known. Any other value is returned as is.
         if (size != -1) return size;
 
@@ -161,25 +161,25 @@ public final class ReqUsersBlockedList extends
         // identical to the write path below, or the counted size will not match the output.
         if (userId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, userId_);
+                    .computeInt64Size(1, userId_);
         }
         if (blockedUserId_ != 0L) {
             size += CodedOutputStream
-                    .c(2, blockedUserId_);
+                    .computeInt64Size(2, blockedUserId_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Same order and same zero tests as c(): field 1, then field 2.
         if (userId_ != 0L) {
-            output.a(1, userId_);
+            output.writeInt64(1, userId_);
         }
         if (blockedUserId_ != 0L) {
-            output.a(2, blockedUserId_);
+            output.writeInt64(2, blockedUserId_);
         }
     }
 
@@ -191,16 +191,16 @@ public final class ReqUsersBlockedList extends
 
     static {
         DEFAULT_INSTANCE = new ReqUsersBlockedList();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.protobuf.r<ReqUsersBlockedList> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqUsersBlockedList> PARSER;
 
-    public static com.google.protobuf.r<ReqUsersBlockedList> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqUsersBlockedList> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

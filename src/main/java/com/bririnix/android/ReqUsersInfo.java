@@ -24,7 +24,7 @@ public final class ReqUsersInfo extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<ReqUsersInfo, Builder> implements
+            GeneratedMessageLite.Builder<ReqUsersInfo, Builder> implements
             ReqUsersInfoOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -32,8 +32,8 @@ public final class ReqUsersInfo extends
 
 
         public Builder setUserId(long value) {
-            d();
-            ((ReqUsersInfo) f)
+            copyOnWrite();
+            ((ReqUsersInfo) instance)
                     .setUserId(value);
             return this;
         }
@@ -41,8 +41,8 @@ public final class ReqUsersInfo extends
 
     // Runtime dispatch: instance and builder creation, field visiting, stream merging and parser lookup.
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -58,23 +58,23 @@ public final class ReqUsersInfo extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 ReqUsersInfo other = (ReqUsersInfo) arg2;
                 // A userId_ of 0 is treated as absent by the visitor.
-                userId_ = visitor.a(userId_ != 0L, userId_,
+                userId_ = visitor.visitLong(userId_ != 0L, userId_,
                         other.userId_ != 0L, other.userId_);
-                GeneratedMessageLite.h_2 sharedInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor sharedInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // The loop is not followed by a return. Control falls through to GET_DEFAULT_INSTANCE
             // and yields the default instance.
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg1;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Since field numbers begin at 1, a tag of 0 never names a field and
                             // stops the loop.
@@ -85,13 +85,13 @@ public final class ReqUsersInfo extends
                             // as a varint.
                             case 8: {
 
-                                userId_ = input.g();
+                                userId_ = input.readInt64();
                                 break;
                             }
                             // Every other tag is handed to input.d, and the loop ends when that
                             // returns false.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -102,11 +102,11 @@ public final class ReqUsersInfo extends
                     // a() cannot throw checked exceptions, so failures are wrapped in
                     // RuntimeException. An IOException is first recast as an
                     // InvalidProtocolBufferException.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 } finally {
                 }
             }
@@ -119,7 +119,7 @@ public final class ReqUsersInfo extends
                 if (PARSER == null) {
                     synchronized (ReqUsersInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -131,8 +131,8 @@ public final class ReqUsersInfo extends
 
     // Serialized size, cached in g once computed.
     @Override
-    public int c() {
-        int size = g;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // -1 is the marker for a size not yet computed.
         if (size != -1) return size;
 
@@ -141,17 +141,17 @@ public final class ReqUsersInfo extends
         // stay in step with the one in a(CodedOutputStream).
         if (userId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, userId_);
+                    .computeInt64Size(1, userId_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         if (userId_ != 0L) {
-            output.a(1, userId_);
+            output.writeInt64(1, userId_);
         }
     }
 
@@ -163,16 +163,16 @@ public final class ReqUsersInfo extends
 
     static {
         DEFAULT_INSTANCE = new ReqUsersInfo();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.protobuf.r<ReqUsersInfo> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqUsersInfo> PARSER;
 
-    public static com.google.protobuf.r<ReqUsersInfo> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqUsersInfo> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

@@ -35,7 +35,7 @@ public final class ReqUsersResolveUsername extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     ReqUsersResolveUsername, Builder> implements
             ReqUsersResolveUsernameOrBuilder {
         private Builder() {
@@ -45,8 +45,8 @@ public final class ReqUsersResolveUsername extends
 
         public Builder setUsername(
                 String value) {
-            d();
-            ((ReqUsersResolveUsername) f)
+            copyOnWrite();
+            ((ReqUsersResolveUsername) instance)
                     .setUsername(value);
             return this;
         }
@@ -54,8 +54,8 @@ public final class ReqUsersResolveUsername extends
 
     // Runtime dispatch: instance and builder creation, field visiting, stream merging and parser lookup.
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -71,23 +71,23 @@ public final class ReqUsersResolveUsername extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 ReqUsersResolveUsername other = (ReqUsersResolveUsername) arg2;
                 // An empty username counts as unset, so "" and no value behave the same.
-                username_ = visitor.a(!username_.isEmpty(), username_,
+                username_ = visitor.visitString(!username_.isEmpty(), username_,
                         !other.username_.isEmpty(), other.username_);
-                GeneratedMessageLite.h_2 sharedInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor sharedInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // This case has no return. After the loop, execution falls through into
             // GET_DEFAULT_INSTANCE.
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg1;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 cannot name a field, since numbering starts at 1, so it
                             // ends the loop.
@@ -97,14 +97,14 @@ public final class ReqUsersResolveUsername extends
                             // Tag 10 is field 1 with wire type 2, length-delimited (1 << 3 | 2 =
                             // 10), which carries the username string.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 username_ = s;
                                 break;
                             }
                             // Other tags are given to input.d, and a false result ends reading.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -114,11 +114,11 @@ public final class ReqUsersResolveUsername extends
                 } catch (InvalidProtocolBufferException e) {
                     // a() throws no checked exceptions, so both failure paths wrap an
                     // InvalidProtocolBufferException in a RuntimeException.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 } finally {
                 }
             }
@@ -131,7 +131,7 @@ public final class ReqUsersResolveUsername extends
                 if (PARSER == null) {
                     synchronized (ReqUsersResolveUsername.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -143,8 +143,8 @@ public final class ReqUsersResolveUsername extends
 
     // Serialized size, cached in g once computed.
     @Override
-    public int c() {
-        int size = g;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // A cached value of -1 means the size still has to be computed.
         if (size != -1) return size;
 
@@ -153,17 +153,17 @@ public final class ReqUsersResolveUsername extends
         // write path, or size and bytes will differ.
         if (!username_.isEmpty()) {
             size += CodedOutputStream
-                    .b(1, getUsername());
+                    .computeStringSize(1, getUsername());
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         if (!username_.isEmpty()) {
-            output.a(1, getUsername());
+            output.writeString(1, getUsername());
         }
     }
 
@@ -175,16 +175,16 @@ public final class ReqUsersResolveUsername extends
 
     static {
         DEFAULT_INSTANCE = new ReqUsersResolveUsername();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.protobuf.r<ReqUsersResolveUsername> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqUsersResolveUsername> PARSER;
 
-    public static com.google.protobuf.r<ReqUsersResolveUsername> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqUsersResolveUsername> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

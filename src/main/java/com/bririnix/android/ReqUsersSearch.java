@@ -42,7 +42,7 @@ public final class ReqUsersSearch extends
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<ReqUsersSearch, Builder> implements
+            GeneratedMessageLite.Builder<ReqUsersSearch, Builder> implements
             ReqUsersSearchOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -51,15 +51,15 @@ public final class ReqUsersSearch extends
 
         public Builder setQuery(
                 String value) {
-            d();
-            ((ReqUsersSearch) f)
+            copyOnWrite();
+            ((ReqUsersSearch) instance)
                     .setQuery(value);
             return this;
         }
 
         public Builder setOffset(long value) {
-            d();
-            ((ReqUsersSearch) f)
+            copyOnWrite();
+            ((ReqUsersSearch) instance)
                     .setOffset(value);
             return this;
         }
@@ -67,8 +67,8 @@ public final class ReqUsersSearch extends
 
     // Runtime dispatch: instance and builder creation, field visiting, stream merging and parser lookup.
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -84,25 +84,25 @@ public final class ReqUsersSearch extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 ReqUsersSearch other = (ReqUsersSearch) arg2;
                 // An empty query and a zero offset both count as unset.
-                query_ = visitor.a(!query_.isEmpty(), query_,
+                query_ = visitor.visitString(!query_.isEmpty(), query_,
                         !other.query_.isEmpty(), other.query_);
-                offset_ = visitor.a(offset_ != 0L, offset_,
+                offset_ = visitor.visitLong(offset_ != 0L, offset_,
                         other.offset_ != 0L, other.offset_);
-                GeneratedMessageLite.h_2 sharedInstance = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor sharedInstance = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // The loop is not followed by a return. Execution falls into GET_DEFAULT_INSTANCE,
             // which supplies the value returned.
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg1;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Numbering starts at field 1, so tag 0 is never a field and stops the
                             // loop.
@@ -112,20 +112,20 @@ public final class ReqUsersSearch extends
                             // Tag 10 is field 1 length-delimited (1 << 3 | 2 = 10), the query. Tag
                             // 16 below is field 2 as a varint (2 << 3 | 0 = 16), the offset.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 query_ = s;
                                 break;
                             }
                             case 16: {
 
-                                offset_ = input.g();
+                                offset_ = input.readInt64();
                                 break;
                             }
                             // Tags outside 10 and 16 go to input.d, and a false result stops
                             // reading.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -135,11 +135,11 @@ public final class ReqUsersSearch extends
                 } catch (InvalidProtocolBufferException e) {
                     // Checked exceptions cannot leave a(), so each failure is rethrown as a
                     // RuntimeException around an InvalidProtocolBufferException.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 } finally {
                 }
             }
@@ -152,7 +152,7 @@ public final class ReqUsersSearch extends
                 if (PARSER == null) {
                     synchronized (ReqUsersSearch.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -164,8 +164,8 @@ public final class ReqUsersSearch extends
 
     // Serialized size, cached in g once computed.
     @Override
-    public int c() {
-        int size = g;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         // -1 marks a size that has not been computed.
         if (size != -1) return size;
 
@@ -174,25 +174,25 @@ public final class ReqUsersSearch extends
         // Keep these tests identical to those in a(CodedOutputStream).
         if (!query_.isEmpty()) {
             size += CodedOutputStream
-                    .b(1, getQuery());
+                    .computeStringSize(1, getQuery());
         }
         if (offset_ != 0L) {
             size += CodedOutputStream
-                    .c(2, offset_);
+                    .computeInt64Size(2, offset_);
         }
-        g = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Writes field 1 then field 2, in the same order and under the same conditions as c().
         if (!query_.isEmpty()) {
-            output.a(1, getQuery());
+            output.writeString(1, getQuery());
         }
         if (offset_ != 0L) {
-            output.a(2, offset_);
+            output.writeInt64(2, offset_);
         }
     }
 
@@ -204,16 +204,16 @@ public final class ReqUsersSearch extends
 
     static {
         DEFAULT_INSTANCE = new ReqUsersSearch();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    private static volatile com.google.protobuf.r<ReqUsersSearch> PARSER;
+    private static volatile com.google.protobuf.Parser<ReqUsersSearch> PARSER;
 
-    public static com.google.protobuf.r<ReqUsersSearch> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<ReqUsersSearch> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

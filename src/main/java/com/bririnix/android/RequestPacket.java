@@ -50,7 +50,7 @@ public final class RequestPacket extends
 
     private void setUnion(
             com.bririnix.android.RequestUnion.RequestUnionBuilder builderForValue) {
-        union_ = (com.bririnix.android.RequestUnion) builderForValue.p();
+        union_ = (com.bririnix.android.RequestUnion) builderForValue.build();
 
     }
 
@@ -88,21 +88,21 @@ public final class RequestPacket extends
 
 
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // Fields are written in ascending field number. Each condition here must match the one in
         // getSerializedSize, or the reported size will differ from the bytes written.
         if (union_ != null) {
-            output.a(1, getUnion());
+            output.writeMessage(1, getUnion());
         }
         if (!sessionKey_.isEmpty()) {
-            output.a(2, getSessionKey());
+            output.writeString(2, getSessionKey());
         }
         if (!clientVersion_.isEmpty()) {
-            output.a(3, getClientVersion());
+            output.writeString(3, getClientVersion());
         }
         if (flags_ != 0) {
-            output.b(4, flags_);
+            output.writeInt32(4, flags_);
         }
     }
 
@@ -115,16 +115,16 @@ public final class RequestPacket extends
 
         size = 0;
         if (union_ != null) {
-            size += CodedOutputStream.b(1, getUnion());
+            size += CodedOutputStream.computeMessageSize(1, getUnion());
         }
         if (!sessionKey_.isEmpty()) {
-            size += CodedOutputStream.b(2, getSessionKey());
+            size += CodedOutputStream.computeStringSize(2, getSessionKey());
         }
         if (!clientVersion_.isEmpty()) {
-            size += CodedOutputStream.b(3, getClientVersion());
+            size += CodedOutputStream.computeStringSize(3, getClientVersion());
         }
         if (flags_ != 0) {
-            size += CodedOutputStream.d(4, flags_);
+            size += CodedOutputStream.computeInt32Size(4, flags_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -132,8 +132,8 @@ public final class RequestPacket extends
 
     public static RequestPacket parseFrom(
             InputStream input)
-             {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, input);
+            throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
 
@@ -164,7 +164,7 @@ public final class RequestPacket extends
                         !other.clientVersion_.isEmpty(), other.clientVersion_);
                 flags_ = visitor.visitInt(flags_ != 0, flags_,
                         other.flags_ != 0, other.flags_);
-                h_2 infos = h_2.a;
+                MergeFromVisitor infos = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -177,7 +177,7 @@ public final class RequestPacket extends
                         // A tag is (field << 3) | wire type. 10 = (1 << 3) | 2, 18 = (2 << 3) | 2
                         // and 26 = (3 << 3) | 2 are length-delimited, and 32 = (4 << 3) | 0 is a
                         // varint. A known field sent with another wire type falls to default.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: // END_TAG
                                 done = true;
@@ -187,28 +187,28 @@ public final class RequestPacket extends
                                 // below. Taking it afterwards would lose the earlier value.
                                 RequestUnion.RequestUnionBuilder subBuilder = null;
                                 if (union_ != null) {
-                                    subBuilder = (RequestUnion.RequestUnionBuilder) union_.d();
+                                    subBuilder = (RequestUnion.RequestUnionBuilder) union_.toBuilder();
                                 }
-                                union_ = input.a(RequestUnion.parser(), extensionRegistry);
+                                union_ = input.readMessage(RequestUnion.parser(), extensionRegistry);
                                 // merge the parsed value into the existing one
                                 if (subBuilder != null) {
-                                    subBuilder.b(union_);
-                                    union_ = (RequestUnion) subBuilder.c();
+                                    subBuilder.mergeFrom(union_);
+                                    union_ = (RequestUnion) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 18: // field "sessionKey"
                                 // When a field appears more than once, the last occurrence wins.
-                                sessionKey_ = input.l();
+                                sessionKey_ = input.readStringRequireUtf8();
                                 break;
                             case 26: // field "clientVersion"
-                                clientVersion_ = input.l();
+                                clientVersion_ = input.readStringRequireUtf8();
                                 break;
                             case 32: // field "flags"
-                                flags_ = input.f();
+                                flags_ = input.readInt32();
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true; // stop when the field cannot be skipped
                                 }
                                 break;
@@ -249,7 +249,7 @@ public final class RequestPacket extends
      * Returns a builder obtained from the default instance.
      */
     public static com.bririnix.android.RequestPacket.Builder builder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -261,31 +261,31 @@ public final class RequestPacket extends
 
 
         public Builder setUnion(com.bririnix.android.RequestUnion value) {
-            d();
-            ((RequestPacket) f)
+            copyOnWrite();
+            ((RequestPacket) instance)
                     .setUnion(value);
             return this;
         }
 
         public Builder setUnion(
                 com.bririnix.android.RequestUnion.RequestUnionBuilder builderForValue) {
-            d();
-            ((RequestPacket) f)
+            copyOnWrite();
+            ((RequestPacket) instance)
                     .setUnion(builderForValue);
             return this;
         }
 
         public Builder setSessionKey(
                 java.lang.String value) {
-            d();
-            ((RequestPacket) f)
+            copyOnWrite();
+            ((RequestPacket) instance)
                     .setSessionKey(value);
             return this;
         }
 
         public Builder setFlags(int value) {
-            d();
-            ((RequestPacket) f)
+            copyOnWrite();
+            ((RequestPacket) instance)
                     .setFlags(value);
             return this;
         }
@@ -296,7 +296,7 @@ public final class RequestPacket extends
         // Builders and the parser are both created from this instance, so it must exist before
         // either. The static initializer guarantees that.
         DEFAULT_INSTANCE = new RequestPacket();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
 

@@ -597,7 +597,7 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
             return this;
         }
 
-        public RequestUnionBuilder setTeamsCreate(ReqTeamsCreate.ReqTeamsCreateBuilder builderForValue) {
+        public RequestUnionBuilder setTeamsCreate(ReqTeamsCreate.Builder builderForValue) {
             copyOnWrite();
             ((RequestUnion) this.instance).setTeamsCreate(builderForValue);
             return this;
@@ -1595,7 +1595,7 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
         this.tasksUpdate = (ReqTasksUpdate) builderForValue.build();
     }
 
-    private void setTeamsCreate(ReqTeamsCreate.ReqTeamsCreateBuilder builderForValue) {
+    private void setTeamsCreate(ReqTeamsCreate.Builder builderForValue) {
         this.teamsCreate = (ReqTeamsCreate) builderForValue.build();
     }
 
@@ -3661,12 +3661,12 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
                                 }
                                 break;
                             // Field 150: 150 * 8 + 2 = 1202. The cast uses
-                            // ReqTeamsCreate.ReqTeamsCreateBuilder, the same type the public
+                            // ReqTeamsCreate.Builder, the same type the public
                             // setter takes.
                             case 1202:
-                                ReqTeamsCreate.ReqTeamsCreateBuilder subBuilder78 = null;
+                                ReqTeamsCreate.Builder subBuilder78 = null;
                                 if (this.teamsCreate != null) {
-                                    subBuilder78 = (ReqTeamsCreate.ReqTeamsCreateBuilder) this.teamsCreate.toBuilder();
+                                    subBuilder78 = (ReqTeamsCreate.Builder) this.teamsCreate.toBuilder();
                                 }
                                 this.teamsCreate = input.readMessage(ReqTeamsCreate.parser(), extensionRegistry);
                                 if (subBuilder78 != null) {
@@ -3704,9 +3704,9 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
                             // Field 153: 153 * 8 + 2 = 1226. The cast uses
                             // ReqTeamsCreateInboxEmail's own builder type.
                             case 1226:
-                                ReqTeamsCreateInboxEmail.ReqTeamsCreateInboxEmailBuilder subBuilder81 = null;
+                                ReqTeamsCreateInboxEmail.Builder subBuilder81 = null;
                                 if (this.teamsCreateInboxEmail != null) {
-                                    subBuilder81 = (ReqTeamsCreateInboxEmail.ReqTeamsCreateInboxEmailBuilder) this.teamsCreateInboxEmail.toBuilder();
+                                    subBuilder81 = (ReqTeamsCreateInboxEmail.Builder) this.teamsCreateInboxEmail.toBuilder();
                                 }
                                 this.teamsCreateInboxEmail = input.readMessage(ReqTeamsCreateInboxEmail.parser(), extensionRegistry);
                                 if (subBuilder81 != null) {
@@ -3822,9 +3822,9 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
                             // Field 172: 172 * 8 + 2 = 1378. The cast uses ReqTasksUpdateDueDate's
                             // own builder type.
                             case 1378:
-                                ReqTasksUpdateDueDate.ReqTasksUpdateDueDateBuilder subBuilder90 = null;
+                                ReqTasksUpdateDueDate.Builder subBuilder90 = null;
                                 if (this.tasksUpdateDueDate != null) {
-                                    subBuilder90 = (ReqTasksUpdateDueDate.ReqTasksUpdateDueDateBuilder) this.tasksUpdateDueDate.toBuilder();
+                                    subBuilder90 = (ReqTasksUpdateDueDate.Builder) this.tasksUpdateDueDate.toBuilder();
                                 }
                                 this.tasksUpdateDueDate = input.readMessage(ReqTasksUpdateDueDate.parser(), extensionRegistry);
                                 if (subBuilder90 != null) {
@@ -3836,9 +3836,9 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
                             // Field 173: 173 * 8 + 2 = 1386. The cast uses ReqTasksUpdateStatus's
                             // own builder type.
                             case 1386:
-                                ReqTasksUpdateStatus.ReqTasksUpdateStatusBuilder subBuilder91 = null;
+                                ReqTasksUpdateStatus.Builder subBuilder91 = null;
                                 if (this.tasksUpdateStatus != null) {
-                                    subBuilder91 = (ReqTasksUpdateStatus.ReqTasksUpdateStatusBuilder) this.tasksUpdateStatus.toBuilder();
+                                    subBuilder91 = (ReqTasksUpdateStatus.Builder) this.tasksUpdateStatus.toBuilder();
                                 }
                                 this.tasksUpdateStatus = input.readMessage(ReqTasksUpdateStatus.parser(), extensionRegistry);
                                 if (subBuilder91 != null) {
@@ -3850,9 +3850,9 @@ public final class RequestUnion extends GeneratedMessageLite<RequestUnion, Reque
                             // Field 174: 174 * 8 + 2 = 1394. The cast uses
                             // ReqTasksUpdatePublicTitle's own builder type.
                             case 1394:
-                                ReqTasksUpdatePublicTitle.ReqTasksUpdatePublicTitleBuilder subBuilder92 = null;
+                                ReqTasksUpdatePublicTitle.Builder subBuilder92 = null;
                                 if (this.tasksUpdatePublicTitle != null) {
-                                    subBuilder92 = (ReqTasksUpdatePublicTitle.ReqTasksUpdatePublicTitleBuilder) this.tasksUpdatePublicTitle.toBuilder();
+                                    subBuilder92 = (ReqTasksUpdatePublicTitle.Builder) this.tasksUpdatePublicTitle.toBuilder();
                                 }
                                 this.tasksUpdatePublicTitle = input.readMessage(ReqTasksUpdatePublicTitle.parser(), extensionRegistry);
                                 if (subBuilder92 != null) {

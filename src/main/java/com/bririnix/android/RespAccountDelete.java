@@ -31,12 +31,12 @@ public  final class RespAccountDelete extends
 
 
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // This must test the same condition as getSerializedSize, or the reported size will not
         // match the bytes written.
         if (!content_.isEmpty()) {
-            output.a(1, getContent());
+            output.writeString(1, getContent());
         }
     }
 
@@ -49,7 +49,7 @@ public  final class RespAccountDelete extends
 
         size = 0;
         if (!content_.isEmpty()) {
-            size += CodedOutputStream.b(1, getContent());
+            size += CodedOutputStream.computeStringSize(1, getContent());
         }
         memoizedSerializedSize = size;
         return size;
@@ -80,7 +80,7 @@ public  final class RespAccountDelete extends
                 // Only a non-empty string counts as present on either side.
                 content_ = visitor.visitString(!content_.isEmpty(), content_,
                         !other.content_.isEmpty(), other.content_);
-                h_2 infos = h_2.a;
+                MergeFromVisitor infos = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -93,17 +93,17 @@ public  final class RespAccountDelete extends
                         // Tag 10 is (1 << 3) | 2: field 1, length-delimited. Field 1 with any
                         // other wire type goes to default. If field 1 repeats, the last value
                         // wins.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: // END_TAG
                                 done = true;
                                 break;
                             case 10: { // field "content"
-                                content_ = input.l();
+                                content_ = input.readStringRequireUtf8();
                                 break;
                             }
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true; // stop when the field cannot be skipped
                                 }
                                 break;
@@ -160,7 +160,7 @@ public  final class RespAccountDelete extends
     private static final RespAccountDelete DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new RespAccountDelete();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private static volatile Parser<RespAccountDelete> PARSER;

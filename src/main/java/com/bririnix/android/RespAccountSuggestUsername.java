@@ -31,12 +31,12 @@ public  final class RespAccountSuggestUsername extends
     }
 
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // This condition must stay identical to the one in getSerializedSize so the computed size
         // equals the bytes written.
         if (!username_.isEmpty()) {
-            output.a(1, getUsername());
+            output.writeString(1, getUsername());
         }
     }
 
@@ -49,7 +49,7 @@ public  final class RespAccountSuggestUsername extends
 
         size = 0;
         if (!username_.isEmpty()) {
-            size += CodedOutputStream.b(1, getUsername());
+            size += CodedOutputStream.computeStringSize(1, getUsername());
         }
         memoizedSerializedSize = size;
         return size;
@@ -80,7 +80,7 @@ public  final class RespAccountSuggestUsername extends
                 // An empty username is treated as not set on both sides.
                 username_ = visitor.visitString(!username_.isEmpty(), username_,
                         !other.username_.isEmpty(), other.username_);
-                h_2 infos = h_2.a;
+                MergeFromVisitor infos = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -93,17 +93,17 @@ public  final class RespAccountSuggestUsername extends
                         // 10 = (1 << 3) | 2, field 1 as a length-delimited value. The same field
                         // number with another wire type is handled by default. A repeated field 1
                         // keeps the last string read.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: // END_TAG
                                 done = true;
                                 break;
                             case 10: { // field "username"
-                                username_ = input.l();
+                                username_ = input.readStringRequireUtf8();
                                 break;
                             }
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true; // stop when the field cannot be skipped
                                 }
                                 break;
@@ -160,7 +160,7 @@ public  final class RespAccountSuggestUsername extends
     private static final RespAccountSuggestUsername DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new RespAccountSuggestUsername();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private static volatile Parser<RespAccountSuggestUsername> PARSER;

@@ -22,12 +22,12 @@ public  final class RespAffectedEvents extends
     private long eventCount_;
 
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // This must use the same test as getSerializedSize, or the reported size and the written
         // bytes will disagree.
         if (eventCount_ != 0L) {
-            output.a(1, eventCount_);
+            output.writeInt64(1, eventCount_);
         }
     }
 
@@ -40,7 +40,7 @@ public  final class RespAffectedEvents extends
 
         size = 0;
         if (eventCount_ != 0L) {
-            size += CodedOutputStream.c(1, eventCount_);
+            size += CodedOutputStream.computeInt64Size(1, eventCount_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -71,7 +71,7 @@ public  final class RespAffectedEvents extends
                 // Zero counts as absent on both sides.
                 eventCount_ = visitor.visitLong(eventCount_ != 0L, eventCount_,
                         other.eventCount_ != 0L, other.eventCount_);
-                h_2 infos = h_2.a;
+                MergeFromVisitor infos = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -83,17 +83,17 @@ public  final class RespAffectedEvents extends
                     while (!done) {
                         // 8 = (1 << 3) | 0, field 1 as a varint. Field 1 with another wire type
                         // falls to default. A repeated field 1 leaves the last count read.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: // END_TAG
                                 done = true;
                                 break;
                             case 8: { // field "eventCount"
-                                eventCount_ = input.g();
+                                eventCount_ = input.readInt64();
                                 break;
                             }
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true; // stop when the field cannot be skipped
                                 }
                                 break;
@@ -150,7 +150,7 @@ public  final class RespAffectedEvents extends
     private static final RespAffectedEvents DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new RespAffectedEvents();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private static volatile Parser<RespAffectedEvents> PARSER;

@@ -34,15 +34,15 @@ public  final class RespAffectedHistory extends
 
 
     @java.lang.Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException
+    public void writeTo(CodedOutputStream output) throws IOException
     {
         // Fields go out in ascending field number. Both conditions must match those in
         // getSerializedSize, or the size will differ from the bytes written.
         if (startTime_ != 0L) {
-            output.a(1, startTime_);
+            output.writeInt64(1, startTime_);
         }
         if (endTime_ != 0L) {
-            output.a(2, endTime_);
+            output.writeInt64(2, endTime_);
         }
     }
 
@@ -55,10 +55,10 @@ public  final class RespAffectedHistory extends
 
         size = 0;
         if (startTime_ != 0L) {
-            size += CodedOutputStream.c(1, startTime_);
+            size += CodedOutputStream.computeInt64Size(1, startTime_);
         }
         if (endTime_ != 0L) {
-            size += CodedOutputStream.c(2, endTime_);
+            size += CodedOutputStream.computeInt64Size(2, endTime_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -92,7 +92,7 @@ public  final class RespAffectedHistory extends
                         other.startTime_ != 0L, other.startTime_);
                 endTime_ = visitor.visitLong(endTime_ != 0L, endTime_,
                         other.endTime_ != 0L, other.endTime_);
-                h_2 infos = h_2.a;
+                MergeFromVisitor infos = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -105,21 +105,21 @@ public  final class RespAffectedHistory extends
                         // 8 = (1 << 3) | 0 for startTime and 16 = (2 << 3) | 0 for endTime, both
                         // varints. A known field with another wire type falls to default. A
                         // repeated field keeps its last value.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: // END_TAG
                                 done = true;
                                 break;
                             case 8: { // field "startTime"
-                                startTime_ = input.g();
+                                startTime_ = input.readInt64();
                                 break;
                             }
                             case 16: { // field "endTime"
-                                endTime_ = input.g();
+                                endTime_ = input.readInt64();
                                 break;
                             }
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true; // stop when the field cannot be skipped
                                 }
                                 break;
@@ -178,7 +178,7 @@ public  final class RespAffectedHistory extends
         // The Builder and the parser both start from this instance, so it is created in the static
         // initializer before either can exist.
         DEFAULT_INSTANCE = new RespAffectedHistory();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private static volatile Parser<RespAffectedHistory> PARSER;

@@ -97,7 +97,7 @@ implements RespContactsListOrBuilder {
                 boolean done = false;
                 readLoop : while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;

@@ -96,7 +96,7 @@ implements RespContactsStatusesOrBuilder {
                 boolean done = false;
                 readLoop : while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;

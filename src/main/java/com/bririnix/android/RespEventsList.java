@@ -65,7 +65,7 @@ implements RespEventsListOrBuilder {
         }
         // A zero timestamp is not written, so zero and absent read back the same.
         if (this.timestamp_ != 0) {
-            output.a(5, this.timestamp_);
+            output.writeInt64(5, this.timestamp_);
         }
     }
 
@@ -96,7 +96,7 @@ implements RespEventsListOrBuilder {
         // Mirrors the zero check in writeTo. Counting a field that writeTo skips would break the
         // length of enclosing messages.
         if (this.timestamp_ != 0) {
-            size += CodedOutputStream.c(5, this.timestamp_);
+            size += CodedOutputStream.computeInt64Size(5, this.timestamp_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -166,7 +166,7 @@ implements RespEventsListOrBuilder {
                 boolean done = false;
                 readLoop : while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -206,7 +206,7 @@ implements RespEventsListOrBuilder {
                             // 40 = 5 << 3 | 0, field 5 as a varint. A later occurrence overwrites
                             // an earlier one.
                             case 40: {
-                                this.timestamp_ = input.g();
+                                this.timestamp_ = input.readInt64();
                                 continue readLoop;
                             }
                         }

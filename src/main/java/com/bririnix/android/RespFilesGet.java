@@ -91,7 +91,7 @@ implements RespFilesGetOrBuilder {
                 boolean done = false;
                 readLoop : while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;

@@ -84,23 +84,23 @@ public final class RespGroupsInfo extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (group_ != null) {
-      output.a(1, getGroup());
+      output.writeMessage(1, getGroup());
     }
     for (int i = 0; i < roles_.size(); i++) {
-      output.a(2, roles_.get(i));
+      output.writeMessage(2, roles_.get(i));
     }
     for (int i = 0; i < users_.size(); i++) {
-      output.a(3, users_.get(i));
+      output.writeMessage(3, users_.get(i));
     }
     // This must use the same condition as getSerializedSize, or the cached size will not match the
     // bytes written.
     if (notify_ != NotifyMode2.NotifyUnknown.getNumber()) {
-      output.a(4, notify_);
+      output.writeEnum(4, notify_);
     }
     if (invite_ != null) {
-      output.a(5, getInvite());
+      output.writeMessage(5, getInvite());
     }
   }
 
@@ -114,23 +114,23 @@ public final class RespGroupsInfo extends
     size = 0;
     if (group_ != null) {
       size += CodedOutputStream
-        .b(1, getGroup());
+        .computeMessageSize(1, getGroup());
     }
     for (int i = 0; i < roles_.size(); i++) {
       size += CodedOutputStream
-        .b(2, roles_.get(i));
+        .computeMessageSize(2, roles_.get(i));
     }
     for (int i = 0; i < users_.size(); i++) {
       size += CodedOutputStream
-        .b(3, users_.get(i));
+        .computeMessageSize(3, users_.get(i));
     }
     if (notify_ != NotifyMode2.NotifyUnknown.getNumber()) {
       size += CodedOutputStream
-        .c(4, notify_);
+        .computeEnumSize(4, notify_);
     }
     if (invite_ != null) {
       size += CodedOutputStream
-        .b(5, getInvite());
+        .computeMessageSize(5, getInvite());
     }
     memoizedSerializedSize = size;
     return size;
@@ -194,7 +194,7 @@ public final class RespGroupsInfo extends
             // A tag is the field number shifted left by 3, plus the wire type. For example, 10 = 1
             // << 3 | 2 is field 1 length-delimited, 32 is field 4 varint, and 42 = 5 << 3 | 2 is
             // field 5. Zero ends the input.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -212,12 +212,12 @@ public final class RespGroupsInfo extends
                 // taken from the current value. That result replaces group_, so the two
                 // occurrences are combined rather than the later one winning.
                 if (group_ != null) {
-                  subBuilder = (Group.Builder) group_.d();
+                  subBuilder = (Group.Builder) group_.toBuilder();
                 }
                 group_ = input.readMessage(Group.parser(), extensionRegistry);;
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((Group) group_);
-                  group_ = (Group) subBuilder.c();
+                  group_ = (Group) subBuilder.buildPartial();
                 }
 
                 break;
@@ -239,18 +239,18 @@ public final class RespGroupsInfo extends
                 break;
               }
               case 32: {
-                notify_ = input.e();
+                notify_ = input.readEnum();
                 break;
               }
               case 42: {
                 GroupInvite.Builder subBuilder = null;
                 if (invite_ != null) {
-                  subBuilder = (GroupInvite.Builder) invite_.d();
+                  subBuilder = (GroupInvite.Builder) invite_.toBuilder();
                 }
                 invite_ = input.readMessage(GroupInvite.parser(), extensionRegistry);;
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((GroupInvite) invite_);
-                  invite_ = (GroupInvite) subBuilder.c();
+                  invite_ = (GroupInvite) subBuilder.buildPartial();
                 }
 
                 break;

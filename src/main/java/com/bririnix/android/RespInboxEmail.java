@@ -31,7 +31,7 @@ public final class RespInboxEmail extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // An empty email is not written, so an empty value and an absent field read back the same.
     if (!email_.isEmpty()) {
       output.writeString(1, getEmail());
@@ -105,7 +105,7 @@ public final class RespInboxEmail extends
           while (!done) {
             // Tag 10 is field 1, length-delimited (1 << 3 | 2). Zero ends the input. If the field
             // repeats, the last value wins.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -117,7 +117,7 @@ public final class RespInboxEmail extends
                 break;
               }
               case 10: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 email_ = s;
                 break;

@@ -31,11 +31,11 @@ public final class RespInvitesInfo extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Any non-null invite is written, even an empty one. So an explicitly set empty invite still
     // emits field 1.
     if (invite_ != null) {
-      output.a(1, getInvite());
+      output.writeMessage(1, getInvite());
     }
   }
 
@@ -49,7 +49,7 @@ public final class RespInvitesInfo extends
     size = 0;
     if (invite_ != null) {
       size += CodedOutputStream
-        .b(1, getInvite());
+        .computeMessageSize(1, getInvite());
     }
     memoizedSerializedSize = size;
     return size;
@@ -104,7 +104,7 @@ public final class RespInvitesInfo extends
           while (!done) {
             // Tag 10 is field 1, length-delimited (1 << 3 | 2). Zero ends the input, and other
             // tags are skipped.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -121,12 +121,12 @@ public final class RespInvitesInfo extends
                 // taken from the current value. The two occurrences are combined rather than
                 // replaced.
                 if (invite_ != null) {
-                  subBuilder = (GroupInvite.Builder) invite_.d();
+                  subBuilder = (GroupInvite.Builder) invite_.toBuilder();
                 }
                 invite_ = input.readMessage(GroupInvite.parser(), extensionRegistry);;
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((GroupInvite) invite_);
-                  invite_ = (GroupInvite) subBuilder.c();
+                  invite_ = (GroupInvite) subBuilder.buildPartial();
                 }
 
                 break;

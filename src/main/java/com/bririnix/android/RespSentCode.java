@@ -73,7 +73,7 @@ public final class RespSentCode extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (!hash_.isEmpty()) {
       output.writeString(1, getHash());
     }
@@ -84,13 +84,13 @@ public final class RespSentCode extends
     // Each enum field is skipped when it equals SentCodeUnknown's number. This must match the
     // conditions in getSerializedSize.
     if (type_ != SentCodeType.SentCodeUnknown.getNumber()) {
-      output.a(3, type_);
+      output.writeEnum(3, type_);
     }
     if (timeout_ != 0L) {
-      output.a(4, timeout_);
+      output.writeInt64(4, timeout_);
     }
     if (nextType_ != SentCodeType.SentCodeUnknown.getNumber()) {
-      output.a(5, nextType_);
+      output.writeEnum(5, nextType_);
     }
   }
 
@@ -112,15 +112,15 @@ public final class RespSentCode extends
     }
     if (type_ != SentCodeType.SentCodeUnknown.getNumber()) {
       size += CodedOutputStream
-        .c(3, type_);
+        .computeEnumSize(3, type_);
     }
     if (timeout_ != 0L) {
       size += CodedOutputStream
-        .c(4, timeout_);
+        .computeInt64Size(4, timeout_);
     }
     if (nextType_ != SentCodeType.SentCodeUnknown.getNumber()) {
       size += CodedOutputStream
-        .c(5, nextType_);
+        .computeEnumSize(5, nextType_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -186,7 +186,7 @@ public final class RespSentCode extends
           while (!done) {
             // Tags: 10 = field 1 string, 16 = field 2 varint, 24 = field 3, 32 = field 4, and 40 =
             // 5 << 3 | 0 = field 5. Zero ends the input.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -198,31 +198,31 @@ public final class RespSentCode extends
                 break;
               }
               case 10: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 hash_ = s;
                 break;
               }
               case 16: {
 
-                sentFlag_ = input.c();
+                sentFlag_ = input.readBool();
                 break;
               }
               case 24: {
                 // The value is stored without checking it against SentCodeType, so numbers this
                 // enum lacks survive a round trip.
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 type_ = rawValue;
                 break;
               }
               case 32: {
 
-                timeout_ = input.g();
+                timeout_ = input.readInt64();
                 break;
               }
               case 40: {
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 nextType_ = rawValue;
                 break;

@@ -34,10 +34,10 @@ public final class RespTagsList extends
   }
 
   @Override
-  public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Each tag is written as its own field 1 entry, in list order. An empty list writes nothing.
     for (int i = 0; i < tags_.size(); i++) {
-      output.a(1, tags_.get(i));
+      output.writeMessage(1, tags_.get(i));
     }
   }
 
@@ -51,7 +51,7 @@ public final class RespTagsList extends
     size = 0;
     for (int i = 0; i < tags_.size(); i++) {
       size += CodedOutputStream
-        .b(1, tags_.get(i));
+        .computeMessageSize(1, tags_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
@@ -107,7 +107,7 @@ public final class RespTagsList extends
           while (!done) {
             // Tag 10 is field 1, length-delimited (1 << 3 | 2). Each occurrence appends one Tag,
             // so the order on the wire is kept.
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;

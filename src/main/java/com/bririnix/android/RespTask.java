@@ -50,11 +50,11 @@ public final class RespTask extends GeneratedMessageLite<RespTask, RespTask.Buil
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Presence decides output, not value: a task equal to Task's default is still written once
         // it has been set.
         if (task_ != null) {
-            output.a(1, getTask());
+            output.writeMessage(1, getTask());
         }
     }
 
@@ -69,7 +69,7 @@ public final class RespTask extends GeneratedMessageLite<RespTask, RespTask.Buil
         size = 0;
         if (task_ != null) {
             size += CodedOutputStream
-                    .b(1, getTask());
+                    .computeMessageSize(1, getTask());
         }
         memoizedSerializedSize = size;
         return size;
@@ -112,7 +112,7 @@ public final class RespTask extends GeneratedMessageLite<RespTask, RespTask.Buil
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // 0 is never a valid tag, so it ends the loop.
                             case 0:
@@ -130,14 +130,14 @@ public final class RespTask extends GeneratedMessageLite<RespTask, RespTask.Buil
                             // = 10.
                             case 10: {
                                 // A repeated field 1 is merged into the task read before it.
-                                Task.Builder builder = null;
+                                Task.TaskBuilder builder = null;
                                 if (task_ != null) {
-                                    builder = task_.d();
+                                    builder = task_.toBuilder();
                                 }
                                 task_ = input.readMessage(Task.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.b(task_);
-                                    task_ = builder.c();
+                                    builder.mergeFrom(task_);
+                                    task_ = builder.buildPartial();
                                 }
                                 break;
                             }

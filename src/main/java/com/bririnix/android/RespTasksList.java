@@ -54,26 +54,26 @@ public final class RespTasksList extends GeneratedMessageLite<RespTasksList, Res
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Each element is written as its own field entry, in list order. An empty list writes
         // nothing.
         for (int i_ = 0; i_ < tasks_.size(); i_++) {
-            output.a(1, tasks_.get(i_));
+            output.writeMessage(1, tasks_.get(i_));
         }
         for (int i_ = 0; i_ < tags_.size(); i_++) {
-            output.a(2, tags_.get(i_));
+            output.writeMessage(2, tags_.get(i_));
         }
         // Zero is skipped, so 0 and unset are the same on the wire and both read back as 0.
         if (startTime_ != 0L) {
-            output.a(3, startTime_);
+            output.writeInt64(3, startTime_);
         }
         if (endTime_ != 0L) {
-            output.a(4, endTime_);
+            output.writeInt64(4, endTime_);
         }
         // sort_ holds the raw number. A number with no TaskSortOrder constant is therefore written
         // back unchanged.
         if (sort_ != TaskSortOrder.TaskSortUnknown.getNumber()) {
-            output.a(5, sort_);
+            output.writeEnum(5, sort_);
         }
     }
 
@@ -87,23 +87,23 @@ public final class RespTasksList extends GeneratedMessageLite<RespTasksList, Res
         // written.
         for (int i_ = 0; i_ < tasks_.size(); i_++) {
             size += CodedOutputStream
-                    .b(1, tasks_.get(i_));
+                    .computeMessageSize(1, tasks_.get(i_));
         }
         for (int i_ = 0; i_ < tags_.size(); i_++) {
             size += CodedOutputStream
-                    .b(2, tags_.get(i_));
+                    .computeMessageSize(2, tags_.get(i_));
         }
         if (startTime_ != 0L) {
             size += CodedOutputStream
-                    .c(3, startTime_);
+                    .computeInt64Size(3, startTime_);
         }
         if (endTime_ != 0L) {
             size += CodedOutputStream
-                    .c(4, endTime_);
+                    .computeInt64Size(4, endTime_);
         }
         if (sort_ != TaskSortOrder.TaskSortUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(5, sort_);
+                    .computeEnumSize(5, sort_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -182,7 +182,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.m();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -215,16 +215,16 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
                     // rule, 32 is field 4 and 40 is field 5.
                     case 24: {
 
-                        startTime_ = input.g();
+                        startTime_ = input.readInt64();
                         break;
                     }
                     case 32: {
 
-                        endTime_ = input.g();
+                        endTime_ = input.readInt64();
                         break;
                     }
                     case 40: {
-                        int rawValue = input.e();
+                        int rawValue = input.readEnum();
 
                         // Not checked against TaskSortOrder, so unknown numbers survive a parse
                         // and write round trip.

@@ -48,11 +48,11 @@ public final class RespUpdatesGetState extends GeneratedMessageLite<RespUpdatesG
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Once set, the state is written even if it equals UpdatesState's default. Only null is
         // skipped.
         if (updatesState_ != null) {
-            output.a(1, getUpdatesState());
+            output.writeMessage(1, getUpdatesState());
         }
     }
 
@@ -66,7 +66,7 @@ public final class RespUpdatesGetState extends GeneratedMessageLite<RespUpdatesG
         size = 0;
         if (updatesState_ != null) {
             size += CodedOutputStream
-                    .b(1, getUpdatesState());
+                    .computeMessageSize(1, getUpdatesState());
         }
         memoizedSerializedSize = size;
         return size;
@@ -118,7 +118,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.m();
+                int tag = input.readTag();
                 switch (tag) {
                     // 0 is not a legal tag, so it ends the loop.
                     case 0:
@@ -135,14 +135,14 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
                     // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10.
                     case 10: {
                         // A repeated field 1 is merged into the state read before it.
-                        UpdatesState.Builder builder = null;
+                        UpdatesState.UpdatesStateBuilder builder = null;
                         if (updatesState_ != null) {
-                            builder = updatesState_.d();
+                            builder = updatesState_.toBuilder();
                         }
                         updatesState_ = input.readMessage(UpdatesState.parser(), extensionRegistry);
                         if (builder != null) {
-                            builder.b(updatesState_);
-                            updatesState_ = builder.c();
+                            builder.mergeFrom(updatesState_);
+                            updatesState_ = builder.buildPartial();
                         }
                         break;
                     }

@@ -62,24 +62,24 @@ public final class RespUpdatesList extends GeneratedMessageLite<RespUpdatesList,
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Repeated fields are written in field order 1 to 5, each element as its own entry in list
         // order. Empty lists write nothing.
         for (int i_ = 0; i_ < updateUnions_.size(); i_++) {
-            output.a(1, updateUnions_.get(i_));
+            output.writeMessage(1, updateUnions_.get(i_));
         }
         for (int i_ = 0; i_ < groups_.size(); i_++) {
-            output.a(2, groups_.get(i_));
+            output.writeMessage(2, groups_.get(i_));
         }
         for (int i_ = 0; i_ < users_.size(); i_++) {
-            output.a(3, users_.get(i_));
+            output.writeMessage(3, users_.get(i_));
         }
         for (int i_ = 0; i_ < tags_.size(); i_++) {
-            output.a(4, tags_.get(i_));
+            output.writeMessage(4, tags_.get(i_));
         }
         // A set state is written even when it equals the default. Only null is skipped.
         if (updatesState_ != null) {
-            output.a(5, getUpdatesState());
+            output.writeMessage(5, getUpdatesState());
         }
     }
 
@@ -95,23 +95,23 @@ public final class RespUpdatesList extends GeneratedMessageLite<RespUpdatesList,
         // bytes written.
         for (int i_ = 0; i_ < updateUnions_.size(); i_++) {
             size += CodedOutputStream
-                    .b(1, updateUnions_.get(i_));
+                    .computeMessageSize(1, updateUnions_.get(i_));
         }
         for (int i_ = 0; i_ < groups_.size(); i_++) {
             size += CodedOutputStream
-                    .b(2, groups_.get(i_));
+                    .computeMessageSize(2, groups_.get(i_));
         }
         for (int i_ = 0; i_ < users_.size(); i_++) {
             size += CodedOutputStream
-                    .b(3, users_.get(i_));
+                    .computeMessageSize(3, users_.get(i_));
         }
         for (int i_ = 0; i_ < tags_.size(); i_++) {
             size += CodedOutputStream
-                    .b(4, tags_.get(i_));
+                    .computeMessageSize(4, tags_.get(i_));
         }
         if (updatesState_ != null) {
             size += CodedOutputStream
-                    .b(5, getUpdatesState());
+                    .computeMessageSize(5, getUpdatesState());
         }
         memoizedSerializedSize = size;
         return size;
@@ -192,7 +192,7 @@ public final class RespUpdatesList extends GeneratedMessageLite<RespUpdatesList,
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             // 0 is never a valid tag, so it ends the loop.
                             case 0:
@@ -244,14 +244,14 @@ public final class RespUpdatesList extends GeneratedMessageLite<RespUpdatesList,
                             }
                             case 42: {
                                 // A repeated field 5 is merged into the state read before it.
-                                UpdatesState.Builder builder = null;
+                                UpdatesState.UpdatesStateBuilder builder = null;
                                 if (updatesState_ != null) {
-                                    builder = updatesState_.d();
+                                    builder = updatesState_.toBuilder();
                                 }
                                 updatesState_ = input.readMessage(UpdatesState.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.b(updatesState_);
-                                    updatesState_ = builder.c();
+                                    builder.mergeFrom(updatesState_);
+                                    updatesState_ = builder.buildPartial();
                                 }
                                 break;
                             }

@@ -48,10 +48,10 @@ public final class RespUser extends GeneratedMessageLite<RespUser, RespUser.Buil
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Presence decides output: a set user equal to User's default is still written.
         if (user_ != null) {
-            output.a(1, getUser());
+            output.writeMessage(1, getUser());
         }
     }
 
@@ -65,7 +65,7 @@ public final class RespUser extends GeneratedMessageLite<RespUser, RespUser.Buil
         size = 0;
         if (user_ != null) {
             size += CodedOutputStream
-                    .b(1, getUser());
+                    .computeMessageSize(1, getUser());
         }
         memoizedSerializedSize = size;
         return size;
@@ -117,7 +117,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.m();
+                int tag = input.readTag();
                 switch (tag) {
                     // 0 is never a valid tag, so it ends the loop.
                     case 0:
@@ -133,14 +133,14 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
                     // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10.
                     case 10: {
                         // A repeated field 1 is merged into the user read before it.
-                        User.Builder builder = null;
+                        User.UserBuilder builder = null;
                         if (user_ != null) {
-                            builder = user_.d();
+                            builder = user_.toBuilder();
                         }
                         user_ = input.readMessage(User.parser(), extensionRegistry);
                         if (builder != null) {
-                            builder.b(user_);
-                            user_ = builder.c();
+                            builder.mergeFrom(user_);
+                            user_ = builder.buildPartial();
                         }
                         break;
                     }

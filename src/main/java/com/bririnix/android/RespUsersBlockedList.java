@@ -43,7 +43,7 @@ public final class RespUsersBlockedList extends GeneratedMessageLite<RespUsersBl
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Each element is written as its own field-1 entry, in list order. An empty list writes
         // nothing.
         for (int i = 0; i < this.users.size(); i++) {
@@ -94,7 +94,7 @@ public final class RespUsersBlockedList extends GeneratedMessageLite<RespUsersBl
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. Protobuf field numbers start at 1, so no real
                         // field has this tag.
                         if (tag == 0) {

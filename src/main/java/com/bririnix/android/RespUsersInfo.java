@@ -43,7 +43,7 @@ public final class RespUsersInfo extends GeneratedMessageLite<RespUsersInfo, Res
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in rising field-number order, and each is skipped when it holds its
         // default. A reader therefore cannot tell an explicit default from an unset field.
         if (this.user_ != null) {
@@ -52,7 +52,7 @@ public final class RespUsersInfo extends GeneratedMessageLite<RespUsersInfo, Res
         // notifyType_ keeps the raw number, so a number with no NotifyMode2 constant is still
         // written back unchanged.
         if (this.notifyType_ != NotifyMode2.NotifyUnknown.getNumber()) {
-            output.a(2, this.notifyType_);
+            output.writeEnum(2, this.notifyType_);
         }
         if (this.enabled_) {
             output.writeBool(3, this.enabled_);
@@ -75,7 +75,7 @@ public final class RespUsersInfo extends GeneratedMessageLite<RespUsersInfo, Res
             size = 0 + CodedOutputStream.computeMessageSize(1, getUser());
         }
         if (this.notifyType_ != NotifyMode2.NotifyUnknown.getNumber()) {
-            size += CodedOutputStream.c(2, this.notifyType_);
+            size += CodedOutputStream.computeEnumSize(2, this.notifyType_);
         }
         if (this.enabled_) {
             size += CodedOutputStream.computeBoolSize(3, this.enabled_);
@@ -152,7 +152,7 @@ public final class RespUsersInfo extends GeneratedMessageLite<RespUsersInfo, Res
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
@@ -160,33 +160,33 @@ public final class RespUsersInfo extends GeneratedMessageLite<RespUsersInfo, Res
                             // new message is merged into the earlier one rather than replacing it,
                             // as protobuf does for repeated occurrences of a message field.
                             if (this.user_ != null) {
-                                userBuilder = (User.Builder) this.user_.d();
+                                userBuilder = (User.UserBuilder) this.user_.toBuilder();
                             } else {
                                 userBuilder = null;
                             }
                             this.user_ = input.readMessage(User.parser(), extensionRegistry);
                             if (userBuilder != null) {
                                 userBuilder.mergeFrom(this.user_);
-                                this.user_ = (User) userBuilder.c();
+                                this.user_ = (User) userBuilder.buildPartial();
                             }
                         } else if (tag == 16) {
                             // Tag 16 is field 2 as a varint (2 << 3 | 0). Tag 24 below is field 3
                             // in the same way.
-                            this.notifyType_ = input.e();
+                            this.notifyType_ = input.readEnum();
                         } else if (tag == 24) {
-                            this.enabled_ = input.c();
+                            this.enabled_ = input.readBool();
                         } else if (tag == 90) {
                             // Tag 90 is field 11, wire type 2 (11 << 3 | 2 = 90). Repeated
                             // occurrences merge as they do for user.
                             if (this.settings_ != null) {
-                                settingsBuilder = (UserSettings.Builder) this.settings_.d();
+                                settingsBuilder = (UserSettings.Builder) this.settings_.toBuilder();
                             } else {
                                 settingsBuilder = null;
                             }
                             this.settings_ = input.readMessage(UserSettings.parser(), extensionRegistry);
                             if (settingsBuilder != null) {
                                 settingsBuilder.mergeFrom(this.settings_);
-                                this.settings_ = (UserSettings) settingsBuilder.c();
+                                this.settings_ = (UserSettings) settingsBuilder.buildPartial();
                             }
                         } else if (!input.skipField(tag)) {
                             done = true;

@@ -43,7 +43,7 @@ public final class RespUsersSearch extends GeneratedMessageLite<RespUsersSearch,
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Each element becomes its own field-1 entry, in list order. An empty list writes nothing.
         for (int i = 0; i < this.users_.size(); i++) {
             output.writeMessage(1, this.users_.get(i));
@@ -94,7 +94,7 @@ public final class RespUsersSearch extends GeneratedMessageLite<RespUsersSearch,
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop. No real field has tag 0.
                         if (tag == 0) {
                             done = true;

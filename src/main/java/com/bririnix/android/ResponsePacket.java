@@ -38,13 +38,13 @@ public final class ResponsePacket extends GeneratedMessageLite<ResponsePacket, R
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.response_ != null) {
             output.writeMessage(1, getResponse());
         }
         // A resultCode of 0 is not written, so a reader sees 0 whether or not it was sent.
         if (this.resultCode_ != 0) {
-            output.b(2, this.resultCode_);
+            output.writeInt32(2, this.resultCode_);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ResponsePacket extends GeneratedMessageLite<ResponsePacket, R
             size = 0 + CodedOutputStream.computeMessageSize(1, getResponse());
         }
         if (this.resultCode_ != 0) {
-            size += CodedOutputStream.d(2, this.resultCode_);
+            size += CodedOutputStream.computeInt32Size(2, this.resultCode_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -77,14 +77,14 @@ public final class ResponsePacket extends GeneratedMessageLite<ResponsePacket, R
      * Both overloads parse into a new instance, with the shared default instance supplying only
      * the type.
      */
-    public static ResponsePacket parseFrom(byte[] data) {
+    public static ResponsePacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     /**
      * The whole stream is read as one message, so it must hold nothing after the packet.
      */
-    public static ResponsePacket parseFrom(InputStream input) {
+    public static ResponsePacket parseFrom(InputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(defaultInstance, input);
     }
 
@@ -120,25 +120,25 @@ public final class ResponsePacket extends GeneratedMessageLite<ResponsePacket, R
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             // Tag 10 is field 1, wire type 2. A repeated response is merged into
                             // the one already read instead of replacing it.
                             if (this.response_ != null) {
-                                builder = (ResponseUnion.Builder) this.response_.d();
+                                builder = (ResponseUnion.Builder) this.response_.toBuilder();
                             } else {
                                 builder = null;
                             }
                             this.response_ = input.readMessage(ResponseUnion.parser(), extensionRegistry);
                             if (builder != null) {
                                 builder.mergeFrom(this.response_);
-                                this.response_ = (ResponseUnion) builder.c();
+                                this.response_ = (ResponseUnion) builder.buildPartial();
                             }
                         } else if (tag == 16) {
                             // Tag 16 is field 2 as a varint (2 << 3 | 0).
-                            this.resultCode_ = input.f();
+                            this.resultCode_ = input.readInt32();
                         } else if (!input.skipField(tag)) {
                             // Unknown fields are skipped. A false result from skipField (an
                             // end-group tag) stops parsing.

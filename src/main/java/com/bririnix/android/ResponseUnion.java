@@ -20,7 +20,7 @@ public final class ResponseUnion extends
   private static final ResponseUnion DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ResponseUnion();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
   /**
    * Private, so instances come only from this class, through the static block and
@@ -1226,10 +1226,10 @@ public final class ResponseUnion extends
 
   // Serialized size, memoized in the inherited field g (-1 until computed)
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet. Any other value is returned without reading the
     // fields again, so it reflects the fields as they were at the first call.
-    int size = g;
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     // An instance with every field null has size 0, and writeTo then writes nothing.
@@ -1527,7 +1527,7 @@ public final class ResponseUnion extends
     }
 
     // Cached in g so later calls return at once.
-    this.g = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
@@ -1638,7 +1638,7 @@ public final class ResponseUnion extends
         updateContainer_ = visitor.visitMessage(updateContainer_,
                 other.updateContainer_);
 
-        if (visitor == GeneratedMessageLite.h_2.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 
         }
         // Returns this instance with the visited values in place.
@@ -1656,7 +1656,7 @@ public final class ResponseUnion extends
         // the exceptions below.
         while (!done) {
           try {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               // A field number is never 0, so a tag of 0 cannot name a field and ends the loop.
               case 0:
@@ -1670,14 +1670,14 @@ public final class ResponseUnion extends
                 // value first. A duplicate field is then merged with the earlier copy instead of
                 // replacing it.
                 if (sentCode_ != null) {
-                  subBuilder = sentCode_.d();
+                  subBuilder = sentCode_.toBuilder();
                 }
                 sentCode_ = input.readMessage(RespSentCode.parser(), extensionRegistry);
                 // The new value is merged into the earlier one and the combined result is stored
                 // back. With no earlier value, the message is kept as read.
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(sentCode_);
-                  sentCode_ = subBuilder.c();
+                  sentCode_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1687,12 +1687,12 @@ public final class ResponseUnion extends
               case 170: {
                 RespAuthSignin.Builder subBuilder = null;
                 if (authSignin_ != null) {
-                  subBuilder = authSignin_.d();
+                  subBuilder = authSignin_.toBuilder();
                 }
                 authSignin_ = input.readMessage(RespAuthSignin.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(authSignin_);
-                  authSignin_ = subBuilder.c();
+                  authSignin_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1701,12 +1701,12 @@ public final class ResponseUnion extends
               case 322: {
                 RespUsersInfo.Builder subBuilder = null;
                 if (usersInfo_ != null) {
-                  subBuilder = usersInfo_.d();
+                  subBuilder = usersInfo_.toBuilder();
                 }
                 usersInfo_ = input.readMessage(RespUsersInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(usersInfo_);
-                  usersInfo_ = subBuilder.c();
+                  usersInfo_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1715,12 +1715,12 @@ public final class ResponseUnion extends
               case 330: {
                 RespUsersBlockedList.Builder subBuilder = null;
                 if (usersBlockedList_ != null) {
-                  subBuilder = usersBlockedList_.d();
+                  subBuilder = usersBlockedList_.toBuilder();
                 }
                 usersBlockedList_ = input.readMessage(RespUsersBlockedList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(usersBlockedList_);
-                  usersBlockedList_ = subBuilder.c();
+                  usersBlockedList_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1729,12 +1729,12 @@ public final class ResponseUnion extends
               case 338: {
                 RespUsersSearch.Builder subBuilder = null;
                 if (usersSearch_ != null) {
-                  subBuilder = usersSearch_.d();
+                  subBuilder = usersSearch_.toBuilder();
                 }
                 usersSearch_ = input.readMessage(RespUsersSearch.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(usersSearch_);
-                  usersSearch_ = subBuilder.c();
+                  usersSearch_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1743,12 +1743,12 @@ public final class ResponseUnion extends
               case 418: {
                 RespChatsInfo.Builder subBuilder = null;
                 if (chatsInfo_ != null) {
-                  subBuilder = chatsInfo_.d();
+                  subBuilder = chatsInfo_.toBuilder();
                 }
                 chatsInfo_ = input.readMessage(RespChatsInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(chatsInfo_);
-                  chatsInfo_ = subBuilder.c();
+                  chatsInfo_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1757,12 +1757,12 @@ public final class ResponseUnion extends
               case 426: {
                 RespChatsList.Builder subBuilder = null;
                 if (chatsList_ != null) {
-                  subBuilder = chatsList_.d();
+                  subBuilder = chatsList_.toBuilder();
                 }
                 chatsList_ = input.readMessage(RespChatsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(chatsList_);
-                  chatsList_ = subBuilder.c();
+                  chatsList_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1771,12 +1771,12 @@ public final class ResponseUnion extends
               case 586: {
                 RespGroupsInfo.Builder subBuilder = null;
                 if (groupsInfo_ != null) {
-                  subBuilder = groupsInfo_.d();
+                  subBuilder = groupsInfo_.toBuilder();
                 }
                 groupsInfo_ = input.readMessage(RespGroupsInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(groupsInfo_);
-                  groupsInfo_ = subBuilder.c();
+                  groupsInfo_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1785,12 +1785,12 @@ public final class ResponseUnion extends
               case 698: {
                 RespInvitesInfo.Builder subBuilder = null;
                 if (invitesInfo_ != null) {
-                  subBuilder = invitesInfo_.d();
+                  subBuilder = invitesInfo_.toBuilder();
                 }
                 invitesInfo_ = input.readMessage(RespInvitesInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(invitesInfo_);
-                  invitesInfo_ = subBuilder.c();
+                  invitesInfo_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1799,12 +1799,12 @@ public final class ResponseUnion extends
               case 722: {
                 RespFilesGet.Builder subBuilder = null;
                 if (filesGet_ != null) {
-                  subBuilder = filesGet_.d();
+                  subBuilder = filesGet_.toBuilder();
                 }
                 filesGet_ = input.readMessage(RespFilesGet.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(filesGet_);
-                  filesGet_ = subBuilder.c();
+                  filesGet_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1813,12 +1813,12 @@ public final class ResponseUnion extends
               case 826: {
                 RespTagsList.Builder subBuilder = null;
                 if (tagsList_ != null) {
-                  subBuilder = tagsList_.d();
+                  subBuilder = tagsList_.toBuilder();
                 }
                 tagsList_ = input.readMessage(RespTagsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(tagsList_);
-                  tagsList_ = subBuilder.c();
+                  tagsList_ = subBuilder.buildPartial();
                 }
 
                 break;
@@ -1827,12 +1827,12 @@ public final class ResponseUnion extends
               case 834: {
                 RespInboxEmail.Builder subBuilder = null;
                 if (inboxEmail_ != null) {
-                  subBuilder = inboxEmail_.d();
+                  subBuilder = inboxEmail_.toBuilder();
                 }
                 inboxEmail_ = input.readMessage(RespInboxEmail.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(inboxEmail_);
-                  inboxEmail_ = subBuilder.c();
+                  inboxEmail_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1840,12 +1840,12 @@ public final class ResponseUnion extends
               case 906: {
                 RespContactsImport.Builder subBuilder = null;
                 if (contactsImport_ != null) {
-                  subBuilder = contactsImport_.d();
+                  subBuilder = contactsImport_.toBuilder();
                 }
                 contactsImport_ = input.readMessage(RespContactsImport.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(contactsImport_);
-                  contactsImport_ = subBuilder.c();
+                  contactsImport_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1853,12 +1853,12 @@ public final class ResponseUnion extends
               case 914: {
                 RespContactsList.Builder subBuilder = null;
                 if (contactsList_ != null) {
-                  subBuilder = contactsList_.d();
+                  subBuilder = contactsList_.toBuilder();
                 }
                 contactsList_ = input.readMessage(RespContactsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(contactsList_);
-                  contactsList_ = subBuilder.c();
+                  contactsList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1866,12 +1866,12 @@ public final class ResponseUnion extends
               case 922: {
                 RespContactsStatuses.Builder subBuilder = null;
                 if (contactsStatuses_ != null) {
-                  subBuilder = contactsStatuses_.d();
+                  subBuilder = contactsStatuses_.toBuilder();
                 }
                 contactsStatuses_ = input.readMessage(RespContactsStatuses.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(contactsStatuses_);
-                  contactsStatuses_ = subBuilder.c();
+                  contactsStatuses_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1879,12 +1879,12 @@ public final class ResponseUnion extends
               case 962: {
                 RespAffectedEvents.Builder subBuilder = null;
                 if (affectedEvents_ != null) {
-                  subBuilder = affectedEvents_.d();
+                  subBuilder = affectedEvents_.toBuilder();
                 }
                 affectedEvents_ = input.readMessage(RespAffectedEvents.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(affectedEvents_);
-                  affectedEvents_ = subBuilder.c();
+                  affectedEvents_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1892,12 +1892,12 @@ public final class ResponseUnion extends
               case 1042: {
                 RespUpdatesGetState.Builder subBuilder = null;
                 if (updatesGetState_ != null) {
-                  subBuilder = updatesGetState_.d();
+                  subBuilder = updatesGetState_.toBuilder();
                 }
                 updatesGetState_ = input.readMessage(RespUpdatesGetState.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updatesGetState_);
-                  updatesGetState_ = subBuilder.c();
+                  updatesGetState_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1905,12 +1905,12 @@ public final class ResponseUnion extends
               case 1050: {
                 RespUpdatesList.Builder subBuilder = null;
                 if (updatesList_ != null) {
-                  subBuilder = updatesList_.d();
+                  subBuilder = updatesList_.toBuilder();
                 }
                 updatesList_ = input.readMessage(RespUpdatesList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updatesList_);
-                  updatesList_ = subBuilder.c();
+                  updatesList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1918,12 +1918,12 @@ public final class ResponseUnion extends
               case 1138: {
                 RespTask.Builder subBuilder = null;
                 if (task_ != null) {
-                  subBuilder = task_.d();
+                  subBuilder = task_.toBuilder();
                 }
                 task_ = input.readMessage(RespTask.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(task_);
-                  task_ = subBuilder.c();
+                  task_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1931,12 +1931,12 @@ public final class ResponseUnion extends
               case 1162: {
                 RespTasksList.Builder subBuilder = null;
                 if (tasksList_ != null) {
-                  subBuilder = tasksList_.d();
+                  subBuilder = tasksList_.toBuilder();
                 }
                 tasksList_ = input.readMessage(RespTasksList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(tasksList_);
-                  tasksList_ = subBuilder.c();
+                  tasksList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1944,12 +1944,12 @@ public final class ResponseUnion extends
               case 1202: {
                 RespAccountDelete.Builder subBuilder = null;
                 if (accountDelete_ != null) {
-                  subBuilder = accountDelete_.d();
+                  subBuilder = accountDelete_.toBuilder();
                 }
                 accountDelete_ = input.readMessage(RespAccountDelete.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(accountDelete_);
-                  accountDelete_ = subBuilder.c();
+                  accountDelete_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1957,12 +1957,12 @@ public final class ResponseUnion extends
               case 1210: {
                 RespAccountSuggestUsername.Builder subBuilder = null;
                 if (accountSuggestUsername_ != null) {
-                  subBuilder = accountSuggestUsername_.d();
+                  subBuilder = accountSuggestUsername_.toBuilder();
                 }
                 accountSuggestUsername_ = input.readMessage(RespAccountSuggestUsername.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(accountSuggestUsername_);
-                  accountSuggestUsername_ = subBuilder.c();
+                  accountSuggestUsername_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1970,12 +1970,12 @@ public final class ResponseUnion extends
               case 1282: {
                 RespExperimentsList.Builder subBuilder = null;
                 if (experimentsList_ != null) {
-                  subBuilder = experimentsList_.d();
+                  subBuilder = experimentsList_.toBuilder();
                 }
                 experimentsList_ = input.readMessage(RespExperimentsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(experimentsList_);
-                  experimentsList_ = subBuilder.c();
+                  experimentsList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1983,12 +1983,12 @@ public final class ResponseUnion extends
               case 1602: {
                 RespBool.Builder subBuilder = null;
                 if (bool_ != null) {
-                  subBuilder = bool_.d();
+                  subBuilder = bool_.toBuilder();
                 }
                 bool_ = input.readMessage(RespBool.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(bool_);
-                  bool_ = subBuilder.c();
+                  bool_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -1996,12 +1996,12 @@ public final class ResponseUnion extends
               case 1610: {
                 RespUser.Builder subBuilder = null;
                 if (user_ != null) {
-                  subBuilder = user_.d();
+                  subBuilder = user_.toBuilder();
                 }
                 user_ = input.readMessage(RespUser.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(user_);
-                  user_ = subBuilder.c();
+                  user_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2009,12 +2009,12 @@ public final class ResponseUnion extends
               case 1618: {
                 RespEventsList.Builder subBuilder = null;
                 if (eventsList_ != null) {
-                  subBuilder = eventsList_.d();
+                  subBuilder = eventsList_.toBuilder();
                 }
                 eventsList_ = input.readMessage(RespEventsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(eventsList_);
-                  eventsList_ = subBuilder.c();
+                  eventsList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2022,12 +2022,12 @@ public final class ResponseUnion extends
               case 1626: {
                 RespAffectedHistory.Builder subBuilder = null;
                 if (affectedHistory_ != null) {
-                  subBuilder = affectedHistory_.d();
+                  subBuilder = affectedHistory_.toBuilder();
                 }
                 affectedHistory_ = input.readMessage(RespAffectedHistory.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(affectedHistory_);
-                  affectedHistory_ = subBuilder.c();
+                  affectedHistory_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2037,12 +2037,12 @@ public final class ResponseUnion extends
               case 3202: {
                 Error.Builder subBuilder = null;
                 if (error_ != null) {
-                  subBuilder = error_.d();
+                  subBuilder = error_.toBuilder();
                 }
                 error_ = input.readMessage(Error.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(error_);
-                  error_ = subBuilder.c();
+                  error_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2053,12 +2053,12 @@ public final class ResponseUnion extends
               case 8002: {
                 UpdateEventSent.Builder subBuilder = null;
                 if (updateEventSent_ != null) {
-                  subBuilder = updateEventSent_.d();
+                  subBuilder = updateEventSent_.toBuilder();
                 }
                 updateEventSent_ = input.readMessage(UpdateEventSent.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateEventSent_);
-                  updateEventSent_ = subBuilder.c();
+                  updateEventSent_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2066,12 +2066,12 @@ public final class ResponseUnion extends
               case 8010: {
                 UpdateEventNew.Builder subBuilder = null;
                 if (updateEventNew_ != null) {
-                  subBuilder = updateEventNew_.d();
+                  subBuilder = updateEventNew_.toBuilder();
                 }
                 updateEventNew_ = input.readMessage(UpdateEventNew.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateEventNew_);
-                  updateEventNew_ = subBuilder.c();
+                  updateEventNew_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2079,25 +2079,25 @@ public final class ResponseUnion extends
               case 8018: {
                 UpdateHistoryRead.Builder subBuilder = null;
                 if (updateHistoryRead_ != null) {
-                  subBuilder = updateHistoryRead_.d();
+                  subBuilder = updateHistoryRead_.toBuilder();
                 }
                 updateHistoryRead_ = input.readMessage(UpdateHistoryRead.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateHistoryRead_);
-                  updateHistoryRead_ = subBuilder.c();
+                  updateHistoryRead_ = subBuilder.buildPartial();
                 }
                 break;
               }
               // Field 1003: 1003 * 8 + 2 = 8026.
               case 8026: {
-                UpdateMessageDraft.UpdateMessageDraftBuilder subBuilder = null;
+                UpdateMessageDraft.Builder subBuilder = null;
                 if (updateMessageDraft_ != null) {
-                  subBuilder = updateMessageDraft_.d();
+                  subBuilder = updateMessageDraft_.toBuilder();
                 }
                 updateMessageDraft_ = input.readMessage(UpdateMessageDraft.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateMessageDraft_);
-                  updateMessageDraft_ = subBuilder.c();
+                  updateMessageDraft_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2105,12 +2105,12 @@ public final class ResponseUnion extends
               case 8034: {
                 UpdateUserStatus.Builder subBuilder = null;
                 if (updateUserStatus_ != null) {
-                  subBuilder = updateUserStatus_.d();
+                  subBuilder = updateUserStatus_.toBuilder();
                 }
                 updateUserStatus_ = input.readMessage(UpdateUserStatus.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateUserStatus_);
-                  updateUserStatus_ = subBuilder.c();
+                  updateUserStatus_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2118,12 +2118,12 @@ public final class ResponseUnion extends
               case 8042: {
                 UpdateWebpage.UpdateWebpageBuilder subBuilder = null;
                 if (updateWebpage_ != null) {
-                  subBuilder = updateWebpage_.d();
+                  subBuilder = updateWebpage_.toBuilder();
                 }
                 updateWebpage_ = input.readMessage(UpdateWebpage.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateWebpage_);
-                  updateWebpage_ = subBuilder.c();
+                  updateWebpage_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2131,12 +2131,12 @@ public final class ResponseUnion extends
               case 8050: {
                 UpdateContacts.UpdateContactsBuilder subBuilder = null;
                 if (updateContacts_ != null) {
-                  subBuilder = updateContacts_.d();
+                  subBuilder = updateContacts_.toBuilder();
                 }
                 updateContacts_ = input.readMessage(UpdateContacts.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateContacts_);
-                  updateContacts_ = subBuilder.c();
+                  updateContacts_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2144,12 +2144,12 @@ public final class ResponseUnion extends
               case 8058: {
                 UpdateTaskCreated.Builder subBuilder = null;
                 if (updateTaskCreated_ != null) {
-                  subBuilder = updateTaskCreated_.d();
+                  subBuilder = updateTaskCreated_.toBuilder();
                 }
                 updateTaskCreated_ = input.readMessage(UpdateTaskCreated.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTaskCreated_);
-                  updateTaskCreated_ = subBuilder.c();
+                  updateTaskCreated_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2157,12 +2157,12 @@ public final class ResponseUnion extends
               case 8066: {
                 UpdateTaskUpdated.Builder subBuilder = null;
                 if (updateTaskUpdated_ != null) {
-                  subBuilder = updateTaskUpdated_.d();
+                  subBuilder = updateTaskUpdated_.toBuilder();
                 }
                 updateTaskUpdated_ = input.readMessage(UpdateTaskUpdated.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTaskUpdated_);
-                  updateTaskUpdated_ = subBuilder.c();
+                  updateTaskUpdated_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2170,12 +2170,12 @@ public final class ResponseUnion extends
               case 8074: {
                 UpdateTaskDeleted.Builder subBuilder = null;
                 if (updateTaskDeleted_ != null) {
-                  subBuilder = updateTaskDeleted_.d();
+                  subBuilder = updateTaskDeleted_.toBuilder();
                 }
                 updateTaskDeleted_ = input.readMessage(UpdateTaskDeleted.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTaskDeleted_);
-                  updateTaskDeleted_ = subBuilder.c();
+                  updateTaskDeleted_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2183,12 +2183,12 @@ public final class ResponseUnion extends
               case 8082: {
                 UpdateTaskMoved.Builder subBuilder = null;
                 if (updateTaskMoved_ != null) {
-                  subBuilder = updateTaskMoved_.d();
+                  subBuilder = updateTaskMoved_.toBuilder();
                 }
                 updateTaskMoved_ = input.readMessage(UpdateTaskMoved.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTaskMoved_);
-                  updateTaskMoved_ = subBuilder.c();
+                  updateTaskMoved_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2196,12 +2196,12 @@ public final class ResponseUnion extends
               case 8090: {
                 UpdatePeerTags.UpdatePeerTagsBuilder subBuilder = null;
                 if (updatePeerTags_ != null) {
-                  subBuilder = updatePeerTags_.d();
+                  subBuilder = updatePeerTags_.toBuilder();
                 }
                 updatePeerTags_ = input.readMessage(UpdatePeerTags.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updatePeerTags_);
-                  updatePeerTags_ = subBuilder.c();
+                  updatePeerTags_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2209,12 +2209,12 @@ public final class ResponseUnion extends
               case 8098: {
                 UpdateTagsList.Builder subBuilder = null;
                 if (updateTagsList_ != null) {
-                  subBuilder = updateTagsList_.d();
+                  subBuilder = updateTagsList_.toBuilder();
                 }
                 updateTagsList_ = input.readMessage(UpdateTagsList.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTagsList_);
-                  updateTagsList_ = subBuilder.c();
+                  updateTagsList_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2222,12 +2222,12 @@ public final class ResponseUnion extends
               case 8106: {
                 UpdateTagMoved.UpdateTagMovedBuilder subBuilder = null;
                 if (updateTagMoved_ != null) {
-                  subBuilder = updateTagMoved_.d();
+                  subBuilder = updateTagMoved_.toBuilder();
                 }
                 updateTagMoved_ = input.readMessage(UpdateTagMoved.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTagMoved_);
-                  updateTagMoved_ = subBuilder.c();
+                  updateTagMoved_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2235,12 +2235,12 @@ public final class ResponseUnion extends
               case 8114: {
                 UpdateSendAction.UpdateSendActionBuilder subBuilder = null;
                 if (updateSendAction_ != null) {
-                  subBuilder = updateSendAction_.d();
+                  subBuilder = updateSendAction_.toBuilder();
                 }
                 updateSendAction_ = input.readMessage(UpdateSendAction.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateSendAction_);
-                  updateSendAction_ = subBuilder.c();
+                  updateSendAction_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2248,12 +2248,12 @@ public final class ResponseUnion extends
               case 8122: {
                 UpdateEventEdited.Builder subBuilder = null;
                 if (updateEventEdited_ != null) {
-                  subBuilder = updateEventEdited_.d();
+                  subBuilder = updateEventEdited_.toBuilder();
                 }
                 updateEventEdited_ = input.readMessage(UpdateEventEdited.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateEventEdited_);
-                  updateEventEdited_ = subBuilder.c();
+                  updateEventEdited_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2261,12 +2261,12 @@ public final class ResponseUnion extends
               case 8130: {
                 UpdateEventID.Builder subBuilder = null;
                 if (updateEventIdField_ != null) {
-                  subBuilder = updateEventIdField_.d();
+                  subBuilder = updateEventIdField_.toBuilder();
                 }
                 updateEventIdField_ = input.readMessage(UpdateEventID.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateEventIdField_);
-                  updateEventIdField_ = subBuilder.c();
+                  updateEventIdField_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2274,12 +2274,12 @@ public final class ResponseUnion extends
               case 8138: {
                 UpdateEventDeleted.Builder subBuilder = null;
                 if (updateEventDeleted_ != null) {
-                  subBuilder = updateEventDeleted_.d();
+                  subBuilder = updateEventDeleted_.toBuilder();
                 }
                 updateEventDeleted_ = input.readMessage(UpdateEventDeleted.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateEventDeleted_);
-                  updateEventDeleted_ = subBuilder.c();
+                  updateEventDeleted_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2287,12 +2287,12 @@ public final class ResponseUnion extends
               case 8146: {
                 UpdateGroupRoles.Builder subBuilder = null;
                 if (updateGroupRoles_ != null) {
-                  subBuilder = updateGroupRoles_.d();
+                  subBuilder = updateGroupRoles_.toBuilder();
                 }
                 updateGroupRoles_ = input.readMessage(UpdateGroupRoles.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateGroupRoles_);
-                  updateGroupRoles_ = subBuilder.c();
+                  updateGroupRoles_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2300,12 +2300,12 @@ public final class ResponseUnion extends
               case 8154: {
                 UpdateGroupInfo.Builder subBuilder = null;
                 if (updateGroupInfo_ != null) {
-                  subBuilder = updateGroupInfo_.d();
+                  subBuilder = updateGroupInfo_.toBuilder();
                 }
                 updateGroupInfo_ = input.readMessage(UpdateGroupInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateGroupInfo_);
-                  updateGroupInfo_ = subBuilder.c();
+                  updateGroupInfo_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2313,12 +2313,12 @@ public final class ResponseUnion extends
               case 8162: {
                 UpdateHistoryDeleted.Builder subBuilder = null;
                 if (updateHistoryDeleted_ != null) {
-                  subBuilder = updateHistoryDeleted_.d();
+                  subBuilder = updateHistoryDeleted_.toBuilder();
                 }
                 updateHistoryDeleted_ = input.readMessage(UpdateHistoryDeleted.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateHistoryDeleted_);
-                  updateHistoryDeleted_ = subBuilder.c();
+                  updateHistoryDeleted_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2326,12 +2326,12 @@ public final class ResponseUnion extends
               case 8170: {
                 UpdateChatDeleted.UpdateChatDeletedBuilder subBuilder = null;
                 if (updateChatDeleted_ != null) {
-                  subBuilder = updateChatDeleted_.d();
+                  subBuilder = updateChatDeleted_.toBuilder();
                 }
                 updateChatDeleted_ = input.readMessage(UpdateChatDeleted.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateChatDeleted_);
-                  updateChatDeleted_ = subBuilder.c();
+                  updateChatDeleted_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2339,12 +2339,12 @@ public final class ResponseUnion extends
               case 8178: {
                 UpdateTasksSort.Builder subBuilder = null;
                 if (updateTasksSort_ != null) {
-                  subBuilder = updateTasksSort_.d();
+                  subBuilder = updateTasksSort_.toBuilder();
                 }
                 updateTasksSort_ = input.readMessage(UpdateTasksSort.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateTasksSort_);
-                  updateTasksSort_ = subBuilder.c();
+                  updateTasksSort_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2352,12 +2352,12 @@ public final class ResponseUnion extends
               case 8186: {
                 UpdateUsername.UpdateUsernameBuilder subBuilder = null;
                 if (updateUsername_ != null) {
-                  subBuilder = updateUsername_.d();
+                  subBuilder = updateUsername_.toBuilder();
                 }
                 updateUsername_ = input.readMessage(UpdateUsername.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateUsername_);
-                  updateUsername_ = subBuilder.c();
+                  updateUsername_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2365,12 +2365,12 @@ public final class ResponseUnion extends
               case 8194: {
                 UpdateUserImage.Builder subBuilder = null;
                 if (updateUserImage_ != null) {
-                  subBuilder = updateUserImage_.d();
+                  subBuilder = updateUserImage_.toBuilder();
                 }
                 updateUserImage_ = input.readMessage(UpdateUserImage.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateUserImage_);
-                  updateUserImage_ = subBuilder.c();
+                  updateUserImage_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2378,12 +2378,12 @@ public final class ResponseUnion extends
               case 8202: {
                 UpdateNotifySettings.UpdateNotifySettingsBuilder subBuilder = null;
                 if (updateNotifySettings_ != null) {
-                  subBuilder = updateNotifySettings_.d();
+                  subBuilder = updateNotifySettings_.toBuilder();
                 }
                 updateNotifySettings_ = input.readMessage(UpdateNotifySettings.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateNotifySettings_);
-                  updateNotifySettings_ = subBuilder.c();
+                  updateNotifySettings_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2392,12 +2392,12 @@ public final class ResponseUnion extends
               case 8218: {
                 UpdateUserSettings.Builder subBuilder = null;
                 if (updateUserSettings_ != null) {
-                  subBuilder = updateUserSettings_.d();
+                  subBuilder = updateUserSettings_.toBuilder();
                 }
                 updateUserSettings_ = input.readMessage(UpdateUserSettings.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateUserSettings_);
-                  updateUserSettings_ = subBuilder.c();
+                  updateUserSettings_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2405,12 +2405,12 @@ public final class ResponseUnion extends
               case 8226: {
                 UpdateUserBlocked.Builder subBuilder = null;
                 if (updateUserBlocked_ != null) {
-                  subBuilder = updateUserBlocked_.d();
+                  subBuilder = updateUserBlocked_.toBuilder();
                 }
                 updateUserBlocked_ = input.readMessage(UpdateUserBlocked.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateUserBlocked_);
-                  updateUserBlocked_ = subBuilder.c();
+                  updateUserBlocked_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2420,12 +2420,12 @@ public final class ResponseUnion extends
               case 8794: {
                 UpdateContainer.Builder subBuilder = null;
                 if (updateContainer_ != null) {
-                  subBuilder = updateContainer_.d();
+                  subBuilder = updateContainer_.toBuilder();
                 }
                 updateContainer_ = input.readMessage(UpdateContainer.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(updateContainer_);
-                  updateContainer_ = subBuilder.c();
+                  updateContainer_ = subBuilder.buildPartial();
                 }
                 break;
               }
@@ -2493,6 +2493,6 @@ public final class ResponseUnion extends
       ResponseUnion> PARSER;
 
   public static com.google.protobuf.Parser<ResponseUnion> parser() {
-    return DEFAULT_INSTANCE.f();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -36,13 +36,13 @@ public final class Role extends GeneratedMessageLite<Role, Role.Builder> impleme
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // A field at its default is not written. Field 1 goes first, then field 2.
         if (this.roleId_ != 0) {
-            output.a(1, this.roleId_);
+            output.writeInt64(1, this.roleId_);
         }
         if (this.type_ != MemberRole.RoleUnknown.getNumber()) {
-            output.a(2, this.type_);
+            output.writeEnum(2, this.type_);
         }
     }
 
@@ -56,10 +56,10 @@ public final class Role extends GeneratedMessageLite<Role, Role.Builder> impleme
         // These checks must match writeTo, or the cached size will disagree with the written
         // bytes.
         if (this.roleId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.roleId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.roleId_);
         }
         if (this.type_ != MemberRole.RoleUnknown.getNumber()) {
-            size += CodedOutputStream.c(2, this.type_);
+            size += CodedOutputStream.computeEnumSize(2, this.type_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -110,15 +110,15 @@ public final class Role extends GeneratedMessageLite<Role, Role.Builder> impleme
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag of 0 ends the loop, since field numbers start at 1.
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0). Tag 16 below is field 2.
-                            this.roleId_ = input.g();
+                            this.roleId_ = input.readInt64();
                         } else if (tag == 16) {
-                            this.type_ = input.e();
+                            this.type_ = input.readEnum();
                         } else if (!input.skipField(tag)) {
                             // Unknown fields are skipped. A false result from skipField (an
                             // end-group tag) stops parsing.

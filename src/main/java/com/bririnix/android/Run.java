@@ -84,25 +84,25 @@ public final class Run extends
   // Fields that hold their default value are not written.
   @Override
   public void writeTo(CodedOutputStream output)
-      throws CodedOutputStream.OutOfSpaceException {
+      throws IOException {
     if (startTime_ != 0L) {
-      output.a(1, startTime_);
+      output.writeInt64(1, startTime_);
     }
     if (endTime_ != 0L) {
-      output.a(2, endTime_);
+      output.writeInt64(2, endTime_);
     }
     if (action_ != TextRunType.RunUnknown.getNumber()) {
-      output.a(3, action_);
+      output.writeEnum(3, action_);
     }
     if (duration_ != 0L) {
-      output.a(4, duration_);
+      output.writeInt64(4, duration_);
     }
     // Presence decides, not content: a button set to an empty message is still written.
     if (urlButton_ != null) {
-      output.a(5, getUrlButton());
+      output.writeMessage(5, getUrlButton());
     }
     if (replyButton_ != null) {
-      output.a(6, getReplyButton());
+      output.writeMessage(6, getReplyButton());
     }
   }
 
@@ -119,22 +119,22 @@ public final class Run extends
     // These conditions must match writeTo's one for one. Otherwise the computed size disagrees
     // with the bytes actually written.
     if (startTime_ != 0L) {
-      size += CodedOutputStream.c(1, startTime_);
+      size += CodedOutputStream.computeInt64Size(1, startTime_);
     }
     if (endTime_ != 0L) {
-      size += CodedOutputStream.c(2, endTime_);
+      size += CodedOutputStream.computeInt64Size(2, endTime_);
     }
     if (action_ != TextRunType.RunUnknown.getNumber()) {
-      size += CodedOutputStream.c(3, action_);
+      size += CodedOutputStream.computeEnumSize(3, action_);
     }
     if (duration_ != 0L) {
-      size += CodedOutputStream.c(4, duration_);
+      size += CodedOutputStream.computeInt64Size(4, duration_);
     }
     if (urlButton_ != null) {
-      size += CodedOutputStream.b(5, getUrlButton());
+      size += CodedOutputStream.computeMessageSize(5, getUrlButton());
     }
     if (replyButton_ != null) {
-      size += CodedOutputStream.b(6, getReplyButton());
+      size += CodedOutputStream.computeMessageSize(6, getReplyButton());
     }
     memoizedSerializedSize = size;
     return size;
@@ -222,7 +222,7 @@ public final class Run extends
           while (!done) {
             // A tag is the field number times 8 plus the wire type. For example, 8 is field 1 as a
             // varint (1 × 8 + 0), and 42 is field 5 length-delimited (5 × 8 + 2).
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -234,20 +234,20 @@ public final class Run extends
                 break;
               }
               case 8: {
-                startTime_ = input.g();
+                startTime_ = input.readInt64();
                 break;
               }
               case 16: {
-                endTime_ = input.g();
+                endTime_ = input.readInt64();
                 break;
               }
               case 24: {
-                action_ = input.e();
+                action_ = input.readEnum();
                 break;
               }
               case 32: {
 
-                duration_ = input.g();
+                duration_ = input.readInt64();
                 break;
               }
               case 42: {

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Message holding a single SendAction2 action.
+ * Message holding a single SendActionType action.
  */
 public final class SendAction extends
     GeneratedMessageLite<SendAction, SendAction.Builder> implements
@@ -19,20 +19,20 @@ public final class SendAction extends
   }
   private int action_;
   /**
-   * A number without a matching SendAction2 constant reads back as UNRECOGNIZED. The raw value
+   * A number without a matching SendActionType constant reads back as UNRECOGNIZED. The raw value
    * stays in action_ and is written out unchanged.
    */
-  public SendAction2 getAction() {
-    SendAction2 result = SendAction2.forNumber(action_);
-    return result == null ? SendAction2.UNRECOGNIZED : result;
+  public SendActionType getType() {
+    SendActionType result = SendActionType.forNumber(action_);
+    return result == null ? SendActionType.UNRECOGNIZED : result;
   }
 
   // The field is not written while it holds its default value.
   @Override
   public void writeTo(CodedOutputStream output)
-      throws CodedOutputStream.OutOfSpaceException {
-    if (action_ != SendAction2.SendActionUnknown.getNumber()) {
-      output.a(1, action_);
+      throws IOException {
+    if (action_ != SendActionType.SendActionUnknown.getNumber()) {
+      output.writeEnum(1, action_);
     }
   }
 
@@ -46,8 +46,8 @@ public final class SendAction extends
 
     size = 0;
     // Must test the same condition as writeTo, so the size matches the written bytes.
-    if (action_ != SendAction2.SendActionUnknown.getNumber()) {
-      size += CodedOutputStream.c(1, action_);
+    if (action_ != SendActionType.SendActionUnknown.getNumber()) {
+      size += CodedOutputStream.computeEnumSize(1, action_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -94,7 +94,7 @@ public final class SendAction extends
           boolean done = false;
           // Tag 0 marks the end of the input; unknown fields are skipped.
           while (!done) {
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -107,7 +107,7 @@ public final class SendAction extends
               }
               // Tag 8 is field 1 with wire type 0 (1 × 8 + 0).
               case 8: {
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 action_ = rawValue;
                 break;

@@ -3,7 +3,7 @@ package com.bririnix.android;
 /**
  * Numbers run 0 through 4 without gaps; UNRECOGNIZED sits apart at -1.
  */
-public enum SentCodeType implements com.google.protobuf.j_2.a {
+public enum SentCodeType implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>SentCodeUnknown = 0;</code>
    */
@@ -28,12 +28,12 @@ public enum SentCodeType implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 4. For example, forNumber(4) gives SentCodeEmail, while
+   * Inverse of getNumber() for 0 through 4. For example, forNumber(4) gives SentCodeEmail, while
    * forNumber(5) gives null. A result of null, never UNRECOGNIZED, marks an unknown number.
    */
   public static SentCodeType forNumber(int value) {
@@ -49,7 +49,12 @@ public enum SentCodeType implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<SentCodeType>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<SentCodeType>() {
+      @Override
+      public SentCodeType findValueByNumber(int number) {
+        return SentCodeType.forNumber(number);
+      }
+    };
   }
 
   private final int value;

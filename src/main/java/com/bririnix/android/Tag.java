@@ -69,18 +69,18 @@ public final class Tag extends
   // Fields that hold their default value are not written.
   @Override
   public void writeTo(CodedOutputStream output)
-      throws CodedOutputStream.OutOfSpaceException {
+      throws IOException {
     if (tagId_ != 0L) {
-      output.a(1, tagId_);
+      output.writeInt64(1, tagId_);
     }
     if (!name_.isEmpty()) {
       output.writeString(2, getName());
     }
     if (createTime_ != 0L) {
-      output.a(3, createTime_);
+      output.writeInt64(3, createTime_);
     }
     if (updateTime_ != 0L) {
-      output.a(4, updateTime_);
+      output.writeInt64(4, updateTime_);
     }
     if (!color_.isEmpty()) {
       output.writeString(5, getColor());
@@ -88,10 +88,10 @@ public final class Tag extends
     // Every element is written in list order, including elements that hold only defaults. An empty
     // list writes nothing.
     for (int i = 0; i < taskStatuses_.size(); i++) {
-      output.a(6, taskStatuses_.get(i));
+      output.writeMessage(6, taskStatuses_.get(i));
     }
     if (sortOrder_ != 0L) {
-      output.a(7, sortOrder_);
+      output.writeInt64(7, sortOrder_);
     }
   }
 
@@ -106,25 +106,25 @@ public final class Tag extends
     // Must mirror writeTo condition for condition. Otherwise the size disagrees with the written
     // bytes.
     if (tagId_ != 0L) {
-      size += CodedOutputStream.c(1, tagId_);
+      size += CodedOutputStream.computeInt64Size(1, tagId_);
     }
     if (!name_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(2, getName());
     }
     if (createTime_ != 0L) {
-      size += CodedOutputStream.c(3, createTime_);
+      size += CodedOutputStream.computeInt64Size(3, createTime_);
     }
     if (updateTime_ != 0L) {
-      size += CodedOutputStream.c(4, updateTime_);
+      size += CodedOutputStream.computeInt64Size(4, updateTime_);
     }
     if (!color_.isEmpty()) {
       size += CodedOutputStream.computeStringSize(5, getColor());
     }
     for (int i = 0; i < taskStatuses_.size(); i++) {
-      size += CodedOutputStream.b(6, taskStatuses_.get(i));
+      size += CodedOutputStream.computeMessageSize(6, taskStatuses_.get(i));
     }
     if (sortOrder_ != 0L) {
-      size += CodedOutputStream.c(7, sortOrder_);
+      size += CodedOutputStream.computeInt64Size(7, sortOrder_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -189,7 +189,7 @@ public final class Tag extends
           while (!done) {
             // Further examples: 18 is field 2 length-delimited (2 × 8 + 2), and 56 is field 7 as a
             // varint (7 × 8 + 0).
-            int tag = input.m();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -202,27 +202,27 @@ public final class Tag extends
               }
               case 8: {
 
-                tagId_ = input.g();
+                tagId_ = input.readInt64();
                 break;
               }
               case 18: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 name_ = s;
                 break;
               }
               case 24: {
 
-                createTime_ = input.g();
+                createTime_ = input.readInt64();
                 break;
               }
               case 32: {
 
-                updateTime_ = input.g();
+                updateTime_ = input.readInt64();
                 break;
               }
               case 42: {
-                String s = input.l();
+                String s = input.readStringRequireUtf8();
 
                 color_ = s;
                 break;
@@ -239,7 +239,7 @@ public final class Tag extends
               }
               case 56: {
 
-                sortOrder_ = input.g();
+                sortOrder_ = input.readInt64();
                 break;
               }
             }

@@ -152,27 +152,27 @@ public final class Task extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Caches the sizes of nested messages before writing.
         getSerializedSize();
         // Fields go out in ascending number order. Each condition must match the one in
         // getSerializedSize, or the cached size will disagree with the bytes written.
         if (taskId_ != 0L) {
-            output.a(1, taskId_);
+            output.writeInt64(1, taskId_);
         }
         // The state is skipped only when it equals TaskStateUnknown's number. Any other raw value,
         // recognised or not, is written.
         if (state_ != TaskState.TaskStateUnknown.getNumber()) {
-            output.a(2, state_);
+            output.writeEnum(2, state_);
         }
         if (!title_.isEmpty()) {
             output.writeString(3, getTitle());
         }
         if (createdAt_ != 0L) {
-            output.a(4, createdAt_);
+            output.writeInt64(4, createdAt_);
         }
         if (peer_ != null) {
-            output.a(5, getPeer());
+            output.writeMessage(5, getPeer());
         }
         if (!description_.isEmpty()) {
             output.writeString(6, getDescription());
@@ -180,29 +180,29 @@ public final class Task extends
         // Label ids are written one tag per element, never packed, though the parser accepts both
         // forms.
         for (int i = 0; i < labelIds_.size(); i++) {
-            output.a(7, labelIds_.getLong(i));
+            output.writeInt64(7, labelIds_.getLong(i));
         }
         if (checklist_ != null) {
-            output.a(8, getChecklist());
+            output.writeMessage(8, getChecklist());
         }
         if (startAt_ != 0L) {
-            output.a(9, startAt_);
+            output.writeInt64(9, startAt_);
         }
         if (reminderAt_ != 0L) {
-            output.a(11, reminderAt_);
+            output.writeInt64(11, reminderAt_);
         }
         if (endAt_ != 0L) {
-            output.a(12, endAt_);
+            output.writeInt64(12, endAt_);
         }
         if (updatedAt_ != 0L) {
-            output.a(13, updatedAt_);
+            output.writeInt64(13, updatedAt_);
         }
         // Every file entry is written in list order, including entries that hold only defaults.
         for (int i = 0; i < files_.size(); i++) {
-            output.a(14, files_.get(i));
+            output.writeMessage(14, files_.get(i));
         }
         if (dueDate_ != null) {
-            output.a(15, getDueDate());
+            output.writeMessage(15, getDueDate());
         }
         if (!notes_.isEmpty()) {
             output.writeString(16, getNotes());
@@ -213,25 +213,25 @@ public final class Task extends
     public int getSerializedSize() {
         // A value other than -1 is returned as is. The total computed below is stored back, so
         // only the first call walks the fields.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (taskId_ != 0L) {
-            size += CodedOutputStream.c(1, taskId_);
+            size += CodedOutputStream.computeInt64Size(1, taskId_);
         }
         if (state_ != TaskState.TaskStateUnknown.getNumber()) {
-            size += CodedOutputStream.c(2, state_);
+            size += CodedOutputStream.computeEnumSize(2, state_);
         }
         if (!title_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(3, getTitle());
         }
         if (createdAt_ != 0L) {
-            size += CodedOutputStream.c(4, createdAt_);
+            size += CodedOutputStream.computeInt64Size(4, createdAt_);
         }
         if (peer_ != null) {
-            size += CodedOutputStream.b(5, getPeer());
+            size += CodedOutputStream.computeMessageSize(5, getPeer());
         }
         if (!description_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(6, getDescription());
@@ -240,37 +240,37 @@ public final class Task extends
         // own encoded lengths plus 3.
         int dataSize = 0;
         for (int i = 0; i < labelIds_.size(); i++) {
-            dataSize += CodedOutputStream.a(labelIds_.getLong(i));
+            dataSize += CodedOutputStream.computeInt64SizeNoTag(labelIds_.getLong(i));
         }
         // One tag byte per element.
         size += dataSize + getLabelIdsList().size() * 1;
         if (checklist_ != null) {
-            size += CodedOutputStream.b(8, getChecklist());
+            size += CodedOutputStream.computeMessageSize(8, getChecklist());
         }
         if (startAt_ != 0L) {
-            size += CodedOutputStream.c(9, startAt_);
+            size += CodedOutputStream.computeInt64Size(9, startAt_);
         }
         if (reminderAt_ != 0L) {
-            size += CodedOutputStream.c(11, reminderAt_);
+            size += CodedOutputStream.computeInt64Size(11, reminderAt_);
         }
         if (endAt_ != 0L) {
-            size += CodedOutputStream.c(12, endAt_);
+            size += CodedOutputStream.computeInt64Size(12, endAt_);
         }
         if (updatedAt_ != 0L) {
-            size += CodedOutputStream.c(13, updatedAt_);
+            size += CodedOutputStream.computeInt64Size(13, updatedAt_);
         }
         for (int i = 0; i < files_.size(); i++) {
-            size += CodedOutputStream.b(14, files_.get(i));
+            size += CodedOutputStream.computeMessageSize(14, files_.get(i));
         }
         if (dueDate_ != null) {
-            size += CodedOutputStream.b(15, getDueDate());
+            size += CodedOutputStream.computeMessageSize(15, getDueDate());
         }
         // Field 16's tag is 16 << 3 | 2 = 130, which needs two bytes. computeStringSize counts
         // both of them.
         if (!notes_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(16, getNotes());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -359,30 +359,30 @@ public final class Task extends
                         // Each tag is field number << 3 | wire type. For example, 8 is field 1 as
                         // a varint, 26 is field 3 length-delimited and 130 is field 16
                         // length-delimited. A tag of 0 ends the message.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8: {
 
-                                taskId_ = input.g();
+                                taskId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
 
-                                state_ = input.e();
+                                state_ = input.readEnum();
                                 break;
                             }
                             case 26: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 title_ = s;
                                 break;
                             }
                             case 32: {
 
-                                createdAt_ = input.g();
+                                createdAt_ = input.readInt64();
                                 break;
                             }
                             // A second field 5 does not simply replace a peer already held. A
@@ -391,18 +391,18 @@ public final class Task extends
                             case 42: {
                                 Peer.Builder subBuilder = null;
                                 if (peer_ != null) {
-                                    subBuilder = peer_.d();
+                                    subBuilder = peer_.toBuilder();
                                 }
                                 peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(peer_);
-                                    peer_ = subBuilder.c();
+                                    subBuilder.mergeFrom(peer_);
+                                    peer_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 50: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 description_ = s;
                                 break;
@@ -413,55 +413,55 @@ public final class Task extends
                                 if (!labelIds_.isModifiable()) {
                                     labelIds_ = mutableCopy(labelIds_);
                                 }
-                                labelIds_.addLong(input.g());
+                                labelIds_.addLong(input.readInt64());
                                 break;
                             }
                             case 58: {
                                 // Packed encoding of the label ids.
-                                int length = input.c(input.i());
+                                int length = input.pushLimit(input.readRawVarint32());
                                 // The copy is guarded by the same condition as the loop below, so
                                 // an empty packed run leaves the list untouched.
                                 if (!labelIds_.isModifiable()
-                                    && input.a() > 0) {
+                                    && input.getBytesUntilLimit() > 0) {
                                     labelIds_ = mutableCopy(labelIds_);
                                 }
-                                while (input.a() > 0) {
-                                    labelIds_.addLong(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    labelIds_.addLong(input.readInt64());
                                 }
-                                input.b(length);
+                                input.popLimit(length);
                                 break;
                             }
                             case 66: {
                                 TaskChecklist.TaskChecklistBuilder subBuilder = null;
                                 if (checklist_ != null) {
-                                    subBuilder = checklist_.d();
+                                    subBuilder = checklist_.toBuilder();
                                 }
                                 checklist_ = input.readMessage(TaskChecklist.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(checklist_);
-                                    checklist_ = subBuilder.c();
+                                    subBuilder.mergeFrom(checklist_);
+                                    checklist_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 72: {
 
-                                startAt_ = input.g();
+                                startAt_ = input.readInt64();
                                 break;
                             }
                             case 88: {
 
-                                reminderAt_ = input.g();
+                                reminderAt_ = input.readInt64();
                                 break;
                             }
                             case 96: {
 
-                                endAt_ = input.g();
+                                endAt_ = input.readInt64();
                                 break;
                             }
                             case 104: {
 
-                                updatedAt_ = input.g();
+                                updatedAt_ = input.readInt64();
                                 break;
                             }
                             // Each occurrence of field 14 appends one entry, keeping wire order.
@@ -476,18 +476,18 @@ public final class Task extends
                             case 122: {
                                 Timestamp.Builder subBuilder = null;
                                 if (dueDate_ != null) {
-                                    subBuilder = dueDate_.d();
+                                    subBuilder = dueDate_.toBuilder();
                                 }
                                 dueDate_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(dueDate_);
-                                    dueDate_ = subBuilder.c();
+                                    subBuilder.mergeFrom(dueDate_);
+                                    dueDate_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 130: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 notes_ = s;
                                 break;
@@ -543,7 +543,7 @@ public final class Task extends
     static {
         Task defaultInstance = new Task();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static Task getDefaultInstance() {

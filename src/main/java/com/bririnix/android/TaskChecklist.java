@@ -72,12 +72,12 @@ public final class TaskChecklist extends
      */
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         if (!name_.isEmpty()) {
             output.writeString(1, getName());
         }
         for (int i = 0; i < runs_.size(); i++) {
-            output.a(2, runs_.get(i));
+            output.writeMessage(2, runs_.get(i));
         }
     }
 
@@ -85,7 +85,7 @@ public final class TaskChecklist extends
     public int getSerializedSize() {
         // A value other than -1 is returned unchanged. The computed total is stored back for later
         // calls.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -94,14 +94,14 @@ public final class TaskChecklist extends
             size += CodedOutputStream.computeStringSize(1, getName());
         }
         for (int i = 0; i < runs_.size(); i++) {
-            size += CodedOutputStream.b(2, runs_.get(i));
+            size += CodedOutputStream.computeMessageSize(2, runs_.get(i));
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static TaskChecklistBuilder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class TaskChecklistBuilder extends
@@ -116,14 +116,14 @@ public final class TaskChecklist extends
          */
         public TaskChecklistBuilder setName(
                 String value) {
-            d();
-            ((TaskChecklist) f).setName(value);
+            copyOnWrite();
+            ((TaskChecklist) instance).setName(value);
             return this;
         }
         public TaskChecklistBuilder addAllRuns(
                 Iterable<? extends Run> values) {
-            d();
-            ((TaskChecklist) f).addAllRuns(values);
+            copyOnWrite();
+            ((TaskChecklist) instance).addAllRuns(values);
             return this;
         }
     }
@@ -169,7 +169,7 @@ public final class TaskChecklist extends
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -177,7 +177,7 @@ public final class TaskChecklist extends
                             // 10 is field 1 length-delimited (1 << 3 | 2), and 18 is field 2 the
                             // same way.
                             case 10: {
-                                String s = input.l();
+                                String s = input.readStringRequireUtf8();
 
                                 name_ = s;
                                 break;
@@ -233,7 +233,7 @@ public final class TaskChecklist extends
     static {
         TaskChecklist defaultInstance = new TaskChecklist();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static TaskChecklist getDefaultInstance() {

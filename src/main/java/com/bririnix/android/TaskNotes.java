@@ -34,7 +34,7 @@ public final class TaskNotes extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // This condition must match the one in getSerializedSize.
         if (!text_.isEmpty()) {
             output.writeString(1, getText());
@@ -45,7 +45,7 @@ public final class TaskNotes extends
     public int getSerializedSize() {
         // A value other than -1 is returned unchanged. The computed total is stored back for later
         // calls.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -53,12 +53,12 @@ public final class TaskNotes extends
         if (!text_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(1, getText());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static TaskNotesBuilder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class TaskNotesBuilder extends
@@ -76,8 +76,8 @@ public final class TaskNotes extends
          * Passing null throws NullPointerException from the message's setText.
          */
         public TaskNotesBuilder setText(String str) {
-            d();
-            ((TaskNotes) this.f).setText(str);
+            copyOnWrite();
+            ((TaskNotes) this.instance).setText(str);
             return this;
         }
     }
@@ -119,13 +119,13 @@ public final class TaskNotes extends
                     while (!done) {
                         // Tag 10 is field 1 length-delimited (1 << 3 | 2). Tag 0, or skipField
                         // returning false, stops the loop.
-                        int tag = ((com.google.protobuf.CodedInputStream) arg0).m();
+                        int tag = ((com.google.protobuf.CodedInputStream) arg0).readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10: {
-                                String s = ((com.google.protobuf.CodedInputStream) arg0).l();
+                                String s = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
 
                                 text_ = s;
                                 break;
@@ -171,7 +171,7 @@ public final class TaskNotes extends
     static {
         TaskNotes defaultInstance = new TaskNotes();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     public static TaskNotes getDefaultInstance() {

@@ -30,11 +30,11 @@ public final class TaskStatus extends
 
     @Override
     public void writeTo(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // These conditions must match getSerializedSize, or the cached size will disagree with the
         // bytes written.
         if (code_ != 0L) {
-            output.a(1, code_);
+            output.writeInt64(1, code_);
         }
         if (!label_.isEmpty()) {
             output.writeString(2, getLabel());
@@ -45,18 +45,18 @@ public final class TaskStatus extends
     public int getSerializedSize() {
         // A value other than -1 is returned unchanged. The computed total is stored back for later
         // calls.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (code_ != 0L) {
-            size += CodedOutputStream.c(1, code_);
+            size += CodedOutputStream.computeInt64Size(1, code_);
         }
         if (!label_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getLabel());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -108,7 +108,7 @@ public final class TaskStatus extends
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = ((com.google.protobuf.CodedInputStream) arg0).m();
+                        int tag = ((com.google.protobuf.CodedInputStream) arg0).readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -117,11 +117,11 @@ public final class TaskStatus extends
                             // length-delimited (2 << 3 | 2).
                             case 8: {
 
-                                code_ = ((com.google.protobuf.CodedInputStream) arg0).g();
+                                code_ = ((com.google.protobuf.CodedInputStream) arg0).readInt64();
                                 break;
                             }
                             case 18: {
-                                String s = ((com.google.protobuf.CodedInputStream) arg0).l();
+                                String s = ((com.google.protobuf.CodedInputStream) arg0).readStringRequireUtf8();
 
                                 label_ = s;
                                 break;
@@ -171,7 +171,7 @@ public final class TaskStatus extends
     static {
         TaskStatus defaultInstance = new TaskStatus();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.h();
+        defaultInstance.makeImmutable();
     }
 
     private static volatile com.google.protobuf.Parser<TaskStatus> PARSER;

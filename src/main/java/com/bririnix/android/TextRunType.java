@@ -4,7 +4,7 @@ package com.bririnix.android;
  * Twelve numbered kinds, 0 through 11 with no gaps; UNRECOGNIZED sits outside them at -1. A new
  * constant needs its own case in forNumber too.
  */
-public enum TextRunType implements com.google.protobuf.j_2.a {
+public enum TextRunType implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>RunUnknown = 0;</code>
    */
@@ -57,12 +57,12 @@ public enum TextRunType implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 11. For example, forNumber(8) gives RunURLButton. Any other
+   * Inverse of getNumber() for 0 through 11. For example, forNumber(8) gives RunURLButton. Any other
    * number, -1 included, gives null, never UNRECOGNIZED, so callers must handle null.
    */
   public static TextRunType forNumber(int value) {
@@ -85,7 +85,12 @@ public enum TextRunType implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<TextRunType>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<TextRunType>() {
+      @Override
+      public TextRunType findValueByNumber(int number) {
+        return TextRunType.forNumber(number);
+      }
+    };
   }
 
   /**

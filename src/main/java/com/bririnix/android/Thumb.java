@@ -14,25 +14,25 @@ public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder>
     private static final Thumb DEFAULT_INSTANCE = new Thumb();
     private long fileId_;
     private long height_;
-    private static volatile com.google.protobuf.r<Thumb> PARSER;
+    private static volatile com.google.protobuf.Parser<Thumb> PARSER;
     private long size_;
     private long width_;
 
-    public static final class ThumbBuilder extends b<Thumb, ThumbBuilder> implements ThumbOrBuilder {
+    public static final class ThumbBuilder extends GeneratedMessageLite.Builder<Thumb, ThumbBuilder> implements ThumbOrBuilder {
         private ThumbBuilder() {
             super(Thumb.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Thumb() {
     }
 
-    public static com.google.protobuf.r<Thumb> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<Thumb> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Thumb getDefaultInstance() {
@@ -40,44 +40,44 @@ public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder>
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.fileId_ != 0) {
-            output.a(1, this.fileId_);
+            output.writeInt64(1, this.fileId_);
         }
         if (this.width_ != 0) {
-            output.a(2, this.width_);
+            output.writeInt64(2, this.width_);
         }
         if (this.height_ != 0) {
-            output.a(3, this.height_);
+            output.writeInt64(3, this.height_);
         }
         if (this.size_ != 0) {
-            output.a(4, this.size_);
+            output.writeInt64(4, this.size_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored total other than -1 is returned as is. Only -1 leads to summing the fields, and
         // the result is stored for later calls.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         // With all four fields at zero nothing is added, so the total is 0.
         size = 0;
         if (this.fileId_ != 0) {
-            size = 0 + CodedOutputStream.c(1, this.fileId_);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.fileId_);
         }
         if (this.width_ != 0) {
-            size += CodedOutputStream.c(2, this.width_);
+            size += CodedOutputStream.computeInt64Size(2, this.width_);
         }
         if (this.height_ != 0) {
-            size += CodedOutputStream.c(3, this.height_);
+            size += CodedOutputStream.computeInt64Size(3, this.height_);
         }
         if (this.size_ != 0) {
-            size += CodedOutputStream.c(4, this.size_);
+            size += CodedOutputStream.computeInt64Size(4, this.size_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -98,7 +98,7 @@ public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder>
     }
 
     @Override
-    protected final Object a(i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -110,54 +110,54 @@ public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder>
             case NEW_BUILDER:
                 return new ThumbBuilder();
             case VISIT:
-                j_2 visitor = (j_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Thumb other = (Thumb) arg1;
                 // Each field's presence is "value is not zero", so a zero cannot be told apart
                 // from an unset field.
-                this.fileId_ = visitor.a(this.fileId_ != 0, this.fileId_, other.fileId_ != 0, other.fileId_);
-                this.width_ = visitor.a(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
-                this.height_ = visitor.a(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
-                this.size_ = visitor.a(this.size_ != 0, this.size_, other.size_ != 0, other.size_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.fileId_ = visitor.visitLong(this.fileId_ != 0, this.fileId_, other.fileId_ != 0, other.fileId_);
+                this.width_ = visitor.visitLong(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
+                this.height_ = visitor.visitLong(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
+                this.size_ = visitor.visitLong(this.size_ != 0, this.size_, other.size_ != 0, other.size_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 // Reading goes on until tag 0. A tag is the field number shifted left three bits
                 // plus the wire type, so 8, 16, 24 and 32 are fields 1 to 4 as varints, e.g. (3 <<
                 // 3) | 0 = 24.
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8:
-                                this.fileId_ = input.g();
+                                this.fileId_ = input.readInt64();
                                 break;
                             case 16:
-                                this.width_ = input.g();
+                                this.width_ = input.readInt64();
                                 break;
                             case 24:
-                                this.height_ = input.g();
+                                this.height_ = input.readInt64();
                                 break;
                             case 32:
-                                this.size_ = input.g();
+                                this.size_ = input.readInt64();
                                 break;
                             default:
                                 // A false result ends the loop. Otherwise the unmatched tag is
                                 // passed over and reading continues.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 }
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -172,7 +172,7 @@ public final class Thumb extends GeneratedMessageLite<Thumb, Thumb.ThumbBuilder>
                 if (PARSER == null) {
                     synchronized (Thumb.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -12,25 +12,25 @@ import java.io.IOException;
  */
 public final class URLButton extends GeneratedMessageLite<URLButton, URLButton.URLButtonBuilder> implements URLButtonOrBuilder {
     private static final URLButton DEFAULT_INSTANCE = new URLButton();
-    private static volatile com.google.protobuf.r<URLButton> PARSER;
+    private static volatile com.google.protobuf.Parser<URLButton> PARSER;
     private String title_ = "";
     private String url_ = "";
 
-    public static final class URLButtonBuilder extends b<URLButton, URLButtonBuilder> implements URLButtonOrBuilder {
+    public static final class URLButtonBuilder extends GeneratedMessageLite.Builder<URLButton, URLButtonBuilder> implements URLButtonOrBuilder {
         private URLButtonBuilder() {
             super(URLButton.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private URLButton() {
     }
 
-    public static com.google.protobuf.r<URLButton> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<URLButton> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static URLButton getDefaultInstance() {
@@ -38,31 +38,31 @@ public final class URLButton extends GeneratedMessageLite<URLButton, URLButton.U
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.url_.isEmpty()) {
-            output.a(1, getUrl());
+            output.writeString(1, getUrl());
         }
         if (!this.title_.isEmpty()) {
-            output.a(2, getTitle());
+            output.writeString(2, getTitle());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored total other than -1 is reused. Only -1 leads to summing, and the result is
         // stored.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (!this.url_.isEmpty()) {
-            size = 0 + CodedOutputStream.b(1, getUrl());
+            size = 0 + CodedOutputStream.computeStringSize(1, getUrl());
         }
         if (!this.title_.isEmpty()) {
-            size += CodedOutputStream.b(2, getTitle());
+            size += CodedOutputStream.computeStringSize(2, getTitle());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -75,7 +75,7 @@ public final class URLButton extends GeneratedMessageLite<URLButton, URLButton.U
     }
 
     @Override
-    protected final Object a(i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -87,44 +87,44 @@ public final class URLButton extends GeneratedMessageLite<URLButton, URLButton.U
             case NEW_BUILDER:
                 return new URLButtonBuilder();
             case VISIT:
-                j_2 visitor = (j_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 URLButton other = (URLButton) arg1;
                 // Presence is "not empty", so an empty string counts as unset.
-                this.url_ = visitor.a(!this.url_.isEmpty(), this.url_, !other.url_.isEmpty(), other.url_);
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_, !other.url_.isEmpty(), other.url_);
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // Tags 10 and 18 are fields 1 and 2 with wire type 2 (length-delimited):
                         // (1 << 3) | 2 = 10 and (2 << 3) | 2 = 18.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.url_ = input.l();
+                                this.url_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.title_ = input.l();
+                                this.title_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // A false result ends the loop. Any other unmatched tag is passed
                                 // over.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 }
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -136,7 +136,7 @@ public final class URLButton extends GeneratedMessageLite<URLButton, URLButton.U
                 if (PARSER == null) {
                     synchronized (URLButton.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -13,16 +13,16 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
     private static final UpdateChatDeleted DEFAULT_INSTANCE = new UpdateChatDeleted();
     private long chatId_;
     private Peer peer_;
-    private static volatile com.google.protobuf.r<UpdateChatDeleted> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateChatDeleted> PARSER;
 
-    public static final class UpdateChatDeletedBuilder extends GeneratedMessageLite.b<UpdateChatDeleted, UpdateChatDeletedBuilder> implements UpdateChatDeletedOrBuilder {
+    public static final class UpdateChatDeletedBuilder extends GeneratedMessageLite.Builder<UpdateChatDeleted, UpdateChatDeletedBuilder> implements UpdateChatDeletedOrBuilder {
         private UpdateChatDeletedBuilder() {
             super(UpdateChatDeleted.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateChatDeleted() {
@@ -32,38 +32,38 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateChatDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateChatDeleted> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The test is on the field, not getPeer(), because getPeer() never returns null. Only a
         // peer that was set is written, and c() must use the same test.
         if (this.peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         if (this.chatId_ != 0) {
-            output.a(2, this.chatId_);
+            output.writeInt64(2, this.chatId_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored total other than -1 is reused. Only -1 leads to summing, and the result is
         // stored.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.peer_ != null) {
-            size = 0 + CodedOutputStream.b(1, getPeer());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         if (this.chatId_ != 0) {
-            size += CodedOutputStream.c(2, this.chatId_);
+            size += CodedOutputStream.computeInt64Size(2, this.chatId_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -77,9 +77,9 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
     }
 
     @Override
-    protected final Object a(i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        GeneratedMessageLite.b builder = null;
+        GeneratedMessageLite.Builder builder = null;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UpdateChatDeleted();
@@ -90,22 +90,22 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
             case NEW_BUILDER:
                 return new UpdateChatDeletedBuilder();
             case VISIT:
-                j_2 visitor = (j_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 UpdateChatDeleted other = (UpdateChatDeleted) arg1;
                 // The peer pair is passed without presence flags. The chat id counts as unset when
                 // zero.
-                this.peer_ = visitor.a(this.peer_, other.peer_);
-                this.chatId_ = visitor.a(this.chatId_ != 0, this.chatId_, other.chatId_ != 0, other.chatId_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.peer_ = visitor.visitMessage(this.peer_, other.peer_);
+                this.chatId_ = visitor.visitLong(this.chatId_ != 0, this.chatId_, other.chatId_ != 0, other.chatId_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // Tag 10 is field 1 as a length-delimited message, and tag 16 is field 2
                         // as a varint: (2 << 3) | 0 = 16.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -116,29 +116,29 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
                                     // builder keeps its value across loop turns. It is only
                                     // assigned once peer_ is set, and peer_ then stays non-null,
                                     // so every later tag 10 reaches the merge.
-                                    builder = (Peer.PeerBuilder) this.peer_.d();
+                                    builder = (Peer.Builder) this.peer_.toBuilder();
                                 }
-                                this.peer_ = input.a(Peer.parser(), extensionRegistry);
+                                this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 if (builder == null) {
                                     break;
                                 }
-                                builder.b(this.peer_);
-                                this.peer_ = (Peer) builder.c();
+                                builder.mergeFrom(this.peer_);
+                                this.peer_ = (Peer) builder.buildPartial();
                                 break;
                             case 16:
-                                this.chatId_ = input.g();
+                                this.chatId_ = input.readInt64();
                                 break;
                             default:
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 }
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -150,7 +150,7 @@ public final class UpdateChatDeleted extends GeneratedMessageLite<UpdateChatDele
                 if (PARSER == null) {
                     synchronized (UpdateChatDeleted.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -14,16 +14,16 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
     private static final UpdateChatFlags DEFAULT_INSTANCE = new UpdateChatFlags();
     private long flags_;
     private Peer peer_;
-    private static volatile com.google.protobuf.r<UpdateChatFlags> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateChatFlags> PARSER;
 
-    public static final class UpdateChatFlagsBuilder extends b<UpdateChatFlags, UpdateChatFlagsBuilder> implements UpdateChatFlagsOrBuilder {
+    public static final class UpdateChatFlagsBuilder extends GeneratedMessageLite.Builder<UpdateChatFlags, UpdateChatFlagsBuilder> implements UpdateChatFlagsOrBuilder {
         private UpdateChatFlagsBuilder() {
             super(UpdateChatFlags.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateChatFlags() {
@@ -33,38 +33,38 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateChatFlags> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateChatFlags> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The test is on the field, not getPeer(), because getPeer() never returns null. Only a
         // peer that was set is written, and c() must use the same test.
         if (this.peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         if (this.flags_ != 0) {
-            output.a(2, this.flags_);
+            output.writeInt64(2, this.flags_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A stored total other than -1 is reused. Only -1 leads to summing, and the result is
         // stored.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if (this.peer_ != null) {
-            size = 0 + CodedOutputStream.b(1, getPeer());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         if (this.flags_ != 0) {
-            size += CodedOutputStream.c(2, this.flags_);
+            size += CodedOutputStream.computeInt64Size(2, this.flags_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -78,9 +78,9 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
     }
 
     @Override
-    protected final Object a(i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        GeneratedMessageLite.b builder = null;
+        GeneratedMessageLite.Builder builder = null;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UpdateChatFlags();
@@ -91,21 +91,21 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
             case NEW_BUILDER:
                 return new UpdateChatFlagsBuilder();
             case VISIT:
-                j_2 visitor = (j_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 UpdateChatFlags other = (UpdateChatFlags) arg1;
                 // The peer pair is passed without presence flags. Flags count as unset when zero.
-                this.peer_ = visitor.a(this.peer_, other.peer_);
-                this.flags_ = visitor.a(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.peer_ = visitor.visitMessage(this.peer_, other.peer_);
+                this.flags_ = visitor.visitLong(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         // Tag 10 is field 1 as a length-delimited message, and tag 16 is field 2
                         // as a varint.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -115,29 +115,29 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
                                 if (this.peer_ != null) {
                                     // builder keeps its value across loop turns. Once peer_ is set
                                     // it stays non-null, so every later tag 10 reaches the merge.
-                                    builder = (Peer.PeerBuilder) this.peer_.d();
+                                    builder = (Peer.Builder) this.peer_.toBuilder();
                                 }
-                                this.peer_ = input.a(Peer.parser(), extensionRegistry);
+                                this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 if (builder == null) {
                                     break;
                                 }
-                                builder.b(this.peer_);
-                                this.peer_ = (Peer) builder.c();
+                                builder.mergeFrom(this.peer_);
+                                this.peer_ = (Peer) builder.buildPartial();
                                 break;
                             case 16:
-                                this.flags_ = input.g();
+                                this.flags_ = input.readInt64();
                                 break;
                             default:
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 }
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -149,7 +149,7 @@ public final class UpdateChatFlags extends GeneratedMessageLite<UpdateChatFlags,
                 if (PARSER == null) {
                     synchronized (UpdateChatFlags.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

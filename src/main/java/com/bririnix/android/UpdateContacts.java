@@ -13,19 +13,19 @@ import java.util.List;
  */
 public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, UpdateContacts.UpdateContactsBuilder> implements UpdateContactsOrBuilder {
     private static final UpdateContacts DEFAULT_INSTANCE = new UpdateContacts();
-    private com.google.protobuf.j_2.d_2<User> deletedUsers_ = GeneratedMessageLite.k();
-    private static volatile com.google.protobuf.r<UpdateContacts> PARSER;
-    private com.google.protobuf.j_2.c_2 userIds_ = GeneratedMessageLite.j();
-    private com.google.protobuf.j_2.d_2<User> users_ = GeneratedMessageLite.k();
+    private com.google.protobuf.Internal.ProtobufList<User> deletedUsers_ = GeneratedMessageLite.emptyProtobufList();
+    private static volatile com.google.protobuf.Parser<UpdateContacts> PARSER;
+    private com.google.protobuf.Internal.LongList userIds_ = GeneratedMessageLite.emptyLongList();
+    private com.google.protobuf.Internal.ProtobufList<User> users_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class UpdateContactsBuilder extends b<UpdateContacts, UpdateContactsBuilder> implements UpdateContactsOrBuilder {
+    public static final class UpdateContactsBuilder extends GeneratedMessageLite.Builder<UpdateContacts, UpdateContactsBuilder> implements UpdateContactsOrBuilder {
         private UpdateContactsBuilder() {
             super(UpdateContacts.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateContacts() {
@@ -35,53 +35,53 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateContacts> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateContacts> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void a(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // c() runs before any field is written, so the stored total is already set when output
         // starts.
-        c();
+        getSerializedSize();
         int i = 0;
         while (i < this.users_.size()) {
-            output.a(1, this.users_.get(i));
+            output.writeMessage(1, this.users_.get(i));
             i++;
         }
         for (i = 0; i < this.deletedUsers_.size(); i++) {
-            output.a(2, this.deletedUsers_.get(i));
+            output.writeMessage(2, this.deletedUsers_.get(i));
         }
         // Each id gets its own tag, which matches the per-id tag byte counted in c().
         for (i = 0; i < this.userIds_.size(); i++) {
-            output.a(3, this.userIds_.d(i));
+            output.writeInt64(3, this.userIds_.getLong(i));
         }
     }
 
     @Override
-    public int c() {
-        int size = this.g;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int i;
         int dataSize = 0;
         for (i = 0; i < this.users_.size(); i++) {
-            dataSize += CodedOutputStream.b(1, this.users_.get(i));
+            dataSize += CodedOutputStream.computeMessageSize(1, this.users_.get(i));
         }
         for (i = 0; i < this.deletedUsers_.size(); i++) {
-            dataSize += CodedOutputStream.b(2, this.deletedUsers_.get(i));
+            dataSize += CodedOutputStream.computeMessageSize(2, this.deletedUsers_.get(i));
         }
         // Ids are summed apart from the messages because a tag byte per id is added afterwards.
         // Tag 24 is under 128, so it takes one byte. For example, ids 1, 300 and 5 cost 1 + 2 + 1
         // varint bytes plus 3 tag bytes, 7 in all.
         int dataSize2 = 0;
         for (i = 0; i < this.userIds_.size(); i++) {
-            dataSize2 += CodedOutputStream.a(this.userIds_.d(i));
+            dataSize2 += CodedOutputStream.computeInt64SizeNoTag(this.userIds_.getLong(i));
         }
         // One tag byte per user id
         i = (dataSize + dataSize2) + (getUserIdsList().size() * 1);
-        this.g = i;
+        this.memoizedSerializedSize = i;
         return i;
     }
 
@@ -98,7 +98,7 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
     }
 
     @Override
-    protected final Object a(i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -107,27 +107,27 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 // Every list field gets this call, so a new list field must be added here as well.
-                this.users_.c();
-                this.deletedUsers_.c();
-                this.userIds_.c();
+                this.users_.makeImmutable();
+                this.deletedUsers_.makeImmutable();
+                this.userIds_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new UpdateContactsBuilder();
             case VISIT:
-                j_2 visitor = (j_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 UpdateContacts other = (UpdateContacts) arg1;
                 // The lists are passed without presence flags, unlike the scalar fields.
-                this.users_ = visitor.a(this.users_, other.users_);
-                this.deletedUsers_ = visitor.a(this.deletedUsers_, other.deletedUsers_);
-                this.userIds_ = visitor.a(this.userIds_, other.userIds_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                this.users_ = visitor.visitList(this.users_, other.users_);
+                this.deletedUsers_ = visitor.visitList(this.deletedUsers_, other.deletedUsers_);
+                this.userIds_ = visitor.visitLongList(this.userIds_, other.userIds_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         int length;
                         switch (tag) {
                             case 0:
@@ -137,43 +137,43 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
                                 // Before the first add, a list is swapped for the value of
                                 // GeneratedMessageLite.a() whenever j() is false. The same rule
                                 // holds for all three lists.
-                                if (!this.users_.j()) {
-                                    this.users_ = GeneratedMessageLite.a(this.users_);
+                                if (!this.users_.isModifiable()) {
+                                    this.users_ = GeneratedMessageLite.mutableCopy(this.users_);
                                 }
-                                this.users_.add(input.a(User.parser(), extensionRegistry));
+                                this.users_.add(input.readMessage(User.parser(), extensionRegistry));
                                 break;
                             case 18:
-                                if (!this.deletedUsers_.j()) {
-                                    this.deletedUsers_ = GeneratedMessageLite.a(this.deletedUsers_);
+                                if (!this.deletedUsers_.isModifiable()) {
+                                    this.deletedUsers_ = GeneratedMessageLite.mutableCopy(this.deletedUsers_);
                                 }
-                                this.deletedUsers_.add(input.a(User.parser(), extensionRegistry));
+                                this.deletedUsers_.add(input.readMessage(User.parser(), extensionRegistry));
                                 break;
                             // Ids arrive in two forms that append to the same list in read order.
                             // Tag 24 is field 3 as one varint, and tag 26 is field 3
                             // length-delimited, holding many varints back to back.
                             case 24:
-                                if (!this.userIds_.j()) {
-                                    this.userIds_ = GeneratedMessageLite.a(this.userIds_);
+                                if (!this.userIds_.isModifiable()) {
+                                    this.userIds_ = GeneratedMessageLite.mutableCopy(this.userIds_);
                                 }
-                                this.userIds_.b(input.g());
+                                this.userIds_.addLong(input.readInt64());
                                 break;
                             case 26:
                                 // Packed user ids
-                                length = input.c(input.i());
+                                length = input.pushLimit(input.readRawVarint32());
                                 // The swap happens only when the run is non-empty, so an empty
                                 // packed run leaves the list as it was.
-                                if (!this.userIds_.j() && input.a() > 0) {
-                                    this.userIds_ = GeneratedMessageLite.a(this.userIds_);
+                                if (!this.userIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                    this.userIds_ = GeneratedMessageLite.mutableCopy(this.userIds_);
                                 }
-                                while (input.a() > 0) {
-                                    this.userIds_.b(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.userIds_.addLong(input.readInt64());
                                 }
                                 // length holds what c() returned and is handed back here whether
                                 // or not any id was read.
-                                input.b(length);
+                                input.popLimit(length);
                                 break;
                             default:
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                     break;
                                 } else {
@@ -181,9 +181,9 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
                                 }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -195,7 +195,7 @@ public final class UpdateContacts extends GeneratedMessageLite<UpdateContacts, U
                 if (PARSER == null) {
                     synchronized (UpdateContacts.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -18,15 +18,15 @@ public  final class UpdateContainer extends
     /**
      * Volatile so that a thread skipping the lock in GET_PARSER still sees a fully built parser.
      */
-    private static volatile com.google.protobuf.r<UpdateContainer> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateContainer> PARSER;
 
     private UpdateContainer() {
-        unions_ = GeneratedMessageLite.k();
-        groups_ = GeneratedMessageLite.k();
-        users_ = GeneratedMessageLite.k();
-        tags_ = GeneratedMessageLite.k();
+        unions_ = GeneratedMessageLite.emptyProtobufList();
+        groups_ = GeneratedMessageLite.emptyProtobufList();
+        users_ = GeneratedMessageLite.emptyProtobufList();
+        tags_ = GeneratedMessageLite.emptyProtobufList();
     }
-    private com.google.protobuf.j_2.d_2<UpdateUnion> unions_;
+    private com.google.protobuf.Internal.ProtobufList<UpdateUnion> unions_;
 
     /**
      * Returns the backing list itself; no copy is made here.
@@ -39,43 +39,43 @@ public  final class UpdateContainer extends
         return groups_;
     }
 
-    private com.google.protobuf.j_2.d_2<Group> groups_;
+    private com.google.protobuf.Internal.ProtobufList<Group> groups_;
 
     public List<User> getUsersList() {
         return users_;
     }
 
-    private com.google.protobuf.j_2.d_2<User> users_;
+    private com.google.protobuf.Internal.ProtobufList<User> users_;
 
     public List<Tag> getTagsList() {
         return tags_;
     }
 
-    private com.google.protobuf.j_2.d_2<Tag> tags_;
+    private com.google.protobuf.Internal.ProtobufList<Tag> tags_;
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         int i;
         // Fields are written in ascending number, each list in full; an empty list writes nothing.
         for (i = 0; i < unions_.size(); i++) {
-            output.a(1, unions_.get(i));
+            output.writeMessage(1, unions_.get(i));
         }
         for (i = 0; i < groups_.size(); i++) {
-            output.a(2, groups_.get(i));
+            output.writeMessage(2, groups_.get(i));
         }
         for (i = 0; i < users_.size(); i++) {
-            output.a(3, users_.get(i));
+            output.writeMessage(3, users_.get(i));
         }
         for (i = 0; i < tags_.size(); i++) {
-            output.a(4, tags_.get(i));
+            output.writeMessage(4, tags_.get(i));
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached serialized size, -1 until computed
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
@@ -84,28 +84,28 @@ public  final class UpdateContainer extends
         // other, or the cached size will not match the bytes written.
         for (i = 0; i < unions_.size(); i++) {
             size += CodedOutputStream
-                    .b(1, unions_.get(i));
+                    .computeMessageSize(1, unions_.get(i));
         }
         for (i = 0; i < groups_.size(); i++) {
             size += CodedOutputStream
-                    .b(2, groups_.get(i));
+                    .computeMessageSize(2, groups_.get(i));
         }
         for (i = 0; i < users_.size(); i++) {
             size += CodedOutputStream
-                    .b(3, users_.get(i));
+                    .computeMessageSize(3, users_.get(i));
         }
         for (i = 0; i < tags_.size(); i++) {
             size += CodedOutputStream
-                    .b(4, tags_.get(i));
+                    .computeMessageSize(4, tags_.get(i));
         }
         // From here on this stored value is returned, so fields changed after the first call are
         // not reflected in it.
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     UpdateContainer, Builder> implements
             UpdateContainerOrBuilder {
         private Builder() {
@@ -114,8 +114,8 @@ public  final class UpdateContainer extends
     }
 
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -126,32 +126,32 @@ public  final class UpdateContainer extends
             }
             case MAKE_IMMUTABLE: {
                 // Every list field gets this call; a new list field needs the same line.
-                unions_.c();
-                groups_.c();
-                users_.c();
-                tags_.c();
+                unions_.makeImmutable();
+                groups_.makeImmutable();
+                users_.makeImmutable();
+                tags_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpdateContainer other = (UpdateContainer) arg1;
-                unions_= visitor.a(unions_, other.unions_);
-                groups_= visitor.a(groups_, other.groups_);
-                users_= visitor.a(users_, other.users_);
-                tags_= visitor.a(tags_, other.tags_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                unions_= visitor.visitList(unions_, other.unions_);
+                groups_= visitor.visitList(groups_, other.groups_);
+                users_= visitor.visitList(users_, other.users_);
+                tags_= visitor.visitList(tags_, other.tags_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tags are (field number << 3) | wire type, so 10, 18, 26 and 34 are
                         // fields 1 to 4 with wire type 2, length-delimited. Tag 0 ends the input.
                         switch (tag) {
@@ -162,47 +162,47 @@ public  final class UpdateContainer extends
                                 // Unknown tags land here, including fields 1 to 4 sent with
                                 // another wire type; the loop stops only when this call returns
                                 // false.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 10: {
-                                if (!unions_.j()) {
+                                if (!unions_.isModifiable()) {
                                     unions_ =
-                                            GeneratedMessageLite.a(unions_);
+                                            GeneratedMessageLite.mutableCopy(unions_);
                                 }
                                 // Elements are appended, so repeated occurrences accumulate in
                                 // arrival order.
                                 unions_.add(
-                                        input.a(UpdateUnion.parser(), extensionRegistry));
+                                        input.readMessage(UpdateUnion.parser(), extensionRegistry));
                                 break;
                             }
                             case 18: {
-                                if (!groups_.j()) {
+                                if (!groups_.isModifiable()) {
                                     groups_ =
-                                            GeneratedMessageLite.a(groups_);
+                                            GeneratedMessageLite.mutableCopy(groups_);
                                 }
                                 groups_.add(
-                                        input.a(Group.parser(), extensionRegistry));
+                                        input.readMessage(Group.parser(), extensionRegistry));
                                 break;
                             }
                             case 26: {
-                                if (!users_.j()) {
+                                if (!users_.isModifiable()) {
                                     users_ =
-                                            GeneratedMessageLite.a(users_);
+                                            GeneratedMessageLite.mutableCopy(users_);
                                 }
                                 users_.add(
-                                        input.a(User.parser(), extensionRegistry));
+                                        input.readMessage(User.parser(), extensionRegistry));
                                 break;
                             }
                             case 34: {
-                                if (!tags_.j()) {
+                                if (!tags_.isModifiable()) {
                                     tags_ =
-                                            GeneratedMessageLite.a(tags_);
+                                            GeneratedMessageLite.mutableCopy(tags_);
                                 }
                                 tags_.add(
-                                        input.a(Tag.parser(), extensionRegistry));
+                                        input.readMessage(Tag.parser(), extensionRegistry));
                                 break;
                             }
                         }
@@ -210,13 +210,13 @@ public  final class UpdateContainer extends
                 } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave as an unchecked RuntimeException wrapping the protobuf
                     // exception.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     // Plain I/O errors become an InvalidProtocolBufferException with the same
                     // message first, so callers see one cause type.
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             // fall through
@@ -230,7 +230,7 @@ public  final class UpdateContainer extends
                 // threads from each building a parser.
                 if (PARSER == null) {    synchronized (UpdateContainer.class) {
                     if (PARSER == null) {
-                        PARSER = new GeneratedMessageLite.c_2<UpdateContainer>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<UpdateContainer>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -247,14 +247,14 @@ public  final class UpdateContainer extends
     static {
         // Must be set before any Builder exists, since each Builder passes it to its superclass.
         DEFAULT_INSTANCE = new UpdateContainer();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static UpdateContainer defaultInstance() {
+    public static UpdateContainer getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateContainer> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateContainer> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

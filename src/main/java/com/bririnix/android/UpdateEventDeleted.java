@@ -15,13 +15,13 @@ public  final class UpdateEventDeleted extends
         GeneratedMessageLite<
                 UpdateEventDeleted, UpdateEventDeleted.Builder> implements
         UpdateEventDeletedOrBuilder {
-    private static volatile com.google.protobuf.r<UpdateEventDeleted> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateEventDeleted> PARSER;
 
     private UpdateEventDeleted() {
-        ids_ = GeneratedMessageLite.j();
+        ids_ = GeneratedMessageLite.emptyLongList();
     }
 
-    private com.google.protobuf.j_2.c_2 ids_;
+    private com.google.protobuf.Internal.LongList ids_;
 
     public List<Long> getIdsList() {
         return ids_;
@@ -36,32 +36,32 @@ public  final class UpdateEventDeleted extends
     private int bitField0;
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // The size is computed before writing, so the cached value is in place whenever this
         // message is written.
-        c();
+        getSerializedSize();
         // Each id goes out with its own field-1 tag, not as one packed block.
         for (int i = 0; i < ids_.size(); i++) {
-            output.a(1, ids_.d(i));
+            output.writeInt64(1, ids_.getLong(i));
         }
         // A zero timestamp is never written, so zero and absent read back the same.
         if (timestamp_ != 0L) {
-            output.a(3, timestamp_);
+            output.writeInt64(3, timestamp_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached serialized size, -1 until computed
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         int dataSize = 0;
         for (int i = 0; i < ids_.size(); i++) {
             dataSize += CodedOutputStream
-                    .a(ids_.d(i));
+                    .computeInt64SizeNoTag(ids_.getLong(i));
         }
         // Tag 8 = (1 << 3) | 0 fits in one byte, like every tag for fields 1 to 15; three ids cost
         // dataSize plus 3.
@@ -70,15 +70,15 @@ public  final class UpdateEventDeleted extends
         size += 1 * getIdsList().size();
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .c(3, timestamp_);
+                    .computeInt64Size(3, timestamp_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     UpdateEventDeleted, Builder> implements
             UpdateEventDeletedOrBuilder {
         private Builder() {
@@ -87,8 +87,8 @@ public  final class UpdateEventDeleted extends
     }
 
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -98,31 +98,31 @@ public  final class UpdateEventDeleted extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                ids_.c();
+                ids_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpdateEventDeleted other = (UpdateEventDeleted) arg1;
-                ids_= visitor.a(ids_, other.ids_);
+                ids_= visitor.visitLongList(ids_, other.ids_);
                 // Zero counts as unset on both sides when the two timestamps are combined.
-                timestamp_ = visitor.a(timestamp_ != 0L, timestamp_,
+                timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_,
                         other.timestamp_ != 0L, other.timestamp_);
-                if (visitor == GeneratedMessageLite.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -130,7 +130,7 @@ public  final class UpdateEventDeleted extends
                             // Field 2, and any field sent with an unexpected wire type, is handled
                             // here.
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -139,40 +139,40 @@ public  final class UpdateEventDeleted extends
                             // packed length-delimited block; both forms are accepted and may be
                             // mixed in one message.
                             case 8: {
-                                if (!ids_.j()) {
-                                    ids_ = GeneratedMessageLite.a(ids_);
+                                if (!ids_.isModifiable()) {
+                                    ids_ = GeneratedMessageLite.mutableCopy(ids_);
                                 }
-                                ids_.b(input.g());
+                                ids_.addLong(input.readInt64());
                                 break;
                             }
                             case 10: {
                                 // Packed ids: read until the length limit is reached
-                                int limit = input.c(input.i());
+                                int limit = input.pushLimit(input.readRawVarint32());
                                 // The list is replaced only when the block holds at least one id,
                                 // so an empty packed block changes nothing.
-                                if (!ids_.j() && input.a() > 0) {
-                                    ids_ = GeneratedMessageLite.a(ids_);
+                                if (!ids_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                    ids_ = GeneratedMessageLite.mutableCopy(ids_);
                                 }
-                                while (input.a() > 0) {
-                                    ids_.b(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    ids_.addLong(input.readInt64());
                                 }
-                                input.b(limit);
+                                input.popLimit(limit);
                                 break;
                             }
                             // Tag 24 = (3 << 3) | 0, field 3 as a varint; a later occurrence
                             // overwrites an earlier one.
                             case 24: {
-                                timestamp_ = input.g();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             // fall through
@@ -182,7 +182,7 @@ public  final class UpdateEventDeleted extends
             case GET_PARSER: {
                 if (PARSER == null) {    synchronized (UpdateEventDeleted.class) {
                     if (PARSER == null) {
-                        PARSER = new GeneratedMessageLite.c_2<UpdateEventDeleted>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<UpdateEventDeleted>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -197,14 +197,14 @@ public  final class UpdateEventDeleted extends
     private static final UpdateEventDeleted DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new UpdateEventDeleted();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static UpdateEventDeleted getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateEventDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateEventDeleted> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

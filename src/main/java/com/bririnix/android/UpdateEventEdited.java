@@ -13,7 +13,7 @@ public  final class UpdateEventEdited extends
         GeneratedMessageLite<
                 UpdateEventEdited, UpdateEventEdited.Builder> implements
         UpdateEventEditedOrBuilder {
-    private static volatile com.google.protobuf.r<UpdateEventEdited> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateEventEdited> PARSER;
 
     private UpdateEventEdited() {
     }
@@ -38,41 +38,41 @@ public  final class UpdateEventEdited extends
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Tested on the field, not the getter, so an unset event writes nothing while a set one
         // equal to the default is still written.
         if (event_ != null) {
-            output.a(1, getEvent());
+            output.writeMessage(1, getEvent());
         }
         // Zero is omitted, so a zero timestamp reads back as unset.
         if (timestamp_ != 0L) {
-            output.a(2, timestamp_);
+            output.writeInt64(2, timestamp_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached serialized size, -1 until computed
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         // Must keep the same checks as the writer so the cached size equals the bytes written.
         if (event_ != null) {
             size += CodedOutputStream
-                    .b(1, getEvent());
+                    .computeMessageSize(1, getEvent());
         }
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .c(2, timestamp_);
+                    .computeInt64Size(2, timestamp_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     UpdateEventEdited, Builder> implements
             UpdateEventEditedOrBuilder {
         private Builder() {
@@ -81,8 +81,8 @@ public  final class UpdateEventEdited extends
     }
 
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -99,27 +99,27 @@ public  final class UpdateEventEdited extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpdateEventEdited other = (UpdateEventEdited) arg1;
-                event_ = visitor.a(event_, other.event_);
-                timestamp_ = visitor.a(timestamp_ != 0L, timestamp_,
+                event_ = visitor.visitMessage(event_, other.event_);
+                timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_,
                         other.timestamp_ != 0L, other.timestamp_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -129,31 +129,31 @@ public  final class UpdateEventEdited extends
                                 // A repeated event field is merged into the one read before
                                 Event.Builder subBuilder = null;
                                 if (event_ != null) {
-                                    subBuilder = event_.d();
+                                    subBuilder = event_.toBuilder();
                                 }
-                                event_= input.a(Event.parser(), extensionRegistry);
+                                event_= input.readMessage(Event.parser(), extensionRegistry);
                                 // On the first occurrence there is no builder and the parsed event
                                 // is kept as read.
                                 if (subBuilder != null) {
-                                    subBuilder.b(event_);
-                                    event_ = subBuilder.c();
+                                    subBuilder.mergeFrom(event_);
+                                    event_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             // Tag 16 = (2 << 3) | 0; a repeated timestamp keeps the last value.
                             case 16: {
-                                timestamp_ = input.g();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             // fall through
@@ -165,7 +165,7 @@ public  final class UpdateEventEdited extends
                 // Double-checked on the volatile PARSER so only one parser is ever stored.
                 if (PARSER == null) {    synchronized (UpdateEventEdited.class) {
                     if (PARSER == null) {
-                        PARSER = new GeneratedMessageLite.c_2<UpdateEventEdited>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<UpdateEventEdited>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -180,14 +180,14 @@ public  final class UpdateEventEdited extends
     private static final UpdateEventEdited DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new UpdateEventEdited();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static UpdateEventEdited getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateEventEdited> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateEventEdited> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

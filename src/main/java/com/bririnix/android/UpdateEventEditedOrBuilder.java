@@ -4,5 +4,5 @@ package com.bririnix.android;
  * Declares nothing itself; all its members come from the extended interface.
  */
 public interface UpdateEventEditedOrBuilder extends
-    com.google.protobuf.p {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

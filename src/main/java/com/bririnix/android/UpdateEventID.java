@@ -13,7 +13,7 @@ public  final class UpdateEventID extends
         GeneratedMessageLite<
                 UpdateEventID, UpdateEventID.Builder> implements
         UpdateEventIDOrBuilder {
-    private static volatile com.google.protobuf.r<UpdateEventID> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateEventID> PARSER;
 
     private UpdateEventID() {
     }
@@ -30,40 +30,40 @@ public  final class UpdateEventID extends
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Zero values are skipped, so an id or version of 0 cannot be told apart from an unset
         // one.
         if (eventId_ != 0L) {
-            output.a(1, eventId_);
+            output.writeInt64(1, eventId_);
         }
         if (version_ != 0L) {
-            output.a(2, version_);
+            output.writeInt64(2, version_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached serialized size, -1 until computed
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         // Counts only nonzero fields, matching the writer; the two methods must change together.
         if (eventId_ != 0L) {
             size += CodedOutputStream
-                    .c(1, eventId_);
+                    .computeInt64Size(1, eventId_);
         }
         if (version_ != 0L) {
             size += CodedOutputStream
-                    .c(2, version_);
+                    .computeInt64Size(2, version_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     UpdateEventID, Builder> implements
             UpdateEventIDOrBuilder {
         private Builder() {
@@ -72,8 +72,8 @@ public  final class UpdateEventID extends
     }
 
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -89,23 +89,23 @@ public  final class UpdateEventID extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpdateEventID other = (UpdateEventID) arg1;
                 // Zero is treated as unset on each side when two instances are combined.
-                eventId_ = visitor.a(eventId_ != 0L, eventId_,
+                eventId_ = visitor.visitLong(eventId_ != 0L, eventId_,
                         other.eventId_ != 0L, other.eventId_);
-                version_ = visitor.a(version_ != 0L, version_,
+                version_ = visitor.visitLong(version_ != 0L, version_,
                         other.version_ != 0L, other.version_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tags 8 and 16 are (1 << 3) | 0 and (2 << 3) | 0, fields 1 and 2 as
                         // varints. Repeats overwrite, keeping the last value.
                         switch (tag) {
@@ -116,27 +116,27 @@ public  final class UpdateEventID extends
                                 // Any other tag lands here, including fields 1 or 2 sent with
                                 // another wire type; the loop ends only when this call returns
                                 // false.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 8: {
-                                eventId_ = input.g();
+                                eventId_ = input.readInt64();
                                 break;
                             }
                             case 16: {
-                                version_ = input.g();
+                                version_ = input.readInt64();
                                 break;
                             }
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             // fall through
@@ -148,7 +148,7 @@ public  final class UpdateEventID extends
                 // Double-checked on the volatile PARSER so concurrent callers share one parser.
                 if (PARSER == null) {    synchronized (UpdateEventID.class) {
                     if (PARSER == null) {
-                        PARSER = new GeneratedMessageLite.c_2<UpdateEventID>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<UpdateEventID>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -163,14 +163,14 @@ public  final class UpdateEventID extends
     private static final UpdateEventID DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new UpdateEventID();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static UpdateEventID getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateEventID> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateEventID> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

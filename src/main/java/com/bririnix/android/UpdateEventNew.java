@@ -14,7 +14,7 @@ public  final class UpdateEventNew extends
         GeneratedMessageLite<
                 UpdateEventNew, UpdateEventNew.Builder> implements
         UpdateEventNewOrBuilder {
-    private static volatile com.google.protobuf.r<UpdateEventNew> PARSER;
+    private static volatile com.google.protobuf.Parser<UpdateEventNew> PARSER;
 
     private UpdateEventNew() {
     }
@@ -35,40 +35,40 @@ public  final class UpdateEventNew extends
     }
 
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         // Checked on the field, so a set event equal to the default is still written.
         if (event_ != null) {
-            output.a(1, getEvent());
+            output.writeMessage(1, getEvent());
         }
         // Zero is omitted and reads back as unset.
         if (timestamp_ != 0L) {
-            output.a(2, timestamp_);
+            output.writeInt64(2, timestamp_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached serialized size, -1 until computed
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         // Must keep the writer's checks so the cached size equals the bytes written.
         if (event_ != null) {
             size += CodedOutputStream
-                    .b(1, getEvent());
+                    .computeMessageSize(1, getEvent());
         }
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .c(2, timestamp_);
+                    .computeInt64Size(2, timestamp_);
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static final class Builder extends
-            GeneratedMessageLite.b<
+            GeneratedMessageLite.Builder<
                     UpdateEventNew, Builder> implements
             UpdateEventNewOrBuilder {
         private Builder() {
@@ -77,8 +77,8 @@ public  final class UpdateEventNew extends
     }
 
     @Override
-    protected final Object a(
-            GeneratedMessageLite.i_2 method,
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -94,21 +94,21 @@ public  final class UpdateEventNew extends
                 return new Builder();
             }
             case VISIT: {
-                GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 UpdateEventNew other = (UpdateEventNew) arg1;
-                event_ = visitor.a(event_, other.event_);
-                timestamp_ = visitor.a(timestamp_ != 0L, timestamp_,
+                event_ = visitor.visitMessage(event_, other.event_);
+                timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_,
                         other.timestamp_ != 0L, other.timestamp_);
-                GeneratedMessageLite.h_2 mergeVisitor = GeneratedMessageLite.h_2.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.f_2 input = (com.google.protobuf.f_2) arg0;
-                com.google.protobuf.h_2 extensionRegistry = (com.google.protobuf.h_2) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // Tag 10 is field 1 length-delimited, tag 16 is field 2 as a varint; tag 0
                         // ends the input.
                         switch (tag) {
@@ -116,7 +116,7 @@ public  final class UpdateEventNew extends
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -125,20 +125,20 @@ public  final class UpdateEventNew extends
                                 // A repeated event field is merged into the one read before
                                 Event.Builder subBuilder = null;
                                 if (event_ != null) {
-                                    subBuilder = event_.d();
+                                    subBuilder = event_.toBuilder();
                                 }
-                                event_= input.a(Event.parser(), extensionRegistry);
+                                event_= input.readMessage(Event.parser(), extensionRegistry);
                                 // The first occurrence is kept as read; later ones are merged into
                                 // it.
                                 if (subBuilder != null) {
-                                    subBuilder.b(event_);
-                                    event_ = subBuilder.c();
+                                    subBuilder.mergeFrom(event_);
+                                    event_ = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             case 16: {
-                                timestamp_ = input.g();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                         }
@@ -146,11 +146,11 @@ public  final class UpdateEventNew extends
                 } catch (InvalidProtocolBufferException e) {
                     // Failures surface as an unchecked RuntimeException wrapping the protobuf
                     // exception.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             // fall through
@@ -162,7 +162,7 @@ public  final class UpdateEventNew extends
                 // Double-checked on the volatile PARSER so only one parser is ever stored.
                 if (PARSER == null) {    synchronized (UpdateEventNew.class) {
                     if (PARSER == null) {
-                        PARSER = new GeneratedMessageLite.c_2<UpdateEventNew>(
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<UpdateEventNew>(
                                 DEFAULT_INSTANCE);
                     }
                 }
@@ -177,14 +177,14 @@ public  final class UpdateEventNew extends
     private static final UpdateEventNew DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new UpdateEventNew();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static UpdateEventNew getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static com.google.protobuf.r<UpdateEventNew> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.google.protobuf.Parser<UpdateEventNew> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

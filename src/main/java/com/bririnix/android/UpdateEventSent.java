@@ -28,7 +28,7 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateEventSent() {
@@ -39,48 +39,48 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
     }
 
     public static Parser<UpdateEventSent> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order. Zero or null fields are left out, so an
         // all-default message encodes to no bytes. c() must skip exactly the same fields, or its
         // size will not match what is written here.
         long j = this.messageId_;
         if (j != 0) {
-            output.a(1, j);
+            output.writeInt64(1, j);
         }
         j = this.sequence_;
         if (j != 0) {
-            output.a(2, j);
+            output.writeInt64(2, j);
         }
         if (this.timestamp_ != null) {
-            output.a(3, getTimestamp());
+            output.writeMessage(3, getTimestamp());
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 in g is a size already counted, and it is returned as is. A field
         // changed after that point will not show in it.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         long j = this.messageId_;
         if (j != 0) {
-            size = 0 + CodedOutputStream.c(1, j);
+            size = 0 + CodedOutputStream.computeInt64Size(1, j);
         }
         j = this.sequence_;
         if (j != 0) {
-            size += CodedOutputStream.c(2, j);
+            size += CodedOutputStream.computeInt64Size(2, j);
         }
         if (this.timestamp_ != null) {
-            size += CodedOutputStream.b(3, getTimestamp());
+            size += CodedOutputStream.computeMessageSize(3, getTimestamp());
         }
-        this.g = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -90,8 +90,8 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
 
     public Timestamp getTimestamp() {
         Timestamp timestamp = this.timestamp_;
-        // An unset timestamp reads as Timestamp.n() rather than null.
-        return timestamp == null ? Timestamp.n() : timestamp;
+        // An unset timestamp reads as Timestamp.getDefaultInstance() rather than null.
+        return timestamp == null ? Timestamp.getDefaultInstance() : timestamp;
     }
 
     public long getSequence() {
@@ -124,7 +124,7 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
                 j2 = other.sequence_;
                 this.sequence_ = visitor.visitLong(z2, j, j2 != 0, j2);
                 this.timestamp_ = visitor.visitMessage(this.timestamp_, other.timestamp_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -135,16 +135,16 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
                         // A tag is (field << 3) | wire type. 8 and 16 are fields 1 and 2 as
                         // varints, and 26 is field 3 length-delimited (3 << 3 | 2). A tag of 0
                         // ends the loop, and any other tag goes to d().
-                        int tag = input.m();
+                        int tag = input.readTag();
                         GeneratedMessageLite.Builder builder;
                         if (tag != 0) {
                             if (tag == 8) {
-                                this.messageId_ = input.g();
+                                this.messageId_ = input.readInt64();
                             } else if (tag == 16) {
-                                this.sequence_ = input.g();
+                                this.sequence_ = input.readInt64();
                             } else if (tag != 26) {
                                 // Unknown fields are skipped; stop when they cannot be.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
@@ -152,15 +152,15 @@ public final class UpdateEventSent extends GeneratedMessageLite<UpdateEventSent,
                                 // the earlier one through a builder taken from it, instead of
                                 // simply replacing it.
                                 if (this.timestamp_ != null) {
-                                    builder = (Timestamp.Builder) this.timestamp_.d();
+                                    builder = (Timestamp.Builder) this.timestamp_.toBuilder();
                                 } else {
                                     builder = null;
                                 }
                                 this.timestamp_ = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 Timestamp timestamp = this.timestamp_;
                                 if (builder != null) {
-                                    builder.b(timestamp);
-                                    this.timestamp_ = (Timestamp) builder.c();
+                                    builder.mergeFrom(timestamp);
+                                    this.timestamp_ = (Timestamp) builder.buildPartial();
                                 }
                             }
                         } else {

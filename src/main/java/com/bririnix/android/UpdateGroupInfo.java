@@ -24,7 +24,7 @@ public final class UpdateGroupInfo extends GeneratedMessageLite<UpdateGroupInfo,
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateGroupInfo() {
@@ -35,32 +35,32 @@ public final class UpdateGroupInfo extends GeneratedMessageLite<UpdateGroupInfo,
     }
 
     public static Parser<UpdateGroupInfo> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // A zero group id is not written, so the default message encodes to no bytes. c() has to
         // apply the same test.
         long j = this.groupId_;
         if (j != 0) {
-            output.a(1, j);
+            output.writeInt64(1, j);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 in g is returned as the stored size without counting again.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         long j = this.groupId_;
         int size2 = 0;
         if (j != 0) {
-            size2 = 0 + CodedOutputStream.c(1, j);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, j);
         }
-        this.g = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
@@ -87,7 +87,7 @@ public final class UpdateGroupInfo extends GeneratedMessageLite<UpdateGroupInfo,
                 long j2 = other.groupId_;
                 // A zero on either side is reported to visitLong as not set.
                 this.groupId_ = visitor.visitLong(z, j, j2 != 0, j2);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -97,15 +97,15 @@ public final class UpdateGroupInfo extends GeneratedMessageLite<UpdateGroupInfo,
                     try {
                         // Only tag 8 (field 1 as a varint, 1 << 3 | 0) is read into a field. Tag 0
                         // ends the loop, and any other tag goes to d().
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 // Unknown fields are skipped; stop when they cannot be.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                             }
                         } else {
                             done = true;

@@ -23,7 +23,7 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
      * Parsing never adds to this starting list directly. It is swapped for a mutable copy first
      * whenever j() reports false.
      */
-    private Internal.ProtobufList<Role> roles_ = GeneratedMessageLite.k();
+    private Internal.ProtobufList<Role> roles_ = GeneratedMessageLite.emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<UpdateGroupRoles, Builder> implements UpdateGroupRolesOrBuilder {
         private Builder() {
@@ -32,7 +32,7 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateGroupRoles() {
@@ -43,39 +43,39 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
     }
 
     public static Parser<UpdateGroupRoles> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         long j = this.groupId_;
         if (j != 0) {
-            output.a(1, j);
+            output.writeInt64(1, j);
         }
         // Each role is written under field 2 in list order, and an empty list adds no bytes. c()
         // loops over the same list, so the two stay in agreement.
         for (int i = 0; i < this.roles_.size(); i++) {
-            output.a(2, this.roles_.get(i));
+            output.writeMessage(2, this.roles_.get(i));
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 in g is returned as the stored size. Adding roles after that point
         // leaves it stale.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         long j = this.groupId_;
         if (j != 0) {
-            size2 = 0 + CodedOutputStream.c(1, j);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, j);
         }
         for (int i = 0; i < this.roles_.size(); i++) {
-            size2 += CodedOutputStream.b(2, this.roles_.get(i));
+            size2 += CodedOutputStream.computeMessageSize(2, this.roles_.get(i));
         }
-        this.g = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
@@ -95,7 +95,7 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.roles_.c();
+                this.roles_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -109,7 +109,7 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
                 // visitList receives both lists. bitField0_ bits are OR-ed in from the other
                 // message only when the visitor is MergeFromVisitor.a.
                 this.roles_ = visitor.visitList(this.roles_, other.roles_);
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -121,25 +121,25 @@ public final class UpdateGroupRoles extends GeneratedMessageLite<UpdateGroupRole
                     try {
                         // Tag 8 is field 1 as a varint, and 18 is field 2 length-delimited (2 << 3
                         // | 2). A tag of 0 ends the loop.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag != 8) {
                                 if (tag != 18) {
                                     // Unknown fields are skipped; stop when they cannot be.
-                                    if (!input.d(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                 } else {
                                     // Each field-2 record appends one Role in wire order, and
                                     // duplicates are kept. Before that, the list is replaced by
                                     // mutableCopy's result whenever j() is false.
-                                    if (!this.roles_.j()) {
+                                    if (!this.roles_.isModifiable()) {
                                         this.roles_ = GeneratedMessageLite.mutableCopy(this.roles_);
                                     }
                                     this.roles_.add(input.readMessage(Role.parser(), extensionRegistry));
                                 }
                             } else {
-                                this.groupId_ = input.g();
+                                this.groupId_ = input.readInt64();
                             }
                         } else {
                             done = true;

@@ -27,7 +27,7 @@ public final class UpdateHistoryDeleted extends GeneratedMessageLite<UpdateHisto
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateHistoryDeleted() {
@@ -38,46 +38,46 @@ public final class UpdateHistoryDeleted extends GeneratedMessageLite<UpdateHisto
     }
 
     public static Parser<UpdateHistoryDeleted> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The peer goes first because it is field 1. A null peer and zero longs are left out, and
         // c() must mirror each of these tests.
         if (this.peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         long j = this.messageId_;
         if (j != 0) {
-            output.a(2, j);
+            output.writeInt64(2, j);
         }
         j = this.timestamp_;
         if (j != 0) {
-            output.a(3, j);
+            output.writeInt64(3, j);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 in g is the earlier counted size and is returned unchanged.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (this.peer_ != null) {
-            size2 = 0 + CodedOutputStream.b(1, getPeer());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         long j = this.messageId_;
         if (j != 0) {
-            size2 += CodedOutputStream.c(2, j);
+            size2 += CodedOutputStream.computeInt64Size(2, j);
         }
         j = this.timestamp_;
         if (j != 0) {
-            size2 += CodedOutputStream.c(3, j);
+            size2 += CodedOutputStream.computeInt64Size(3, j);
         }
-        this.g = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
@@ -121,7 +121,7 @@ public final class UpdateHistoryDeleted extends GeneratedMessageLite<UpdateHisto
                 boolean z2 = j3 != 0;
                 j = other.timestamp_;
                 this.timestamp_ = visitor.visitLong(z2, j3, j != 0, j);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -132,32 +132,32 @@ public final class UpdateHistoryDeleted extends GeneratedMessageLite<UpdateHisto
                         // Tag 10 is field 1 length-delimited (1 << 3 | 2). Tags 16 and 24 are
                         // fields 2 and 3 as varints. Changing a field number means changing both
                         // this chain and writeTo.
-                        int tag = input.m();
+                        int tag = input.readTag();
                         GeneratedMessageLite.Builder builder;
                         if (tag != 0) {
                             if (tag == 10) {
                                 // A repeated field 1 is combined with the earlier peer through a
                                 // builder taken from it, rather than simply replacing it.
                                 if (this.peer_ != null) {
-                                    builder = (Peer.Builder) this.peer_.d();
+                                    builder = (Peer.Builder) this.peer_.toBuilder();
                                 } else {
                                     builder = null;
                                 }
                                 this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 Peer peer = this.peer_;
                                 if (builder != null) {
-                                    builder.b(peer);
-                                    this.peer_ = (Peer) builder.c();
+                                    builder.mergeFrom(peer);
+                                    this.peer_ = (Peer) builder.buildPartial();
                                 }
                             } else if (tag == 16) {
-                                this.messageId_ = input.g();
+                                this.messageId_ = input.readInt64();
                             } else if (tag != 24) {
                                 // Unknown fields are skipped; stop when they cannot be.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.timestamp_ = input.g();
+                                this.timestamp_ = input.readInt64();
                             }
                         } else {
                             done = true;

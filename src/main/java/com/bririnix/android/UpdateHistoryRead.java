@@ -28,14 +28,14 @@ public final class UpdateHistoryRead extends GeneratedMessageLite<UpdateHistoryR
     }
 
     static {
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private UpdateHistoryRead() {
     }
 
     public static Parser<UpdateHistoryRead> parser() {
-        return DEFAULT_INSTANCE.f();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static UpdateHistoryRead getDefaultInstance() {
@@ -43,51 +43,51 @@ public final class UpdateHistoryRead extends GeneratedMessageLite<UpdateHistoryR
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in number order 1 to 4, and unset ones are skipped, so the default
         // message has no bytes. c() checks the same four conditions and must keep doing so.
         if (this.peer_ != null) {
-            output.a(1, getPeer());
+            output.writeMessage(1, getPeer());
         }
         long j = this.messageId_;
         if (j != 0) {
-            output.a(2, j);
+            output.writeInt64(2, j);
         }
         j = this.readTimestamp_;
         if (j != 0) {
-            output.a(3, j);
+            output.writeInt64(3, j);
         }
         j = this.lastMessageId_;
         if (j != 0) {
-            output.a(4, j);
+            output.writeInt64(4, j);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A value other than -1 in g is returned as the stored size. Field changes made afterwards
         // will not be counted.
-        int size = this.g;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (this.peer_ != null) {
-            size2 = 0 + CodedOutputStream.b(1, getPeer());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getPeer());
         }
         long j = this.messageId_;
         if (j != 0) {
-            size2 += CodedOutputStream.c(2, j);
+            size2 += CodedOutputStream.computeInt64Size(2, j);
         }
         j = this.readTimestamp_;
         if (j != 0) {
-            size2 += CodedOutputStream.c(3, j);
+            size2 += CodedOutputStream.computeInt64Size(3, j);
         }
         j = this.lastMessageId_;
         if (j != 0) {
-            size2 += CodedOutputStream.c(4, j);
+            size2 += CodedOutputStream.computeInt64Size(4, j);
         }
-        this.g = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
@@ -138,7 +138,7 @@ public final class UpdateHistoryRead extends GeneratedMessageLite<UpdateHistoryR
                 z2 = j3 != 0;
                 j = other.lastMessageId_;
                 this.lastMessageId_ = visitor.visitLong(z2, j3, j != 0, j);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.a;
+                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -149,7 +149,7 @@ public final class UpdateHistoryRead extends GeneratedMessageLite<UpdateHistoryR
                         // Tag 10 is field 1 length-delimited. Tags 16, 24 and 32 are fields 2, 3
                         // and 4 as varints (4 << 3 | 0 = 32). A tag of 0 ends the loop, and any
                         // other tag goes to d().
-                        int tag = input.m();
+                        int tag = input.readTag();
                         GeneratedMessageLite.Builder builder;
                         if (tag != 0) {
                             if (tag == 10) {
@@ -157,27 +157,27 @@ public final class UpdateHistoryRead extends GeneratedMessageLite<UpdateHistoryR
                                 // first through a builder taken from it, instead of simply
                                 // overwriting it.
                                 if (this.peer_ != null) {
-                                    builder = (Peer.Builder) this.peer_.d();
+                                    builder = (Peer.Builder) this.peer_.toBuilder();
                                 } else {
                                     builder = null;
                                 }
                                 this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                                 Peer peer = this.peer_;
                                 if (builder != null) {
-                                    builder.b(peer);
-                                    this.peer_ = (Peer) builder.c();
+                                    builder.mergeFrom(peer);
+                                    this.peer_ = (Peer) builder.buildPartial();
                                 }
                             } else if (tag == 16) {
-                                this.messageId_ = input.g();
+                                this.messageId_ = input.readInt64();
                             } else if (tag == 24) {
-                                this.readTimestamp_ = input.g();
+                                this.readTimestamp_ = input.readInt64();
                             } else if (tag != 32) {
                                 // Unknown fields are skipped; stop when they cannot be.
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.lastMessageId_ = input.g();
+                                this.lastMessageId_ = input.readInt64();
                             }
                         } else {
                             done = true;

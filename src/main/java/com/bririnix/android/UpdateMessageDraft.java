@@ -123,7 +123,7 @@ public final class UpdateMessageDraft extends GeneratedMessageLite<UpdateMessage
                             this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                             if (peerBuilder != null) {
                                 peerBuilder.mergeFrom(this.peer_);
-                                this.peer_ = (Peer) peerBuilder.c();
+                                this.peer_ = (Peer) peerBuilder.buildPartial();
                             }
                         } else if (tag == 18) {
                             // A repeated field 2 is merged the same way into the draft read before
@@ -135,7 +135,7 @@ public final class UpdateMessageDraft extends GeneratedMessageLite<UpdateMessage
                             this.draft_ = input.readMessage(Draft.parser(), extensionRegistry);
                             if (draftBuilder != null) {
                                 draftBuilder.mergeFrom(this.draft_);
-                                this.draft_ = (Draft) draftBuilder.c();
+                                this.draft_ = (Draft) draftBuilder.buildPartial();
                             }
                         } else if (!input.skipField(tag)) {
                             // Unknown fields are skipped and not kept. skipField returns false on

@@ -45,7 +45,7 @@ public final class UpdateNotifySettings extends GeneratedMessageLite<UpdateNotif
         // A setting equal to NotifyUnknown's number is not written. After a round trip it cannot
         // be told apart from an absent field.
         if (this.notifySetting_ != NotifyMode2.NotifyUnknown.getNumber()) {
-            output.a(2, this.notifySetting_);
+            output.writeEnum(2, this.notifySetting_);
         }
     }
 
@@ -64,7 +64,7 @@ public final class UpdateNotifySettings extends GeneratedMessageLite<UpdateNotif
         // Same condition as in writeTo. The two must stay in step, or enclosing length prefixes go
         // wrong.
         if (this.notifySetting_ != NotifyMode2.NotifyUnknown.getNumber()) {
-            size2 += CodedOutputStream.c(2, this.notifySetting_);
+            size2 += CodedOutputStream.computeEnumSize(2, this.notifySetting_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -117,7 +117,7 @@ public final class UpdateNotifySettings extends GeneratedMessageLite<UpdateNotif
                             this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                             if (peerBuilder != null) {
                                 peerBuilder.mergeFrom(this.peer_);
-                                this.peer_ = (Peer) peerBuilder.c();
+                                this.peer_ = (Peer) peerBuilder.buildPartial();
                             }
                         } else if (tag != 16) {
                             // Unknown fields are skipped and dropped. skipField returns false on
@@ -126,7 +126,7 @@ public final class UpdateNotifySettings extends GeneratedMessageLite<UpdateNotif
                                 done = true;
                             }
                         } else {
-                            this.notifySetting_ = input.e();
+                            this.notifySetting_ = input.readEnum();
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception. I/O errors are

@@ -99,7 +99,7 @@ public final class UpdatePeerTags extends GeneratedMessageLite<UpdatePeerTags, U
                             this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.peer_);
-                                this.peer_ = (Peer) subBuilder.c();
+                                this.peer_ = (Peer) subBuilder.buildPartial();
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {

@@ -44,7 +44,7 @@ public final class UpdateSendAction extends GeneratedMessageLite<UpdateSendActio
         // last.
         long timestamp = this.timestamp_;
         if (timestamp != 0) {
-            output.a(1, timestamp);
+            output.writeInt64(1, timestamp);
         }
         if (this.peer_ != null) {
             output.writeMessage(2, getPeer());
@@ -67,7 +67,7 @@ public final class UpdateSendAction extends GeneratedMessageLite<UpdateSendActio
         // Each term must use the same condition as the matching write in writeTo, or enclosing
         // length prefixes will not match the bytes written.
         if (timestamp != 0) {
-            size2 = 0 + CodedOutputStream.c(1, timestamp);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, timestamp);
         }
         if (this.peer_ != null) {
             size2 += CodedOutputStream.computeMessageSize(2, getPeer());
@@ -121,7 +121,7 @@ public final class UpdateSendAction extends GeneratedMessageLite<UpdateSendActio
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
-                            this.timestamp_ = input.g();
+                            this.timestamp_ = input.readInt64();
                         } else if (tag == 18) {
                             // merge into an already read peer instead of replacing it
                             Peer.Builder peerBuilder = null;
@@ -134,7 +134,7 @@ public final class UpdateSendAction extends GeneratedMessageLite<UpdateSendActio
                             this.peer_ = input.readMessage(Peer.parser(), extensionRegistry);
                             if (peerBuilder != null) {
                                 peerBuilder.mergeFrom(this.peer_);
-                                this.peer_ = (Peer) peerBuilder.c();
+                                this.peer_ = (Peer) peerBuilder.buildPartial();
                             }
                         } else if (tag != 26) {
                             // Unknown fields are skipped and dropped. A false return (end-group
@@ -152,7 +152,7 @@ public final class UpdateSendAction extends GeneratedMessageLite<UpdateSendActio
                             this.action_ = input.readMessage(SendAction.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.action_);
-                                this.action_ = (SendAction) subBuilder.c();
+                                this.action_ = (SendAction) subBuilder.buildPartial();
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {

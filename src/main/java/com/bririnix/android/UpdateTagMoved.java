@@ -41,7 +41,7 @@ public final class UpdateTagMoved extends GeneratedMessageLite<UpdateTagMoved, U
         // Fields go out in ascending field number: the tag id first, then the position.
         long tagId = this.tagId_;
         if (tagId != 0) {
-            output.a(1, tagId);
+            output.writeInt64(1, tagId);
         }
         if (this.position_ != null) {
             output.writeMessage(2, getPosition());
@@ -61,7 +61,7 @@ public final class UpdateTagMoved extends GeneratedMessageLite<UpdateTagMoved, U
         if (tagId != 0) {
             // Must match writeTo term by term, including the zero and null checks, or enclosing
             // length prefixes will not match the bytes.
-            size2 = 0 + CodedOutputStream.c(1, tagId);
+            size2 = 0 + CodedOutputStream.computeInt64Size(1, tagId);
         }
         if (this.position_ != null) {
             size2 += CodedOutputStream.computeMessageSize(2, getPosition());
@@ -106,7 +106,7 @@ public final class UpdateTagMoved extends GeneratedMessageLite<UpdateTagMoved, U
                         } else if (tag == 8) {
                             // A repeated field 1 replaces the earlier id. Only the position is
                             // merged.
-                            this.tagId_ = input.g();
+                            this.tagId_ = input.readInt64();
                         } else if (tag != 18) {
                             // Unknown fields are skipped and dropped. A false return (end-group
                             // tag) ends the loop.
@@ -125,7 +125,7 @@ public final class UpdateTagMoved extends GeneratedMessageLite<UpdateTagMoved, U
                             this.position_ = input.readMessage(Position.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.position_);
-                                this.position_ = (Position) subBuilder.c();
+                                this.position_ = (Position) subBuilder.buildPartial();
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {

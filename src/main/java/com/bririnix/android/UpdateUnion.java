@@ -676,7 +676,7 @@ userStatus_ = subBuilder.buildPartial();
 break;
 }
 case 42: {
-UpdateWebpage.Builder subBuilder = null;
+UpdateWebpage.UpdateWebpageBuilder subBuilder = null;
 if (webpage_ != null) {
 subBuilder = webpage_.toBuilder();
 }
@@ -689,7 +689,7 @@ webpage_ = subBuilder.buildPartial();
 break;
 }
 case 50: {
-UpdateContacts.Builder subBuilder = null;
+UpdateContacts.UpdateContactsBuilder subBuilder = null;
 if (contacts_ != null) {
 subBuilder = contacts_.toBuilder();
 }
@@ -769,7 +769,7 @@ taskMoved_ = subBuilder.buildPartial();
 break;
 }
 case 162: {
-UpdatePeerTags.Builder subBuilder = null;
+UpdatePeerTags.UpdatePeerTagsBuilder subBuilder = null;
 if (peerTags_ != null) {
 subBuilder = peerTags_.toBuilder();
 }
@@ -795,7 +795,7 @@ tagsList_ = subBuilder.buildPartial();
 break;
 }
 case 178: {
-UpdateTagMoved.Builder subBuilder = null;
+UpdateTagMoved.UpdateTagMovedBuilder subBuilder = null;
 if (tagMoved_ != null) {
 subBuilder = tagMoved_.toBuilder();
 }
@@ -808,7 +808,7 @@ tagMoved_ = subBuilder.buildPartial();
 break;
 }
 case 186: {
-UpdateSendAction.Builder subBuilder = null;
+UpdateSendAction.UpdateSendActionBuilder subBuilder = null;
 if (sendAction_ != null) {
 subBuilder = sendAction_.toBuilder();
 }
@@ -899,7 +899,7 @@ historyDeleted_ = subBuilder.buildPartial();
 break;
 }
 case 242: {
-UpdateChatDeleted.Builder subBuilder = null;
+UpdateChatDeleted.UpdateChatDeletedBuilder subBuilder = null;
 if (chatDeleted_ != null) {
 subBuilder = chatDeleted_.toBuilder();
 }
@@ -913,7 +913,7 @@ break;
 }
 // 258 is field 32, because field 31 is skipped.
 case 258: {
-UpdateUsername.Builder subBuilder = null;
+UpdateUsername.UpdateUsernameBuilder subBuilder = null;
 if (username_ != null) {
 subBuilder = username_.toBuilder();
 }
@@ -939,7 +939,7 @@ userImage_ = subBuilder.buildPartial();
 break;
 }
 case 274: {
-UpdateNotifySettings.Builder subBuilder = null;
+UpdateNotifySettings.UpdateNotifySettingsBuilder subBuilder = null;
 if (notifySettings_ != null) {
 subBuilder = notifySettings_.toBuilder();
 }
@@ -979,7 +979,7 @@ break;
 }
 // 330 is field 41 (41 * 8 + 2).
 case 330: {
-UpdateChatFlags.Builder subBuilder = null;
+UpdateChatFlags.UpdateChatFlagsBuilder subBuilder = null;
 if (chatFlags_ != null) {
 subBuilder = chatFlags_.toBuilder();
 }

@@ -53,11 +53,11 @@ public final class UpdateUsername extends
 
     @Override
     public void writeTo(final CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws IOException {
         // Each skip condition here must match the one in getSerializedSize, or the cached size
         // will not equal the bytes written.
         if (this.userId_ != 0L) {
-            output.a(1, this.userId_);
+            output.writeInt64(1, this.userId_);
         }
         if (!username_.isEmpty()) {
             output.writeString(2, getUsername());
@@ -81,7 +81,7 @@ public final class UpdateUsername extends
 
         size = 0;
         if (userId_ != 0) {
-            size += CodedOutputStream.c(1, userId_);
+            size += CodedOutputStream.computeInt64Size(1, userId_);
         }
         if (!username_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getUsername());
@@ -159,19 +159,19 @@ public final class UpdateUsername extends
                                 done = true;
                                 break;
                             case 8: {
-                                this.userId_ = input.g();
+                                this.userId_ = input.readInt64();
                                 break;
                             }
                             case 18: {
-                                this.username_ = input.l();
+                                this.username_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 26: {
-                                this.displayName_ = input.l();
+                                this.displayName_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 34: {
-                                this.token_ = input.l();
+                                this.token_ = input.readStringRequireUtf8();
                                 break;
                             }
                             default: {

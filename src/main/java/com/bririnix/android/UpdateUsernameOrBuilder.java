@@ -4,5 +4,5 @@ package com.bririnix.android;
  * Adds no members of its own; everything comes from the extended interface.
  */
 public interface UpdateUsernameOrBuilder extends
-    com.google.protobuf.p {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

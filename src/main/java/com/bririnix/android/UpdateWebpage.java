@@ -38,12 +38,12 @@ public final class UpdateWebpage extends
 
     @Override
     public void writeTo(final CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Presence is decided by null, not by content: a set but empty Webpage is still written as
         // an empty field 1.
         if (this.webpage_ != null) {
-            output.a(1, getWebpage());
+            output.writeMessage(1, getWebpage());
         }
     }
 
@@ -58,7 +58,7 @@ public final class UpdateWebpage extends
         size = 0;
         // Must use the same null check as writeTo so the cached size matches the bytes written.
         if (this.webpage_ != null) {
-            size += CodedOutputStream.b(1, getWebpage());
+            size += CodedOutputStream.computeMessageSize(1, getWebpage());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -120,7 +120,7 @@ public final class UpdateWebpage extends
                                 // With no earlier value, the freshly read webpage is kept as read.
                                 if (builder != null) {
                                     builder.mergeFrom(this.webpage_);
-                                    this.webpage_ = (Webpage) builder.c();
+                                    this.webpage_ = (Webpage) builder.buildPartial();
                                 }
                                 break;
                             }

@@ -40,15 +40,15 @@ public final class UpdatesState extends
 
     @Override
     public void writeTo(final CodedOutputStream output)
-            throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+            throws IOException {
 
         // Fields are written in field-number order. The size code below must skip exactly the same
         // fields.
         if (this.version_ != 0L) {
-            output.a(1, this.version_);
+            output.writeInt64(1, this.version_);
         }
         if (this.updatedAt_ != null) {
-            output.a(2, getUpdatedAt());
+            output.writeMessage(2, getUpdatedAt());
         }
     }
 
@@ -64,10 +64,10 @@ public final class UpdatesState extends
 
         size = 0;
         if (this.version_ != 0L) {
-            size += CodedOutputStream.c(1, this.version_);
+            size += CodedOutputStream.computeInt64Size(1, this.version_);
         }
         if (this.updatedAt_ != null) {
-            size += CodedOutputStream.b(2, getUpdatedAt());
+            size += CodedOutputStream.computeMessageSize(2, getUpdatedAt());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -124,7 +124,7 @@ public final class UpdatesState extends
                                 break;
                             // Tag 8 is field 1 as a varint; tag 18 is field 2, length-delimited.
                             case 8: {
-                                this.version_ = input.g();
+                                this.version_ = input.readInt64();
                                 break;
                             }
                             // Repeated occurrences of field 2 are merged, not replaced. For
@@ -141,7 +141,7 @@ public final class UpdatesState extends
                                 if (builder != null) {
                                     builder.mergeFrom(this.updatedAt_);
                                     this.updatedAt_ =
-                                            (Timestamp) builder.c();
+                                            (Timestamp) builder.buildPartial();
                                 }
                                 break;
                             }

@@ -62,15 +62,15 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
     }
 
     @Override
-    public void writeTo(final CodedOutputStream output) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+    public void writeTo(final CodedOutputStream output) throws IOException {
         // The result is discarded. The call only fills memoizedSerializedSize before any bytes go
         // out.
         getSerializedSize();
         if (this.id_ != 0L) {
-            output.a(1, this.id_);
+            output.writeInt64(1, this.id_);
         }
         if (this.updatedTime_ != 0L) {
-            output.a(2, this.updatedTime_);
+            output.writeInt64(2, this.updatedTime_);
         }
         if (!email_.isEmpty()) {
             output.writeString(3, getEmail());
@@ -85,15 +85,15 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
             output.writeString(6, getNickname());
         }
         if (avatar_ != null) {
-            output.a(7, getAvatar());
+            output.writeMessage(7, getAvatar());
         }
         if (status_ != null) {
-            output.a(8, getStatus());
+            output.writeMessage(8, getStatus());
         }
         // Each id is written with its own field 9 tag, not as one packed block. The parser accepts
         // both forms.
         for (int i = 0; i < groupIds_.size(); i++) {
-            output.a(9, groupIds_.getLong(i));
+            output.writeInt64(9, groupIds_.getLong(i));
         }
         if (!locale_.isEmpty()) {
             output.writeString(10, getLocale());
@@ -115,10 +115,10 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
 
         size = 0;
         if (this.id_ != 0) {
-            size += CodedOutputStream.c(1, this.id_);
+            size += CodedOutputStream.computeInt64Size(1, this.id_);
         }
         if (this.updatedTime_ != 0) {
-            size += CodedOutputStream.c(2, this.updatedTime_);
+            size += CodedOutputStream.computeInt64Size(2, this.updatedTime_);
         }
         if (!email_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(3, getEmail());
@@ -133,15 +133,15 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
             size += CodedOutputStream.computeStringSize(6, getNickname());
         }
         if (avatar_ != null) {
-            size += CodedOutputStream.b(7, getAvatar());
+            size += CodedOutputStream.computeMessageSize(7, getAvatar());
         }
         if (status_ != null) {
-            size += CodedOutputStream.b(8, getStatus());
+            size += CodedOutputStream.computeMessageSize(8, getStatus());
         }
         {
             int dataSize = 0;
             for (int i = 0; i < groupIds_.size(); i++) {
-                dataSize += CodedOutputStream.a(groupIds_.getLong(i));
+                dataSize += CodedOutputStream.computeInt64SizeNoTag(groupIds_.getLong(i));
             }
             // Tag 72 for field 9 is under 128, so each id costs one tag byte on top of its value:
             // three ids add 3 bytes of tags. This must match writeTo, which writes one tag per id.
@@ -274,27 +274,27 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
                                 done = true;
                                 break;
                             case 8: {
-                                this.id_ = input.g();
+                                this.id_ = input.readInt64();
                                 break;
                             }
                             case 16: {
-                                this.updatedTime_ = input.g();
+                                this.updatedTime_ = input.readInt64();
                                 break;
                             }
                             case 26: {
-                                this.email_ = input.l();
+                                this.email_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 34: {
-                                this.username_ = input.l();
+                                this.username_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 42: {
-                                this.country_ = input.l();
+                                this.country_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 50: {
-                                this.nickname_ = input.l();
+                                this.nickname_ = input.readStringRequireUtf8();
                                 break;
                             }
                             // A repeated avatar is merged into the one read earlier, not swapped
@@ -305,7 +305,7 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
                                 this.avatar_ = input.readMessage(Image.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.avatar_);
-                                    this.avatar_ = (Image) builder.c();
+                                    this.avatar_ = (Image) builder.buildPartial();
                                 }
                                 break;
                             }
@@ -319,7 +319,7 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
                                 if (builder != null) {
                                     builder.mergeFrom(this.status_);
                                     this.status_ =
-                                            (UserStatus) builder.c();
+                                            (UserStatus) builder.buildPartial();
                                 }
                                 break;
                             }
@@ -329,7 +329,7 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
                                 if (!groupIds_.isModifiable()) {
                                     groupIds_ = GeneratedMessageLite.mutableCopy(groupIds_);
                                 }
-                                groupIds_.addLong(input.g());
+                                groupIds_.addLong(input.readInt64());
                                 break;
                             }
                             // Tag 74 is field 9, length-delimited: a packed run of ids. Ids are
@@ -337,25 +337,25 @@ public final class User extends GeneratedMessageLite<User, User.UserBuilder> imp
                             // can mix in one message.
                             case 74: {
                                 // packed group ids
-                                final int length = input.c(input.i());
+                                final int length = input.pushLimit(input.readRawVarint32());
                                 // An immutable list, such as the shared empty one from the
                                 // constructor, must be copied before ids can be appended to it.
-                                if (!groupIds_.isModifiable() && input.a() > 0) {
+                                if (!groupIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     groupIds_ = GeneratedMessageLite
                                             .mutableCopy(groupIds_);
                                 }
-                                while (input.a() > 0) {
-                                    groupIds_.addLong(input.g());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    groupIds_.addLong(input.readInt64());
                                 }
-                                input.b(length);
+                                input.popLimit(length);
                                 break;
                             }
                             case 82: {
-                                this.locale_ = input.l();
+                                this.locale_ = input.readStringRequireUtf8();
                                 break;
                             }
                             case 98: {
-                                this.bio_ = input.l();
+                                this.bio_ = input.readStringRequireUtf8();
                                 break;
                             }
                             default: {

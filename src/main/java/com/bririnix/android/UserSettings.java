@@ -44,7 +44,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
         }
         // Each experiment is written as its own field-2 entry, in list order.
         for (int i = 0; i < experiments.size(); i++) {
-            output.a(2, experiments.get(i));
+            output.writeMessage(2, experiments.get(i));
         }
     }
 
@@ -69,7 +69,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
         }
         for (int i = 0; i < experiments.size(); i++) {
             size += CodedOutputStream
-                    .b(2, experiments.get(i));
+                    .computeMessageSize(2, experiments.get(i));
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -129,7 +129,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag is the field number shifted left three bits plus the wire type. 8
                         // is field 1 as a varint (1<<3|0); 18 is field 2 length-delimited
                         // (2<<3|2).
@@ -140,7 +140,7 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
                                 break;
                             case 8: {
 
-                                enabled = input.c();
+                                enabled = input.readBool();
                                 break;
                             }
                             case 18: {

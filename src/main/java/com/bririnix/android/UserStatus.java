@@ -32,13 +32,13 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
     @java.lang.Override
     public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
-        if (status != UserStatus2.UserStatusUnknown.getNumber()) {
-            output.a(1, status);
+        if (status != UserStatusType.UserStatusUnknown.getNumber()) {
+            output.writeEnum(1, status);
         }
         // Only a timestamp that was set is written. One set to Timestamp's default still counts as
         // set.
         if (timestamp != null) {
-            output.a(2, getTimestamp());
+            output.writeMessage(2, getSeenAt());
         }
     }
 
@@ -55,13 +55,13 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
         size = 0;
         // Must skip fields under the same tests as writeTo, or the size and the written bytes
         // disagree.
-        if (status != UserStatus2.UserStatusUnknown.getNumber()) {
+        if (status != UserStatusType.UserStatusUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(1, status);
+                    .computeEnumSize(1, status);
         }
         if (timestamp != null) {
             size += CodedOutputStream
-                    .b(2, getTimestamp());
+                    .computeMessageSize(2, getSeenAt());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -70,23 +70,23 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
     /**
      * <code>.google.protobuf.Timestamp timestamp = 2;</code>
      */
-    public Timestamp getTimestamp() {
+    public Timestamp getSeenAt() {
         // Never returns null: an unset field reads as Timestamp's default instance, so use
-        // hasTimestamp to test presence.
+        // hasSeenAt to test presence.
         return timestamp == null ? Timestamp.getDefaultInstance() : timestamp;
     }
 
     /**
-     * <code>.UserStatus2 status = 1;</code>
+     * <code>.UserStatusType status = 1;</code>
      */
-    public UserStatus2 getStatus() {
+    public UserStatusType getType() {
         // status keeps the raw number even when no constant matches, so writeTo writes it back
         // unchanged. Only this getter reports UNRECOGNIZED.
-        UserStatus2 result = UserStatus2.forNumber(status);
-        return result == null ? UserStatus2.UNRECOGNIZED : result;
+        UserStatusType result = UserStatusType.forNumber(status);
+        return result == null ? UserStatusType.UNRECOGNIZED : result;
     }
 
-    public boolean hasTimestamp() {
+    public boolean hasSeenAt() {
         return timestamp != null;
     }
 
@@ -128,7 +128,7 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // 8 is field 1 as a varint (1<<3|0); 18 is field 2 length-delimited
                         // (2<<3|2). Tag 0 ends the loop.
                         switch (tag) {
@@ -136,7 +136,7 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
                                 done = true;
                                 break;
                             case 8: {
-                                status = input.e();
+                                status = input.readEnum();
                                 break;
                             }
                             case 18: {
@@ -145,12 +145,12 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
                                 // first field-2 entry is stored as parsed, and later ones pass
                                 // through subBuilder together with the held value.
                                 if (timestamp != null) {
-                                    subBuilder = (Timestamp.Builder) timestamp.d();
+                                    subBuilder = (Timestamp.Builder) timestamp.toBuilder();
                                 }
                                 timestamp = input.readMessage(Timestamp.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(timestamp);
-                                    timestamp = subBuilder.c();
+                                    subBuilder.mergeFrom(timestamp);
+                                    timestamp = subBuilder.buildPartial();
                                 }
                                 break;
                             }

@@ -43,10 +43,10 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
     public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
         if (id != 0L) {
-            output.a(1, id);
+            output.writeInt64(1, id);
         }
         if (type != WebpageStatus.WebpageUnknown.getNumber()) {
-            output.a(2, type);
+            output.writeEnum(2, type);
         }
         if (!title.isEmpty()) {
             output.writeString(3, getTitle());
@@ -58,7 +58,7 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
             output.writeString(5, getUrl());
         }
         if (image != null) {
-            output.a(6, getImage());
+            output.writeMessage(6, getImage());
         }
     }
 
@@ -79,11 +79,11 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
         // bytes disagree.
         if (id != 0L) {
             size += CodedOutputStream
-                    .c(1, id);
+                    .computeInt64Size(1, id);
         }
         if (type != WebpageStatus.WebpageUnknown.getNumber()) {
             size += CodedOutputStream
-                    .c(2, type);
+                    .computeEnumSize(2, type);
         }
         if (!title.isEmpty()) {
             size += CodedOutputStream
@@ -99,7 +99,7 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
         }
         if (image != null) {
             size += CodedOutputStream
-                    .b(6, getImage());
+                    .computeMessageSize(6, getImage());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -200,7 +200,7 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.m();
+                        int tag = input.readTag();
                         // A tag is the field number shifted left three bits plus the wire type. 8
                         // and 16 are fields 1 and 2 as varints; 26, 34, 42 and 50 are fields 3 to
                         // 6 length-delimited (3<<3|2 = 26).
@@ -209,24 +209,24 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
                                 done = true;
                                 break;
                             case 8: {
-                                id = input.g();
+                                id = input.readInt64();
                                 break;
                             }
                             case 16: {
-                                type = input.e();
+                                type = input.readEnum();
                                 break;
                             }
                             case 26: {
                                 // A string field seen twice keeps the last value read.
-                                title = input.l();
+                                title = input.readStringRequireUtf8();
                                 break;
                             }
                             case 34: {
-                                summary = input.l();
+                                summary = input.readStringRequireUtf8();
                                 break;
                             }
                             case 42: {
-                                url = input.l();
+                                url = input.readStringRequireUtf8();
                                 break;
                             }
                             case 50: {
@@ -235,12 +235,12 @@ public final class Webpage extends GeneratedMessageLite<Webpage, Webpage.Builder
                                 // through subBuilder together with the held value.
                                 Image.Builder subBuilder = null;
                                 if (image != null) {
-                                    subBuilder = (Image.Builder) image.d();
+                                    subBuilder = (Image.Builder) image.toBuilder();
                                 }
                                 image = input.readMessage(Image.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(image);
-                                    image = subBuilder.c();
+                                    subBuilder.mergeFrom(image);
+                                    image = subBuilder.buildPartial();
                                 }
                                 break;
                             }

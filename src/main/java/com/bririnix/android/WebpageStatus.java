@@ -3,7 +3,7 @@ package com.bririnix.android;
 /**
  * Numbers run 0 through 3 without gaps; UNRECOGNIZED sits apart at -1.
  */
-public enum WebpageStatus implements com.google.protobuf.j_2.a {
+public enum WebpageStatus implements com.google.protobuf.Internal.EnumLite {
   /**
    * <code>WebpageUnknown = 0;</code>
    */
@@ -24,12 +24,12 @@ public enum WebpageStatus implements com.google.protobuf.j_2.a {
   ;
 
   // Wire number of this constant; UNRECOGNIZED reports -1
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 
   /**
-   * Inverse of a() for 0 through 3. For example, forNumber(3) gives WebpageEmpty. Any other
+   * Inverse of getNumber() for 0 through 3. For example, forNumber(3) gives WebpageEmpty. Any other
    * number, -1 included, gives null, so callers must check for null.
    */
   public static WebpageStatus forNumber(int value) {
@@ -44,7 +44,12 @@ public enum WebpageStatus implements com.google.protobuf.j_2.a {
 
   static {
     // Value map instance for this enum type
-    new com.google.protobuf.j_2.b<WebpageStatus>() {};
+    new com.google.protobuf.Internal.EnumLiteMap<WebpageStatus>() {
+      @Override
+      public WebpageStatus findValueByNumber(int number) {
+        return WebpageStatus.forNumber(number);
+      }
+    };
   }
 
   private final int value;

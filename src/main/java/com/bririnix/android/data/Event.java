@@ -7,7 +7,8 @@ import com.instacart.library.truetime.TrueTime;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.v0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_bririnix_android_data_EventRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,11 +19,12 @@ import java.util.UUID;
  * Realm-persisted chat event. Natural ordering is by sentAt alone, so two events sent at the same
  * instant compare as 0 even when they differ in every other field.
  */
-public class Event extends RealmObject implements Comparable<Event>, Selectable, v0 {
+public class Event extends RealmObject implements Comparable<Event>, Selectable, com_bririnix_android_data_EventRealmProxyInterface {
 
 	public static long INVALID_EVENT_ID = -1;
 
 	private long id;
+	@PrimaryKey
 	private String uniqueId;
 	private long randomId;
 	private String type;

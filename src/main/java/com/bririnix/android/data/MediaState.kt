@@ -1,8 +1,8 @@
 package com.bririnix.android.data
 
-import androidx.annotation.IntDef
+import androidx.annotation.LongDef
 
-@IntDef(
+@LongDef(
     Media.EMPTY,
     Media.DOWNLOADING,
     Media.UPLOADING,

@@ -2,7 +2,7 @@ package com.bririnix.android.data
 
 import io.realm.RealmObject
 import java.nio.charset.Charset
-import k.a.a
+import timber.log.Timber
 
 /**
  * Every parameter has a default, so Kotlin also emits the no-argument constructor that Realm
@@ -89,7 +89,7 @@ open class Run(
                 System.arraycopy(messageBytes, 0, preOffsetBytes, 0, run.offset)
                 System.arraycopy(messageBytes, run.offset, preLengthBytes, 0, run.length)
             } catch (e: ArrayIndexOutOfBoundsException) {
-                a.b("Invalid run: type = %s, length = %s, offset = %s, text = %s", run.type, run.length, run.offset, text)
+                Timber.e("Invalid run: type = %s, length = %s, offset = %s, text = %s", run.type, run.length, run.offset, text)
                 // (-1, -1) marks any invalid run, whether negative or out of range.
                 return Pair(-1, -1)
             }

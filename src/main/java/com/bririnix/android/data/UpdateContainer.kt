@@ -1,6 +1,6 @@
 package com.bririnix.android.data
 
-internal data class UpdateContainer (
+data class UpdateContainer (
     val updates: List<Update> = emptyList(),
     val groups: List<Group> = emptyList(),
     val users: List<User> = emptyList(),

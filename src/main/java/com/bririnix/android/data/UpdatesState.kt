@@ -1,6 +1,7 @@
 package com.bririnix.android.data
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,6 +12,7 @@ open class UpdatesState @JvmOverloads constructor(
         dialogKey: Int = -1)
 	: RealmObject(), Comparable<UpdatesState> {
 
+	@PrimaryKey
 	private var key: Int
 
 	var updatedAt: Long

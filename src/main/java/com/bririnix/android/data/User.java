@@ -6,6 +6,8 @@ import android.text.format.DateUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 
 public class User extends RealmObject implements Selectable, Comparable<User> {
     /**
@@ -15,9 +17,12 @@ public class User extends RealmObject implements Selectable, Comparable<User> {
     static long SYSTEM_USER_BRIEF_ID = 100000;
     static long SYSTEM_USER_BRIEF_SUPPORT_ID = SYSTEM_USER_BRIEF_ID + 42;
     static long SYSTEM_USER_INTEGRATIONS_ID = 422115772878290944L;
+    @LinkingObjects("user")
     private final RealmResults<Chat> chats = null;
+    @LinkingObjects("users")
     private final RealmResults<GroupInfo> groupInfos = null;
     private UserFlags flags;
+    @PrimaryKey
     private long id;
 
     private String phone;

@@ -1,10 +1,11 @@
 package com.bririnix.android.data
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class UserStatus(
-    var id: Long = 0,
+    @PrimaryKey var id: Long = 0,
     var type: String = "",
     var since: Date? = null,
     var lastUpdate: Long = 0

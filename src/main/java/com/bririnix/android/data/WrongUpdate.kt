@@ -1,6 +1,6 @@
 package com.bririnix.android.data
 
 /**
- * One shared instance, built with a null argument.
+ * One shared instance.
  */
-object WrongUpdate : Update(null)
+object WrongUpdate : Update()

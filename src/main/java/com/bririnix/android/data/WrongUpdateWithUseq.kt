@@ -1,6 +1,6 @@
 package com.bririnix.android.data
 
 /**
- * Keeps the given useq but, like WrongUpdate, passes null.
+ * Keeps the given useq; like WrongUpdate, it carries nothing else.
  */
-class WrongUpdateWithUseq(useq: Long) : UpdateWithUseq(useq, null)
+class WrongUpdateWithUseq(useq: Long) : UpdateWithUseq(useq)

@@ -3,17 +3,17 @@ package com.bririnix.android.data.groups
 import com.bririnix.android.data.GroupInvite
 import com.bririnix.android.data.UpdateContainer
 
-import g.b.b
-import g.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Thin delegate: every group call needs sid and goes straight to the remote layer.
  */
 class GroupsDataRepository(private val remoteGroupsDataRepository: RemoteGroupsDataRepository) {
-    fun acceptInvite(sid: String, hash: String): y<UpdateContainer> = remoteGroupsDataRepository.acceptInvite(sid, hash)
-    fun createInvite(sid: String, groupId: Long): y<GroupInvite> = remoteGroupsDataRepository.createInvite(sid, groupId)
+    fun acceptInvite(sid: String, hash: String): Single<UpdateContainer> = remoteGroupsDataRepository.acceptInvite(sid, hash)
+    fun createInvite(sid: String, groupId: Long): Single<GroupInvite> = remoteGroupsDataRepository.createInvite(sid, groupId)
     /**
-     * Returns b rather than y<...>, unlike its siblings.
+     * Returns a Completable rather than a Single, unlike its siblings.
      */
-    fun revokeInvite(sid: String, inviteId: Long): b = remoteGroupsDataRepository.revokeInvite(sid, inviteId)
+    fun revokeInvite(sid: String, inviteId: Long): Completable = remoteGroupsDataRepository.revokeInvite(sid, inviteId)
 }

@@ -6,13 +6,13 @@ import com.bririnix.android.data.TaskChecklist
 import com.bririnix.android.data.Update
 import com.bririnix.android.data.UpdateContainer
 
-import g.b.m
-import g.b.y
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 import java.util.Date
 
 interface RemoteTasksDataRepository {
-    fun addAssignee(sid: String, taskId: Long, userId: Long): y<UpdateContainer>
+    fun addAssignee(sid: String, taskId: Long, userId: Long): Single<UpdateContainer>
     /**
      * assignees is nullable, so null and an empty list are distinct inputs.
      */
@@ -23,8 +23,8 @@ interface RemoteTasksDataRepository {
         details: String,
         assignees: List<Long>?,
         deadline: Long,
-    ): y<Task>
-    fun deleteTask(sid: String, taskId: Long): y<Boolean>
+    ): Single<Task>
+    fun deleteTask(sid: String, taskId: Long): Single<Boolean>
     /**
      * Paged by offset and limit; filter may be null.
      */
@@ -34,18 +34,18 @@ interface RemoteTasksDataRepository {
         limit: Int,
         filter: String?,
         groupId: Long,
-    ): y<RemoteTasksList>
-    fun revokeAssignee(sid: String, taskId: Long): y<UpdateContainer>
+    ): Single<RemoteTasksList>
+    fun revokeAssignee(sid: String, taskId: Long): Single<UpdateContainer>
     /**
-     * Returns m, unlike the y<...> results of the other calls.
+     * Returns a Maybe, unlike the Single results of the other calls.
      */
-    fun tasksDeleteUser(sid: String, taskId: Long, userId: Long): m<UpdateContainer>
+    fun tasksDeleteUser(sid: String, taskId: Long, userId: Long): Maybe<UpdateContainer>
     /**
      * sort is an Int, the same type that LocalTasksDataRepository.saveTasksSort stores per group.
      */
-    fun tasksSwitchSort(sid: String, sort: Int, groupId: Long): y<Boolean>
-    fun tasksUpdateCheckList(sid: String, taskId: Long, checkList: TaskChecklist): y<UpdateContainer>
-    fun tasksUpdateDetails(sid: String, taskId: Long, details: String): y<UpdateContainer>
+    fun tasksSwitchSort(sid: String, sort: Int, groupId: Long): Single<Boolean>
+    fun tasksUpdateCheckList(sid: String, taskId: Long, checkList: TaskChecklist): Single<UpdateContainer>
+    fun tasksUpdateDetails(sid: String, taskId: Long, details: String): Single<UpdateContainer>
     /**
      * Despite its name, toISOString is a Date; timezoneOffset travels separately as an Int.
      */
@@ -54,6 +54,6 @@ interface RemoteTasksDataRepository {
         taskId: Long,
         toISOString: Date,
         timezoneOffset: Int,
-    ): y<Update>
-    fun updateTaskStatus(sid: String, taskId: Long, statusId: Long): y<UpdateContainer>
+    ): Single<Update>
+    fun updateTaskStatus(sid: String, taskId: Long, statusId: Long): Single<UpdateContainer>
 }

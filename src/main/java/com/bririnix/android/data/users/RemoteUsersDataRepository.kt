@@ -2,11 +2,11 @@ package com.bririnix.android.data.users
 
 import com.bririnix.android.data.UserInfo
 
-import g.b.y
+import io.reactivex.Single
 
 interface RemoteUsersDataRepository {
     /**
      * username is a Long here, so callers pass a numeric value.
      */
-    fun usersInfo(sid: String, username: Long): y<UserInfo>
+    fun usersInfo(sid: String, username: Long): Single<UserInfo>
 }

@@ -3,8 +3,8 @@ package com.bririnix.android.data.users
 import com.bririnix.android.data.UserInfo
 import com.bririnix.android.data.UserSettings
 
-import g.b.h_2
-import g.b.y
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Settings reads and writes go only to the local store; the remote side is used only for fetching
@@ -18,7 +18,7 @@ class UsersDataRepository(
         return localUsersDataRepository.blockingGetUserSettings()
     }
 
-    fun getUserSettings(): h_2<UserSettings> {
+    fun getUserSettings(): Flowable<UserSettings> {
         return localUsersDataRepository.getUserSettings()
     }
 
@@ -26,10 +26,10 @@ class UsersDataRepository(
         localUsersDataRepository.setFreezeMutedChats(freezeMutedChats)
     }
 
-    fun getUserInfoFromServer(sid: String, username: Long): y<UserInfo> {
+    fun getUserInfoFromServer(sid: String, username: Long): Single<UserInfo> {
         // Server-sent settings replace the local copy. A response without settings leaves the
         // stored settings untouched.
-        return this.remoteUsersDataRepository.usersInfo(sid, username).c {
+        return this.remoteUsersDataRepository.usersInfo(sid, username).doOnSuccess {
             val settings = it.settings
             if (settings != null) {
                 localUsersDataRepository.saveUserSettings(settings)

@@ -1,0 +1,8 @@
+package com.bririnix.android;
+
+/**
+ * Adds no members of its own; everything comes from the extended interface.
+ */
+public interface ReqUpdatesListOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {
+}
