@@ -13,42 +13,45 @@ import com.bririnix.android.view.custom_tabs.UriOpener;
 
 import java.util.Date;
 
+import dagger.Lazy;
+import io.reactivex.Flowable;
+
 /**
  * Each method only assigns its argument to one field of instance. Nothing is checked, so a null
  * argument leaves that field null, and a later call overwrites an earlier one.
  */
-public final class AppInjector implements f.b<App> {
+public final class AppInjector {
     /**
      * The Date provider goes to the trueTime field.
      */
-    public static void injectDate(App instance, g.b.h_2<Date> trueTime) {
+    public static void injectDate(App instance, Flowable<Date> trueTime) {
         instance.trueTime = trueTime;
     }
 
-    public static void injectConnectivityStateProvider(App instance, f.a<ConnectivityStateProvider> connectivityStateProviderProvider) {
+    public static void injectConnectivityStateProvider(App instance, Lazy<ConnectivityStateProvider> connectivityStateProviderProvider) {
         instance.connectivityStateProviderProvider = connectivityStateProviderProvider;
     }
 
-    public static void injectForegroundDetector(App instance, f.a<ForegroundDetector> foregroundDetectorProvider) {
+    public static void injectForegroundDetector(App instance, Lazy<ForegroundDetector> foregroundDetectorProvider) {
         instance.foregroundDetectorProvider = foregroundDetectorProvider;
     }
 
-    public static void injectForegroundStatusListener(App instance, f.a<ForegroundStatusListener> foregroundStatusListenerProvider) {
+    public static void injectForegroundStatusListener(App instance, Lazy<ForegroundStatusListener> foregroundStatusListenerProvider) {
         instance.foregroundStatusListenerProvider = foregroundStatusListenerProvider;
     }
 
-    public static void injectModelProvider(App instance, f.a<ChatRepository> modelProvider) {
+    public static void injectModelProvider(App instance, Lazy<ChatRepository> modelProvider) {
         instance.modelProvider = modelProvider;
     }
 
     /**
      * Stores an EventBus provider in the navigatorProvider field.
      */
-    public static void injectNavigatorProvider(App instance, f.a<EventBus> navigatorProvider) {
+    public static void injectNavigatorProvider(App instance, Lazy<EventBus> navigatorProvider) {
         instance.navigatorProvider = navigatorProvider;
     }
 
-    public static void injectUpdateCheckListener(App instance, f.a<UpdateCheckListener> updateCheckListenerProvider) {
+    public static void injectUpdateCheckListener(App instance, Lazy<UpdateCheckListener> updateCheckListenerProvider) {
         instance.updateCheckListenerProvider = updateCheckListenerProvider;
     }
 
@@ -68,7 +71,7 @@ public final class AppInjector implements f.b<App> {
         instance.pendingMessagesObserver = pendingMessagesObserver;
     }
 
-    public static void injectAnalyticsWrapperProvider(App instance, f.a<AnalyticsWrapper> analyticsWrapperProvider) {
+    public static void injectAnalyticsWrapperProvider(App instance, Lazy<AnalyticsWrapper> analyticsWrapperProvider) {
         instance.analyticsWrapperProvider = analyticsWrapperProvider;
     }
 

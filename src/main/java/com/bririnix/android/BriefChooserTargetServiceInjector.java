@@ -3,7 +3,7 @@ package com.bririnix.android;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.view.image.ImageLoader;
 
-public final class BriefChooserTargetServiceInjector implements f.b<BriefChooserTargetService> {
+public final class BriefChooserTargetServiceInjector {
     public static void injectImageLoader(BriefChooserTargetService instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }

@@ -62,6 +62,7 @@ import com.bririnix.android.other.rx.ContactReader
 import com.bririnix.android.other.rx.ImageThumbnailer
 import com.bririnix.android.presenter.MediaImporter
 import java.util.concurrent.ExecutorService
+import dagger.Lazy
 import javax.inject.Provider
 
 /**
@@ -75,11 +76,11 @@ class BriefJobCreator(
         private val briefNavigator: EventBus,
         private val notificationManager: BriefNotificationManager,
         private val fileManager: MediaImporter,
-        private val prefs: f.a<SharedPreferences>,
-        private val contactUtils: f.a<ContactReader>,
-        private val imageUtil: f.a<ImageThumbnailer>,
+        private val prefs: Lazy<SharedPreferences>,
+        private val contactUtils: Lazy<ContactReader>,
+        private val imageUtil: Lazy<ImageThumbnailer>,
         private val executor: ExecutorService,
-        private val analyticsWrapper: f.a<AnalyticsWrapper>,
+        private val analyticsWrapper: Lazy<AnalyticsWrapper>,
         private val deletePhoneJobProvider: Provider<DeletePhoneJob>,
         private val changeUserBlockedJobProvider: Provider<ChangeUserBlockedJob>,
         private val updateTaskAssigneeJobProvider: Provider<UpdateTaskAssigneeJob>,

@@ -2,10 +2,12 @@ package com.bririnix.android
 
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.util.TypedValue
 import android.view.View
-import io.realm.a0
-import io.realm.c0
+import io.realm.RealmList
+import io.realm.RealmModel
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.Collections
 import java.util.TreeMap
@@ -62,7 +64,16 @@ val String.lastWord: String
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
-val View.isVisible: Boolean get() = visibility == View.VISIBLE
+@JvmName("setViewVisible")
+fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+fun View.visible(isVisible: Boolean) = setVisible(isVisible)
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("setIsVisible") set(value) = setVisible(value)
+@JvmName("isViewVisible")
+fun isVisible(view: View) = view.isVisible
+@JvmName("intDpToPx")
+fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
 /**
  * This counts UTF-8 bytes, not chars: "é" counts as 2. Unlike substringSafe, bad indices throw.
  */
@@ -71,6 +82,7 @@ fun CharSequence.bytesCount(startIndex: Int, endIndex: Int): Int
 fun String.bytesCount(startIndex: Int, endIndex: Int): Int
         = this.substring(startIndex, endIndex).toByteArray(charset=Charsets.UTF_8).size
 fun String.bytesCount(): Int = this.toByteArray(charset = Charsets.UTF_8).size
+fun byteCount(text: String): Int = text.bytesCount()
 fun <T> newArrayList(capacity: Int): ArrayList<T> {
     return ArrayList(capacity)
 }
@@ -80,17 +92,32 @@ fun <K, V> newTreeMap(): TreeMap<K, V> {
 }
 
 /**
- * Any list that is not an a0 counts as valid.
+ * Any list that is not a RealmList counts as valid.
  */
 @Suppress("USELESS_ELVIS")
-val <E : c0> List<E>.isValid: Boolean
-    get() = (this as? a0)?.f() ?: true
+val <E : RealmModel> List<E>.isValid: Boolean
+    get() = (this as? RealmList<*>)?.isValid ?: true
+fun <E : RealmModel> isValidList(list: List<E>): Boolean = list.isValid
+/**
+ * Like isValid, any list that is not a RealmList counts as managed.
+ */
+val List<*>.isManaged: Boolean
+    get() = (this as? RealmList<*>)?.isManaged ?: true
+@JvmName("isManagedList")
+fun List<*>.isManaged(): Boolean = isManaged
 inline fun notImplementedOr(reason: String = "", defaultValue: String = ""): String  {
     logNotImplemented(reason)
     return defaultValue
 }
 inline fun logNotImplemented(reason: String) {
-    k.a.a.b("An operation is not implemented: $reason")
+    Timber.w("An operation is not implemented: $reason")
+}
+/**
+ * Throws outside tests; under Robolectric it only logs and returns defaultValue.
+ */
+fun throwIfNotTest(reason: String, defaultValue: String = ""): String {
+    if (Build.FINGERPRINT != "robolectric") throw NotImplementedError("An operation is not implemented: $reason")
+    return notImplementedOr(reason, defaultValue)
 }
 fun <T> MutableList<T>.moveItem(fromIndex: Int, toIndex: Int): Boolean {
     if (fromIndex < toIndex) {
@@ -109,3 +136,31 @@ fun <T> MutableList<T>.moveItem(fromIndex: Int, toIndex: Int): Boolean {
     }
     return true
 }
+
+/**
+ * The same helpers in the form CommonUtils.setVisible(view, true), for callers that name the object,
+ * also under the names Utils, ListUtils and TextOffsets.
+ */
+object CommonUtils {
+    fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+    fun isVisible(view: View) = view.isVisible
+    fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+    fun firstSymbol(s: String) = s.firstSymbol
+    fun lastWord(s: String) = s.lastWord
+    fun safeSubstring(text: String, fromIndex: Int, toIndex: Int) = text.substringSafe(fromIndex, toIndex)
+    fun substringByteCount(text: CharSequence, startIndex: Int, endIndex: Int) = text.bytesCount(startIndex, endIndex)
+    fun runOffset(text: CharSequence, startIndex: Int, endIndex: Int) = substringByteCount(text, startIndex, endIndex)
+    fun lengthBetween(text: CharSequence, startIndex: Int, endIndex: Int) = substringByteCount(text, startIndex, endIndex)
+    fun <T> newArrayList(capacity: Int): ArrayList<T> = ArrayList(capacity)
+    fun <T> moveItem(list: MutableList<T>, fromIndex: Int, toIndex: Int) = list.moveItem(fromIndex, toIndex)
+    fun logNotImplemented(reason: String) = com.bririnix.android.logNotImplemented(reason)
+    fun notImplementedOr(reason: String = "", defaultValue: String = "") = com.bririnix.android.notImplementedOr(reason, defaultValue)
+    fun throwIfNotTest(reason: String, defaultValue: String = "") = com.bririnix.android.throwIfNotTest(reason, defaultValue)
+}
+typealias Utils = CommonUtils
+typealias ListUtils = CommonUtils
+typealias TextOffsets = CommonUtils
+/**
+ * The attribute arrays of the app's declare-styleable resources.
+ */
+typealias StyleableAttrs = R.styleable

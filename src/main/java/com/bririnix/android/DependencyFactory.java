@@ -19,11 +19,14 @@ import java.util.concurrent.ExecutorService;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
 /**
- * Assembles an AppJobCreator from fourteen providers. Building the factory resolves nothing; every
+ * Assembles an BriefJobCreator from fourteen providers. Building the factory resolves nothing; every
  * lookup waits until get() is called.
  */
-public final class DependencyFactory implements f.c.e_2<AppJobCreator> {
+public final class DependencyFactory implements Factory<BriefJobCreator> {
     private final Provider<ChatRepository> modelProvider;
 
     private final Provider<UpdateCheckListener> updateCheckListenerProvider;
@@ -45,7 +48,7 @@ public final class DependencyFactory implements f.c.e_2<AppJobCreator> {
     private final Provider<AnalyticsWrapper> analyticsWrapperProvider;
 
     /**
-     * This and the three job providers after it are handed to AppJobCreator unresolved, so this
+     * This and the three job providers after it are handed to BriefJobCreator unresolved, so this
      * class never calls get() on them.
      */
     private final Provider<DeletePhoneJob> deletePhoneJobProvider;
@@ -87,25 +90,25 @@ public final class DependencyFactory implements f.c.e_2<AppJobCreator> {
     }
 
     /**
-     * Builds a fresh AppJobCreator on every call, with no caching. The model, update listener,
+     * Builds a fresh BriefJobCreator on every call, with no caching. The model, update listener,
      * event bus, notification manager, media importer and executor service are resolved
      * immediately, once per call.
      */
     @Override
-    public AppJobCreator get() {
-        // Arguments must follow the AppJobCreator constructor's parameter order. Four providers go
-        // through f.c.d_2.a, and the four job providers pass through as they are.
-        return new AppJobCreator(
+    public BriefJobCreator get() {
+        // Arguments must follow the BriefJobCreator constructor's parameter order. Four providers go
+        // through DoubleCheck.lazy, and the four job providers pass through as they are.
+        return new BriefJobCreator(
         modelProvider.get(),
         updateCheckListenerProvider.get(),
         eventBusProvider.get(),
         notificationManagerProvider.get(),
         mediaImporterProvider.get(),
-        f.c.d_2.a(sharedPreferencesProvider),
-        f.c.d_2.a(contactReaderProvider),
-        f.c.d_2.a(imageThumbnailerProvider),
+        DoubleCheck.lazy(sharedPreferencesProvider),
+        DoubleCheck.lazy(contactReaderProvider),
+        DoubleCheck.lazy(imageThumbnailerProvider),
         executorServiceProvider.get(),
-        f.c.d_2.a(analyticsWrapperProvider),
+        DoubleCheck.lazy(analyticsWrapperProvider),
         deletePhoneJobProvider,
         changeUserBlockedJobProvider,
         updateTaskAssigneeJobProvider,

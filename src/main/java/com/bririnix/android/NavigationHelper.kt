@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
+import timber.log.Timber
+
+fun Activity.navigateUp(parentActivityClass: Class<out Activity>?) = NavigationHelper.navigateUp(this, parentActivityClass)
 
 object NavigationHelper {
     @JvmStatic
@@ -15,7 +18,7 @@ object NavigationHelper {
             try {
                 NavUtils.getParentActivityIntent(currentActivity, it)
             } catch (e: PackageManager.NameNotFoundException) {
-                k.a.a.a(e)
+                Timber.e(e)
                 null
             }
         }

@@ -2,6 +2,7 @@ package com.bririnix.android
 
 import android.os.Environment
 import android.os.StatFs
+import timber.log.Timber
 import java.io.File
 
 object StorageHelper {
@@ -46,7 +47,7 @@ object StorageHelper {
             val bytesAvailable: Long = stat.blockSizeLong * stat.availableBlocksLong
             bytesAvailable.toFloat()
         } catch (e: Exception) {
-            k.a.a.a(e)
+            Timber.e(e)
             // If the requested path cannot be read, this reports the free space on the system root
             // partition instead.
             val statFs = StatFs(Environment.getRootDirectory().absolutePath)

@@ -18,3 +18,9 @@ inline fun CharSequence?.startsWith(prefix: String, ignoreCase: Boolean = true):
 @Suppress("NOTHING_TO_INLINE")
 inline fun CharSequence?.endsWith(prefix: String, ignoreCase: Boolean = false): Boolean =
     this?.endsWith(prefix, ignoreCase) == true
+/**
+ * The null-safe startsWith above, for callers that name the object.
+ */
+object StringAffixUtils {
+    fun hasAffix(text: CharSequence?, prefix: String, ignoreCase: Boolean = true) = text?.startsWith(prefix, ignoreCase) == true
+}

@@ -1,17 +1,21 @@
 package com.bririnix.android.analytics;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
+import dagger.MembersInjector;
+
 /**
  * Members injector for CacheTarget.
  */
 
-public final class CacheNameInjector implements f.b<CacheTarget> {
+public final class CacheNameInjector implements MembersInjector<CacheTarget> {
 
   /**
    * Overwrites cacheName without any check, so a null argument is stored as is. Calling it again
    * replaces the earlier value.
    */
   public static void injectName(CacheTarget instance,
-      e.e.c.b<String> name) {
+      BehaviorRelay<String> name) {
     instance.cacheName = name;
   }
 }

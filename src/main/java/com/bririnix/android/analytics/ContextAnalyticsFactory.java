@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.segment.analytics.Analytics;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Factory class for AnalyticsWrapper.
  */
 
-public final class ContextAnalyticsFactory implements f.c.e_2<AnalyticsWrapper> {
+public final class ContextAnalyticsFactory implements Factory<AnalyticsWrapper> {
   /**
    * Both providers are only stored here; nothing is resolved until get() is called.
    */

@@ -14,11 +14,11 @@ import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import d.h.l.d0
-import d.h.l.w
-import d.m.a.a.c_2
-import e.d.a.c.a0.a
-import e.f.a.R
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorListener
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+import com.bririnix.android.R
+import com.google.android.material.stateful.ExtendableSavedState
 import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("Recycle")
@@ -35,7 +35,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var onTabSelectListener: ((Int)->Unit)? = null
     private var hidden: Boolean = false
     
-    // This gate drops show() and hide() calls while an animation runs. The animator's b callback
+    // This gate drops show() and hide() calls while an animation runs. The animator's onAnimationEnd callback
     // clears it. A dropped call leaves hidden unchanged.
     private val animating = AtomicBoolean(false)
     private val currentTab: BottomBarTab? get() = getTabAt(currentTabIndex)
@@ -76,8 +76,8 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // This must run after the bar is placed in a CoordinatorLayout, otherwise the layoutParams
     // cast throws.
     fun attachBehavior() {
-        val params = layoutParams as CoordinatorLayout.f_2
-        params.a(BottomNavigationBehavior<BottomBar>())
+        val params = layoutParams as CoordinatorLayout.LayoutParams
+        params.behavior = BottomNavigationBehavior<BottomBar>()
     }
     override fun onClick(target: View) {
         if (target !is BottomBarTab) {
@@ -111,20 +111,20 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
     override fun onRestoreInstanceState(state: Parcelable) {
         // Foreign state is passed straight to super. A missing bundle keeps the current tab.
-        if (state !is a) {
+        if (state !is ExtendableSavedState) {
             super.onRestoreInstanceState(state)
             return
         }
-        super.onRestoreInstanceState(state.d())
-        val pos = state.g.get("BOTTOM_BAR_BUNDLE") as Bundle? ?: return
+        super.onRestoreInstanceState(state.superState)
+        val pos = state.extendableStates.get("BOTTOM_BAR_BUNDLE") as Bundle? ?: return
         
         val currentTabPosition = pos.getInt(STATE_CURRENT_SELECTED_TAB, currentTabIndex)
         selectTabAt(currentTabPosition)
     }
     override fun onSaveInstanceState(): Parcelable? {
         var viewState: Parcelable? = super.onSaveInstanceState()
-        val savedState = a(viewState)
-        val state = savedState.g
+        val savedState = ExtendableSavedState(viewState)
+        val state = savedState.extendableStates
         val stateBundle = Bundle()
         // This key must match the one read in onRestoreInstanceState.
         stateBundle.putInt(STATE_CURRENT_SELECTED_TAB, currentTabIndex)
@@ -184,31 +184,31 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun animateTranslation(translationY: Int) {
         // Move a snackbar that depends on this view together with the bar
         val parent = parent as CoordinatorLayout
-        val snackBarLayout = parent.b(this)
+        val snackBarLayout = parent.getDependencies(this)
             .find { it is Snackbar.SnackbarLayout }
         if (snackBarLayout != null) {
-            val snackBarAnimator = w.a(snackBarLayout)
-            snackBarAnimator.a(300L)
-            snackBarAnimator.a(c_2())
-            snackBarAnimator.d((translationY - height).toFloat())
-            snackBarAnimator.c()
+            val snackBarAnimator = ViewCompat.animate(snackBarLayout)
+            snackBarAnimator.setDuration(300L)
+            snackBarAnimator.setInterpolator(LinearOutSlowInInterpolator())
+            snackBarAnimator.translationY((translationY - height).toFloat())
+            snackBarAnimator.start()
         }
         
-        val animator = w.a(this)
-        animator.a(300L)
-        animator.a(c_2())
-        animator.d(translationY.toFloat())
-        animator.a(object : d0 {
-            override fun a(view: View) = Unit
+        val animator = ViewCompat.animate(this)
+        animator.setDuration(300L)
+        animator.setInterpolator(LinearOutSlowInInterpolator())
+        animator.translationY(translationY.toFloat())
+        animator.setListener(object : ViewPropertyAnimatorListener {
+            override fun onAnimationStart(view: View) = Unit
     
-            override fun b(view: View) {
+            override fun onAnimationEnd(view: View) {
                 animating.set(false)
             }
     
-            override fun c(view: View) = Unit
+            override fun onAnimationCancel(view: View) = Unit
             
         })
-        animator.c()
+        animator.start()
     }
     /** Hide bottom bar */
     fun hide() {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.res.g_2
-import e.f.a.R
+import androidx.core.content.res.getResourceIdOrThrow
+import com.bririnix.android.R
 
 class BottomBarTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr, defStyleRes)
@@ -31,12 +31,12 @@ class BottomBarTab @JvmOverloads constructor(context: Context, attrs: AttributeS
     var inActiveBadgeColor: Int = 0
     
     /**
-     * Icon resources are read before inflating. A missing attribute leaves 0.
+     * Icon resources are read before inflating. A missing attribute throws.
      */
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.BottomBarTab, defStyleAttr, defStyleRes).apply {
-            activeIconRes = g_2.b(this, R.styleable.BottomBarTab_activeIcon)
-            inactiveIconRes = g_2.b(this, R.styleable.BottomBarTab_inactiveIcon)
+            activeIconRes = getResourceIdOrThrow(R.styleable.BottomBarTab_activeIcon)
+            inactiveIconRes = getResourceIdOrThrow(R.styleable.BottomBarTab_inactiveIcon)
             recycle()
         }
         inflate(context, R.layout.bb_bottom_bar_item, this)

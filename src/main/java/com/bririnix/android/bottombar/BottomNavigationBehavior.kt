@@ -7,9 +7,9 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Detects if there is any [Snackbar.SnackbarLayout]
  */
-class BottomNavigationBehavior<V : View> : CoordinatorLayout.c_2<V>() {
+class BottomNavigationBehavior<V : View> : CoordinatorLayout.Behavior<V>() {
     /**
      * Only a Snackbar.SnackbarLayout matches, and every other view returns false.
      */
-    override fun a(parent: CoordinatorLayout, child: V, dependency: View): Boolean = dependency is Snackbar.SnackbarLayout
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean = dependency is Snackbar.SnackbarLayout
 }

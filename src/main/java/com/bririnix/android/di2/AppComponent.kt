@@ -14,9 +14,9 @@ import com.bririnix.android.model.api.notifications.PushService
 import com.bririnix.android.model.files.FileService
 import com.bririnix.android.other.BootCompletedReceiver
 import com.bririnix.android.other.ForegroundDetector
-import com.bririnix.android.other.chat.ChatPresenter
 import com.bririnix.android.other.review.ReviewDialogs
 import com.bririnix.android.other.review.ReviewManager
+import com.bririnix.android.other.rx.ImageThumbnailer
 import com.bririnix.android.other.services.SyncTaskService
 import com.bririnix.android.presenter.FileTaskStarter
 import com.bririnix.android.view.AvatarView
@@ -36,8 +36,9 @@ import com.bririnix.android.view.quick_reply.ReplyDialogFragment
 import com.bririnix.android.view.quick_reply.ReplyService
 import com.bririnix.android.view.settings.BlockedUsersBottomSheet
 import com.bririnix.android.view.tools.image_loader.glide.BriefGlideModule
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.segment.analytics.Analytics
-import org.greenrobot.eventbus.c_2
+import io.reactivex.processors.FlowableProcessor
 
 /**
  * Application-level graph. Its accessors hand shared objects to code that is not injected. Its
@@ -47,6 +48,11 @@ import org.greenrobot.eventbus.c_2
  */
 interface AppComponent {
 	fun foregroundDetector(): ForegroundDetector
+
+	/**
+	 * A new component for one activity and the fragments and views it hosts.
+	 */
+	fun uiComponent(): UiComponent
 
 	fun inject(target: App)
 
@@ -93,7 +99,7 @@ interface AppComponent {
 
 	fun inject(target: BriefGlideModule)
 
-	fun stringRelay(): e.e.c.b<String>
+	fun stringRelay(): BehaviorRelay<String>
 
 	fun context(): Context
 
@@ -101,21 +107,21 @@ interface AppComponent {
 
 	fun appConfig(): EventBus
 
-	fun activityTracker(): ChatPresenter
+	fun activityTracker(): ImageThumbnailer
 
-	fun baseEventRelay(): g.b.m0.b<ViewEvent>
+	fun baseEventRelay(): FlowableProcessor<ViewEvent>
 
 	fun dataStore(): ChatRepository
 
 	fun sharedPreferences(): SharedPreferences
 
-	fun eventBus(): c_2
+	fun eventBus(): org.greenrobot.eventbus.EventBus
 
 	fun analytics(): Analytics
 
 	fun notifier(): ViewModelFactory
 
-	fun networkStateRelay(): g.b.m0.b<NetworkInfo.State>
+	fun networkStateRelay(): FlowableProcessor<NetworkInfo.State>
 
 	fun navigator(): SpanApplier
 

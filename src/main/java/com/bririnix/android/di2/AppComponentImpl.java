@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
 
+import androidx.lifecycle.ViewModel;
+
 import com.bririnix.android.App;
 import com.bririnix.android.AppInjector;
 import com.bririnix.android.BriefChooserTargetService;
-import com.bririnix.android.BriefChooserTargetService_MembersInjector;
+import com.bririnix.android.BriefChooserTargetServiceInjector;
 import com.bririnix.android.BriefJobCreator;
 import com.bririnix.android.DependencyFactory;
 import com.bririnix.android.analytics.AnalyticsWrapper;
@@ -64,7 +66,7 @@ import com.bririnix.android.di.module.ViewEventSubjectFactory;
 import com.bririnix.android.di.module.ViewModelFactory;
 import com.bririnix.android.di.module.ViewModelFactoryFactory;
 import com.bririnix.android.events.EventBus;
-import com.bririnix.android.events.EventBus_Factory;
+import com.bririnix.android.events.ServiceSingletonFactory;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.model.ModelFactory;
 import com.bririnix.android.model.api.notifications.BriefNotificationManager;
@@ -103,7 +105,7 @@ import com.bririnix.android.model.updates.SyncCoordinator_Factory;
 import com.bririnix.android.model.updates.UpdateHandler;
 import com.bririnix.android.model.updates.UpdateProcessor;
 import com.bririnix.android.model.updates.UpdatesHandler_Factory;
-import com.bririnix.android.other.ActivityTracker;
+import com.bririnix.android.other.BriefUriParser;
 import com.bririnix.android.other.ActivityTracker_Factory;
 import com.bririnix.android.other.BootCompletedReceiver;
 import com.bririnix.android.other.BootCompletedReceiver_MembersInjector;
@@ -114,8 +116,8 @@ import com.bririnix.android.other.ForegroundDetector_Factory;
 import com.bririnix.android.other.ForegroundStatusListener;
 import com.bririnix.android.other.ForegroundStatusListener_Factory;
 import com.bririnix.android.other.NotificationCenter_Factory;
-import com.bririnix.android.other.ServiceState;
 import com.bririnix.android.other.ServiceState_Factory;
+import com.bririnix.android.other.TrueTimeClock;
 import com.bririnix.android.other.UpdateCheckListener;
 import com.bririnix.android.other.UpdateCheckListener_Factory;
 import com.bririnix.android.other.VCardConverter;
@@ -149,7 +151,7 @@ import com.bririnix.android.view.InviteLinkView;
 import com.bririnix.android.view.InviteLinkView_MembersInjector;
 import com.bririnix.android.view.PendingMessagesObserver;
 import com.bririnix.android.view.SpanApplier;
-import com.bririnix.android.view.SpanApplierFactory;
+import com.bririnix.android.view.SpanApplier_Factory;
 import com.bririnix.android.view.WebsocketService;
 import com.bririnix.android.view.base.BaseActivity;
 import com.bririnix.android.view.base.BaseActivity_MembersInjector;
@@ -177,17 +179,210 @@ import com.bririnix.android.view.settings.BlockedUsersBottomSheet;
 import com.bririnix.android.view.settings.BlockedUsersBottomSheetMembersInjector;
 import com.bririnix.android.view.tools.image_loader.glide.BriefGlideModule;
 import com.bririnix.android.view.tools.image_loader.glide.BriefGlideModule_MembersInjector;
+import com.bririnix.android.chat.model.ChatPresenter;
+import com.bririnix.android.chat.model.HistoryStoreFactory;
+import com.bririnix.android.chat.model.TypingStateFactory;
+import com.bririnix.android.presenter.AccountFactory;
+import com.bririnix.android.presenter.AccountSyncFactory;
+import com.bririnix.android.presenter.AttachmentPresenter;
+import com.bririnix.android.presenter.AuthFactory;
+import com.bririnix.android.presenter.BackupFactory;
+import com.bririnix.android.presenter.BlockedUsersPresenter;
+import com.bririnix.android.presenter.ChatRoomFactory;
+import com.bririnix.android.presenter.ChatScreenFactory;
+import com.bririnix.android.presenter.ChatSessionFactory;
+import com.bririnix.android.presenter.ContactFactory;
+import com.bririnix.android.presenter.ContactListFactory;
+import com.bririnix.android.presenter.ContactSyncFactory;
+import com.bririnix.android.presenter.ConversationFactory;
+import com.bririnix.android.presenter.DraftFactory;
+import com.bririnix.android.presenter.EmailVerifyPresenter;
+import com.bririnix.android.presenter.EventPublisherFactory;
+import com.bririnix.android.presenter.EventRelayFactory;
+import com.bririnix.android.presenter.FileActionController;
+import com.bririnix.android.presenter.GroupFactory;
+import com.bririnix.android.presenter.GroupInviteController;
+import com.bririnix.android.presenter.MainPresenter;
+import com.bririnix.android.presenter.MediaFactory;
+import com.bririnix.android.presenter.MessageCounterFactory;
+import com.bririnix.android.presenter.MessageQueueFactory;
+import com.bririnix.android.presenter.MessageSyncFactory;
+import com.bririnix.android.presenter.NotificationChannelFactory;
+import com.bririnix.android.presenter.NotificationFactory;
+import com.bririnix.android.presenter.NotifierFactory;
+import com.bririnix.android.presenter.PageViewPresenter;
+import com.bririnix.android.presenter.PaymentFactory;
+import com.bririnix.android.presenter.ProfileEditorFactory;
+import com.bririnix.android.presenter.RegistrationPresenter;
+import com.bririnix.android.presenter.RegistrationPresenter2;
+import com.bririnix.android.presenter.ReportDataFactory;
+import com.bririnix.android.presenter.ReportFactory;
+import com.bririnix.android.presenter.SearchFactory;
+import com.bririnix.android.presenter.SearchPresenter;
+import com.bririnix.android.presenter.SessionManagerFactory;
+import com.bririnix.android.presenter.SettingsFactory;
+import com.bririnix.android.presenter.StatusFactory;
+import com.bririnix.android.presenter.TagContactsPresenter;
+import com.bririnix.android.presenter.TagInfoPresenter;
+import com.bririnix.android.presenter.TaskDetailsPresenter;
+import com.bririnix.android.presenter.TaskNotesPresenter;
+import com.bririnix.android.presenter.TasksListPresenter;
+import com.bririnix.android.presenter.ThreadFactory2;
+import com.bririnix.android.presenter.ThreadSyncFactory;
+import com.bririnix.android.presenter.TokenStoreFactory;
+import com.bririnix.android.presenter.UninvitedContactPresenter;
+import com.bririnix.android.presenter.UserProfileFactory;
+import com.bririnix.android.search.SessionControllerFactory;
+import com.bririnix.android.search.UserSearch;
+import com.bririnix.android.view.InfoActivity;
+import com.bririnix.android.view.InfoActivity_MembersInjector;
+import com.bririnix.android.view.TimestampHolder;
+import com.bririnix.android.view.actions.TaskDescriptionFragment;
+import com.bririnix.android.view.actions.TaskDescriptionFragmentMembersInjector;
+import com.bririnix.android.view.actions.TaskMembersFragment;
+import com.bririnix.android.view.actions.TaskMembersFragmentMembersInjector;
+import com.bririnix.android.view.actions.TaskNotesFragment;
+import com.bririnix.android.view.actions.TaskNotesFragmentMembersInjector;
+import com.bririnix.android.view.actions.TasksListFragment;
+import com.bririnix.android.view.actions.TasksListFragmentMembersInjector;
+import com.bririnix.android.view.actions.TasksListUiDelegate;
+import com.bririnix.android.view.actions.TasksListUiDelegateFactory;
+import com.bririnix.android.view.actions.attachments.AttachmentListFragment;
+import com.bririnix.android.view.actions.attachments.AttachmentListFragmentMembersInjector;
+import com.bririnix.android.view.actions.creation.HubsDialogFragment;
+import com.bririnix.android.view.actions.creation.HubsDialogFragmentMembersInjector;
+import com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragment;
+import com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragmentMembersInjector;
+import com.bririnix.android.view.actions.info.SeparateChatView;
+import com.bririnix.android.view.actions.info.SeparateChatViewMembersInjector;
+import com.bririnix.android.view.actions.info.TaskInfoFragment;
+import com.bririnix.android.view.actions.info.TaskInfoFragmentMembersInjector;
+import com.bririnix.android.view.actions.info.TaskStatusDialogFragment;
+import com.bririnix.android.view.actions.info.TaskStatusDialogFragment_MembersInjector;
+import com.bririnix.android.view.actions.info.assignee.TaskAssigneeDialogFragment;
+import com.bririnix.android.view.actions.info.assignee.TaskAssigneeDialogFragment_MembersInjector;
+import com.bririnix.android.view.add_contact.NewContactActivity;
+import com.bririnix.android.view.add_contact.NewContactActivity_MembersInjector;
+import com.bririnix.android.view.add_contact.NewContactFragment;
+import com.bririnix.android.view.add_contact.NewContactFragment_MembersInjector;
+import com.bririnix.android.view.add_tag.AddToHubsFragment;
+import com.bririnix.android.view.add_tag.AddToHubsFragment_MembersInjector;
+import com.bririnix.android.view.add_tag.CreateTagActivity;
+import com.bririnix.android.view.add_tag.CreateTagActivity_MembersInjector;
+import com.bririnix.android.view.add_tag.CreateTagFragment;
+import com.bririnix.android.view.add_tag.CreateTagFragment_MembersInjector;
+import com.bririnix.android.view.attachments.SharedFilesFragment;
+import com.bririnix.android.view.attachments.SharedFilesFragment_MembersInjector;
+import com.bririnix.android.view.chat.ChatActivity;
+import com.bririnix.android.view.chat.ChatActivityInjector;
+import com.bririnix.android.view.chat.ChatCallBottomSheet;
+import com.bririnix.android.view.chat.ChatCallBottomSheetInjector;
+import com.bririnix.android.view.chat.ChatFragment;
+import com.bririnix.android.view.chat.ChatFragmentInjector;
+import com.bririnix.android.view.chat.ChatItemProviderFactory;
+import com.bririnix.android.view.chat.ChatLoadingFragment;
+import com.bririnix.android.view.chat.ChatLoadingFragmentInjector;
+import com.bririnix.android.view.chat.ChatMessageActions;
+import com.bririnix.android.view.chat.ChatRendererDelegate;
+import com.bririnix.android.view.chat.ChatRendererDelegateFactory;
+import com.bririnix.android.view.chatslist.ChatListFragment;
+import com.bririnix.android.view.chatslist.ChatListFragment_MembersInjector;
+import com.bririnix.android.view.chatslist.SearchFragment;
+import com.bririnix.android.view.chatslist.SearchFragment_MembersInjector;
+import com.bririnix.android.view.chatslist.bottomsheet.ChatListActionHandler;
+import com.bririnix.android.view.contact_info.ContactInfoFragment;
+import com.bririnix.android.view.contact_info.ContactInfoFragment_MembersInjector;
+import com.bririnix.android.view.contacts.ContactListFragment;
+import com.bririnix.android.view.contacts.ContactListFragmentMembersInjector;
+import com.bririnix.android.view.create_group.CreateGroupFragment;
+import com.bririnix.android.view.create_group.CreateGroupFragmentMembersInjector;
+import com.bririnix.android.view.custom_tabs.UriActionHandler;
+import com.bririnix.android.view.debug.DebugFragment;
+import com.bririnix.android.view.debug.DebugFragmentMembersInjector;
+import com.bririnix.android.view.editname.EditNameFragment;
+import com.bririnix.android.view.editname.EditNameFragmentMembersInjector;
+import com.bririnix.android.view.editselfname.EditSelfNameFragment;
+import com.bririnix.android.view.editselfname.EditSelfNameFragmentMembersInjector;
+import com.bririnix.android.view.gallery.GalleryFragment;
+import com.bririnix.android.view.gallery.GalleryFragmentMembersInjector;
+import com.bririnix.android.view.group_info.GroupInfoFragment;
+import com.bririnix.android.view.group_info.GroupInfoFragmentMembersInjector;
+import com.bririnix.android.view.hubs_list.HubListFragment;
+import com.bririnix.android.view.hubs_list.HubListFragmentMembersInjector;
+import com.bririnix.android.view.main.MainActivity;
+import com.bririnix.android.view.main.MainActivityMembersInjector;
+import com.bririnix.android.view.members.GroupMembersFragment;
+import com.bririnix.android.view.members.GroupMembersFragmentMembersInjector;
+import com.bririnix.android.view.new_broadcast.BroadcastFragment;
+import com.bririnix.android.view.new_broadcast.BroadcastFragmentMembersInjector;
+import com.bririnix.android.view.new_broadcast.NewBroadcastFragment;
+import com.bririnix.android.view.new_broadcast.NewBroadcastFragmentMembersInjector;
+import com.bririnix.android.view.new_chat.NewChatFragment;
+import com.bririnix.android.view.new_chat.NewChatFragment_MembersInjector;
+import com.bririnix.android.view.onboarding.LaunchActivity;
+import com.bririnix.android.view.onboarding.LaunchActivity_MembersInjector;
+import com.bririnix.android.view.onboarding.fragments.InviteTeamMembersFragment;
+import com.bririnix.android.view.onboarding.fragments.InviteTeamMembersFragment_MembersInjector;
+import com.bririnix.android.view.onboarding.fragments.OnboardingTeamCreationFragment;
+import com.bririnix.android.view.onboarding.fragments.OnboardingTeamCreationFragment_MembersInjector;
+import com.bririnix.android.view.onboarding.fragments.PersonalInfoFragment;
+import com.bririnix.android.view.onboarding.fragments.PersonalInfoFragment_MembersInjector;
+import com.bririnix.android.view.onboarding.fragments.SignUpFragment;
+import com.bririnix.android.view.onboarding.fragments.SignUpFragment_MembersInjector;
+import com.bririnix.android.view.onboarding.fragments.VerifyCodeFragment;
+import com.bririnix.android.view.onboarding.fragments.signin.SignInFragment;
+import com.bririnix.android.view.onboarding.fragments.signin.SignInFragmentInjector;
+import com.bririnix.android.view.onboarding.tutorial.MessengerWelcomeView;
+import com.bririnix.android.view.onboarding.tutorial.TasksWelcomeView;
+import com.bririnix.android.view.onboarding.tutorial.WelcomeFragment;
+import com.bririnix.android.view.onboarding.tutorial.WelcomeFragmentInjector;
+import com.bririnix.android.view.onboarding.tutorial.WelcomePageBriefView;
+import com.bririnix.android.view.onboarding.tutorial.WelcomePageHubsView;
+import com.bririnix.android.view.settings.BlockedUsersFragment;
+import com.bririnix.android.view.settings.BlockedUsersFragmentMembersInjector;
+import com.bririnix.android.view.settings.EditEmailActivity;
+import com.bririnix.android.view.settings.EditEmailActivityMembersInjector;
+import com.bririnix.android.view.settings.EditPhoneActivity;
+import com.bririnix.android.view.settings.EditPhoneActivityMembersInjector;
+import com.bririnix.android.view.settings.EmailFragment;
+import com.bririnix.android.view.settings.EmailFragmentMembersInjector;
+import com.bririnix.android.view.settings.PhoneNumberFragment;
+import com.bririnix.android.view.settings.PhoneNumberFragmentMembersInjector;
+import com.bririnix.android.view.settings.PhoneVerifyCodeFragment;
+import com.bririnix.android.view.settings.PrivacyFragment;
+import com.bririnix.android.view.settings.PrivacyFragmentMembersInjector;
+import com.bririnix.android.view.settings.SettingsFragment;
+import com.bririnix.android.view.settings.SettingsFragmentMembersInjector;
+import com.bririnix.android.view.tag.TagFragment;
+import com.bririnix.android.view.tag.TagFragmentMembersInjector;
+import com.bririnix.android.view.tag.TaggedActionListFragment;
+import com.bririnix.android.view.tag.TaggedChatListFragment;
+import com.bririnix.android.view.tag.TaggedChatListFragmentMembersInjector;
+import com.bririnix.android.view.tag.TaggedContactListFragment;
+import com.bririnix.android.view.tag.TaggedContactListFragmentMembersInjector;
+import com.bririnix.android.view.tag.TaggedFileListFragment;
+import com.bririnix.android.view.tag.TaggedFileListFragmentMembersInjector;
+import com.bririnix.android.view.tag_contacts.TagContactsFragment;
+import com.bririnix.android.view.tag_contacts.TagContactsFragment_MembersInjector;
+import com.bririnix.android.view.tag_info.TagInfoFragment;
+import com.bririnix.android.view.tag_info.TagInfoFragment_MembersInjector;
+import com.bririnix.android.view.uninvitedcontact.UninvitedContactInfoFragment;
+import com.bririnix.android.view.uninvitedcontact.UninvitedContactInfoFragment_MembersInjector;
 import com.segment.analytics.Analytics;
-import com.squareup.moshi.q;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.moshi.Moshi;
 
-import f.c.DelegateFactory;
-import f.c.DoubleCheck;
-import f.c.InstanceFactory;
-import f.c.MapProviderFactory;
-import f.c.Preconditions;
-import f.c.SingleCheck;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
-import h.d0;
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+
+import okhttp3.OkHttpClient;
 
 import java.util.Date;
 import java.util.Map;
@@ -196,7 +391,7 @@ import java.util.concurrent.ThreadFactory;
 
 import javax.inject.Provider;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Object graph for the whole app. initialize() only wires providers together and never calls
@@ -258,13 +453,13 @@ public final class AppComponentImpl implements AppComponent {
 
 	private Provider<ImageLoader> presenterFactory;
 
-	private Provider<g.b.m0.b<ViewEvent>> activityEvents;
+	private Provider<FlowableProcessor<ViewEvent>> activityEvents;
 
 	private Provider<Context> contextProvider;
 
-	private Provider<g.b.m0.b<NetworkInfo.State>> networkStateRelay;
+	private Provider<FlowableProcessor<NetworkInfo.State>> networkStateRelay;
 
-	private Provider<d0> okHttpClient;
+	private Provider<OkHttpClient> okHttpClient;
 
 	private Provider<ChatRepository> briefModel;
 
@@ -272,13 +467,13 @@ public final class AppComponentImpl implements AppComponent {
 
 	private Provider<SharedPreferences> preferences;
 
-	private Provider<q> moshi;
+	private Provider<Moshi> moshi;
 
 	private Provider<BriefDb> database;
 
 	private Provider<LocalUsersDataRepository> localUsersRepository;
 
-	private Provider<r> retrofit;
+	private Provider<Retrofit> retrofit;
 
 	private Provider<UsersApi> remoteApi;
 
@@ -298,7 +493,7 @@ public final class AppComponentImpl implements AppComponent {
 
 	private Provider<LocalDataStore> chatStore;
 
-	private Provider<org.greenrobot.eventbus.c_2> eventBus;
+	private Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
 	private Provider<ForegroundDetector> foregroundDetector;
 
@@ -314,23 +509,23 @@ public final class AppComponentImpl implements AppComponent {
 
 	private Provider<SpanApplier> themeController;
 
-	private Provider<Map<Class<? extends androidx.lifecycle.d0>, Provider<androidx.lifecycle.d0>>> viewModelMap;
+	private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMap;
 
 	private Provider<ViewModelFactory> viewModelFactory;
 
-	private Provider<e.e.c.b<String>> logRelay;
+	private Provider<BehaviorRelay<String>> logRelay;
 
 	private Provider<FileProgressTracker> chatSession;
 
-	private Provider<ActivityTracker> networkMonitor;
+	private Provider<BriefUriParser> networkMonitor;
 
 	private Provider<ReviewManager> shareController;
 
-	private Provider<ServiceState> serviceState;
+	private Provider<TrueTimeClock> serviceState;
 
 	private Provider<ForegroundStatusListener> foregroundListener;
 
-	private Provider<g.b.h_2<Date>> clockRelay;
+	private Provider<Flowable<Date>> clockRelay;
 
 	private Provider<UpdateSocket> messageCache;
 
@@ -405,7 +600,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public e.e.c.b<String> stringRelay() {
+	public BehaviorRelay<String> stringRelay() {
 		return logRelay.get();
 	}
 
@@ -425,7 +620,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public g.b.m0.b<ViewEvent> baseEventRelay() {
+	public FlowableProcessor<ViewEvent> baseEventRelay() {
 		return activityEvents.get();
 	}
 
@@ -440,7 +635,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public org.greenrobot.eventbus.c_2 eventBus() {
+	public org.greenrobot.eventbus.EventBus eventBus() {
 		return eventBus.get();
 	}
 
@@ -455,7 +650,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public g.b.m0.b<NetworkInfo.State> networkStateRelay() {
+	public FlowableProcessor<NetworkInfo.State> networkStateRelay() {
 		return networkStateRelay.get();
 	}
 
@@ -489,6 +684,11 @@ public final class AppComponentImpl implements AppComponent {
 	@Override
 	public ForegroundDetector foregroundDetector() {
 		return foregroundDetector.get();
+	}
+
+	@Override
+	public UiComponent uiComponent() {
+		return new UiComponentImpl();
 	}
 
 	/**
@@ -646,7 +846,7 @@ public final class AppComponentImpl implements AppComponent {
 		this.chatNotifier = DoubleCheck.provider(UpdatesHandler_Factory.create(briefModel, chatStore, eventBus, notificationManager));
 		this.messageSyncer = DoubleCheck.provider(SyncCoordinator_Factory.create(chatNotifier, briefModel));
 		this.connectionController = DoubleCheck.provider(UpdateCheckListener_Factory.create(networkStateRelay, briefModel, messageSyncer, activityEvents));
-		this.settingsStore = DoubleCheck.provider(EventBus_Factory.create());
+		this.settingsStore = DoubleCheck.provider(ServiceSingletonFactory.getInstance());
 		this.appLifecycle = SingleCheck.provider(NotificationCenter_Factory.create(contextProvider));
 		this.scheduler = SingleCheck.provider(ProviderFactory.create(contextProvider));
 		this.sessionSync = SingleCheck.provider(ShareFactory.create(contextProvider, briefModel, appLifecycle, scheduler));
@@ -692,7 +892,7 @@ public final class AppComponentImpl implements AppComponent {
 		this.serviceState = SingleCheck.provider(ServiceState_Factory.create());
 		this.shareController = DoubleCheck.provider(CacheFactory.create(contextProvider, briefModel, settingsStore, eventTracker, serviceState));
 		this.networkMonitor = SingleCheck.provider(ActivityTracker_Factory.create(contextProvider));
-		this.themeController = SingleCheck.provider(SpanApplierFactory.getInstance());
+		this.themeController = SingleCheck.provider(SpanApplier_Factory.getInstance());
 		// View model providers are unscoped on purpose, so each request from the view model
 		// factory yields a fresh view model.
 		this.viewModelProviders = PresenceFactory.create(briefModel);
@@ -736,14 +936,14 @@ public final class AppComponentImpl implements AppComponent {
 		AppInjector.injectUpdateCheckListener(instance, DoubleCheck.lazy(connectionController));
 		AppInjector.injectModelProvider(instance, DoubleCheck.lazy(briefModel));
 		AppInjector.injectDate(instance, clockRelay.get());
-		AppInjector.injectJobCreator(instance, appInitializer.get());
+		AppInjector.injectJobGenerator(instance, appInitializer.get());
 		// Every call to inject(App) creates a new websocket service and a new observer, because
 		// neither is cached in the component.
 		AppInjector.injectWebsocketService(instance, createWebsocketService());
 		AppInjector.injectPendingMessagesObserver(instance, createPendingMessagesObserver());
-		AppInjector.injectEventBus(instance, DoubleCheck.lazy(settingsStore));
+		AppInjector.injectNavigatorProvider(instance, DoubleCheck.lazy(settingsStore));
 		AppInjector.injectConnectivityStateProvider(instance, DoubleCheck.lazy(connectivityProvider));
-		AppInjector.injectAnalyticsWrapper(instance, DoubleCheck.lazy(eventTracker));
+		AppInjector.injectAnalyticsWrapperProvider(instance, DoubleCheck.lazy(eventTracker));
 		AppInjector.injectUriOpener(instance, uriOpener.get());
 		return instance;
 	}
@@ -764,7 +964,7 @@ public final class AppComponentImpl implements AppComponent {
 	 * added to injectBaseActivity must also be added here, or ReplyActivity will leave it unset.
 	 */
 	private ReplyActivity injectReplyActivity(ReplyActivity instance) {
-		BaseActivity_MembersInjector.injectEventBus(instance, settingsStore.get());
+		BaseActivity_MembersInjector.injectNavigator(instance, settingsStore.get());
 		BaseActivity_MembersInjector.injectModel(instance, briefModel.get());
 		BaseActivity_MembersInjector.injectUriOpener(instance, uriOpener.get());
 		ReplyActivityMembersInjector.injectNotificationManager(instance, notificationManager.get());
@@ -806,13 +1006,13 @@ public final class AppComponentImpl implements AppComponent {
 
 	private BriefChooserTargetService injectChooserTargetService(BriefChooserTargetService instance
 			) {
-		BriefChooserTargetService_MembersInjector.injectImageLoader(instance, presenterFactory.get());
-		BriefChooserTargetService_MembersInjector.injectModel(instance, briefModel.get());
+		BriefChooserTargetServiceInjector.injectImageLoader(instance, presenterFactory.get());
+		BriefChooserTargetServiceInjector.injectChooserTargetEntry(instance, briefModel.get());
 		return instance;
 	}
 
 	private BaseActivity injectBaseActivity(BaseActivity instance) {
-		BaseActivity_MembersInjector.injectEventBus(instance, settingsStore.get());
+		BaseActivity_MembersInjector.injectNavigator(instance, settingsStore.get());
 		BaseActivity_MembersInjector.injectModel(instance, briefModel.get());
 		BaseActivity_MembersInjector.injectUriOpener(instance, uriOpener.get());
 		return instance;
@@ -829,7 +1029,7 @@ public final class AppComponentImpl implements AppComponent {
 		// unless the first access races.
 		FileServiceMembersInjector.injectSyncService(instance, fileUploader.get());
 		FileServiceMembersInjector.injectCacheService(instance, fileDownloader.get());
-		FileServiceMembersInjector.injectUploadHandlers(instance, uploadHandlers.get());
+		FileServiceMembersInjector.injectUploadHandlersStorage(instance, uploadHandlers.get());
 		FileServiceMembersInjector.injectModel(instance, briefModel.get());
 		return instance;
 	}
@@ -886,12 +1086,553 @@ public final class AppComponentImpl implements AppComponent {
 	private ChatListBottomSheet injectChatListBottomSheet(ChatListBottomSheet instance) {
 		// Passes a Lazy, so showing the sheet does not build analytics until the sheet first uses
 		// the wrapper.
-		ChatListBottomSheet_MembersInjector.injectProvider(instance, DoubleCheck.lazy(eventTracker));
+		ChatListBottomSheet_MembersInjector.injectAnalyticsWrapper(instance, DoubleCheck.lazy(eventTracker));
 		return instance;
 	}
 
 	private BlockedUsersBottomSheet injectBlockedUsersBottomSheet(BlockedUsersBottomSheet instance) {
 		BlockedUsersBottomSheetMembersInjector.injectPreferences(instance, eventTracker.get());
 		return instance;
+	}
+
+	/**
+	 * One per activity. The presenters an activity shares with the fragments and views it hosts
+	 * are DoubleCheck-scoped here, so a fragment reports to the presenter its activity attached.
+	 */
+	private final class UiComponentImpl implements UiComponent {
+		private Provider<RegistrationPresenter> registrationPresenter;
+
+		private Provider<RegistrationPresenter2> phonePresenter;
+
+		private Provider<EmailVerifyPresenter> emailPresenter;
+
+		private Provider<PageViewPresenter> pageViewPresenter;
+
+		private Provider<FileActionController> fileActionController;
+
+		private Provider<MainPresenter> mainPresenter;
+
+		private UiComponentImpl() {
+			initialize();
+		}
+
+		private void initialize() {
+			this.registrationPresenter = DoubleCheck.provider(ContactSyncFactory.create(briefModel, shareController, eventTracker));
+			this.phonePresenter = DoubleCheck.provider(ThreadFactory2.create(briefModel, eventTracker));
+			this.emailPresenter = DoubleCheck.provider(ReportDataFactory.create(briefModel, eventTracker));
+			this.pageViewPresenter = DoubleCheck.provider(PaymentFactory.create(briefModel, eventTracker));
+			this.fileActionController = NotificationChannelFactory.create(contextProvider, briefModel, chatSession);
+			this.mainPresenter = SessionManagerFactory.create(briefModel, sessionManager, fileActionController, settingsStore);
+		}
+
+		/**
+		 * A new component on every call, so each fragment gets presenters of its own.
+		 */
+		@Override
+		public FragmentComponent fragmentComponent() {
+			return new FragmentComponentImpl();
+		}
+
+		@Override
+		public void inject(InfoActivity target) {
+			injectBaseActivity(target);
+			InfoActivity_MembersInjector.injectPresenter(target, new TimestampHolder(briefModel.get()));
+		}
+
+		@Override
+		public void inject(NewContactActivity target) {
+			injectBaseActivity(target);
+			NewContactActivity_MembersInjector.injectActivityHelper(target, DoubleCheck.lazy(eventTracker));
+		}
+
+		@Override
+		public void inject(CreateTagActivity target) {
+			injectBaseActivity(target);
+			CreateTagActivity_MembersInjector.injectActivityHelper(target, DoubleCheck.lazy(eventTracker));
+		}
+
+		@Override
+		public void inject(ChatActivity target) {
+			injectBaseActivity(target);
+			ChatActivityInjector.injectForegroundDetector(target, foregroundDetector.get());
+			ChatActivityInjector.injectLifecycleHandler(target, DoubleCheck.lazy(networkMonitor));
+			ChatActivityInjector.injectAttachmentUploader(target, DoubleCheck.lazy(settingsStore));
+		}
+
+		@Override
+		public void inject(MainActivity target) {
+			injectBaseActivity(target);
+			MainActivityMembersInjector.injectHelper(target, mainPresenter.get());
+			MainActivityMembersInjector.injectPreferences(target, preferences.get());
+			MainActivityMembersInjector.injectPresenterFactory(target, DoubleCheck.lazy(eventTracker));
+		}
+
+		@Override
+		public void inject(LaunchActivity target) {
+			injectBaseActivity(target);
+			LaunchActivity_MembersInjector.injectPresenter(target, registrationPresenter.get());
+			LaunchActivity_MembersInjector.injectPrefs(target, preferences.get());
+			LaunchActivity_MembersInjector.injectAnalyticsWrapper(target, DoubleCheck.lazy(eventTracker));
+			LaunchActivity_MembersInjector.injectReviewManager(target, shareController.get());
+			LaunchActivity_MembersInjector.injectTimeProvider(target, serviceState.get());
+			LaunchActivity_MembersInjector.injectInviteLinkRelay(target, logRelay.get());
+		}
+
+		@Override
+		public void inject(InviteTeamMembersFragment target) {
+			InviteTeamMembersFragment_MembersInjector.injectPresenter(target, registrationPresenter.get());
+			InviteTeamMembersFragment_MembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(OnboardingTeamCreationFragment target) {
+			OnboardingTeamCreationFragment_MembersInjector.injectPresenter(target, registrationPresenter.get());
+			OnboardingTeamCreationFragment_MembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(PersonalInfoFragment target) {
+			PersonalInfoFragment_MembersInjector.injectPresenter(target, registrationPresenter.get());
+			PersonalInfoFragment_MembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(SignUpFragment target) {
+			SignUpFragment_MembersInjector.injectPresenter(target, registrationPresenter.get());
+			SignUpFragment_MembersInjector.injectInviteLinkRelay(target, logRelay.get());
+			SignUpFragment_MembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+		}
+
+		/**
+		 * No members injector was generated for this fragment, so its fields are set here.
+		 */
+		@Override
+		public void inject(VerifyCodeFragment target) {
+			target.presenter = registrationPresenter.get();
+			target.analyticsWrapper = eventTracker.get();
+		}
+
+		@Override
+		public void inject(SignInFragment target) {
+			SignInFragmentInjector.injectLaunchPresenter(target, registrationPresenter.get());
+			SignInFragmentInjector.injectInviteLinkRelay(target, logRelay.get());
+			SignInFragmentInjector.injectAnalyticsWrapper(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(WelcomeFragment target) {
+			WelcomeFragmentInjector.injectUserModel(target, briefModel.get());
+			WelcomeFragmentInjector.injectPresenter(target, registrationPresenter.get());
+			WelcomeFragmentInjector.injectWelcomePresenter(target, pageViewPresenter.get());
+			WelcomeFragmentInjector.injectAnalyticsWrapper(target, eventTracker.get());
+			WelcomeFragmentInjector.injectInviteLinkRelay(target, logRelay.get());
+		}
+
+		// The welcome pages have no members injectors either; each shares the activity's page
+		// presenter.
+		@Override
+		public void inject(WelcomePageBriefView target) {
+			target.presenter = pageViewPresenter.get();
+		}
+
+		@Override
+		public void inject(WelcomePageHubsView target) {
+			target.presenter = pageViewPresenter.get();
+		}
+
+		@Override
+		public void inject(MessengerWelcomeView target) {
+			target.presenter = pageViewPresenter.get();
+		}
+
+		@Override
+		public void inject(TasksWelcomeView target) {
+			target.presenter = pageViewPresenter.get();
+		}
+
+		@Override
+		public void inject(EditEmailActivity target) {
+			injectBaseActivity(target);
+			EditEmailActivityMembersInjector.injectPreferences(target, DoubleCheck.lazy(eventTracker));
+			EditEmailActivityMembersInjector.injectEmailPresenter(target, emailPresenter.get());
+		}
+
+		@Override
+		public void inject(EditPhoneActivity target) {
+			injectBaseActivity(target);
+			EditPhoneActivityMembersInjector.injectPhonePresenter(target, phonePresenter.get());
+			EditPhoneActivityMembersInjector.injectPreferences(target, DoubleCheck.lazy(eventTracker));
+		}
+
+		@Override
+		public void inject(EmailFragment target) {
+			EmailFragmentMembersInjector.injectEmailPresenter(target, emailPresenter.get());
+			EmailFragmentMembersInjector.injectEmailProvider(target, logRelay.get());
+			EmailFragmentMembersInjector.injectPreferences(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(PhoneNumberFragment target) {
+			PhoneNumberFragmentMembersInjector.injectPhonePresenter(target, phonePresenter.get());
+			PhoneNumberFragmentMembersInjector.injectPreferences(target, eventTracker.get());
+		}
+
+		@Override
+		public void inject(com.bririnix.android.view.settings.VerifyCodeFragment target) {
+			target.presenter = emailPresenter.get();
+			target.analyticsWrapper = eventTracker.get();
+		}
+
+		@Override
+		public void inject(PhoneVerifyCodeFragment target) {
+			target.presenter = phonePresenter.get();
+			target.analyticsWrapper = eventTracker.get();
+		}
+
+		/**
+		 * One per fragment injection. The chat presenter and the tasks list presenter are
+		 * DoubleCheck-scoped here, so the delegates built for one fragment share them with it.
+		 */
+		private final class FragmentComponentImpl implements FragmentComponent {
+			private Provider<UserSearch> userSearch;
+
+			private Provider<GroupInviteController> groupInviteController;
+
+			private Provider<UriActionHandler> uriActionHandler;
+
+			private Provider<ChatPresenter> chatPresenter;
+
+			private Provider<ChatRendererDelegate> chatRendererDelegate;
+
+			private Provider<ChatMessageActions> chatMessageActions;
+
+			private Provider<TasksListPresenter> tasksListPresenter;
+
+			private Provider<TasksListUiDelegate> tasksListUiDelegate;
+
+			private FragmentComponentImpl() {
+				initialize();
+			}
+
+			private void initialize() {
+				this.userSearch = SessionControllerFactory.create(briefModel);
+				this.groupInviteController = AuthFactory.create(briefModel);
+				this.uriActionHandler = com.bririnix.android.view.custom_tabs.SessionFactory.create(networkMonitor, settingsStore);
+				this.chatPresenter = DoubleCheck.provider(com.bririnix.android.chat.model.ChatPresenterFactory.create(HistoryStoreFactory.create(briefModel), com.bririnix.android.chat.model.PresenceFactory.create(userSearch), TypingStateFactory.create(briefModel), settingsStore, chatSession, sessionSync, sessionManager, fileActionController, scheduler, eventTracker, briefModel));
+				this.chatRendererDelegate = DoubleCheck.provider(ChatRendererDelegateFactory.create(chatPresenter, presenterFactory, networkStateRelay, chatSession, themeController, eventTracker, networkMonitor));
+				this.chatMessageActions = DoubleCheck.provider(com.bririnix.android.view.chat.ChatPresenterFactory.create(chatPresenter, networkMonitor, chatRendererDelegate, uriActionHandler));
+				this.tasksListPresenter = DoubleCheck.provider(ReportFactory.create(shareController, briefModel));
+				this.tasksListUiDelegate = TasksListUiDelegateFactory.create(tasksListPresenter, eventTracker);
+			}
+
+			private ChatListActionHandler createChatListActionHandler() {
+				return new ChatListActionHandler(UserProfileFactory.create(briefModel).get(), DoubleCheck.lazy(eventTracker));
+			}
+
+			@Override
+			public void inject(TaskDescriptionFragment target) {
+				TaskDescriptionFragmentMembersInjector.injectPresenter(target, new TaskDetailsPresenter(briefModel.get()));
+				TaskDescriptionFragmentMembersInjector.injectNavigator(target, uriActionHandler.get());
+			}
+
+			@Override
+			public void inject(TaskMembersFragment target) {
+				TaskMembersFragmentMembersInjector.injectSearchHelper(target, themeController.get());
+				TaskMembersFragmentMembersInjector.injectPresenter(target, NotifierFactory.create(userSearch, groupInviteController, shareController, briefModel).get());
+				TaskMembersFragmentMembersInjector.injectDataSource(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(TaskNotesFragment target) {
+				TaskNotesFragmentMembersInjector.injectPresenter(target, new TaskNotesPresenter(briefModel.get()));
+				TaskNotesFragmentMembersInjector.injectNavigator(target, uriActionHandler.get());
+			}
+
+			@Override
+			public void inject(TasksListFragment target) {
+				TasksListFragmentMembersInjector.injectPresenter(target, tasksListPresenter.get());
+				TasksListFragmentMembersInjector.injectUiDelegate(target, tasksListUiDelegate.get());
+				TasksListFragmentMembersInjector.injectDataSourceProvider(target, DoubleCheck.lazy(eventTracker));
+			}
+
+			@Override
+			public void inject(AttachmentListFragment target) {
+				AttachmentListFragmentMembersInjector.injectPresenter(target, new AttachmentPresenter(fileActionController.get(), sessionManager.get(), sessionSync.get(), chatSession.get(), briefModel.get()));
+				AttachmentListFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				AttachmentListFragmentMembersInjector.injectFileFlagsHolder(target, chatSession.get());
+			}
+
+			@Override
+			public void inject(HubsDialogFragment target) {
+				HubsDialogFragmentMembersInjector.injectPresenter(target, com.bririnix.android.presenter.CacheFactory.create(briefModel).get());
+			}
+
+			@Override
+			public void inject(TaskCreationBottomSheetDialogFragment target) {
+				TaskCreationBottomSheetDialogFragmentMembersInjector.injectPresenter(target, SettingsFactory.create(briefModel).get());
+				TaskCreationBottomSheetDialogFragmentMembersInjector.injectAnalyticsProvider(target, DoubleCheck.lazy(eventTracker));
+			}
+
+			@Override
+			public void inject(SeparateChatView target) {
+				SeparateChatViewMembersInjector.injectDataSource(target, chatPresenter.get());
+				SeparateChatViewMembersInjector.injectRendererDelegate(target, chatRendererDelegate.get());
+				SeparateChatViewMembersInjector.injectMessageAdapter(target, chatMessageActions.get());
+			}
+
+			@Override
+			public void inject(TaskInfoFragment target) {
+				TaskInfoFragmentMembersInjector.injectTaskRepository(target, ChatRoomFactory.create(fileActionController, sessionManager, sessionSync, chatSession, shareController, briefModel).get());
+				TaskInfoFragmentMembersInjector.injectDataSource(target, chatPresenter.get());
+				TaskInfoFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				TaskInfoFragmentMembersInjector.injectChatViewModel(target, chatSession.get());
+				TaskInfoFragmentMembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+				TaskInfoFragmentMembersInjector.injectTabs(target, uriActionHandler.get());
+			}
+
+			@Override
+			public void inject(TaskStatusDialogFragment target) {
+				TaskStatusDialogFragment_MembersInjector.injectStatusHelper(target, viewModelFactory.get());
+			}
+
+			@Override
+			public void inject(TaskAssigneeDialogFragment target) {
+				TaskAssigneeDialogFragment_MembersInjector.injectAssigneeRepo(target, MediaFactory.create(userSearch, briefModel).get());
+				TaskAssigneeDialogFragment_MembersInjector.injectViewHelper(target, themeController.get());
+				TaskAssigneeDialogFragment_MembersInjector.injectEventBus(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(NewContactFragment target) {
+				NewContactFragment_MembersInjector.injectContactRepo(target, com.bririnix.android.presenter.SessionFactory.create(briefModel, userSearch, eventTracker).get());
+				NewContactFragment_MembersInjector.injectViewHelper(target, themeController.get());
+				NewContactFragment_MembersInjector.injectEventBus(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(AddToHubsFragment target) {
+				AddToHubsFragment_MembersInjector.injectHubRepo(target, com.bririnix.android.presenter.CacheFactory.create(briefModel).get());
+				AddToHubsFragment_MembersInjector.injectEventBus(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(CreateTagFragment target) {
+				CreateTagFragment_MembersInjector.injectHubRepo(target, BackupFactory.create(userSearch, shareController, briefModel).get());
+				CreateTagFragment_MembersInjector.injectViewHelper(target, themeController.get());
+				CreateTagFragment_MembersInjector.injectEventBus(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(SharedFilesFragment target) {
+				SharedFilesFragment_MembersInjector.injectDispatcher(target, ConversationFactory.create(sessionSync, chatSession, fileActionController, sessionManager, eventTracker, briefModel).get());
+				SharedFilesFragment_MembersInjector.injectImageLoader(target, presenterFactory.get());
+				SharedFilesFragment_MembersInjector.injectCustomTabsHelper(target, uriActionHandler.get());
+				SharedFilesFragment_MembersInjector.injectChatNavigator(target, ChatItemProviderFactory.getInstance().get());
+			}
+
+			@Override
+			public void inject(ChatCallBottomSheet target) {
+				ChatCallBottomSheetInjector.injectCallRouter(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(ChatFragment target) {
+				ChatFragmentInjector.injectPresenter(target, chatPresenter.get());
+				ChatFragmentInjector.injectVCardParser(target, appLifecycle.get());
+				ChatFragmentInjector.injectAnalyticsWrapper(target, eventTracker.get());
+				ChatFragmentInjector.injectChatRendererDelegate(target, chatRendererDelegate.get());
+				ChatFragmentInjector.injectChatListenerDelegate(target, chatMessageActions.get());
+				ChatFragmentInjector.injectCustomTabs(target, uriActionHandler.get());
+			}
+
+			@Override
+			public void inject(ChatLoadingFragment target) {
+				ChatLoadingFragmentInjector.injectChatLoadingPresenter(target, ChatSessionFactory.create(briefModel, networkMonitor).get());
+			}
+
+			@Override
+			public void inject(ChatListFragment target) {
+				ChatListFragment_MembersInjector.injectDelegate(target, EventPublisherFactory.create(briefModel, settingsStore).get());
+				ChatListFragment_MembersInjector.injectProvider(target, DoubleCheck.lazy(eventTracker));
+				ChatListFragment_MembersInjector.injectBottomSheet(target, createChatListActionHandler());
+			}
+
+			@Override
+			public void inject(SearchFragment target) {
+				SearchFragment_MembersInjector.injectSearchPresenter(target, new SearchPresenter(briefModel.get(), userSearch.get()));
+				SearchFragment_MembersInjector.injectHost(target, themeController.get());
+				SearchFragment_MembersInjector.injectBottomSheet(target, createChatListActionHandler());
+			}
+
+			@Override
+			public void inject(ContactInfoFragment target) {
+				ContactInfoFragment_MembersInjector.injectPresenter(target, DraftFactory.create(briefModel).get());
+				ContactInfoFragment_MembersInjector.injectSettings(target, appLifecycle.get());
+				ContactInfoFragment_MembersInjector.injectProvider(target, DoubleCheck.lazy(eventTracker));
+				ContactInfoFragment_MembersInjector.injectHelper(target, networkMonitor.get());
+			}
+
+			@Override
+			public void inject(ContactListFragment target) {
+				ContactListFragmentMembersInjector.injectUserListPresenter(target, ProfileEditorFactory.create(userSearch, briefModel).get());
+				ContactListFragmentMembersInjector.injectSpanApplier(target, themeController.get());
+				ContactListFragmentMembersInjector.injectBriefShareHelper(target, notificationHelper());
+			}
+
+			@Override
+			public void inject(CreateGroupFragment target) {
+				CreateGroupFragmentMembersInjector.injectCreateGroupPresenter(target, SearchFactory.create(userSearch, briefModel).get());
+				CreateGroupFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				CreateGroupFragmentMembersInjector.injectSpanApplier(target, themeController.get());
+				CreateGroupFragmentMembersInjector.injectBriefShareHelper(target, notificationHelper());
+			}
+
+			@Override
+			public void inject(DebugFragment target) {
+				DebugFragmentMembersInjector.injectModel(target, briefModel.get());
+				DebugFragmentMembersInjector.injectPreferences(target, preferences.get());
+			}
+
+			@Override
+			public void inject(EditNameFragment target) {
+				EditNameFragmentMembersInjector.injectUserData(target, TokenStoreFactory.create(briefModel).get());
+				EditNameFragmentMembersInjector.injectViewState(target, themeController.get());
+				EditNameFragmentMembersInjector.injectNavigator(target, settingsStore.get());
+			}
+
+			@Override
+			public void inject(EditSelfNameFragment target) {
+				EditSelfNameFragmentMembersInjector.injectUserData(target, ContactFactory.create(briefModel).get());
+				EditSelfNameFragmentMembersInjector.injectViewState(target, themeController.get());
+				EditSelfNameFragmentMembersInjector.injectImageLoader(target, settingsStore.get());
+				EditSelfNameFragmentMembersInjector.injectAnalyticsWrapper(target, DoubleCheck.lazy(eventTracker));
+				EditSelfNameFragmentMembersInjector.injectSelfViewState(target, notificationHelper());
+			}
+
+			@Override
+			public void inject(GalleryFragment target) {
+				GalleryFragmentMembersInjector.injectUserData(target, StatusFactory.create(eventTracker, briefModel).get());
+				GalleryFragmentMembersInjector.injectViewState(target, presenterFactory.get());
+			}
+
+			@Override
+			public void inject(GroupInfoFragment target) {
+				GroupInfoFragmentMembersInjector.injectUserData(target, ContactListFactory.create(briefModel, groupInviteController, scheduler).get());
+				GroupInfoFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				GroupInfoFragmentMembersInjector.injectAnalyticsWrapper(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(HubListFragment target) {
+				HubListFragmentMembersInjector.injectRouter(target, AccountFactory.create(briefModel).get());
+				HubListFragmentMembersInjector.injectPresenterFactory(target, DoubleCheck.lazy(eventTracker));
+				HubListFragmentMembersInjector.injectLoadMoreConfig(target, presenterFactory.get());
+			}
+
+			@Override
+			public void inject(GroupMembersFragment target) {
+				GroupMembersFragmentMembersInjector.injectMPresenter(target, ThreadSyncFactory.create(groupInviteController, userSearch, briefModel).get());
+				GroupMembersFragmentMembersInjector.injectTextStyler(target, themeController.get());
+				GroupMembersFragmentMembersInjector.injectMAnalyticsWrapper(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(BroadcastFragment target) {
+				BroadcastFragmentMembersInjector.injectSharedFilesPresenter(target, AccountSyncFactory.create(briefModel, sessionSync, sessionManager).get());
+				BroadcastFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				BroadcastFragmentMembersInjector.injectFileProgressTracker(target, chatSession.get());
+				BroadcastFragmentMembersInjector.injectTextStyler(target, themeController.get());
+			}
+
+			@Override
+			public void inject(NewBroadcastFragment target) {
+				NewBroadcastFragmentMembersInjector.injectMPresenter(target, MessageQueueFactory.create(userSearch, briefModel).get());
+				NewBroadcastFragmentMembersInjector.injectTextStyler(target, themeController.get());
+			}
+
+			@Override
+			public void inject(NewChatFragment target) {
+				NewChatFragment_MembersInjector.injectPresenter(target, MessageCounterFactory.create(userSearch, briefModel).get());
+				NewChatFragment_MembersInjector.injectTextStyler(target, themeController.get());
+				NewChatFragment_MembersInjector.injectInviteLinkSharer(target, notificationHelper());
+				NewChatFragment_MembersInjector.injectAnalyticsWrapper(target, DoubleCheck.lazy(eventTracker));
+			}
+
+			@Override
+			public void inject(BlockedUsersFragment target) {
+				BlockedUsersFragmentMembersInjector.injectBlockedUsersPresenter(target, new BlockedUsersPresenter(briefModel.get()));
+			}
+
+			@Override
+			public void inject(PrivacyFragment target) {
+				PrivacyFragmentMembersInjector.injectSettingsUseCase(target, viewModelFactory.get());
+			}
+
+			@Override
+			public void inject(SettingsFragment target) {
+				SettingsFragmentMembersInjector.injectSettingsPresenter(target, GroupFactory.create(briefModel, scheduler, eventTracker).get());
+				SettingsFragmentMembersInjector.injectCustomTabsLauncher(target, uriActionHandler.get());
+				SettingsFragmentMembersInjector.injectProfileNavigator(target, presenterFactory.get());
+				SettingsFragmentMembersInjector.injectAnalyticsTracker(target, DoubleCheck.lazy(eventTracker));
+				SettingsFragmentMembersInjector.injectContactNavigator(target, notificationHelper());
+				SettingsFragmentMembersInjector.injectNavigator(target, settingsStore.get());
+			}
+
+			@Override
+			public void inject(TagFragment target) {
+				TagFragmentMembersInjector.injectTagPresenter(target, new TagInfoPresenter(briefModel.get()));
+				TagFragmentMembersInjector.injectPreferences(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(TaggedChatListFragment target) {
+				TaggedChatListFragmentMembersInjector.injectTaggedChatListPresenter(target, EventRelayFactory.create(briefModel, settingsStore).get());
+			}
+
+			@Override
+			public void inject(TaggedContactListFragment target) {
+				TaggedContactListFragmentMembersInjector.injectPreferences(target, eventTracker.get());
+				TaggedContactListFragmentMembersInjector.injectContactListDelegate(target, themeController.get());
+				TaggedContactListFragmentMembersInjector.injectContactNavigator(target, notificationHelper());
+				TaggedContactListFragmentMembersInjector.injectTaggedContactListPresenter(target, MessageSyncFactory.create(briefModel, groupInviteController).get());
+			}
+
+			@Override
+			public void inject(TaggedFileListFragment target) {
+				TaggedFileListFragmentMembersInjector.injectTaggedFileListPresenter(target, ChatScreenFactory.create(briefModel, chatSession, sessionSync, fileActionController, sessionManager, eventTracker).get());
+				TaggedFileListFragmentMembersInjector.injectImageLoader(target, presenterFactory.get());
+				TaggedFileListFragmentMembersInjector.injectFileListNavigator(target, chatSession.get());
+				TaggedFileListFragmentMembersInjector.injectCustomTabsLauncher(target, uriActionHandler.get());
+			}
+
+			/**
+			 * No members injector was generated for this fragment, so its fields are set here.
+			 */
+			@Override
+			public void inject(TaggedActionListFragment target) {
+				target.dataProvider = DoubleCheck.lazy(eventTracker);
+				target.tasksListUiDelegate = tasksListUiDelegate.get();
+				target.viewModelFactory = viewModelFactory.get();
+			}
+
+			@Override
+			public void inject(TagContactsFragment target) {
+				TagContactsFragment_MembersInjector.injectPresenter(target, new TagContactsPresenter(userSearch.get(), briefModel.get()));
+				TagContactsFragment_MembersInjector.injectDataSource(target, presenterFactory.get());
+				TagContactsFragment_MembersInjector.injectNavigator(target, themeController.get());
+			}
+
+			@Override
+			public void inject(TagInfoFragment target) {
+				TagInfoFragment_MembersInjector.injectPresenter(target, NotificationFactory.create(briefModel, groupInviteController).get());
+				TagInfoFragment_MembersInjector.injectRepository(target, eventTracker.get());
+			}
+
+			@Override
+			public void inject(UninvitedContactInfoFragment target) {
+				UninvitedContactInfoFragment_MembersInjector.injectPresenter(target, new UninvitedContactPresenter(briefModel.get()));
+				UninvitedContactInfoFragment_MembersInjector.injectRepository(target, DoubleCheck.lazy(eventTracker));
+			}
+		}
 	}
 }

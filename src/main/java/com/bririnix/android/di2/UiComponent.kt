@@ -22,7 +22,7 @@ import com.bririnix.android.view.settings.EditPhoneActivity
 import com.bririnix.android.view.settings.EmailFragment
 import com.bririnix.android.view.settings.PhoneNumberFragment
 import com.bririnix.android.view.settings.PhoneVerifyCodeFragment
-import com.bririnix.android.view.settings.SettingsVerifyCodeFragment
+import com.bririnix.android.view.settings.VerifyCodeFragment as SettingsVerifyCodeFragment
 
 /**
  * Inject overloads for activities and for the onboarding, welcome-page and settings screens.

@@ -1,9 +1,9 @@
 package com.bririnix.android.events
 
 import android.net.Uri
-import g.b.Flowable
-import g.b.e0.c.AndroidSchedulers
-import g.b.m0.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class EventBus {

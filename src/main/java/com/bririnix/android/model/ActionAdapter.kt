@@ -1,8 +1,8 @@
 package com.bririnix.android.model
 
-import g.b.h0.a
+import io.reactivex.functions.Action
 
-internal class ActionAdapter(private val action: () -> Unit) : a {
+internal class ActionAdapter(private val action: () -> Unit) : Action {
     /**
      * Exceptions thrown by the action propagate to the caller.
      */

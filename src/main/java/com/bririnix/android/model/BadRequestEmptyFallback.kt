@@ -1,17 +1,17 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.UpdateContainer
-import g.b.m
-import g.b.q
-import g.b.h0.k_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 
 /**
- * Only an HttpException whose a() equals 400 takes the m.f() path.
+ * Only an HttpException whose a() equals 400 takes the Maybe.empty() path.
  */
-internal object BadRequestEmptyFallback : k_2<Throwable, q<out UpdateContainer>> {
-    override fun apply(t: Throwable): q<out UpdateContainer> = when {
-        t is HttpException && t.a() == 400 -> m.f()
-        else -> m.a(t)
+internal object BadRequestEmptyFallback : Function<Throwable, MaybeSource<out UpdateContainer>> {
+    override fun apply(t: Throwable): MaybeSource<out UpdateContainer> = when {
+        t is HttpException && t.code() == 400 -> Maybe.empty()
+        else -> Maybe.error(t)
     }
 }

@@ -1,8 +1,8 @@
 package com.bririnix.android.model
 
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
-internal class ConsumerAdapter(private val consumer: (Any?) -> Unit) : f_2<Any> {
+internal class ConsumerAdapter(private val consumer: (Any?) -> Unit) : Consumer<Any> {
     /**
      * Forwards t, null included, to the lambda.
      */

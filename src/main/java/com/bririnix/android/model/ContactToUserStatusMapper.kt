@@ -2,9 +2,9 @@ package com.bririnix.android.model
 
 import com.bririnix.android.data.ContactStatus
 import com.bririnix.android.data.UserStatus
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object ContactToUserStatusMapper : k_2<ContactStatus,UserStatus> {
+internal object ContactToUserStatusMapper : Function<ContactStatus,UserStatus> {
     /**
      * Mutates the contact's own status object by setting its id to userId, then returns that same
      * instance.

@@ -1,11 +1,11 @@
 package com.bririnix.android.model
 
-import g.b.h0.f_2
-import k.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object ErrorLogConsumer : f_2<Throwable> {
+internal object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        // The throwable, possibly null, goes to a.a unchanged and is not rethrown.
-        a.a(t)
+        // The throwable, possibly null, goes to Timber.e unchanged and is not rethrown.
+        Timber.e(t)
     }
 }

@@ -1,11 +1,11 @@
 package com.bririnix.android.model
 
-import g.b.h0.f_2
-import k.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object ErrorLogConsumer3 : f_2<Throwable> {
+internal object ErrorLogConsumer3 : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        // Hands the throwable, possibly null, to a.a without rethrowing.
-        a.a(t)
+        // Hands the throwable, possibly null, to Timber.e without rethrowing.
+        Timber.e(t)
     }
 }

@@ -17,8 +17,8 @@ internal class EventFetchCallable(
      * Checks the local database first; the API is queried only on a miss.
      */
     override fun call(): Maybe<Event> {
-        val event = repository.getDataBase().findEvent(eventId, peer)
-        return if (event == null) repository.getApiManager()
+        val event = repository.dataBase.findEvent(eventId, peer)
+        return if (event == null) repository.apiManager
                 .getEvents(repository.authToken, listOf(eventId))
                 .flatMapMaybe(EventLookupMapper(this))
         else Maybe.just(event)
@@ -29,9 +29,9 @@ internal class EventFetchCallable(
     ) : Function<EventsList, Maybe<Event>> {
         override fun apply(it: EventsList): Maybe<Event> {
             // The fetched list is saved before lookup, so the event returned is the stored one.
-            callable.repository.getDataBase().saveEventsList2(it)
+            callable.repository.dataBase.saveEventsList2(it)
 
-            val event = callable.repository.getDataBase().findEvent(callable.eventId, callable.peer)
+            val event = callable.repository.dataBase.findEvent(callable.eventId, callable.peer)
             // Completes empty when the event is still missing after the fetch.
             return if (event == null) Maybe.empty() else Maybe.just(event)
         }

@@ -1,13 +1,13 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.Event
-import g.b.b
-import g.b.f_2
-import g.b.h0.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
-internal object EventToCompletableMapper : k_2<Event, f_2> {
+internal object EventToCompletableMapper : Function<Event, CompletableSource> {
     /**
-     * Ignores the event and returns b.h() every time.
+     * Ignores the event and returns Completable.complete() every time.
      */
-    override fun apply(t: Event): b = b.h()
+    override fun apply(t: Event): Completable = Completable.complete()
 }

@@ -1,9 +1,9 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.EventsList
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object EventsListCountMapper : k_2<EventsList, Int> {
+internal object EventsListCountMapper : Function<EventsList, Int> {
     /**
      * Returns the reported count, which need not match the size of events.
      */

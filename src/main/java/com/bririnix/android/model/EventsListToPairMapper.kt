@@ -2,9 +2,9 @@ package com.bririnix.android.model
 
 import com.bririnix.android.data.Event
 import com.bririnix.android.data.EventsList
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object EventsListToPairMapper : k_2<EventsList, Pair<List<Event>, Int>> {
+internal object EventsListToPairMapper : Function<EventsList, Pair<List<Event>, Int>> {
     /**
      * The second value is the count EventsList reports, not events.size.
      */

@@ -1,9 +1,9 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.Event
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object FirstEventSelector : k_2<List<Event>, Event> {
+internal object FirstEventSelector : Function<List<Event>, Event> {
     /**
      * Throws NoSuchElementException on an empty list.
      */

@@ -1,15 +1,15 @@
 package com.bririnix.android.model
 
-import g.b.c0
-import g.b.d0
-import g.b.y
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 
 internal class FunctionAdapter<T : Any?, R : Any?>(
-        private val function: (y<T>) -> c0<R>
-) : d0<T, R> {
+        private val function: (Single<T>) -> SingleSource<R>
+) : SingleTransformer<T, R> {
 
     /**
      * Passes upstream to the function unchanged; the function alone decides the result.
      */
-    override fun a(upstream: y<T>): c0<R> = function(upstream)
+    override fun apply(upstream: Single<T>): SingleSource<R> = function(upstream)
 }

@@ -1,13 +1,13 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.Event
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
 /**
  * Exact, case-sensitive match on action.type; any other type, including other group actions,
  * yields false.
  */
-internal object GroupActionEventFilter : m<Event> {
+internal object GroupActionEventFilter : Predicate<Event> {
     override fun test(t: Event): Boolean = when (t.action.type) {
         "ActionGroupUserDeleted",
         "ActionGroupJoinedByLink",

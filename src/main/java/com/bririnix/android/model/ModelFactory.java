@@ -14,7 +14,7 @@ import com.bririnix.android.view.base.ViewEvent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.processors.FlowableProcessor;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ModelFactory implements Factory<ChatRepository> {
 
   private final Provider<UpdateProcessor> locationProvider;
 
-  private final Provider<PublishSubject<ViewEvent>> eventRelayProvider;
+  private final Provider<FlowableProcessor<ViewEvent>> eventRelayProvider;
 
   private final Provider<BriefJobCreator> notificationsProvider;
 
@@ -50,7 +50,7 @@ public final class ModelFactory implements Factory<ChatRepository> {
   public ModelFactory(Provider<ApiManager> configProvider,
       Provider<LocalDataStore> cacheProvider,
       Provider<EventBus> clockProvider, Provider<UpdateProcessor> locationProvider,
-      Provider<PublishSubject<ViewEvent>> eventRelayProvider,
+      Provider<FlowableProcessor<ViewEvent>> eventRelayProvider,
       Provider<BriefJobCreator> notificationsProvider,
       Provider<TasksDataRepository> tasksRepositoryProvider,
       Provider<GroupsDataRepository> groupsRepositoryProvider,
@@ -83,7 +83,7 @@ public final class ModelFactory implements Factory<ChatRepository> {
   public static ModelFactory create(Provider<ApiManager> configProvider,
       Provider<LocalDataStore> cacheProvider,
       Provider<EventBus> clockProvider, Provider<UpdateProcessor> locationProvider,
-      Provider<PublishSubject<ViewEvent>> eventRelayProvider,
+      Provider<FlowableProcessor<ViewEvent>> eventRelayProvider,
       Provider<BriefJobCreator> notificationsProvider,
       Provider<TasksDataRepository> tasksRepositoryProvider,
       Provider<GroupsDataRepository> groupsRepositoryProvider,

@@ -1,8 +1,8 @@
 package com.bririnix.android.model
 
-import g.b.h0.a
+import io.reactivex.functions.Action
 
-internal object NoOpAction2 : a {
+internal object NoOpAction2 : Action {
     /**
      * Does nothing when run.
      */

@@ -1,8 +1,8 @@
 package com.bririnix.android.model
 
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
-internal object NoOpIntegerConsumer : f_2<Int> {
+internal object NoOpIntegerConsumer : Consumer<Int> {
     /**
      * Ignores the value, including null.
      */

@@ -1,9 +1,9 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.Tag
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
-internal object NoOpTagListConsumer : f_2<List<Tag>> {
+internal object NoOpTagListConsumer : Consumer<List<Tag>> {
     /**
      * Ignores the list, including null.
      */

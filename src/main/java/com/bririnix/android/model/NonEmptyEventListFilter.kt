@@ -1,9 +1,9 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.Event
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object NonEmptyEventListFilter : m<List<Event>> {
+internal object NonEmptyEventListFilter : Predicate<List<Event>> {
     /**
      * Rejects empty lists, so anything downstream that calls first() does not throw.
      */

@@ -1,15 +1,15 @@
 package com.bririnix.android.model
 
-import g.b.b
-import g.b.f_2
-import g.b.h0.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
-internal object PeerInvalidErrorHandler : k_2<Throwable, f_2> {
-    override fun apply(t: Throwable): f_2 = when {
-        // Only a ServerError with ErrPeerInvalid goes to b.h(); all other errors reach b.a(t)
-        // unchanged.
-        t is ServerError && t.errorCode() == ServerError.ErrorCode.ErrPeerInvalid ->
-            b.h()
-        else -> b.a(t)
+internal object PeerInvalidErrorHandler : Function<Throwable, CompletableSource> {
+    override fun apply(t: Throwable): CompletableSource = when {
+        // Only a ServerError with ErrPeerInvalid goes to Completable.complete(); all other errors reach
+        // Completable.error(t) unchanged.
+        t is ServerError && t.errorCode == ServerError.ErrorCode.ErrPeerInvalid ->
+            Completable.complete()
+        else -> Completable.error(t)
     }
 }

@@ -1,10 +1,10 @@
 package com.bririnix.android.model
 
-import e.c.a.a.a.a.b.b
+import java.util.function.Predicate
 
-internal class PredicateAdapter(private val predicate: (Any?) -> Boolean) : b<Any> {
+internal class PredicateAdapter(private val predicate: (Any?) -> Boolean) : Predicate<Any> {
     /**
-     * Forwards t, null included, straight to the lambda.
+     * Forwards t straight to the lambda.
      */
-    override fun test(t: Any?): Boolean = predicate(t)
+    override fun test(t: Any): Boolean = predicate(t)
 }

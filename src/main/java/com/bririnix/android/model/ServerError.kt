@@ -2,9 +2,9 @@ package com.bririnix.android.model
 
 /**
  * The exception message is the code's message. ErrFirstnameInvalid and ErrLastnameInvalid share
- * the same text, so tell them apart by error, not by message.
+ * the same text, so tell them apart by errorCode, not by message.
  */
-class ServerError(val error: ErrorCode) : BaseServerError(error.message) {
+class ServerError(val errorCode: ErrorCode) : BaseServerError(errorCode.message) {
 
     /**
      * code is private, so fromCode is the only way to go from a number to an entry. Codes must

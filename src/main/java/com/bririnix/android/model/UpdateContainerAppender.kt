@@ -1,10 +1,10 @@
 package com.bririnix.android.model
 
 import com.bririnix.android.data.UpdateContainer
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
 internal class UpdateContainerAppender(private val container: UpdateContainer)
-    : k_2<UpdateContainer, UpdateContainer> {
+    : Function<UpdateContainer, UpdateContainer> {
     /**
      * The incoming container is the receiver and the fixed one is appended to it; swapping them
      * changes the result.

@@ -2,9 +2,9 @@ package com.bririnix.android.model
 
 import com.bririnix.android.data.User
 import com.bririnix.android.data.UserInfo
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object UserInfoToUserMapper : k_2<UserInfo, User> {
+internal object UserInfoToUserMapper : Function<UserInfo, User> {
     /**
      * Returns only the wrapped user.
      */

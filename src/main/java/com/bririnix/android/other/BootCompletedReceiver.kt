@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 
 import com.bririnix.android.App
-import com.bririnix.android.AppJobCreator
+import com.bririnix.android.BriefJobCreator
 import com.bririnix.android.model.jobs.SyncJob
 import javax.inject.Inject
 
 class BootCompletedReceiver : BroadcastReceiver() {
 
-    @Inject lateinit var jobGenerator: AppJobCreator
+    @Inject lateinit var jobGenerator: BriefJobCreator
 
     override fun onReceive(context: Context, intent: Intent) {
         (context.applicationContext as App).appComponent.inject(this)

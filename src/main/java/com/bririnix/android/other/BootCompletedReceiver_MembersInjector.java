@@ -2,7 +2,9 @@ package com.bririnix.android.other;
 
 import com.bririnix.android.BriefJobCreator;
 
-public final class BootCompletedReceiver_MembersInjector implements f.b<BootCompletedReceiver> {
+import dagger.MembersInjector;
+
+public final class BootCompletedReceiver_MembersInjector implements MembersInjector<BootCompletedReceiver> {
   /**
    * Assigns the field directly, so jobGenerator must not be private in BootCompletedReceiver.
    */

@@ -3,9 +3,9 @@ package com.bririnix.android.other
 import android.content.Context
 import android.net.Uri
 import com.bririnix.android.R
-import com.bririnix.android.model.store.username.UsernamePatterns
+import com.bririnix.android.model.store.UsernamePatterns
 
-internal class BriefUriParser(context: Context) {
+class BriefUriParser(context: Context) {
 
     private val bririnixHost = context.getString(R.string.bririnix_host)
 

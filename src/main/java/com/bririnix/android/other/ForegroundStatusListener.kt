@@ -5,6 +5,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bririnix.android.model.ChatRepository
 import dagger.Lazy
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,11 +22,11 @@ class ForegroundStatusListener(
         private val modelLazy: Lazy<ChatRepository>
 ) : LifecycleObserver {
 
-    private var disposable: g.b.f0.c_2? = null
+    private var disposable: Disposable? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onBecameBackground() {
-        disposable?.b()
+        disposable?.dispose()
         // Nulled so a repeated pause with no resume in between does nothing.
         disposable = null
     }
@@ -29,57 +36,57 @@ class ForegroundStatusListener(
         val ref = modelLazy.get()
         val observable =
                 ref.observeDataLoaded()
-                        .g()
-                        .a(SyncOnResumeAction(ref))
-                        .p(ResumeSyncFunction(ref))
+                        .distinctUntilChanged()
+                        .doOnCancel(SyncOnResumeAction(ref))
+                        .switchMap(ResumeSyncFunction(ref))
 
         // Overwrites the previous value unchecked, so ON_PAUSE must have run before this resume.
-        disposable = observable.b(
+        disposable = observable.subscribe(
                 NoOpConsumer,
-                g.b.h0.f_2(ForegroundErrorLogger::logError))
+                Consumer(ForegroundErrorLogger::logError))
     }
 
     private class SyncOnResumeAction(
-            private val chat: ChatRepository) : g.b.h0.a {
+            private val chat: ChatRepository) : Action {
 
         override fun run() {
-            // Skipped until data is loaded; errors from the status update go to k.a.a.a and are
+            // Skipped until data is loaded; errors from the status update go to Timber.e and are
             // otherwise ignored.
             if (chat.isDataLoaded()) {
                 chat.updateOnlineStatus(false)
-                        .a(NoOpAction, g.b.h0.f_2<Throwable> { k.a.a.a(it) })
+                        .subscribe(NoOpAction, Consumer<Throwable> { Timber.e(it) })
             }
         }
 
         /**
          * Completion needs no handling here; only errors are acted on.
          */
-        object NoOpAction : g.b.h0.a {
+        object NoOpAction : Action {
             override fun run() {
             }
         }
     }
 
     private class ResumeSyncFunction(
-            private val chat: ChatRepository) : g.b.h0.k_2<Boolean, g.b.h_2<out Any>> {
+            private val chat: ChatRepository) : Function<Boolean, Flowable<out Any>> {
 
         /**
-         * When the boolean is false, g.b.h_2.t() is returned, so neither timer is started.
+         * When the boolean is false, Flowable.never() is returned, so neither timer is started.
          */
-        override fun apply(it: Boolean): g.b.h_2<out Any> {
+        override fun apply(it: Boolean): Flowable<out Any> {
             return when {
                 it -> {
                     // Online status is refreshed every 55 seconds, local data cleared every 30 seconds
-                    g.b.h_2.b(
-                            g.b.h_2.a(0L, 55L, TimeUnit.SECONDS)
-                                    .a(g.b.h0.k_2<Long, g.b.h_2<Any>> { chat.updateOnlineStatus(true).g() })
-                                    .b(g.b.h_2.t()), // Do not complete even after UpdateOnlineStatus job did
-                            g.b.h_2.a(0L, 30L, TimeUnit.SECONDS)
-                                    .a(g.b.n0.b.b())
-                                    .c(g.b.h0.f_2<Long> { chat.clearLocalData() }))
+                    Flowable.merge(
+                            Flowable.interval(0L, 55L, TimeUnit.SECONDS)
+                                    .flatMap(Function<Long, Flowable<Any>> { chat.updateOnlineStatus(true).toFlowable() })
+                                    .mergeWith(Flowable.never()), // Do not complete even after UpdateOnlineStatus job did
+                            Flowable.interval(0L, 30L, TimeUnit.SECONDS)
+                                    .observeOn(Schedulers.io())
+                                    .doOnNext(Consumer<Long> { chat.clearLocalData() }))
 
                 }
-                else -> g.b.h_2.t<Any>()
+                else -> Flowable.never<Any>()
             }
         }
     }
@@ -87,14 +94,14 @@ class ForegroundStatusListener(
     /**
      * Emitted values are ignored; the stream runs only for its side effects.
      */
-    private object NoOpConsumer : g.b.h0.f_2<Any> {
+    private object NoOpConsumer : Consumer<Any> {
         override fun accept(o: Any) {
         }
     }
 
     private object ForegroundErrorLogger {
         fun logError(e: Throwable) {
-            k.a.a.a(e)
+            Timber.e(e)
         }
     }
 

@@ -2,6 +2,7 @@ package com.bririnix.android.other;
 
 import com.bririnix.android.model.ChatRepository;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -19,8 +20,8 @@ public final class ForegroundStatusListener_Factory implements Factory<Foregroun
 
   @Override
   public ForegroundStatusListener get() {
-    // The repository provider goes through f.c.d_2.a instead of get(), so no ChatRepository is
+    // The repository provider goes through DoubleCheck.lazy instead of get(), so no ChatRepository is
     // obtained in this call.
-    return new ForegroundStatusListener(f.c.d_2.a(modelProvider));
+    return new ForegroundStatusListener(DoubleCheck.lazy(modelProvider));
   }
 }

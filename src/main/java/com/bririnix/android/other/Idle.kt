@@ -3,4 +3,4 @@ package com.bririnix.android.other
 /**
  * A single shared instance; every reference is the same object.
  */
-object Idle : AppUri()
+internal object Idle : BriefUri()

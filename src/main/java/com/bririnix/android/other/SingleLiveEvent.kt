@@ -2,14 +2,15 @@ package com.bririnix.android.other
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.t
+import androidx.collection.ArraySet
+import androidx.lifecycle.MutableLiveData
 
 /**
  * LiveData that delivers each value it is given at most once to every observer.
  */
-class SingleLiveEvent<T> : t<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val observers = d.e.b<ObserverWrapper<T>>()
+    private val observers = ArraySet<ObserverWrapper<T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper = ObserverWrapper(observer)
@@ -21,7 +22,7 @@ class SingleLiveEvent<T> : t<T>() {
     override fun removeObserver(observer: Observer<in T>) {
         // Callers may pass either a wrapper or the original observer; the original is matched
         // through delegate.
-        if (observers.remove(observer)) {
+        if (observers.remove<Observer<in T>>(observer)) {
             super.removeObserver(observer)
             return
         }
@@ -39,9 +40,9 @@ class SingleLiveEvent<T> : t<T>() {
     /**
      * Every wrapper is marked before the value goes out, so each observer gets it exactly once.
      */
-    override fun b(value: T) {
+    override fun setValue(value: T) {
         observers.forEach(ObserverWrapper<T>::markPending)
-        super.b(value)
+        super.setValue(value)
     }
 
     private class ObserverWrapper<T>(val delegate: Observer<in T>) : Observer<T> {

@@ -12,6 +12,13 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.updates.UpdateProcessor
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.base.ViewEvent
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
@@ -23,27 +30,27 @@ import java.util.concurrent.atomic.AtomicBoolean
  * CONNECTED.
  */
 class UpdateCheckListener(
-        private val connectivityStateProcessor: g.b.m0.b<NetworkInfo.State>,
+        private val connectivityStateProcessor: FlowableProcessor<NetworkInfo.State>,
         private val model: ChatRepository,
         private val useqManager: UpdateProcessor,
-        private val appStateProcessor: g.b.m0.b<ViewEvent>
+        private val appStateProcessor: FlowableProcessor<ViewEvent>
 ) : LifecycleObserver {
 
     /**
      * Only one sync runs at a time; a check arriving during a sync is dropped, not queued.
      */
     private val updating = AtomicBoolean(false)
-    private val disposables = g.b.f0.b()
+    private val disposables = CompositeDisposable()
 
     private fun syncUpdates() {
-        appStateProcessor.a(ViewEvent.LoadingEvent)
+        appStateProcessor.onNext(ViewEvent.LoadingEvent)
         // Advanced page by page in the loop toward the server state.
         var clientsUpdatesState = model.getUpdatesStateValue()
-        val serversUpdatesState = model.getUpdatesState().b()
+        val serversUpdatesState = model.getUpdatesState().blockingGet()
         // Diagnostics only; a failure here must not stop the sync.
         try {
-            k.a.a.d("Client's UpdatesState: %s", clientsUpdatesState)
-            k.a.a.d("Server's UpdatesState: %s", serversUpdatesState)
+            Timber.d("Client's UpdatesState: %s", clientsUpdatesState)
+            Timber.d("Server's UpdatesState: %s", serversUpdatesState)
             Crashlytics.setString("Client's state", clientsUpdatesState.toString())
             Crashlytics.setString("Server's state", serversUpdatesState.toString())
         } catch (e: Exception) {
@@ -51,7 +58,7 @@ class UpdateCheckListener(
         }
 
         // A cold client adopts the server state directly and fetches nothing.
-        if (clientsUpdatesState.isCold()) {
+        if (clientsUpdatesState.isCold) {
             model.saveUpdatesState(serversUpdatesState)
             return
         }
@@ -59,14 +66,14 @@ class UpdateCheckListener(
         // Example: client useq 500 and server useq 1600 give a gap of 1100, so a cold start
         // replaces incremental fetching.
         if (serversUpdatesState.useq - clientsUpdatesState.useq > 1000) { // too much updates skipped
-            k.a.a.b("Too much updates skipped, initiating cold start")
+            Timber.w("Too much updates skipped, initiating cold start")
             model.initColdStart2()
             return
         }
 
         val updates = ArrayList<Update>()
 
-        appStateProcessor.a(ViewEvent.ErrorEvent)
+        appStateProcessor.onNext(ViewEvent.ErrorEvent)
 
         var firstUpdatedAt = -1L
         // Each page asks for up to 100 updates from the current client state; the loop relies on
@@ -76,7 +83,7 @@ class UpdateCheckListener(
                     (model.fetchUpdates(
                             clientsUpdatesState.useq,
                             Date(clientsUpdatesState.updatedAt),
-                            100).b())
+                            100).blockingGet())
 
             updates.addAll(updatesList.updates)
             // Overwritten on each page, so after the loop it holds the last page's updatedAt.
@@ -94,11 +101,11 @@ class UpdateCheckListener(
                 firstUpdatedAt = System.currentTimeMillis()
             }
 
-            k.a.a.d(System.currentTimeMillis().toString() + " Starting to handle updates")
+            Timber.d(System.currentTimeMillis().toString() + " Starting to handle updates")
 
             useqManager.processOnWorker(updates, firstUpdatedAt)
 
-            k.a.a.d(System.currentTimeMillis().toString() + " Updates are handled")
+            Timber.d(System.currentTimeMillis().toString() + " Updates are handled")
         }
     }
 
@@ -106,9 +113,9 @@ class UpdateCheckListener(
     private fun checkForUpdates() {
         // runUpdateCheck asserts a background thread, so it is wrapped and subscribed here instead
         // of being called directly; results and errors are discarded.
-        g.b.r.a(Callable { this.runUpdateCheck() })
-                .b(g.b.n0.b.b())
-                .a(g.b.h0.f_2<Unit> { }, g.b.h0.f_2<Throwable> { })
+        Observable.fromCallable(Callable { this.runUpdateCheck() })
+                .subscribeOn(Schedulers.io())
+                .subscribe(Consumer<Unit> { }, Consumer<Throwable> { })
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -120,15 +127,15 @@ class UpdateCheckListener(
     fun onCreate() {
         // Only CONNECTED states trigger a check.
         disposables += connectivityStateProcessor
-                .a(IsConnectedPredicate)
-                .b(
-                        g.b.h0.f_2<NetworkInfo.State> { checkForUpdates() },
-                        g.b.h0.f_2(UpdateErrorLogger::logError))
+                .filter(IsConnectedPredicate)
+                .subscribe(
+                        Consumer<NetworkInfo.State> { checkForUpdates() },
+                        Consumer(UpdateErrorLogger::logError))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.a()
+        disposables.clear()
     }
 
     fun runUpdateCheck() {
@@ -143,22 +150,22 @@ class UpdateCheckListener(
                 // transient; any other failure triggers a cold start.
                 val cause = e.cause ?: e
                 if (cause is IOException || cause is InterruptedException) {
-                    k.a.a.a(e)
+                    Timber.e(e)
                 } else {
-                    k.a.a.a(e)
+                    Timber.e(e)
                     model.initColdStart2()
                 }
             } catch (e: Exception) {
                 if (e is IOException || e is InterruptedException) {
-                    k.a.a.a(e)
+                    Timber.e(e)
                 } else {
-                    k.a.a.a(e)
+                    Timber.e(e)
                     model.initColdStart2()
                 }
             } finally {
                 // Runs even after failure, so the flag is always released and later checks can
                 // proceed.
-                appStateProcessor.a(ViewEvent.IdleEvent)
+                appStateProcessor.onNext(ViewEvent.IdleEvent)
                 updating.set(false)
             }
         }
@@ -168,7 +175,7 @@ class UpdateCheckListener(
     /**
      * Stateless, so one shared instance is used.
      */
-    private object IsConnectedPredicate : g.b.h0.m<NetworkInfo.State> {
+    private object IsConnectedPredicate : Predicate<NetworkInfo.State> {
         override fun test(it: NetworkInfo.State): Boolean {
             return it == NetworkInfo.State.CONNECTED
         }
@@ -176,7 +183,7 @@ class UpdateCheckListener(
 
     private object UpdateErrorLogger {
         fun logError(e: Throwable) {
-            k.a.a.a(e)
+            Timber.e(e)
         }
     }
 

@@ -7,42 +7,43 @@ import com.bririnix.android.model.updates.UpdateProcessor;
 import com.bririnix.android.view.base.ViewEvent;
 
 import dagger.internal.Factory;
+import io.reactivex.processors.FlowableProcessor;
 
 import javax.inject.Provider;
 
 /**
- * Produces UpdateCheckListener from a network-state g.b.m0.b, the repository, the UpdateProcessor
- * and a ViewEvent g.b.m0.b.
+ * Produces UpdateCheckListener from a network-state FlowableProcessor, the repository, the UpdateProcessor
+ * and a ViewEvent FlowableProcessor.
  */
 public final class UpdateCheckListener_Factory implements Factory<UpdateCheckListener> {
-  private final Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider;
+  private final Provider<FlowableProcessor<NetworkInfo.State>> networkStateProvider;
 
   private final Provider<ChatRepository> modelProvider;
 
   private final Provider<UpdateProcessor> syncCoordinatorProvider;
 
-  private final Provider<g.b.m0.b<ViewEvent>> viewEventsProvider;
+  private final Provider<FlowableProcessor<ViewEvent>> viewEventsProvider;
 
-  public UpdateCheckListener_Factory(Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider,
+  public UpdateCheckListener_Factory(Provider<FlowableProcessor<NetworkInfo.State>> networkStateProvider,
       Provider<ChatRepository> modelProvider,
       Provider<UpdateProcessor> syncCoordinatorProvider,
-      Provider<g.b.m0.b<ViewEvent>> viewEventsProvider) {
+      Provider<FlowableProcessor<ViewEvent>> viewEventsProvider) {
     this.networkStateProvider = networkStateProvider;
     this.modelProvider = modelProvider;
     this.syncCoordinatorProvider = syncCoordinatorProvider;
     this.viewEventsProvider = viewEventsProvider;
   }
 
-  public static UpdateCheckListener_Factory create(Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider,
+  public static UpdateCheckListener_Factory create(Provider<FlowableProcessor<NetworkInfo.State>> networkStateProvider,
       Provider<ChatRepository> modelProvider,
       Provider<UpdateProcessor> syncCoordinatorProvider,
-      Provider<g.b.m0.b<ViewEvent>> viewEventsProvider) {
+      Provider<FlowableProcessor<ViewEvent>> viewEventsProvider) {
     return new UpdateCheckListener_Factory(networkStateProvider, modelProvider, syncCoordinatorProvider, viewEventsProvider);
   }
 
   @Override
   public UpdateCheckListener get() {
-    // All four are resolved on each get(). The two g.b.m0.b providers differ only in type
+    // All four are resolved on each get(). The two FlowableProcessor providers differ only in type
     // argument, so keep their order matching the constructor.
     return new UpdateCheckListener(networkStateProvider.get(), modelProvider.get(), syncCoordinatorProvider.get(), viewEventsProvider.get());
   }

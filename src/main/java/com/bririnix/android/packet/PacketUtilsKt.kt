@@ -8,10 +8,10 @@ import com.bririnix.android.TextRunType
 /**
  * Without arguments, the packet carries an empty SID and flags 128.
  */
-fun RequestUnion.wrap(sid: String = "", flags: Int = 128) = RequestPacket.newBuilder()
-        .setUnion(this)
+fun wrapRequest(union: RequestUnion, sid: String = "", flags: Int = 128) = RequestPacket.builder()
+        .setUnion(union)
         .setFlags(flags)
-        .setSID(sid)
+        .setSessionKey(sid)
         .build()
 
 /**
@@ -33,8 +33,8 @@ internal fun com.bririnix.android.data.Run.convert(): Run {
     }
     return Run.newBuilder()
             .setAction(type)
-            .setStartTime(offset)
-            .setEndTime(length)
+            .setStartTime(offset.toLong())
+            .setEndTime(length.toLong())
             .setDuration(userId)
             .build()
 }

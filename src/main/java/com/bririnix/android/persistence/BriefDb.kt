@@ -17,7 +17,7 @@ import androidx.room.RoomDatabase
         EntityTaskStatus::class,
         EntityTasksSort::class
     ],
-    version = 1,
+    version = 6,
     exportSchema = false
 )
 /**

@@ -5,14 +5,14 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import g.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface ChecklistDao {
 
     @Query("SELECT * FROM EntityTaskChecklist WHERE localId = :taskId ORDER BY id")
     @Transaction
-    fun getChecklistsWithRuns(taskId: String): h_2<List<TaskChecklistWithRuns>>
+    fun getChecklistsWithRuns(taskId: String): Flowable<List<TaskChecklistWithRuns>>
 
     /**
      * text is the primary key, so REPLACE overwrites any checklist that has the same text.

@@ -31,7 +31,7 @@ public final class ChecklistRunStore implements ChecklistDao {
 
   private final EntityInsertionAdapter<EntityRun> runAdapter;
 
-  private final EntityInsertionAdapter<TaskChecklist2> checklistAdapter;
+  private final EntityInsertionAdapter<EntityTaskChecklist> checklistAdapter;
 
   public ChecklistRunStore(RoomDatabase database) {
     this.database = database;
@@ -62,14 +62,14 @@ public final class ChecklistRunStore implements ChecklistDao {
         stmt.bindLong(7, value.getId());
       }
     };
-    this.checklistAdapter = new EntityInsertionAdapter<TaskChecklist2>(database) {
+    this.checklistAdapter = new EntityInsertionAdapter<EntityTaskChecklist>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityTaskChecklist` (`localId`,`id`,`text`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TaskChecklist2 value) {
+      public void bind(SupportSQLiteStatement stmt, EntityTaskChecklist value) {
         if (value.getLocalId() == null) {
           stmt.bindNull(1);
         } else {
@@ -106,7 +106,7 @@ public final class ChecklistRunStore implements ChecklistDao {
    * yet creates it.
    */
   @Override
-  public void updateChecklist(final TaskChecklist2 checklist) {
+  public void updateChecklist(final EntityTaskChecklist checklist) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
@@ -122,7 +122,7 @@ public final class ChecklistRunStore implements ChecklistDao {
    * transaction.
    */
   @Override
-  public Object insertChecklist(final TaskChecklist2 checklist,
+  public Object insertChecklist(final EntityTaskChecklist checklist,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -187,7 +187,7 @@ public final class ChecklistRunStore implements ChecklistDao {
             attachRuns(_collectionRuns);
             final List<TaskChecklistWithRuns> _result = new ArrayList<TaskChecklistWithRuns>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-              final TaskChecklist2 _tmpTaskChecklist;
+              final EntityTaskChecklist _tmpTaskChecklist;
               final String _tmpLocalId;
               _tmpLocalId = _cursor.getString(_cursorIndexOfLocalId);
               final long _tmpId;
@@ -197,7 +197,7 @@ public final class ChecklistRunStore implements ChecklistDao {
               // A row whose three columns are all NULL yields a null checklist rather than an
               // object holding nulls.
               if (!(_cursor.isNull(_cursorIndexOfLocalId) && _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfText))) {
-                _tmpTaskChecklist = new TaskChecklist2(_tmpLocalId,_tmpId,_tmpText);
+                _tmpTaskChecklist = new EntityTaskChecklist(_tmpLocalId,_tmpId,_tmpText);
               }  else  {
                 _tmpTaskChecklist = null;
               }

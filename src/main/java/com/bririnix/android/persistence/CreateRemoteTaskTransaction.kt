@@ -8,6 +8,6 @@ internal class CreateRemoteTaskTransaction(private val remoteTask: RemoteTask) :
 
   override fun execute(realm: Realm) {
     // Only the remote task's id is copied. Its checklist and other fields are not stored here.
-    realm.a(Task(id = remoteTask.id))
+    realm.insertOrUpdate(Task(id = remoteTask.id))
   }
 }

@@ -7,6 +7,6 @@ internal class CreateTaskTransaction(private val taskId: Long) : Realm.Transacti
 
   override fun execute(realm: Realm) {
     // The stored Task holds only this id. Its other fields keep their defaults.
-    realm.a(Task(id = taskId))
+    realm.insertOrUpdate(Task(id = taskId))
   }
 }

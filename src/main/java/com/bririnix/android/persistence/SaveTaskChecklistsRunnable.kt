@@ -30,17 +30,17 @@ internal class SaveTaskChecklistsRunnable(
             it.where<Task>().equalTo("id", task.id).findFirst()?.localId.orEmpty()
           }
       }
-      val entity = TaskChecklist2(localId, task.id, checklist.text)
+      val entity = EntityTaskChecklist(localId, task.id, checklist.text)
 
       // This uses updateChecklist, whereas saveTaskChecklist uses insertChecklist.
-      manager.briefDb.daoTaskChecklist().updateChecklist(entity)
+      manager.briefDb.checklistDao().updateChecklist(entity)
 
       val list = checklist.runs.map {
         EntityRun(it.offset, it.length, it.type, it.userId, localId)
       }
 
       // The runs are written after their checklist and share its localId.
-      manager.briefDb.daoTaskChecklist().insertRuns(list)
+      manager.briefDb.checklistDao().insertRuns(list)
     }
   }
 }

@@ -2,9 +2,9 @@ package com.bririnix.android.persistence
 
 import com.bririnix.android.data.Run
 import com.bririnix.android.data.TaskChecklist
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object TaskChecklistMapper : k_2<List<TaskChecklistWithRuns>, List<TaskChecklist>> {
+internal object TaskChecklistMapper : Function<List<TaskChecklistWithRuns>, List<TaskChecklist>> {
 
   /**
    * Each run keeps its offset, length, type and userId. The localId stored with a run is not

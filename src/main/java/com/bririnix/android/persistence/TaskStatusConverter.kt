@@ -7,11 +7,11 @@ internal object TaskStatusConverter {
   /**
    * Only id and name are copied, in both directions, so a round trip keeps both.
    */
-  fun toTaskStatusEntity(status: TaskStatus): TaskStatus2 = status.let {
-    TaskStatus2(it.id, it.name)
+  fun toTaskStatusEntity(status: TaskStatus): EntityTaskStatus = status.let {
+    EntityTaskStatus(it.id, it.name)
   }
 
-  fun toTaskStatus(entity: TaskStatus2): TaskStatus = entity.let {
+  fun toTaskStatus(entity: EntityTaskStatus): TaskStatus = entity.let {
     TaskStatus(it.id, it.name)
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import g.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface TaskStatusDao {
@@ -16,7 +16,7 @@ interface TaskStatusDao {
      */
     @Query("SELECT * FROM EntityTaskStatus WHERE id IN (:ids)")
     @Transaction
-    fun observeStatuses(ids: List<Long>): h_2<List<EntityTaskStatus>>
+    fun observeStatuses(ids: List<Long>): Flowable<List<EntityTaskStatus>>
 
     @Query("SELECT * FROM EntityTaskStatus WHERE id IN (:ids)")
     @Transaction

@@ -25,18 +25,18 @@ import kotlin.coroutines.Continuation;
 public final class TaskStatusStore implements TaskStatusDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<TaskStatus2> statusAdapter;
+  private final EntityInsertionAdapter<EntityTaskStatus> statusAdapter;
 
   public TaskStatusStore(RoomDatabase database) {
     this.database = database;
-    this.statusAdapter = new EntityInsertionAdapter<TaskStatus2>(database) {
+    this.statusAdapter = new EntityInsertionAdapter<EntityTaskStatus>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityTaskStatus` (`id`,`name`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TaskStatus2 value) {
+      public void bind(SupportSQLiteStatement stmt, EntityTaskStatus value) {
         stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -53,7 +53,7 @@ public final class TaskStatusStore implements TaskStatusDao {
    * NULL and match nothing.
    */
   @Override
-  public Flowable<List<TaskStatus2>> observeStatuses(List<Long> ids) {
+  public Flowable<List<EntityTaskStatus>> observeStatuses(List<Long> ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select ");
     _stringBuilder.append("*");
@@ -75,7 +75,7 @@ public final class TaskStatusStore implements TaskStatusDao {
       }
       _argIndex++;
     }
-    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTaskStatus"}, new Callable<List<TaskStatus2>>() {
+    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTaskStatus"}, new Callable<List<EntityTaskStatus>>() {
       // The statement is reused on every change to EntityTaskStatus and is released only when the
       // Callable is collected.
       @Override
@@ -83,19 +83,19 @@ public final class TaskStatusStore implements TaskStatusDao {
         _statement.release();
       }
       @Override
-      public List<TaskStatus2> call() throws Exception {
+      public List<EntityTaskStatus> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final List<TaskStatus2> _result = new ArrayList<TaskStatus2>(_cursor.getCount());
+          final List<EntityTaskStatus> _result = new ArrayList<EntityTaskStatus>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final TaskStatus2 _item_1;
+            final EntityTaskStatus _item_1;
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
             final String _tmpName;
             _tmpName = _cursor.getString(_cursorIndexOfName);
-            _item_1 = new TaskStatus2(_tmpId,_tmpName);
+            _item_1 = new EntityTaskStatus(_tmpId,_tmpName);
             _result.add(_item_1);
           }
           return _result;
@@ -110,7 +110,7 @@ public final class TaskStatusStore implements TaskStatusDao {
    * All statuses are written in one transaction, so a failure stores none of them.
    */
   @Override
-  public void insertStatuses(final List<TaskStatus2> statuses) {
+  public void insertStatuses(final List<EntityTaskStatus> statuses) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
@@ -125,7 +125,7 @@ public final class TaskStatusStore implements TaskStatusDao {
    * One-shot suspending form of observeStatuses, with the same placeholder and null rules.
    */
   @Override
-  public Object fetchStatuses(List<Long> ids, Continuation<? super List<TaskStatus2>> continuation) {
+  public Object fetchStatuses(List<Long> ids, Continuation<? super List<EntityTaskStatus>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select ");
     _stringBuilder.append("*");
@@ -145,21 +145,21 @@ public final class TaskStatusStore implements TaskStatusDao {
       }
       _argIndex++;
     }
-    return CoroutinesRoom.execute(database, false, new Callable<List<TaskStatus2>>() {
+    return CoroutinesRoom.execute(database, false, new Callable<List<EntityTaskStatus>>() {
       @Override
-      public List<TaskStatus2> call() throws Exception {
+      public List<EntityTaskStatus> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final List<TaskStatus2> _result = new ArrayList<TaskStatus2>(_cursor.getCount());
+          final List<EntityTaskStatus> _result = new ArrayList<EntityTaskStatus>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final TaskStatus2 _item_1;
+            final EntityTaskStatus _item_1;
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
             final String _tmpName;
             _tmpName = _cursor.getString(_cursorIndexOfName);
-            _item_1 = new TaskStatus2(_tmpId,_tmpName);
+            _item_1 = new EntityTaskStatus(_tmpId,_tmpName);
             _result.add(_item_1);
           }
           return _result;

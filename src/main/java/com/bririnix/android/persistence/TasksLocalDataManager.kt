@@ -15,26 +15,26 @@ import io.realm.kotlin.where
 internal class TasksLocalDataManager(internal val briefDb: BriefDb) : LocalTasksDataRepository {
 
   override suspend fun blockingGetTaskStatuses(ids: List<Long>) =
-    briefDb.daoTaskStatus().fetchStatuses(ids).map(TaskStatusConverter::toTaskStatus)
+    briefDb.taskStatusDao().fetchStatuses(ids).map(TaskStatusConverter::toTaskStatus)
 
   override fun getTaskChecklist(localId: String) =
-    briefDb.daoTaskChecklist().getChecklistsWithRuns(localId).l(TaskChecklistMapper)
+    briefDb.checklistDao().getChecklistsWithRuns(localId).map(TaskChecklistMapper)
 
   override fun getTaskStatuses(ids: List<Long>) =
-    briefDb.daoTaskStatus().observeStatuses(ids).l(TaskStatusMapper)
+    briefDb.taskStatusDao().observeStatuses(ids).map(TaskStatusMapper)
 
   override fun getTasksOrder(hubId: Long) =
-    briefDb.daoTasksOrder().getTasksOrder(hubId).l(TasksOrderMapper)
+    briefDb.tasksOrderDao().getTasksOrder(hubId).map(TasksOrderMapper)
 
   override fun getTasksSort(hubId: Long) =
-    briefDb.daoTasksSort().getTasksSort(hubId).l(TasksSortMapper)
+    briefDb.tasksSortDao().getTasksSort(hubId).map(TasksSortMapper)
 
   /**
    * True only when at least one order row is stored for this hub.
    */
-  override fun isTasksOrderExists(hubId: Long) = briefDb.daoTasksOrder().countTasksOrders(hubId) > 0
+  override fun isTasksOrderExists(hubId: Long) = briefDb.tasksOrderDao().countTasksOrder(hubId) > 0
 
-  override fun isTasksSortExists(hubId: Long) = briefDb.daoTasksSort().countTasksSorts(hubId) > 0
+  override fun isTasksSortExists(hubId: Long) = briefDb.tasksSortDao().countTasksSort(hubId) > 0
 
   override suspend fun saveTaskChecklist(id: Long, checklist: TaskChecklist) {
     // Resolve the task's local id, storing a bare task first when none is found.
@@ -49,12 +49,12 @@ internal class TasksLocalDataManager(internal val briefDb: BriefDb) : LocalTasks
     }
     // The checklist row and every run below carry the same localId, which ties the runs to this
     // checklist.
-    val entity = TaskChecklist2(localId, id, checklist.text)
-    briefDb.daoTaskChecklist().insertChecklist(entity)
+    val entity = EntityTaskChecklist(localId, id, checklist.text)
+    briefDb.checklistDao().insertChecklist(entity)
     val list = checklist.runs.map {
       EntityRun(it.offset, it.length, it.type, it.userId, localId)
     }
-    briefDb.daoTaskChecklist().insertRuns(list)
+    briefDb.checklistDao().insertRuns(list)
   }
 
   override fun saveTaskChecklists(tasks: List<RemoteTask>) {
@@ -68,14 +68,14 @@ internal class TasksLocalDataManager(internal val briefDb: BriefDb) : LocalTasks
       TaskStatusConverter::toTaskStatusEntity
     )
     // An empty list maps to an empty list.
-    briefDb.daoTaskStatus().insertStatuses(list)
+    briefDb.taskStatusDao().insertStatuses(list)
   }
 
   override fun saveTasksOrder(hubId: Long, order: List<Long>) {
-    briefDb.daoTasksOrder().insertTasksOrder(TasksOrder(hubId, order))
+    briefDb.tasksOrderDao().insertTasksOrder(EntityTasksOrder(hubId, order))
   }
 
   override fun saveTasksSort(hubId: Long, sort: Int) {
-    briefDb.daoTasksSort().insertTasksSort(TasksSort(hubId, sort))
+    briefDb.tasksSortDao().insertTasksSort(EntityTasksSort(hubId, sort))
   }
 }

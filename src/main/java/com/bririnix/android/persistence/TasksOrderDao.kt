@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import g.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface TasksOrderDao {
@@ -16,7 +16,7 @@ interface TasksOrderDao {
      */
     @Query("SELECT * FROM EntityTasksOrder WHERE hubId = :hubId LIMIT 1")
     @Transaction
-    fun getTasksOrder(hubId: Long): h_2<List<EntityTasksOrder>>
+    fun getTasksOrder(hubId: Long): Flowable<List<EntityTasksOrder>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTasksOrder(tasksOrder: EntityTasksOrder)

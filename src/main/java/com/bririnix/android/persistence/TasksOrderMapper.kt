@@ -1,14 +1,14 @@
 package com.bririnix.android.persistence
 
 import com.bririnix.android.data.tasks.TasksOrderResult
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object TasksOrderMapper : k_2<List<TasksOrder>, TasksOrderResult> {
+internal object TasksOrderMapper : Function<List<EntityTasksOrder>, TasksOrderResult> {
 
   /**
    * Only the first row is read. No rows gives an empty order marked as not found.
    */
-  override fun apply(t: List<TasksOrder>) =
+  override fun apply(t: List<EntityTasksOrder>) =
     if (t.isEmpty()) TasksOrderResult(emptyList(), false)
     else {
       val order = t.firstOrNull()?.order

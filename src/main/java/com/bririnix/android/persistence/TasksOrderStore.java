@@ -23,20 +23,20 @@ import io.reactivex.Flowable;
 public final class TasksOrderStore implements TasksOrderDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<TasksOrder> orderAdapter;
+  private final EntityInsertionAdapter<EntityTasksOrder> orderAdapter;
 
   private final LongListConverter converter = new LongListConverter();
 
   public TasksOrderStore(RoomDatabase database) {
     this.database = database;
-    this.orderAdapter = new EntityInsertionAdapter<TasksOrder>(database) {
+    this.orderAdapter = new EntityInsertionAdapter<EntityTasksOrder>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityTasksOrder` (`hubId`,`order`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TasksOrder value) {
+      public void bind(SupportSQLiteStatement stmt, EntityTasksOrder value) {
         stmt.bindLong(1, value.getHubId());
         final String _tmp;
         // The whole list is stored as a single string. A null result from joinIds is stored as
@@ -52,27 +52,27 @@ public final class TasksOrderStore implements TasksOrderDao {
   }
 
   @Override
-  public Flowable<List<TasksOrder>> getTasksOrder(long hubId) {
+  public Flowable<List<EntityTasksOrder>> getTasksOrder(long hubId) {
     final String _sql = "select * from EntityTasksOrder where hubId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, hubId);
     // Re-emits on every change to EntityTasksOrder. The statement is reused for each re-query and
     // released only when the Callable is collected.
-    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTasksOrder"}, new Callable<List<TasksOrder>>() {
+    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTasksOrder"}, new Callable<List<EntityTasksOrder>>() {
       @Override
       protected void finalize() {
         _statement.release();
       }
       @Override
-      public List<TasksOrder> call() throws Exception {
+      public List<EntityTasksOrder> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfHubId = CursorUtil.getColumnIndexOrThrow(_cursor, "hubId");
           final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
-          final List<TasksOrder> _result = new ArrayList<TasksOrder>(_cursor.getCount());
+          final List<EntityTasksOrder> _result = new ArrayList<EntityTasksOrder>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final TasksOrder _item;
+            final EntityTasksOrder _item;
             final long _tmpHubId;
             _tmpHubId = _cursor.getLong(_cursorIndexOfHubId);
             final String _tmpOrder;
@@ -81,7 +81,7 @@ public final class TasksOrderStore implements TasksOrderDao {
             // A NULL column arrives here as null, so splitIds has to accept null as well as
             // anything joinIds wrote.
             _tmpOrder_1 = converter.splitIds(_tmpOrder);
-            _item = new TasksOrder(_tmpHubId,_tmpOrder_1);
+            _item = new EntityTasksOrder(_tmpHubId,_tmpOrder_1);
             _result.add(_item);
           }
           return _result;
@@ -93,7 +93,7 @@ public final class TasksOrderStore implements TasksOrderDao {
   }
 
   @Override
-  public void insertTasksOrder(final TasksOrder tasksOrder) {
+  public void insertTasksOrder(final EntityTasksOrder tasksOrder) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import g.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface TasksSortDao {
@@ -15,7 +15,7 @@ interface TasksSortDao {
      */
     @Query("SELECT * FROM EntityTasksSort WHERE hubId = :hubId LIMIT 1")
     @Transaction
-    fun getTasksSort(hubId: Long): h_2<List<EntityTasksSort>>
+    fun getTasksSort(hubId: Long): Flowable<List<EntityTasksSort>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTasksSort(tasksSort: EntityTasksSort)

@@ -1,11 +1,11 @@
 package com.bririnix.android.persistence
 
 import com.bririnix.android.data.tasks.TasksSortResult
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object TasksSortMapper : k_2<List<TasksSort>, TasksSortResult> {
+internal object TasksSortMapper : Function<List<EntityTasksSort>, TasksSortResult> {
 
-  override fun apply(t: List<TasksSort>) =
+  override fun apply(t: List<EntityTasksSort>) =
     if (t.isEmpty()) TasksSortResult(-1, false)
     else {
       // -1 stands for "no sort", so a stored sort of -1 also reads as not found.

@@ -22,18 +22,18 @@ import io.reactivex.Flowable;
 public final class TasksSortStore implements TasksSortDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<TasksSort> sortAdapter;
+  private final EntityInsertionAdapter<EntityTasksSort> sortAdapter;
 
   public TasksSortStore(RoomDatabase database) {
     this.database = database;
-    this.sortAdapter = new EntityInsertionAdapter<TasksSort>(database) {
+    this.sortAdapter = new EntityInsertionAdapter<EntityTasksSort>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityTasksSort` (`hubId`,`sort`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, TasksSort value) {
+      public void bind(SupportSQLiteStatement stmt, EntityTasksSort value) {
         stmt.bindLong(1, value.getHubId());
         stmt.bindLong(2, value.getSort());
       }
@@ -41,32 +41,32 @@ public final class TasksSortStore implements TasksSortDao {
   }
 
   @Override
-  public Flowable<List<TasksSort>> getTasksSort(long hubId) {
+  public Flowable<List<EntityTasksSort>> getTasksSort(long hubId) {
     final String _sql = "select * from EntityTasksSort where hubId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, hubId);
     // Re-emits on every change to EntityTasksSort. The statement is reused for each re-query and
     // released only when the Callable is collected.
-    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTasksSort"}, new Callable<List<TasksSort>>() {
+    return RxRoom.createFlowable(this.database, false, new String[]{"EntityTasksSort"}, new Callable<List<EntityTasksSort>>() {
       @Override
       protected void finalize() {
         _statement.release();
       }
       @Override
-      public List<TasksSort> call() throws Exception {
+      public List<EntityTasksSort> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfHubId = CursorUtil.getColumnIndexOrThrow(_cursor, "hubId");
           final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
-          final List<TasksSort> _result = new ArrayList<TasksSort>(_cursor.getCount());
+          final List<EntityTasksSort> _result = new ArrayList<EntityTasksSort>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final TasksSort _item;
+            final EntityTasksSort _item;
             final long _tmpHubId;
             _tmpHubId = _cursor.getLong(_cursorIndexOfHubId);
             final int _tmpSort;
             _tmpSort = _cursor.getInt(_cursorIndexOfSort);
-            _item = new TasksSort(_tmpHubId,_tmpSort);
+            _item = new EntityTasksSort(_tmpHubId,_tmpSort);
             _result.add(_item);
           }
           return _result;
@@ -81,7 +81,7 @@ public final class TasksSortStore implements TasksSortDao {
    * Replaces any stored sort with the same key, inside a transaction and off the main thread.
    */
   @Override
-  public void insertTasksSort(final TasksSort tasksSort) {
+  public void insertTasksSort(final EntityTasksSort tasksSort) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import g.b.h_2
+import io.reactivex.Flowable
 
 @Dao
 interface UserSettingsDao {
@@ -14,7 +14,7 @@ interface UserSettingsDao {
      * that row is inserted.
      */
     @Query("SELECT * FROM EntityUserSettings WHERE id = 1 LIMIT 1")
-    fun observeUserSettings(): h_2<List<EntityUserSettings>>
+    fun observeUserSettings(): Flowable<List<EntityUserSettings>>
 
     /**
      * Returns null until a settings row exists.

@@ -1,11 +1,11 @@
 package com.bririnix.android.persistence
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object UserSettingsFilter : m<List<UserSettings2>> {
+internal object UserSettingsFilter : Predicate<List<EntityUserSettings>> {
 
   /**
    * True only for a non-empty list, which UserSettingsMapper needs for first().
    */
-  override fun test(settings: List<UserSettings2>) = settings.isNotEmpty()
+  override fun test(settings: List<EntityUserSettings>) = settings.isNotEmpty()
 }

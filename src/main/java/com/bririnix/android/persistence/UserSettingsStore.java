@@ -22,35 +22,35 @@ import io.reactivex.Flowable;
 public final class UserSettingsStore implements UserSettingsDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<UserSettings2> settingsAdapter;
+  private final EntityInsertionAdapter<EntityUserSettings> settingsAdapter;
 
-  private final EntityInsertionAdapter<UserExperiment2> experimentAdapter;
+  private final EntityInsertionAdapter<EntityUserExperiment> experimentAdapter;
 
   public UserSettingsStore(RoomDatabase database) {
     this.database = database;
-    this.settingsAdapter = new EntityInsertionAdapter<UserSettings2>(database) {
+    this.settingsAdapter = new EntityInsertionAdapter<EntityUserSettings>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityUserSettings` (`freezeMuted`,`id`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, UserSettings2 value) {
+      public void bind(SupportSQLiteStatement stmt, EntityUserSettings value) {
         final int _tmp;
         // The boolean is stored as 1 or 0. Readers treat any non-zero value as true.
-        _tmp = value.isFreezeMuted() ? 1 : 0;
+        _tmp = value.getFreezeMuted() ? 1 : 0;
         stmt.bindLong(1, _tmp);
         stmt.bindLong(2, value.getId());
       }
     };
-    this.experimentAdapter = new EntityInsertionAdapter<UserExperiment2>(database) {
+    this.experimentAdapter = new EntityInsertionAdapter<EntityUserExperiment>(database) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `EntityUserExperiment` (`id`,`variationId`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, UserExperiment2 value) {
+      public void bind(SupportSQLiteStatement stmt, EntityUserExperiment value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -70,23 +70,23 @@ public final class UserSettingsStore implements UserSettingsDao {
    * rows.
    */
   @Override
-  public Flowable<List<UserSettings2>> observeUserSettings() {
+  public Flowable<List<EntityUserSettings>> observeUserSettings() {
     final String _sql = "select * from EntityUserSettings";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(this.database, false, new String[]{"EntityUserSettings"}, new Callable<List<UserSettings2>>() {
+    return RxRoom.createFlowable(this.database, false, new String[]{"EntityUserSettings"}, new Callable<List<EntityUserSettings>>() {
       @Override
       protected void finalize() {
         _statement.release();
       }
       @Override
-      public List<UserSettings2> call() throws Exception {
+      public List<EntityUserSettings> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfFreezeMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "freezeMuted");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final List<UserSettings2> _result = new ArrayList<UserSettings2>(_cursor.getCount());
+          final List<EntityUserSettings> _result = new ArrayList<EntityUserSettings>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final UserSettings2 _item;
+            final EntityUserSettings _item;
             final boolean _tmpFreezeMuted;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfFreezeMuted);
@@ -94,7 +94,7 @@ public final class UserSettingsStore implements UserSettingsDao {
             _tmpFreezeMuted = _tmp != 0;
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
-            _item = new UserSettings2(_tmpFreezeMuted,_tmpId);
+            _item = new EntityUserSettings(_tmpFreezeMuted,_tmpId);
             _result.add(_item);
           }
           return _result;
@@ -109,7 +109,7 @@ public final class UserSettingsStore implements UserSettingsDao {
    * Blocking read of every experiment row. Must not run on the main thread.
    */
   @Override
-  public List<UserExperiment2> getUserExperiments() {
+  public List<EntityUserExperiment> getUserExperiments() {
     final String _sql = "select * from EntityUserExperiment";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
@@ -117,14 +117,14 @@ public final class UserSettingsStore implements UserSettingsDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfVariationId = CursorUtil.getColumnIndexOrThrow(_cursor, "variationId");
-      final List<UserExperiment2> _result = new ArrayList<UserExperiment2>(_cursor.getCount());
+      final List<EntityUserExperiment> _result = new ArrayList<EntityUserExperiment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final UserExperiment2 _item;
+        final EntityUserExperiment _item;
         final String _tmpId;
         _tmpId = _cursor.getString(_cursorIndexOfId);
         final String _tmpVariationId;
         _tmpVariationId = _cursor.getString(_cursorIndexOfVariationId);
-        _item = new UserExperiment2(_tmpId,_tmpVariationId);
+        _item = new EntityUserExperiment(_tmpId,_tmpVariationId);
         _result.add(_item);
       }
       return _result;
@@ -138,7 +138,7 @@ public final class UserSettingsStore implements UserSettingsDao {
    * Replaces the settings row with the same id, in one transaction.
    */
   @Override
-  public void insertUserSettings(final UserSettings2 settings) {
+  public void insertUserSettings(final EntityUserSettings settings) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
@@ -153,7 +153,7 @@ public final class UserSettingsStore implements UserSettingsDao {
    * Replaces the experiment row with the same id. A null id or variationId is stored as NULL.
    */
   @Override
-  public void insertUserExperiment(final UserExperiment2 experiment) {
+  public void insertUserExperiment(final EntityUserExperiment experiment) {
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
@@ -169,7 +169,7 @@ public final class UserSettingsStore implements UserSettingsDao {
    * ORDER BY, so when several rows exist SQLite decides which comes first.
    */
   @Override
-  public UserSettings2 getUserSettings() {
+  public EntityUserSettings getUserSettings() {
     final String _sql = "select * from EntityUserSettings";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
@@ -177,7 +177,7 @@ public final class UserSettingsStore implements UserSettingsDao {
     try {
       final int _cursorIndexOfFreezeMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "freezeMuted");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final UserSettings2 _result;
+      final EntityUserSettings _result;
       if(_cursor.moveToFirst()) {
         final boolean _tmpFreezeMuted;
         final int _tmp;
@@ -185,7 +185,7 @@ public final class UserSettingsStore implements UserSettingsDao {
         _tmpFreezeMuted = _tmp != 0;
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _result = new UserSettings2(_tmpFreezeMuted,_tmpId);
+        _result = new EntityUserSettings(_tmpFreezeMuted,_tmpId);
       } else {
         _result = null;
       }

@@ -6,7 +6,7 @@ import com.bririnix.android.data.users.LocalUsersDataRepository
 
 internal class UsersLocalDataManager(private val briefDb: BriefDb) : LocalUsersDataRepository {
 
-  override fun blockingGetUserSettings() = with(briefDb.daoUserSettings()) {
+  override fun blockingGetUserSettings() = with(briefDb.userSettingsDao()) {
     // When no settings row is stored, freezeMuted reads as false.
     val freezeMuted = getUserSettings()?.freezeMuted ?: false
     val experiments = getUserExperiments().map { UserExperiment(it.id, it.variationId) }
@@ -17,22 +17,22 @@ internal class UsersLocalDataManager(private val briefDb: BriefDb) : LocalUsersD
    * UserSettingsMapper calls first(), which throws on an empty list. UserSettingsFilter's test is
    * false for exactly those lists.
    */
-  override fun getUserSettings() =briefDb.daoUserSettings()
+  override fun getUserSettings() =briefDb.userSettingsDao()
     .observeUserSettings()
-    .a(UserSettingsFilter)
-    .l(UserSettingsMapper)
+    .filter(UserSettingsFilter)
+    .map(UserSettingsMapper)
 
   override fun saveUserSettings(userSettings: UserSettings) {
-    briefDb.daoUserSettings().insertUserSettings(UserSettings2(userSettings.freezeMuted))
+    briefDb.userSettingsDao().insertUserSettings(EntityUserSettings(userSettings.freezeMuted))
     // One insert per experiment, so an empty list writes none.
     for (experiment in userSettings.experiments) {
-      briefDb.daoUserSettings()
-        .insertUserExperiment(UserExperiment2(experiment.id, experiment.variationId))
+      briefDb.userSettingsDao()
+        .insertUserExperiment(EntityUserExperiment(experiment.id, experiment.variationId))
     }
   }
 
   override fun setFreezeMutedChats(freezeMuted: Boolean) {
-    val dao = briefDb.daoUserSettings()
+    val dao = briefDb.userSettingsDao()
     val userSettings = dao.getUserSettings()
     // When no settings row is stored yet, nothing is written and the new value is dropped.
     if (userSettings != null) {

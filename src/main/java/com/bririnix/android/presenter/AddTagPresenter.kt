@@ -34,7 +34,7 @@ class AddTagPresenter(private val userSearchController: UserSearch,
         // have a value, so the full list shows before any typing. switchMap drops an unfinished
         // search once a newer query or list arrives.
         viewSubscriptions += Flowable
-                .combineLatest(queryEvents.startWith(""), userTagResults.e(1L), BiFunction { query: String, pair: Pair<List<User>, List<Tag>> ->
+                .combineLatest(queryEvents.startWith(""), userTagResults.take(1L), BiFunction { query: String, pair: Pair<List<User>, List<Tag>> ->
                     Triple(query, pair.first, pair.second)
                 })
                 .switchMap { (query, users, tags) -> searchUsersAndTags(query, users, tags) }
@@ -78,7 +78,7 @@ class AddTagPresenter(private val userSearchController: UserSearch,
                 .doOnSubscribe { view?.showProgressDialog() }
                 .doOnSuccess { view?.hideProgressDialog() }
                 .subscribe({
-                    val tag = it.a(null)
+                    val tag = it.orElse(null)
                     // A null tag ends the flow quietly: no members are added and nothing is
                     // selected.
                     if (tag != null) {

@@ -42,8 +42,8 @@ class AssigneePickerPresenter(
 
     // combineLatest searches only once both a query and a contacts list have arrived, and searches
     // again when either changes.
-    viewSubscriptions += Flowable.combineLatest(querySubject, model.observeContacts().c(emptyList()).d(), QueryContactsCombiner)
-        .p { (query, contacts) ->
+    viewSubscriptions += Flowable.combineLatest(querySubject, model.observeContacts().onErrorReturnItem(emptyList()).distinctUntilChanged(), QueryContactsCombiner)
+        .switchMap { (query, contacts) ->
           // Users already listed in the view model are searched together with the contacts
           val matchingContacts = (viewModel.contacts + viewModel.teamHubMembers).mapNotNull { it.user }
           userSearchController.searchFlowable(
@@ -182,7 +182,7 @@ class AssigneePickerPresenter(
 
       viewModel = AssigneesListViewModel(teamUsers, contactItems)
       viewModel
-    }).e(1).subscribe(dataSubject::onNext, dataSubject::onError)
+    }).take(1).subscribe(dataSubject::onNext, dataSubject::onError)
   }
 
   fun assignTo(userId: Long) {

@@ -40,7 +40,7 @@ class AttachmentPresenter(
         viewSubscriptions += mediaProcessor.subscribe({ getView()?.showAttachments(it) }, Timber::e)
         viewSubscriptions += fileFlagsHolder.observeChanges().subscribe({ getView()?.refreshItem(it) }, Timber::e)
         // Picked files are imported, attached to the bound task and then uploaded
-        viewSubscriptions += uriProcessor.a(Schedulers.b()).k { fileManager.importMedia("file", it) }.subscribe({
+        viewSubscriptions += uriProcessor.observeOn(Schedulers.io()).flatMapSingle { fileManager.importMedia("file", it) }.subscribe({
             // Uses whichever task is bound when the import finishes.
             model.attachMedia(taskIdPair.first, it)
             fileUploadManager.uploadFileToTask(it.mediaId)
@@ -53,11 +53,11 @@ class AttachmentPresenter(
     }
 
     fun submitUri(uri: Uri) {
-        uriProcessor.f(uri)
+        uriProcessor.onNext(uri)
     }
 
     fun filterMedia(query: String) {
-        if (!mediaProcessor.x()) return
+        if (!mediaProcessor.hasValue()) return
         // Always filters the full latest list, ignoring case, so an empty query shows everything.
         getView()?.showAttachments(mediaProcessor.value!!.filter { it.mediaName.contains(query, true) })
     }

@@ -10,8 +10,8 @@ import com.bririnix.android.view.base.MessageView
  */
 abstract class BasePresenter<T: MessageView>(val model: ChatRepository) {
 
-    protected val subscriptions = g.b.f0.b()
-    protected val viewSubscriptions = g.b.f0.b()
+    protected val subscriptions = io.reactivex.disposables.CompositeDisposable()
+    protected val viewSubscriptions = io.reactivex.disposables.CompositeDisposable()
 
     protected var view: T? = null
         private set
@@ -26,20 +26,30 @@ abstract class BasePresenter<T: MessageView>(val model: ChatRepository) {
     }
 
     open fun detachView() {
-        viewSubscriptions.a()
+        viewSubscriptions.clear()
         view = null
     }
 
     open fun clearSubscriptions() {
-        subscriptions.a()
+        subscriptions.clear()
     }
 
-    abstract fun subscribe()
+    open fun subscribe() = subscribe2()
+
+    /**
+     * Presenters that set up their view subscriptions here get it called by subscribe.
+     */
+    open fun subscribe2() {}
+
+    /**
+     * The error callback the presenters hand to their subscriptions; it reports like handleError.
+     */
+    protected open fun onErrorAction(t: Throwable) = handleError(t)
 
     protected open fun handleError(throwable: Throwable) {
         // Falls back to a generic message when the error is not a ServerError or has no
         // description.
         view?.showMessage((throwable as? ServerError)?.getError()?.getDescription() ?: "Sorry, something went wrong. Try again later.")
-        k.a.a.a(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

@@ -51,6 +51,16 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
     private val canLoadMoreFlag: Boolean = true
 
+    /**
+     * The view-bound subscriptions, released on detachView.
+     */
+    private val disposables get() = viewSubscriptions
+
+    /**
+     * The data subscriptions, kept until clearSubscriptions.
+     */
+    private val dataDisposables get() = subscriptions
+
     override fun subscribe2() {
         // The EventBus register call throws if this subscriber is already registered, so repeated
         // subscribe2 calls need this guard.
@@ -61,15 +71,15 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
         disposables += groupInfoSubject
                 .subscribe(
                     { group ->
-                        view?.showGroupInfos(group)
+                        view?.setGroupInfos(group)
                     },
                     Timber::e)
 
         // typing indicator is cleared again after a delay
         disposables += typingSubject
                 .delay(4L, TimeUnit.SECONDS,
-                        Schedulers.a())
-                .a(
+                        Schedulers.computation())
+                .observeOn(
                         AndroidSchedulers.mainThread())
                 .subscribe(
                         {
@@ -82,15 +92,15 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
                                     chats.indexOfFirst { it.id == peerToUnsubscribe.id }
                             if (indx != -1) {
                                 chats[indx].removeUserAction(userDisplayName)
-                                view?.updateChat(indx, chats[indx])
+                                view?.insertChat(indx, chats[indx])
                             }
                         },
                         { Timber.e(it) })
 
 
         disposables += groupLoadingProcessor
-                .e { it.first }
-                .g { groupInfo ->
+                .distinct { it.first }
+                .flatMap { groupInfo ->
                     val pos = groupInfo.second
                     model.getGroupInfo(groupInfo.first)
                             .map { it to pos }
@@ -104,7 +114,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
 
         disposables += userInfoLoadingRelay
-                .b { it.second }
+                .distinct { it.second }
                 .subscribe(
                         { settings ->
                             model.loadUserInfo(settings.first, settings.second)
@@ -121,7 +131,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
                         chats = state.chats
                     }
 
-                    view?.render(state)
+                    view?.showLoadResult(state)
                 }, Timber::e)
 
     }
@@ -175,7 +185,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
                     val user = model.getUserById(updateEventAction.userId)
                     if (user != null) {
                         chat.addUserAction(user.displayName)
-                        view?.updateChat(indx, chat)
+                        view?.insertChat(indx, chat)
                         // Every added action queues its own removal, so each mark is cleared four
                         // seconds after it was added.
                         typingSubject.onNext(Pair(chat, user.displayName))
@@ -230,7 +240,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
     override fun setNotifyMode(id: Long, pos: Int) {
         // A PublishProcessor drops items that arrive before subscribe2 has subscribed to it.
-        groupLoadingProcessor.f(Pair<Long, Int>(id, pos))
+        groupLoadingProcessor.onNext(Pair<Long, Int>(id, pos))
     }
 
     override fun setDisplayName(uniqueId: String, ts: Long) {

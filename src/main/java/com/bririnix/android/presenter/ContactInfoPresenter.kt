@@ -40,7 +40,7 @@ class ContactInfoPresenter(model: ChatRepository) : BasePresenter<ContactInfoVie
         }, ::onErrorAction)
 
         viewSubscriptions += tagSubject.subscribe({ tags ->
-            view?.onTagsLoaded(tags)
+            view?.showTags(tags)
         }, Timber::e)
     }
 
@@ -58,7 +58,7 @@ class ContactInfoPresenter(model: ChatRepository) : BasePresenter<ContactInfoVie
         // change of either.
         subscriptions += subscribeWithProcessor(
             Flowable.combineLatest(
-                model.getCountByPeer(peer).d(0),
+                model.getCountByPeer(peer).startWith(0),
                 model.getUserById(userId),
                 BiFunction<Int, User, Pair<User, Int>> { numMediaMessages, user -> user to numMediaMessages })
             , userSubject

@@ -6,7 +6,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.rx.FlowableCreator
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.editname.EditNameView
-import e.c.a.a.a.a.a
+import java.util.Optional
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
@@ -72,7 +72,7 @@ class EditNamePresenter(model: ChatRepository) : BasePresenter<EditNameView>(mod
                     model.loadTagListByIds(arrayOf(tagId))
                             .map(TagListToHubMapper)
                 } else {
-                    FlowableCreator.just(a.c<Tag>(null))
+                    FlowableCreator.just(Optional.ofNullable<Tag>(null))
                 }
                 // Emits only after both group info and the tag stream have produced a value.
                 val stream = Flowable.combineLatest(model.getGroupInfo(peerId), tagStream, GroupInfoCombiner)

@@ -4,12 +4,12 @@ import com.bririnix.android.data.User
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.editselfname.EditSelfNameView
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
 class EditSelfNamePresenter(
         model: ChatRepository
 ) : BasePresenter<EditSelfNameView>(model) {
-    private val stateProcessor =  g.b.m0.c_2.z<ViewAction>().apply { y() }
+    private val stateProcessor =  io.reactivex.processors.MulticastProcessor.create<ViewAction>().apply { start() }
     private var user: User? = null
 
     fun validateInput(firstName: String, lastName: String, username: String) {
@@ -26,7 +26,7 @@ class EditSelfNamePresenter(
         // At least one of first or last name must be non-blank before the form can be saved.
         val isNotSelf = !(firstName.isBlank() && lastName.isBlank())
 
-        stateProcessor.f(ViewAction.UpdateData(isNotSelf && isUserNameValid, userNameError))
+        stateProcessor.onNext(ViewAction.UpdateData(isNotSelf && isUserNameValid, userNameError))
     }
 
     fun saveChanges(firstName: String, lastName: String, username: String) {
@@ -44,15 +44,15 @@ class EditSelfNamePresenter(
     }
 
     override fun subscribe() {
-        viewSubscriptions += stateProcessor.b(
-                f_2 { view?.render(it) },
-                f_2<Throwable>(k.a.a::a)
+        viewSubscriptions += stateProcessor.subscribe(
+                Consumer { view?.render(it) },
+                Consumer<Throwable>(timber.log.Timber::e)
         )
     }
 
     fun loadCurrentUser() {
         user = model.getCurrentUser()
-        stateProcessor.f(ViewAction.ShowInitialData(
+        stateProcessor.onNext(ViewAction.ShowInitialData(
                 user?.firstName ?: "",
                 user?.lastName ?: "",
                 user?.username ?: ""

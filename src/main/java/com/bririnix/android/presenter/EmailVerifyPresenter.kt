@@ -26,8 +26,8 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
   /**
    * Progress is hidden for every error before it is shown by type.
    */
-  private fun handleError(it: Throwable) {
-    k.a.a.a(it)
+  override fun handleError(it: Throwable) {
+    timber.log.Timber.e(it)
     view?.hideProgress()
 
     when (it) {
@@ -70,7 +70,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
     val request =
       model.updateEmail(email)
         .doOnSubscribe { view?.showProgress() }
-        .c { view?.hideProgress() }
+        .doFinally { view?.hideProgress() }
 
     viewSubscriptions += request.subscribe({
       regData = it

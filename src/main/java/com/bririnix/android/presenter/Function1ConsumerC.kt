@@ -1,11 +1,11 @@
 package com.bririnix.android.presenter
 
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Lets a Kotlin lambda act as f_2; accept forwards every value unchanged, null included.
  */
-class Function1ConsumerC(private val function: (Any?) -> Unit) : f_2<Any?> {
+class Function1ConsumerC(private val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(it: Any?) {
         this.function(it)
     }

@@ -18,13 +18,13 @@ import java.util.TreeMap
  * events are paged by id in both directions.
  */
 class GalleryPresenter(
-    analyticsWrapper: f.a<AnalyticsWrapper>,
+    analyticsWrapper: dagger.Lazy<AnalyticsWrapper>,
     model: ChatRepository
 ) : BasePresenter<GalleryView>(model) {
 
     private lateinit var galleryParameter: GalleryParameter
 
-    private val analytics: f.a<AnalyticsWrapper> = analyticsWrapper
+    private val analytics: dagger.Lazy<AnalyticsWrapper> = analyticsWrapper
 
     /**
      * Replays past emissions, so a view attached after loading still receives the latest sizes.

@@ -6,7 +6,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.group_info.GroupListener
 import com.bririnix.android.view.tag_info.TagInfoView
-import e.c.a.a.a.a.a
+import java.util.Optional
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.processors.BehaviorProcessor
@@ -32,7 +32,7 @@ class GroupHubPresenter(
 				.switchMap {
 					// With no tag for the id, an empty view model is emitted, which makes
 					// subscribe call finish().
-					it.a(null)
+					it.orElse(null)
 							?.let {
 								if (it.isTeam) {
 									// Pushed before the group loads, so the invite link loads
@@ -148,9 +148,9 @@ class GroupHubPresenter(
 		}
 	}
 
-	private object ToOptionalTag : Function<List<Tag>, a<Tag>> {
-		override fun apply(t: List<Tag>): a<Tag> {
-			return a.c(t.firstOrNull())
+	private object ToOptionalTag : Function<List<Tag>, Optional<Tag>> {
+		override fun apply(t: List<Tag>): Optional<Tag> {
+			return Optional.ofNullable(t.firstOrNull())
 		}
 	}
 }

@@ -39,7 +39,7 @@ class GroupInfoPresenter(model: ChatRepository,
         // combineLatest emits only after both sources have emitted, then again on each change of
         // either.
         subscriptions += Flowable.combineLatest(model.getGroup2(groupID),
-                model.getSharedFilesCount(peer).d(0),
+                model.getSharedFilesCount(peer).startWith(0),
                 BiFunction { info, fileCount -> Pair(info, fileCount)})
                 .subscribeWithProcessor(infoSubject)
         subscriptions += inviteLinkController.observeGroupState(groupID)
@@ -91,7 +91,7 @@ class GroupInfoPresenter(model: ChatRepository,
     fun leaveTeam() {
         viewSubscriptions += model.removeGroupUser(tag!!.defaultGroupId)
                 .doOnSubscribe({ view?.showProgress() })
-                .d({ view?.hideProgress() })
+                .doFinally({ view?.hideProgress() })
                 .subscribe({ view?.onTeamLeft() }, ::onErrorAction)
     }
 
@@ -108,13 +108,13 @@ class GroupInfoPresenter(model: ChatRepository,
     }
 
     fun updateNotifyMode(notifyMode: NotifyMode) {
-        if (!infoSubject.x()) return
-        model.updateNotifySettings(infoSubject.w()?.first?.group?.id ?: 0L, "group", notifyMode)
+        if (!infoSubject.hasValue()) return
+        model.updateNotifySettings(infoSubject.value?.first?.group?.id ?: 0L, "group", notifyMode)
     }
 
     fun hasNoPhoto(): Boolean {
         // Also true when no group is present.
-        return infoSubject.w()?.first?.group?.photo == null
+        return infoSubject.value?.first?.group?.photo == null
     }
 
     fun updatePhoto(context: Context, uri: Uri) {

@@ -21,7 +21,7 @@ class GroupInviteController(
         this.groupId = groupId
         if (groupId == 0L) return Flowable.empty()
         return Flowable.combineLatest(
-            loadingSubject.d(false),
+            loadingSubject.startWith(false),
             model.getGroupInfo2(groupId),
             { isLoading, group ->
                 InviteLinkViewModel.factory.create(
@@ -44,7 +44,7 @@ class GroupInviteController(
         Flowable.fromCallable {
             model.getGroupInfo(groupId)?.invite != null
         }
-            .h { hasInvite ->
+            .flatMapCompletable { hasInvite ->
                 if (!hasInvite) {
                     model.createGroupInvite(groupId)
                 } else {
@@ -52,7 +52,7 @@ class GroupInviteController(
                 }
             }
             .doOnSubscribe { loadingSubject.onNext(true) }
-            .a { loadingSubject.onNext(false) }
+            .doFinally { loadingSubject.onNext(false) }
             .subscribe({}, Timber::e)
     }
 }

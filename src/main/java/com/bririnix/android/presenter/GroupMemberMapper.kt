@@ -3,7 +3,7 @@ package com.bririnix.android.presenter
 import com.bririnix.android.data.GroupInfo
 import com.bririnix.android.data.User
 import com.bririnix.android.model.ChatRepository
-import d.e.g_2
+import androidx.collection.SimpleArrayMap
 
 class GroupMemberMapper(private val model: ChatRepository, private val currentUserId: Long) {
 	/**
@@ -13,7 +13,7 @@ class GroupMemberMapper(private val model: ChatRepository, private val currentUs
 	/**
 	 * Filled by toHubInfo and handed to the view model as is.
 	 */
-	private val roleByUserId = g_2<Long, String>()
+	private val roleByUserId = SimpleArrayMap<Long, String>()
 
 	fun removeMember(groupId: Long, id: Long) {
 		model.addMember(groupId, id)

@@ -6,8 +6,8 @@ import com.bririnix.android.other.BriefOutcome
 import com.bririnix.android.other.FailedOutcome
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.hubs_list.HubListView
-import g.b.Flowable
-import g.b.m0.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 
 class HubListViewModel(model: ChatRepository) : BasePresenter<HubListView>(model) {
 
@@ -67,7 +67,7 @@ class HubListViewModel(model: ChatRepository) : BasePresenter<HubListView>(model
             // scheduled for deletion.
             viewSubscriptions += model.removeGroupUser(hub.defaultGroupId)
                 .doOnSubscribe { view?.showLoading() }
-                .d { view?.hideLoading() }
+                .doFinally { view?.hideLoading() }
                 .subscribe({}, ::handleError)
         } else {
             model.scheduleTagDeletion(hub.id)

@@ -10,7 +10,7 @@ data class InviteLinkViewModel(val isLoading: Boolean = false,
                                val isForceVisible: Boolean = false) {
 
 
-    companion object Factory {
+    companion object factory {
 
         fun fromGroupInfo(groupInfo: GroupInfo,
                           userId: Long,

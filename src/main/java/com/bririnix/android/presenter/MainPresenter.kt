@@ -44,7 +44,7 @@ class MainPresenter constructor(model: ChatRepository,
                 )
 
         viewSubscriptions += model.getBadgesCount()
-                .subscribe({ view?.onBadgesLoaded(it) }, Timber::e)
+                .subscribe({ view?.showPosition(it) }, Timber::e)
     }
 
     fun resumeFileTransfers() {

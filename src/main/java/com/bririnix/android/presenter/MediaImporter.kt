@@ -36,7 +36,7 @@ class MediaImporter(
         private val context: Context,
         private val model: ChatRepository,
         private val vCardParser: VCardConverter,
-        private val imageUtil: f.a<ImageThumbnailer>
+        private val imageUtil: dagger.Lazy<ImageThumbnailer>
 ) {
     /**
      * A single thread, so imports run one at a time, in the order they were submitted.
@@ -75,7 +75,7 @@ class MediaImporter(
         // file.
         if (scaledPdf != null) {
             val (first, second) = imageUtil.get().readImageSize(scaledPdf.path)
-            val image = EventImage(System.nanoTime(), io.realm.a0<Size>(Size(0, 0, first, second)), scaledPdf.length(), scaledPdf.path, displayName)
+            val image = EventImage(System.nanoTime(), io.realm.RealmList<Size>(Size(0, 0, first, second)), scaledPdf.length(), scaledPdf.path, displayName)
             val media = Media()
             media.uniqueId = UUID.randomUUID().toString()
             media.type = "image"
@@ -89,9 +89,9 @@ class MediaImporter(
     /**
      * The copy and merge run off the caller's thread.
      */
-    private fun mergePartsAsync(dstPart: File, dstFile: File): g.b.b {
-        return g.b.b.e { mergeParts(dstPart, dstFile) }
-                .b(g.b.n0.b.b())
+    private fun mergePartsAsync(dstPart: File, dstFile: File): io.reactivex.Completable {
+        return io.reactivex.Completable.fromAction { mergeParts(dstPart, dstFile) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     private fun buildFileBrief(uri: Uri): FileBrief {
@@ -122,7 +122,7 @@ class MediaImporter(
                     fileSize = cursor.getLong(sizeIndex)
                 }
             } catch (ex: Throwable) {
-                k.a.a.a(ex)
+                timber.log.Timber.e(ex)
             }
 
         }
@@ -239,39 +239,39 @@ class MediaImporter(
      * Content uris are opened lazily inside the Callable. The stream is kept in a Ref so
      * StreamCloser can close it when the sequence ends.
      */
-    fun downloadFileChunks(fileId: Long, fileSize: Long, path: String): g.b.h_2<Long> {
+    fun downloadFileChunks(fileId: Long, fileSize: Long, path: String): io.reactivex.Flowable<Long> {
         val chunkSize = Media.getChunkSize(fileSize)
         val fileUri = Uri.parse(path)
         val scheme = fileUri.scheme
 
-        val fileObservable: g.b.h_2<Int>
+        val fileObservable: io.reactivex.Flowable<Int>
         if (scheme != null && scheme.contains(ContentResolver.SCHEME_CONTENT, true)) {
             val stream = Ref.ObjectRef<InputStream>()
-            fileObservable = g.b.h_2.c<InputStream>(Callable {
+            fileObservable = io.reactivex.Flowable.fromCallable<InputStream>(Callable {
                 stream.element = context.contentResolver.openInputStream(fileUri)
                 stream.element
             })
-                    .g { value -> model.uploadFile(fileId, chunkSize, value) }
-                    .b(StreamCloser(stream))
+                    .flatMap { value -> model.uploadFile(fileId, chunkSize, value) }
+                    .doFinally(StreamCloser(stream))
         } else {
             fileObservable = model.uploadFileFromPath(fileId, chunkSize, fileUri.path)
         }
 
-        return fileObservable.a(
+        return fileObservable.compose(
                 createChunkProgress(chunkSize.toLong(), fileSize)
         )
     }
 
-    fun downloadFile(fileBrief: FileBrief): g.b.h_2<Long> {
+    fun downloadFile(fileBrief: FileBrief): io.reactivex.Flowable<Long> {
         // Storage and free space are checked first, so nothing is written when the file cannot
         // fit.
         if (!StorageHelper.instance.isExternalStorageMounted()) {
-            return g.b.h_2.b(Throwable("No sd card available"))
+            return io.reactivex.Flowable.error(Throwable("No sd card available"))
         }
         val fileSize = fileBrief.size
         val availableSpace = StorageHelper.instance.getAvailableSpace()
         if (availableSpace < fileSize) {
-            return g.b.h_2.b(Throwable("Not enough space"))
+            return io.reactivex.Flowable.error(Throwable("Not enough space"))
         }
         // The same chunk size must be used for the chunk count and the progress, or progress would
         // not reach fileSize.
@@ -291,13 +291,13 @@ class MediaImporter(
         // After the chunks arrive, the parts are merged and the stored path is updated to the
         // provider uri, then the file is scanned. On error the brief folder is deleted.
         return model.downloadFile(fileId, chunksCount, 524288L)
-                .a(createChunkProgress(524288L, fileSize))
-                .a(
+                .compose(createChunkProgress(524288L, fileSize))
+                .concatWith(
                         mergePartsAsync(dstPart, dstFile)
-                                .a(g.b.b.e { model.updateEventFilePath(fileId, uri.toString()) })
-                                .a(g.b.b.e { CameraIntentHelper.scanMediaFile(context, uri) })
-                                .a(DownloadErrorHandler(fileId))
-                                .g()
+                                .andThen(io.reactivex.Completable.fromAction { model.updateEventFilePath(fileId, uri.toString()) })
+                                .andThen(io.reactivex.Completable.fromAction { CameraIntentHelper.scanMediaFile(context, uri) })
+                                .doOnError(DownloadErrorHandler(fileId))
+                                .toFlowable()
                 )
     }
 
@@ -305,7 +305,7 @@ class MediaImporter(
         return model.getFileUri(fileId)
     }
 
-    private fun createChunkProgress(chunkSize: Long, totalSize: Long): g.b.l<Int, Long> {
+    private fun createChunkProgress(chunkSize: Long, totalSize: Long): io.reactivex.FlowableTransformer<Int, Long> {
         return ChunkProgressTransformer(chunkSize, totalSize)
     }
 
@@ -317,7 +317,7 @@ class MediaImporter(
         return try {
             buildFileBrief(uri)
         } catch (ex: Exception) {
-            k.a.a.a(ex)
+            timber.log.Timber.e(ex)
             val fileBrief = FileBrief()
             fileBrief.id = System.nanoTime()
             fileBrief.filePath = uri.toString()
@@ -346,8 +346,8 @@ class MediaImporter(
         }
     }
 
-    fun importMedia(mediaType: String, uri: Uri): g.b.y<Media> {
-        return g.b.y.b({
+    fun importMedia(mediaType: String, uri: Uri): io.reactivex.Single<Media> {
+        return io.reactivex.Single.fromCallable({
             when (mediaType) {
                 "contact" -> {
                     importContactMedia(uri)
@@ -369,10 +369,10 @@ class MediaImporter(
             throw IOException("File parts not found")
         }
 
-        val sink = i.l.a(i.l.b(dstFile))
+        val sink = okio.Okio.buffer(okio.Okio.sink(dstFile))
         for (part in parts) {
-            val source = i.l.a(i.l.c(part))
-            sink.a(source)
+            val source = okio.Okio.buffer(okio.Okio.source(part))
+            sink.writeAll(source)
             source.close()
             part.delete()
         }
@@ -445,13 +445,13 @@ class MediaImporter(
      * chunk of 524288 and a total of 1200000, this gives 524288, 1048576, then 1200000 rather than
      * 1572864.
      */
-    private class ChunkProgressTransformer(private val chunkSize: Long, private val totalSize: Long) : g.b.l<Int, Long> {
-        override fun a(upstream: g.b.h_2<Int>): g.b.h_2<Long> {
-            return upstream.a(SumIntegers())
-                    .l { chunksCount -> Math.min(chunkSize * chunksCount, totalSize) }
+    private class ChunkProgressTransformer(private val chunkSize: Long, private val totalSize: Long) : io.reactivex.FlowableTransformer<Int, Long> {
+        override fun apply(upstream: io.reactivex.Flowable<Int>): io.reactivex.Flowable<Long> {
+            return upstream.scan(SumIntegers())
+                    .map { chunksCount -> Math.min(chunkSize * chunksCount, totalSize) }
         }
 
-        private class SumIntegers : g.b.h0.b<Int, Int, Int> {
+        private class SumIntegers : io.reactivex.functions.BiFunction<Int, Int, Int> {
             override fun apply(accumulator: Int, delta: Int): Int {
                 return accumulator + delta
             }
@@ -459,18 +459,18 @@ class MediaImporter(
 
     }
 
-    private class StreamCloser(private val streamRef: Ref.ObjectRef<InputStream>) : g.b.h0.a {
+    private class StreamCloser(private val streamRef: Ref.ObjectRef<InputStream>) : io.reactivex.functions.Action {
         override fun run() {
             try {
                 // Closing is logged and ignored, and the stream may never have been opened.
                 streamRef.element?.close()
             } catch (ex: Exception) {
-                k.a.a.a(ex)
+                timber.log.Timber.e(ex)
             }
         }
     }
 
-    private class DownloadErrorHandler(private val fileId: Long) : g.b.h0.f_2<Throwable> {
+    private class DownloadErrorHandler(private val fileId: Long) : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable?) {
             StorageHelper.instance.deleteBriefFile(fileId.toString())
         }

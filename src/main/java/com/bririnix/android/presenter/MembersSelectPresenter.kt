@@ -46,18 +46,18 @@ class MembersSelectPresenter(
     private var isEditing: Boolean = false
 
     init {
-        selectedIdsSubject.y()
+        selectedIdsSubject.start()
     }
 
-    override fun subscribeToView() {
+    override fun subscribe() {
         viewSubscriptions += selfUserRelay.subscribe({ if (it.isValid) view?.showUsername(it.username ?: "") }, Timber::e)
         viewSubscriptions += dataSubject.subscribe({ view?.setData(it) }, Timber::e)
         viewSubscriptions += inviteSubject.subscribe({ if (view is GroupListener) (view as GroupListener).onGroupSelected(it) }, Timber::e)
         viewSubscriptions += selectedIdsSubject.subscribe({ view?.showSelectedIds(it.toList()) }, Timber::e)
 
-        viewSubscriptions += Flowable.combineLatest(querySubject, model.observeContacts().c(emptyList()).d(),
+        viewSubscriptions += Flowable.combineLatest(querySubject, model.observeContacts().onErrorReturnItem(emptyList()).distinctUntilChanged(),
                 BiFunction<String, List<User>, Pair<String, List<User>>> { query, contacts -> query to contacts })
-                .p { (query, contacts) ->
+                .switchMap { (query, contacts) ->
                     val toSearch = viewModel.teamHubMembers.map { it.user } + viewModel.contacts.map { it.user } + contacts
                     userSearchController.search(query, toSearch, viewModel.hubMap.values.toList())
                 }.subscribe({
@@ -188,12 +188,12 @@ class MembersSelectPresenter(
             val taskHubs = hubs.associateBy { it.id }.toMutableMap()
             viewModel = MembersListViewModel(teamHubMembers = usersInGroup, contacts = contactsToShow, hubMap = taskHubs)
             viewModel
-        }).e(1L).subscribe({ dataSubject.onNext(it) }, { dataSubject.onError(it) })
+        }).take(1L).subscribe({ dataSubject.onNext(it) }, { dataSubject.onError(it) })
 
         if (this.task?.isShared == true) {
             task?.groupId?.let { model.addAssignee(setOf(it)) }
             subscriptions += subscribeWithProcessor(inviteLinkController.getInviteLink(task?.groupId ?: 0L), inviteSubject)
-            subscriptions += subscribeWithProcessor(model.getGroupMembers(task?.groupId ?: 0L).e(1L).l { users: List<User> ->
+            subscriptions += subscribeWithProcessor(model.getGroupMembers(task?.groupId ?: 0L).take(1L).map { users: List<User> ->
                 initialIds.addAll(users.filter { it.canBeAddedToChat() }.map { it.id })
                 selectedIds.addAll(initialIds)
                 initialIds

@@ -69,8 +69,8 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
      */
     fun saveState(outState: Bundle) {
         outState.putParcelable(REG_DATA, regData)
-        outState.putString(PHONE, phone.value)
-        outState.putString(EMAIL, email.value)
+        outState.putString(PHONE, phone.phone)
+        outState.putString(EMAIL, email.email)
         outState.putString(CODE, code)
         outState.putString(CODE_HASH, codeHash)
         outState.putString(FIRST_NAME, firstName)
@@ -127,7 +127,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
                     reviewManager.setReviewRequested(!(regData?.known ?: true))
 
                     // Which event is tracked depends on whether an email or only a phone was used.
-                    if (!email.value.isBlank()) {
+                    if (!email.email.isBlank()) {
                         analyticsWrapper.track(97, 1000)
                     } else {
                         analyticsWrapper.track(6, 1000)
@@ -136,7 +136,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
                     view?.openMainActivity(true)
                 }, {
                     // The invalid-code event is tracked only in the email flow.
-                    if (!email.value.isBlank() && (it as? ServerError)?.errorCode == ServerError.ErrorCode.ErrCodeInvalid) {
+                    if (!email.email.isBlank() && (it as? ServerError)?.errorCode == ServerError.ErrorCode.ErrCodeInvalid) {
                         analyticsWrapper.track(98, 1000)
                     }
                     handleError(it)
@@ -162,20 +162,20 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
                             analyticsWrapper.track(1, 1000)
                             // Falls back to 0 when no group is returned. showInviteLink then
                             // shares an empty string if no group info exists for that id.
-                            teamGroupId = it.a(null)?.defaultGroupId ?: 0
+                            teamGroupId = it.orElse(null)?.defaultGroupId ?: 0
                         }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading() }
                 .subscribe({
-                    if (!email.value.isBlank()) {
+                    if (!email.email.isBlank()) {
                         analyticsWrapper.track(97, 1000)
                     } else {
                         analyticsWrapper.track(6, 1000)
                     }
                     view?.showInviteTeamMembersScreen()
                 }, {
-                    if (!email.value.isBlank() && (it as? ServerError)?.errorCode == ServerError.ErrorCode.ErrCodeInvalid) {
+                    if (!email.email.isBlank() && (it as? ServerError)?.errorCode == ServerError.ErrorCode.ErrCodeInvalid) {
                         analyticsWrapper.track(98, 1000)
                     }
                     handleError(it)
@@ -199,8 +199,8 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
      * A ServerError is mapped by its code. An IOException triggers the view's alternate action
      * instead of a message. Anything else shows its localized message.
      */
-    private fun handleError(e: Throwable) {
-        k.a.a.a(e)
+    override fun handleError(e: Throwable) {
+        timber.log.Timber.e(e)
 
         view?.hideLoading()
 
@@ -236,7 +236,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
         // shown.
         if (token != null) {
             viewSubscriptions += model
-                .authGoogle(token, invite)
+                .authenticateWithGoogle(token, invite)
                 .doOnSubscribe {
                     view?.showLoading()
                 }

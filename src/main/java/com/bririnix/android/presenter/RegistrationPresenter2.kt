@@ -29,8 +29,8 @@ class RegistrationPresenter2(
     override fun subscribe() {
     }
 
-    private fun handleError(th: Throwable) {
-        k.a.a.a(th)
+    override fun handleError(th: Throwable) {
+        timber.log.Timber.e(th)
         view?.hideProgressDialog()
 
         // Branch order matters. Network failures show loading rather than an error, and only other

@@ -17,39 +17,39 @@ import com.bririnix.android.view.settings.SettingsScreenView
  */
 class SettingsPresenter(model: ChatRepository,
                         private val imageUtil: ImageThumbnailer,
-                        private val analyticsWrapper: f.a<AnalyticsWrapper>
+                        private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 ) : BasePresenter<SettingsScreenView>(model) {
 
-    private val userProcessor = g.b.m0.a.y<User>()
-    private val userSettingsProcessor = g.b.m0.a.y<UserSettings>()
-    private val notifyModeProcessor = g.b.m0.a.y<NotifyMode>()
+    private val userProcessor = io.reactivex.processors.BehaviorProcessor.create<User>()
+    private val userSettingsProcessor = io.reactivex.processors.BehaviorProcessor.create<UserSettings>()
+    private val notifyModeProcessor = io.reactivex.processors.BehaviorProcessor.create<NotifyMode>()
 
     /**
      * Toggle states are read from the model once per attach. Later model changes reach only the
      * streams below.
      */
     override fun subscribe() {
-        view?.setPreviewEnabled(model.isSyncing)
-        view?.setVibrateEnabled(model.hasPendingSync)
-        view?.setReadReceiptsEnabled(model.isSynced)
-        view?.setSoundEnabled(model.isLocalDataLoaded)
+        view?.setInAppBrowserEnabled(model.isInAppBrowserEnabled)
+        view?.setVibrateEnabled(model.isSoundEnabled)
+        view?.setReadReceiptsEnabled(model.isVibrateEnabled)
+        view?.setSoundEnabled(model.isDarkModeEnabled)
 
         viewSubscriptions.plusAssign(
-            notifyModeProcessor.b(
+            notifyModeProcessor.subscribe(
                 { notifyMode -> view?.showNotifyMode(notifyMode) },
-                k.a.a::a
+                timber.log.Timber::e
             )
         )
 
         // Users failing isValid() are dropped and the view keeps what it last showed.
         viewSubscriptions.plusAssign(
-            userProcessor.b({ user -> if (user.isValid()) view?.showBlockedUser(user) }, k.a.a::a)
+            userProcessor.subscribe({ user -> if (user.isValid()) view?.showBlockedUser(user) }, timber.log.Timber::e)
         )
 
         viewSubscriptions.plusAssign(
-            userSettingsProcessor.b(
+            userSettingsProcessor.subscribe(
                 { userSettings -> view?.setMuted(userSettings.freezeMuted) },
-                k.a.a::a
+                timber.log.Timber::e
             )
         )
     }
@@ -59,11 +59,11 @@ class SettingsPresenter(model: ChatRepository,
      * model values keep arriving with no view attached.
      */
     fun observeModel() {
-        subscriptions.plusAssign(model.getUserSettings().b({ userSettingsProcessor.f(it) },  userSettingsProcessor::a))
-        subscriptions.plusAssign(model.getMe().b({ userProcessor.f(it) },  userProcessor::a))
-        subscriptions.plusAssign(model.observeNotifyMode().a(
-            { notifyMode -> notifyModeProcessor.f(notifyMode) },
-            { notifyMode -> notifyModeProcessor.a(notifyMode) }
+        subscriptions.plusAssign(model.getUserSettings().subscribe({ userSettingsProcessor.onNext(it) },  userSettingsProcessor::onError))
+        subscriptions.plusAssign(model.getMe().subscribe({ userProcessor.onNext(it) },  userProcessor::onError))
+        subscriptions.plusAssign(model.observeNotifyMode().subscribe(
+            { notifyMode -> notifyModeProcessor.onNext(notifyMode) },
+            { notifyMode -> notifyModeProcessor.onError(notifyMode) }
         ))
     }
 
@@ -72,11 +72,11 @@ class SettingsPresenter(model: ChatRepository,
     }
 
     fun setPushEnabled(enabled: Boolean) {
-        model.isChatsFrozen = enabled
+        model.isSoundEnabled = enabled
     }
 
     fun setEmailEnabled(enabled: Boolean) {
-        model.setSyncEnabled2(enabled)
+        model.isVibrateEnabled = enabled
     }
 
     fun setPhotoFromUri(context: Context, uri: Uri) {
@@ -91,7 +91,7 @@ class SettingsPresenter(model: ChatRepository,
     /**
      * Also true while the processor yields null.
      */
-    fun hasNoPhoto() = userProcessor.w()?.photo == null
+    fun hasNoPhoto() = userProcessor.value?.photo == null
 
     fun resetUserData() {
         model.logOut()
@@ -102,27 +102,27 @@ class SettingsPresenter(model: ChatRepository,
     }
 
     fun setFreezeMuted(muted: Boolean) {
-        val current = userSettingsProcessor.w()
+        val current = userSettingsProcessor.value
         // Skip the update only when the loaded settings already hold this value
         if (current == null || muted != current.freezeMuted)
-            model.isSyncing = muted
+            model.setFreezeMutedChats(muted)
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
-        model.hasPendingSync = enabled
+        model.isDarkModeEnabled = enabled
         // Code 66 is logged when enabling and 67 when disabling, always with from=settings, after
         // the model is updated.
         analyticsWrapper.get().logEvent(if (enabled) 66 else 67, 1008, mapOf("from" to "settings"))
     }
 
     fun setSoundEnabled(enabled: Boolean) {
-        model.isLocalDataLoaded = enabled
+        model.isInAppBrowserEnabled = enabled
     }
 
     fun setNotifyMode(notifyMode: NotifyMode) {
         // An unchanged mode skips both the local save and the update for the current user. A null
         // current value never matches, so the first choice is always stored.
-        if (notifyMode != notifyModeProcessor.w()) {
+        if (notifyMode != notifyModeProcessor.value) {
             model.saveNotifyMode(notifyMode)
             model.updateNotifySettings(model.currentUserId, "user", notifyMode)
         }

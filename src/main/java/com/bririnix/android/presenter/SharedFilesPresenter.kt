@@ -29,7 +29,7 @@ class SharedFilesPresenter(
         private val fileFlagsHolder: FileProgressTracker,
         fileDownloadManager: FileActionController,
         fileUploadManager: FileTaskStarter,
-        private val analyticsWrapper: f.a<AnalyticsWrapper>,
+        private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>,
         model: ChatRepository
 ) : BasePresenter<SharedFilesView>(model), EventForwarder, SharedItemInfo {
 

@@ -51,11 +51,11 @@ class SharedFilesPresenter2(
             model.observeTags(),
             UsersAndHubsCombiner
         )
-            .e(1L)
+            .take(1L)
             .subscribe(Consumer<BroadcastUsersViewModel> { stateSubject.onNext(it) }, stateSubject::onError)
 
         subscriptions += mediaIdsSubject
-            .p<List<Media>> { ids ->
+            .switchMap<List<Media>> { ids ->
                 model.getMediaByIds(ids)
             }
             .subscribe(Consumer<List<Media>> {
@@ -95,7 +95,7 @@ class SharedFilesPresenter2(
         val mediaIds = pendingUploadingMedia.map { medIt -> medIt.mediaId }
         // One event list per user: the trimmed text event comes first, then one event per media.
         Flowable.fromIterable(userIds.map { Peer.createPeer(it, "user") })
-            .a(Schedulers.b())
+            .observeOn(Schedulers.io())
             .map { peerIt ->
                 val result = mutableListOf<Event>()
                 if (message.isNotBlank()) {
@@ -113,9 +113,9 @@ class SharedFilesPresenter2(
                 }
                 result
             }
-            .a(AndroidSchedulers.mainThread())
-            .i(EventListPassThrough)
-            .b { model.saveEventToSend(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMapIterable(EventListPassThrough)
+            .flatMapCompletable { model.saveEventToSend(it) }
             .subscribe({}, Timber::e)
         // Runs right away, before the events are saved.
         view?.onUploadFinished()

@@ -31,23 +31,23 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
         BiFunction<List<User>, List<Tag>, UserListViewModel> { contacts, hubs ->
           viewModel = UserListViewModel(contacts, hubs)
           viewModel
-        }).e(1).subscribe(dataSubject::onNext, dataSubject::onError)
+        }).take(1).subscribe(dataSubject::onNext, dataSubject::onError)
   }
 
   /** Trigger reloading of the full data */
   fun reload() {
-    dataSubject.f(viewModel)
+    dataSubject.onNext(viewModel)
   }
 
   fun onQueryChanged(newQuery: String) {
-    queryProcessor.f(newQuery)
+    queryProcessor.onNext(newQuery)
   }
 
   /** Update whether all the received users are as selected or not */
   fun applySelection(selectedUserIds: List<Long>) {
     // Works on the users currently held, which may be a search-filtered list; nothing happens if
     // there are none or the users are null.
-    dataSubject.w()?.let {
+    dataSubject.value?.let {
       val hubId = selectedTagId
       val users = it.users ?: return
       val userIds = users.map { it.id }
@@ -88,10 +88,10 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
     // Emits nothing until a query arrives; queries sent before this subscription are not replayed
     // by the PublishProcessor.
     val searchSource = Flowable.combineLatest(queryProcessor,
-        model.observeContacts().c(emptyList()).d(),
+        model.observeContacts().onErrorReturnItem(emptyList()).distinctUntilChanged(),
         BiFunction<String, List<User>, Pair<String, List<User>>> { query, contacts ->
           query to contacts
-        }).p(Function { (query, contacts) ->
+        }).switchMap(Function { (query, contacts) ->
       userSearchController.searchFlowable(query, contacts, viewModel.hubs)
     })
 
@@ -99,7 +99,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
       when (searchResult) {
         SearchResult.EmptyQuery -> {
           view?.showEmptyState()
-          dataSubject.f(viewModel)
+          dataSubject.onNext(viewModel)
         }
 
         is SearchResult.NoResults -> {
@@ -111,7 +111,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
           setEnabled(searchResult.remote)
           view?.showEmptyState()
           // Only users are replaced; tags stay those of the last combined model.
-          dataSubject.f(viewModel.copy(users = searchResult.users))
+          dataSubject.onNext(viewModel.copy(users = searchResult.users))
         }
       }
     }, this::onErrorAction)

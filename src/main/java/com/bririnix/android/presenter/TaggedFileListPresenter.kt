@@ -14,11 +14,11 @@ import com.bririnix.android.view.attachments.SharedFilesFragment
 import com.bririnix.android.view.attachments.SharedItemInfo
 import com.bririnix.android.view.chat.FileProgressTracker
 import com.bririnix.android.view.tag.TaggedFileListView
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.EnumSet
 
@@ -28,7 +28,7 @@ class TaggedFileListPresenter(
     fileManager: MediaImporter,
     fileDownloadManager: FileActionController,
     fileUploadManager: FileTaskStarter,
-    private val analyticsWrapper: f.a<AnalyticsWrapper>
+    private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 ) : BasePresenter<TaggedFileListView>(model), EventForwarder, SharedItemInfo {
 
     private val attachmentHelper = AttachmentFileManager(
@@ -38,23 +38,23 @@ class TaggedFileListPresenter(
         model
     )
 
-    private val stateProcessor = g.b.m0.a.y<SharedFilesState>()
+    private val stateProcessor = io.reactivex.processors.BehaviorProcessor.create<SharedFilesState>()
 
     private val files = mutableListOf<Event>()
     var tagId: Long = 0
     private var loading = false
     private var hasMore = true
-    private val coroutineScope = CoroutineScope(u0.c())
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private var loadJob: Job? = null
 
     override fun subscribe() {
-        viewSubscriptions += stateProcessor.b(
-            f_2 { view?.render(it) },
-            f_2<Throwable>(k.a.a::a)
+        viewSubscriptions += stateProcessor.subscribe(
+            Consumer { view?.render(it) },
+            Consumer<Throwable>(timber.log.Timber::e)
         )
-        viewSubscriptions += fileFlagsHolder.observeChanges().b(
-            f_2 { view?.refreshItem(it) },
-            f_2<Throwable>(k.a.a::a)
+        viewSubscriptions += fileFlagsHolder.observeChanges().subscribe(
+            Consumer { view?.refreshItem(it) },
+            Consumer<Throwable>(timber.log.Timber::e)
         )
     }
 
@@ -70,7 +70,7 @@ class TaggedFileListPresenter(
         loading = false
         files.clear()
         hasMore = true
-        stateProcessor.f(SharedFilesState(true, null, false, false))
+        stateProcessor.onNext(SharedFilesState(true, null, false, false))
 
         loadMore(filter)
     }
@@ -104,7 +104,7 @@ class TaggedFileListPresenter(
         val id = files.lastOrNull()?.id ?: -1L
 
         loadJob = coroutineScope.launch {
-            withContext(u0.b()) {
+            withContext(Dispatchers.IO) {
                 val result = model.searchEvents(null, id, null, tagId, filter)
                 val list = result.events
                 val networkState = result.networkState
@@ -116,7 +116,7 @@ class TaggedFileListPresenter(
             }
 
             // Emitted after withContext returns, so it runs in coroutineScope's own context.
-            stateProcessor.f(SharedFilesState(false, files, hasMore))
+            stateProcessor.onNext(SharedFilesState(false, files, hasMore))
 
         }
 
@@ -126,10 +126,10 @@ class TaggedFileListPresenter(
         analyticsWrapper.get().logEvent(70,1001)
         // Errors are logged and also shown to the user.
         viewSubscriptions += model.createTask(taskName,tag,body)
-            .b(
-                f_2 { view?.showTaskInfo(it) },
-                f_2<Throwable> {
-                    k.a.a.a(it)
+            .subscribe(
+                Consumer { view?.showTaskInfo(it) },
+                Consumer<Throwable> {
+                    timber.log.Timber.e(it)
                     view?.showMessage(it.localizedMessage)
                 }
             )
@@ -147,9 +147,9 @@ class TaggedFileListPresenter(
         if (deletedFile != null) files.remove(deletedFile)
 
         // Falls back to a default state when nothing has been emitted yet.
-        val state = stateProcessor.w() ?: SharedFilesState()
+        val state = stateProcessor.value ?: SharedFilesState()
 
-        stateProcessor.f(state.copy(events = files))
+        stateProcessor.onNext(state.copy(events = files))
 
         val peer = Peer.createPeer(uniquePeerId)
         model.scheduleDeleteEvents(peer, eventId, null, comment)

@@ -22,6 +22,8 @@ import io.reactivex.processors.MulticastProcessor
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
+import io.reactivex.schedulers.Schedulers
+import java.util.Optional
 
 class TaskInfoPresenter(fileDownloadManager: FileActionController, private val fileUploadManager: FileTaskStarter, private val fileManager: MediaImporter, private val fileFlagsHolder: FileProgressTracker, private val reviewManager: ReviewManager, model: ChatRepository) : BasePresenter<InfoView>(model), AttachmentStore {
     /**
@@ -62,7 +64,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
 
         // The share spinner is set before scheduling. Options other than 0 and 1 only set the
         // flag.
-        stateProcessor.f(state.copy(isShareForAllLoading = true))
+        stateProcessor.onNext(state.copy(isShareForAllLoading = true))
 
         when (option) {
             0 -> model.scheduleGroupShare(taskId)
@@ -75,7 +77,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         // flag.
         val mFirst = AtomicBoolean(true)
         // On the first item only, ask for the task's group when it is not loaded yet
-        f.c {
+        f.doOnNext {
             if (mFirst.compareAndSet(true, false)) {
                 val groupId = it.task.groupId
                 val groupIds = it.groupInfos.map {
@@ -111,7 +113,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
     private val uriProcessor: MulticastProcessor<Uri> = MulticastProcessor.create<Uri>().apply { startUnbounded() }
 
     fun requestClose() {
-        intentProcessor.f(TaskInfoIntent.EmptyState)
+        intentProcessor.onNext(TaskInfoIntent.EmptyState)
     }
 
     override fun subscribe() {
@@ -129,8 +131,8 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         }, Timber::e)
 
         viewSubscriptions += uriProcessor
-                .a(g.b.n0.b.b())
-                .k {
+                .observeOn(Schedulers.io())
+                .flatMapSingle {
                     fileManager.importMedia("file", it)
                 }
                 .subscribe({
@@ -172,7 +174,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
     fun updateTitle(public: String) {
         // Editing ends even when the title is unchanged. A request is made only when the title
         // differs.
-        intentProcessor.f(TaskInfoIntent.ErrorState)
+        intentProcessor.onNext(TaskInfoIntent.ErrorState)
         task?.run {
             if (public != publicTitle) {
                 model.scheduleTitleUpdate(taskIdPair, public)
@@ -367,41 +369,41 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
     }
 
     fun onFileSelected(uri: Uri) {
-        uriProcessor.f(uri)
+        uriProcessor.onNext(uri)
     }
 
     fun subscribe(taskIdPair: Pair<String, Long>) {
         this.taskIdPair = taskIdPair
-        val taskObservable = model.loadTaskDetails(taskIdPair).o()
+        val taskObservable = model.loadTaskDetails(taskIdPair).share()
 
         subscriptions += Flowable.combineLatest(
             taskObservable,
             model.observeTags(),
             model.allGroups,
-            taskObservable.p {
+            taskObservable.switchMap {
                 val peer = Peer.createPeer(it.groupId, Peer.GROUP)
-                model.getChat2(peer).l {
+                model.getChat2(peer).map {
                     // An invalid chat counts as zero unread.
                     if (it.isValid) it.unreadCount else 0
                 }
-            }.d(0),
-            taskObservable.g {
+            }.startWith(0),
+            taskObservable.flatMap {
                 // An assigneeId of 0L means no assignee. An empty value is emitted so
                 // combineLatest still produces items.
                 if (it.assigneeId != 0L) {
-                    model.getUser(it.assigneeId).l {
-                        e.c.a.a.a.a.a.c(it)
+                    model.getUser(it.assigneeId).map {
+                        Optional.ofNullable(it)
                     }
                 } else {
-                    Flowable.e(e.c.a.a.a.a.a.c<User>())
+                    Flowable.just(Optional.empty<User>())
                 }
             },
-            { action: Task, tags: List<Tag>, groupInfos: List<GroupInfo>, unreadCount: Int, assignee: e.c.a.a.a.a.a<User> ->
-                TaskInfo(action, tags, groupInfos, unreadCount, assignee.a(null))
+            { action: Task, tags: List<Tag>, groupInfos: List<GroupInfo>, unreadCount: Int, assignee: Optional<User> ->
+                TaskInfo(action, tags, groupInfos, unreadCount, assignee.orElse(null))
             }
         )
-                .a(this::loadGroupInfo)
-                .l { (task, tags, groupInfos, unreadCount, assignee) ->
+                .compose(this::loadGroupInfo)
+                .map { (task, tags, groupInfos, unreadCount, assignee) ->
                     if (!task.isValid || !tags.isManaged || !groupInfos.isManaged) {
                         // An invalid task or unmanaged tag or group lists produce a default state,
                         // which the view treats as a request to leave.
@@ -442,14 +444,14 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
                         ))
                     }
                 }
-                .l { it as TaskInfoIntent }
+                .map { it as TaskInfoIntent }
                 .forwardTo(intentProcessor)
 
         // Intents are folded into view states starting from a loading state. Errors end
         // stateProcessor.
         subscriptions += intentProcessor
-                .b(TaskInfoViewState(isValid = true, isLoading = true), this::viewStateReducer)
-                .subscribe({ stateProcessor.f(it) }, stateProcessor::onError)
+                .scan(TaskInfoViewState(isValid = true, isLoading = true), this::viewStateReducer)
+                .subscribe({ stateProcessor.onNext(it) }, stateProcessor::onError)
     }
 
     fun setTaskDone(isDone: Boolean) {

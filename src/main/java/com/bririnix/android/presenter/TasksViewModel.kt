@@ -33,7 +33,7 @@ class TasksViewModel constructor(private val model: ChatRepository) : ViewModel(
                     // is false when no tag matches taskId.
                     TasksListData(list.activeTasks + list.doneTasks, sort.sort, list.isReady, list.doneUnread,
                             hubs.find { it.id == taskId }?.isTeam ?: false)
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
 
     fun loadData(taskId: Long) {
         Timber.d("loadData")
@@ -46,7 +46,7 @@ class TasksViewModel constructor(private val model: ChatRepository) : ViewModel(
                 BiFunction { h: TasksListData, loadingState: BriefOutcome ->
                     return@BiFunction reduceState(h, loadingState)
                 })
-                .d(CreateGroupState.Empty)
+                .startWith(CreateGroupState.Empty)
                 .subscribe(Consumer {
                     state.value = it
                 }, Timber::e)
@@ -62,7 +62,7 @@ class TasksViewModel constructor(private val model: ChatRepository) : ViewModel(
 
     override fun onCleared() {
         Timber.d("onCleared")
-        disposables.a()
+        disposables.clear()
     }
 
     /**

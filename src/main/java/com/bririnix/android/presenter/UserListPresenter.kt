@@ -6,7 +6,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.search.SearchResult
 import com.bririnix.android.search.UserSearch
-import com.bririnix.android.view.contacts.ContactsView
+import com.bririnix.android.view.contacts.ContactsSelector
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import io.reactivex.Flowable
@@ -20,7 +20,7 @@ import timber.log.Timber
 class UserListPresenter(
     private val userSearchController: UserSearch,
     model: ChatRepository
-) : BaseMediaPresenter<ContactsView>(model) {
+) : BaseMediaPresenter<ContactsSelector>(model) {
 
     /**
      * Replays the latest list state to each new subscriber.
@@ -39,7 +39,7 @@ class UserListPresenter(
      * Empty string until a valid self user has arrived.
      */
     val selfUsername: String
-        get() = selfUserSubject.w()
+        get() = selfUserSubject.value
             ?.takeIf { it.isValid }
             ?.username ?: ""
 
@@ -55,7 +55,7 @@ class UserListPresenter(
         }, this::onErrorAction)
 
         viewSubscriptions += querySubject
-            .p { query ->
+            .switchMap { query ->
                 userSearchController.searchFlowable(query, currentState.users, currentState.hubs)
             }
             .subscribe({ result ->
@@ -73,7 +73,7 @@ class UserListPresenter(
                         }, { it.fullName }))
                         // Only the emitted copy holds the sorted search result; currentState keeps
                         // the full list.
-                        userListSubject.f(currentState.copy(users = sortedUsers))
+                        userListSubject.onNext(currentState.copy(users = sortedUsers))
                     }
 
                     is SearchResult.NoResults -> {
@@ -83,7 +83,7 @@ class UserListPresenter(
 
                     SearchResult.EmptyQuery -> {
                         view?.showEmptyState()
-                        userListSubject.f(currentState)
+                        userListSubject.onNext(currentState)
                     }
                 }
             }, this::onErrorAction)
@@ -91,8 +91,8 @@ class UserListPresenter(
 
     fun loadUserList() {
         subscriptions += loadUsers()
-            .e(1)
-            .c { currentState = it }
+            .take(1)
+            .doOnNext { currentState = it }
             .subscribe(userListSubject::onNext, userListSubject::onError)
 
         subscriptions += model.me.subscribeWithProcessor(selfUserSubject)
@@ -105,11 +105,11 @@ class UserListPresenter(
     private fun loadUsers(): Flowable<UserListViewModel> {
         model.syncContactStatuses()
         return Flowable.combineLatest(
-            model.contacts.l(PhoneNumberNormalizer),
+            model.contacts.map(PhoneNumberNormalizer),
             model.observeTagsSorted(),
             UserTagCombiner
         )
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -134,14 +134,14 @@ class UserListPresenter(
                         "${if (user.phone.startsWith("+")) "" else "+"}${user.phone}"
                     phoneUtil
                         .parse(countryCode, null, phoneNumberProto)
-                    if (phoneUtil.e(phoneNumberProto)) {
+                    if (phoneUtil.isValidNumber(phoneNumberProto)) {
                         // Changes the phone of the same User object in place.
                         user.phone = phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                     }
                 } catch (e: Exception) {
                     // Do nothing
                 }
-                phoneNumberProto.a()
+                phoneNumberProto.clear()
             }
             return contacts + notContacts
         }
@@ -162,10 +162,10 @@ class UserListPresenter(
         currentState = with(currentState) {
             copy(users = users.filterNot { userIds.contains(it.id) })
         }
-        userListSubject.f(currentState)
+        userListSubject.onNext(currentState)
     }
 
     fun search(query: String) {
-        querySubject.f(query)
+        querySubject.onNext(query)
     }
 }

@@ -44,7 +44,7 @@ internal class UserSearchPresenter(
             .subscribe(Consumer { n -> view?.showUsersAndTags(n.users, n.hubs) }, this::onErrorAction)
 
         viewSubscriptions += querySubject
-            .p { query ->
+            .switchMap { query ->
                 userSearchController.searchFlowable(
                     query,
                     userList.users,
@@ -98,7 +98,7 @@ internal class UserSearchPresenter(
                 userList = UserListViewModel(users.filter { it.canBeAddedToChat() }, tags)
                 userList
             })
-            .e(1L)
+            .take(1L)
             .subscribe(dataSubject::onNext, dataSubject::onError)
     }
 

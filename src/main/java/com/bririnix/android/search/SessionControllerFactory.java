@@ -2,7 +2,7 @@ package com.bririnix.android.search;
 
 import com.bririnix.android.model.ChatRepository;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory class for UserSearch.
  */
 
-public final class SessionControllerFactory implements e_2<UserSearch> {
+public final class SessionControllerFactory implements Factory<UserSearch> {
   private final Provider<ChatRepository> modelProvider;
 
   public SessionControllerFactory(Provider<ChatRepository> modelProvider) {

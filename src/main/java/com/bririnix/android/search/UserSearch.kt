@@ -2,7 +2,7 @@ package com.bririnix.android.search
 
 import com.bririnix.android.data.Tag
 import com.bririnix.android.data.User
-import com.bririnix.android.matchesPrefix
+import com.bririnix.android.startsWith as matchesPrefix
 import com.bririnix.android.model.ChatRepository
 import io.reactivex.Flowable
 import java.util.Collections

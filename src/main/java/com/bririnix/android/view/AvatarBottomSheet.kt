@@ -45,7 +45,7 @@ class AvatarBottomSheet : BottomSheetDialogFragment() {
         try {
             listener = context as LifecycleListener
         } catch (e: ClassCastException) {
-            ErrorReporter.report(ClassCastException("${b0()} must implement AvatarBottomSheetListener"))
+            ErrorReporter.report(ClassCastException("${activity} must implement AvatarBottomSheetListener"))
         }
     }
 
@@ -76,7 +76,7 @@ class AvatarBottomSheet : BottomSheetDialogFragment() {
      * One handler for all four buttons; each id maps to a single listener call.
      */
     fun onClick(view: View) {
-        j1()
+        dismiss()
         when (view.id) {
             R.id.button_settings_sheet_open -> listener?.onCreate2()
             R.id.button_settings_sheet_delete -> listener?.onDestroy2()

@@ -272,7 +272,7 @@ class AvatarView @JvmOverloads constructor(
     }
 
     private fun getDrawable(@DrawableRes resId: Int): Drawable? {
-        return d.a.k.a.a.c(context, resId)
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
     }
 
     private fun getTintedDrawable(@DrawableRes resId: Int, @ColorRes colorId: Int): Drawable? {

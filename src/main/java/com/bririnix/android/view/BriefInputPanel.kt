@@ -55,7 +55,7 @@ class BriefInputPanel @JvmOverloads constructor(context: Context, attrs: Attribu
           val fileName = uri.getQueryParameter("fileName")?.substringAfterLast('/')
               ?: System.nanoTime().toString()
           UriResolver.toUriMaybe(context, uri, "$fileName.gif")
-              .a { inputContentInfo.releasePermission() }
+              .doFinally { inputContentInfo.releasePermission() }
               .subscribe({ presenter?.sendMessage(file = it) }, Timber::e)
         }
         return true

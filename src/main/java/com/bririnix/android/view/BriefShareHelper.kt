@@ -7,7 +7,7 @@ import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.other.BriefUriParser
 import com.bririnix.android.view.editselfname.EditSelfNameActivity
 
-class BriefShareHelper(private val analyticsWrapper: f.a<AnalyticsWrapper>, private val briefUriMatcher: BriefUriParser) {
+class BriefShareHelper(private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>, private val briefUriMatcher: BriefUriParser) {
 
     fun buildLink(username: String): String {
         return briefUriMatcher.buildUsernameLink(username)

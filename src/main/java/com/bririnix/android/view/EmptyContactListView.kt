@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class EmptyContactListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
-  @Inject lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+  @Inject lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
   @Inject lateinit var inviteLinkSharer: BriefShareHelper
   private val disposables = CompositeDisposable()
 
@@ -74,9 +74,9 @@ class EmptyContactListView @JvmOverloads constructor(context: Context, attrs: At
   private fun requestContactsPermission() {
     val permissions = arrayOf(Manifest.permission.READ_CONTACTS)
     // The view must be created with an Activity context, or this cast throws.
-    disposables += RxPermissions(context as Activity).b(*permissions).b { permission ->
+    disposables += RxPermissions(context as Activity).requestEach(*permissions).subscribe { permission ->
       updateRequestPermissionButton()
-      if (permission.b) {
+      if (permission.granted) {
         analyticsWrapper.get()
             .logEvent(44, 1005)
         // Listeners are told only on grant; a denial only records analytics.
@@ -108,7 +108,7 @@ class EmptyContactListView @JvmOverloads constructor(context: Context, attrs: At
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // Drops any pending permission request so its callback cannot run on a detached view.
-    disposables.a()
+    disposables.clear()
   }
 
 

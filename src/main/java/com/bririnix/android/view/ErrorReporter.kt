@@ -6,7 +6,7 @@ fun report(e: Exception) {
     // On Play builds the exception is handed off and not rethrown; otherwise it reaches the
     // caller.
     if (BuildConfig.IS_FOR_GOOGLE_PLAY) {
-        k.a.a.a(e)
+        timber.log.Timber.e(e)
     } else {
         throw e
     }

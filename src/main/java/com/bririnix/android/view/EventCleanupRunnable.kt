@@ -22,13 +22,13 @@ class EventCleanupRunnable(private val model: ChatRepository) : Runnable {
             return
         }
 
-        k.a.a.c("Found events count %s", events.size)
+        timber.log.Timber.i("Found events count %s", events.size)
         val finishedIds = ArrayList<String>()
 
         // Send jobs are found by the SendEventJob class name used as their tag.
         val tag = SendEventJob::class.java.canonicalName
         val requests = jobManager.getAllJobRequestsForTag(tag!!)
-        k.a.a.c("Found jobs count %s", requests.size)
+        timber.log.Timber.i("Found jobs count %s", requests.size)
 
         for (request in requests) {
             val extras = request.extras
@@ -36,7 +36,7 @@ class EventCleanupRunnable(private val model: ChatRepository) : Runnable {
 
             // Only jobs tied to a pending event are cancelled; others keep running.
             if (events.containsKey(eventId)) {
-                k.a.a.c("Cancelling job %s", request.jobId)
+                timber.log.Timber.i("Cancelling job %s", request.jobId)
                 jobManager.cancel(request.jobId)
                 finishedIds.add(eventId)
             }

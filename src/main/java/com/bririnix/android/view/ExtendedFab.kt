@@ -18,8 +18,8 @@ import butterknife.ButterKnife
 import com.bririnix.android.CommonUtils.setVisible
 import com.bririnix.android.R
 import com.bririnix.android.StyleableAttrs
-import d.r.b
-import d.r.c_2
+import androidx.transition.AutoTransition
+import androidx.transition.ChangeBounds
 
 /**
  * Floating action button with an icon and a title. The title can be shown or hidden
@@ -48,20 +48,24 @@ class ExtendedFab @SuppressLint("Recycle") @JvmOverloads constructor(context: Co
   @BindView(R.id.fab_icon) lateinit var icon: ImageView
 
   private val transitionListener = object : Transition.TransitionListener {
-    override fun a(transition: Transition) {
+    override fun onTransitionStart(transition: Transition) {
       animating = true
     }
 
-    override fun b(transition: Transition) {
+    override fun onTransitionCancel(transition: Transition) {
 
     }
 
-    override fun c(transition: Transition) {
+    override fun onTransitionPause(transition: Transition) {
 
     }
 
-    override fun d(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
       animating = false
+    }
+
+    override fun onTransitionResume(transition: Transition) {
+
     }
 
   }
@@ -84,9 +88,9 @@ class ExtendedFab @SuppressLint("Recycle") @JvmOverloads constructor(context: Co
 
     val fade = Fade(Fade.IN)
     fade.setDuration(100)
-    transition.a(fade)
+    transition.addTransition(fade)
 
-    transition.a(transitionListener)
+    transition.addListener(transitionListener)
         .setDuration(100)
 
     TransitionManager.beginDelayedTransition(this, transition)
@@ -100,9 +104,9 @@ class ExtendedFab @SuppressLint("Recycle") @JvmOverloads constructor(context: Co
 
     val transition = TransitionSet()
 
-    transition.a(b())
+    transition.addTransition(AutoTransition())
 
-    transition.a(transitionListener)
+    transition.addListener(transitionListener)
         .setDuration(100)
 
     TransitionManager.beginDelayedTransition(this, transition)
@@ -143,17 +147,17 @@ class ExtendedFab @SuppressLint("Recycle") @JvmOverloads constructor(context: Co
       sourceTitleTransition.setDuration(100)
     }
 
-    val textTransitionSet = c_2()
+    val textTransitionSet = ChangeBounds()
     // Collapsing: the title fades out first and the text set waits 100 ms.
     if (!expanded) textTransitionSet.setStartDelay(100)
 
     val transition = TransitionSet()
 
-    transition.b(0)
-    transition.a(sourceTitleTransition)
-    transition.a(textTransitionSet)
+    transition.setOrdering(TransitionSet.ORDERING_TOGETHER)
+    transition.addTransition(sourceTitleTransition)
+    transition.addTransition(textTransitionSet)
 
-    transition.a(transitionListener)
+    transition.addListener(transitionListener)
         .setDuration(300)
 
     // With animate false the title and padding change instantly.

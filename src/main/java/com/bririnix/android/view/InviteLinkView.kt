@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.widget.p0
+import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -27,7 +27,7 @@ class InviteLinkView @JvmOverloads constructor(context: Context, attrs: Attribut
     : ConstraintLayout(context, attrs, defStyle) {
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     @BindView(R.id.invite_link_title)
     lateinit var inviteLinkTitle: TextView
@@ -36,7 +36,7 @@ class InviteLinkView @JvmOverloads constructor(context: Context, attrs: Attribut
     lateinit var inviteLinkDescription: TextView
 
     @BindView(R.id.sw_invite_link)
-    lateinit var inviteLinkSwitch: p0
+    lateinit var inviteLinkSwitch: SwitchCompat
 
     @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar

@@ -55,6 +55,6 @@ class TransientBarBehavior(context: Context, attrs: AttributeSet) : CoordinatorL
     }
 
     companion object {
-        private val animatorListener = d.m.a.a.b()
+        private val animatorListener = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     }
 }

@@ -1,9 +1,9 @@
 package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.MessageDraft
-import g.b.h0.b
+import io.reactivex.functions.BiFunction
 
-internal class BoolDraftPairZip private constructor() : b<Boolean, MessageDraft,
+internal class BoolDraftPairZip private constructor() : BiFunction<Boolean, MessageDraft,
         Pair<Boolean, MessageDraft>> {
     companion object {
         internal val instance = BoolDraftPairZip()

@@ -2,9 +2,9 @@ package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.Chat
 import com.bririnix.android.data.MessageSlice
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal class ChatCurrentSliceMapper private constructor() : k_2<Chat, MessageSlice> {
+internal class ChatCurrentSliceMapper private constructor() : Function<Chat, MessageSlice> {
     companion object {
         internal val instance = ChatCurrentSliceMapper()
     }

@@ -2,9 +2,9 @@ package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.Chat
 import com.bririnix.android.data.Media
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal class ChatPendingMediaMapper private constructor() : k_2<Chat, List<Media>> {
+internal class ChatPendingMediaMapper private constructor() : Function<Chat, List<Media>> {
     companion object {
         internal val instance = ChatPendingMediaMapper()
     }

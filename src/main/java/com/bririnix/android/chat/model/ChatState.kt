@@ -19,7 +19,7 @@ data class ChatState private constructor(
         BLOCKED
     }
 
-    companion object {
+    companion object factory {
         fun create(
             title: String,
             status: String,

@@ -1,8 +1,8 @@
 package com.bririnix.android.chat.model
 
-import g.b.h0.c_2
+import io.reactivex.functions.BiPredicate
 
-internal class CursorOrderPredicate private constructor() : c_2<Number, Number> {
+internal class CursorOrderPredicate private constructor() : BiPredicate<Number, Number> {
     companion object {
         internal val instance = CursorOrderPredicate()
     }
@@ -10,7 +10,7 @@ internal class CursorOrderPredicate private constructor() : c_2<Number, Number> 
     /**
      * toLong drops fractions, so 2.9 compares as 2.
      */
-    override fun a(t1: Number, t2: Number): Boolean {
+    override fun test(t1: Number, t2: Number): Boolean {
         return isAtOrAfter(t1.toLong(), t2.toLong())
     }
 

@@ -1,6 +1,6 @@
 package com.bririnix.android.chat.model
 
-import k.a.a
+import timber.log.Timber
 
 internal class ErrorLoggerIndia private constructor() : (Throwable) -> Unit {
     companion object {
@@ -15,6 +15,6 @@ internal class ErrorLoggerIndia private constructor() : (Throwable) -> Unit {
     }
 
     fun logError(e: Throwable) {
-        a.a(e)
+        Timber.e(e)
     }
 }

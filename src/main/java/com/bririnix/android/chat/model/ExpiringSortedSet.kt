@@ -82,7 +82,7 @@ class ExpiringSortedSet<T: Any> private constructor(private val delayMillis: Lon
      */
     private class ExpiryHandler<T: Any>(private val removeSubject: PublishProcessor<T>) : Handler() {
 
-        override public fun handleMessage(message: Message?) {
+        override public fun handleMessage(message: Message) {
             // Messages with no obj are ignored.
             @Suppress("UNCHECKED_CAST") val t = message?.obj
             if (t != null) {

@@ -1,8 +1,8 @@
 package com.bririnix.android.chat.model
 
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
-internal class FunctionConsumer2(private val action: (Any) -> Unit) : f_2<Any> {
+internal class FunctionConsumer2(private val action: (Any) -> Unit) : Consumer<Any> {
     /**
      * Passes each item straight to action; anything action throws reaches the caller.
      */

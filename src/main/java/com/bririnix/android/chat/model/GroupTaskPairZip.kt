@@ -2,10 +2,10 @@ package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.GroupInfo
 import com.bririnix.android.data.Task
-import g.b.h0.b
+import io.reactivex.functions.BiFunction
 
 internal class GroupTaskPairZip private constructor() :
-        b<GroupInfo, Task, Pair<GroupInfo, Task>> {
+        BiFunction<GroupInfo, Task, Pair<GroupInfo, Task>> {
     companion object {
         internal val instance = GroupTaskPairZip()
     }

@@ -3,10 +3,10 @@ package com.bririnix.android.chat.model
 import com.bririnix.android.data.GroupInfo
 import com.bririnix.android.data.Tag
 import com.bririnix.android.data.Task
-import g.b.h0.b
+import io.reactivex.functions.BiFunction
 
 internal class GroupTaskTagTriple private constructor() :
-        b<Pair<GroupInfo, Task>, List<Tag>, Triple<GroupInfo, Task, List<Tag>>> {
+        BiFunction<Pair<GroupInfo, Task>, List<Tag>, Triple<GroupInfo, Task, List<Tag>>> {
     companion object {
         internal val instance = GroupTaskTagTriple()
     }

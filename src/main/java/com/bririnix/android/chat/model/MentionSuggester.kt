@@ -13,7 +13,7 @@ class MentionSuggester(private val userSearchController: UserSearch) {
     var groupInfo: GroupInfo? = null
 
     fun suggestions(): Flowable<List<MentionItem>> {
-        return mentionQueryProcessor.p { query ->
+        return mentionQueryProcessor.switchMap { query ->
             val users = groupInfo?.users ?: emptyList()
             // Substring test, not prefix: "@", "@a", "all" and "@ev" all match, so a partial query
             // still offers the all item. An empty query matches too.
@@ -31,14 +31,14 @@ class MentionSuggester(private val userSearchController: UserSearch) {
                 Flowable.just<SearchResult>(SearchResult.Results(users.filter { !it.isSelf }, true))
             } else {
                 userSearchController.searchFlowable(
-                        query, users, emptyList(), matchUsernameOnly = false, matchBeginningOnly = false)
+                        query, users, emptyList())
             }
             searchResult.map(MentionResultMapper(includeAll, allItem))
         }
     }
 
     fun submitQuery(query: String) {
-        mentionQueryProcessor.f(query)
+        mentionQueryProcessor.onNext(query)
     }
 
     @SuppressLint("UseSparseArrays")

@@ -1,8 +1,8 @@
 package com.bririnix.android.chat.model
 
-import g.b.h0.a
+import io.reactivex.functions.Action
 
-internal class NoOpActionEcho private constructor() : a {
+internal class NoOpActionEcho private constructor() : Action {
     companion object {
         internal val instance = NoOpActionEcho()
     }

@@ -1,9 +1,9 @@
 package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.UpdateEventNew
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
-internal class NoOpUpdateEventConsumer private constructor() : f_2<UpdateEventNew> {
+internal class NoOpUpdateEventConsumer private constructor() : Consumer<UpdateEventNew> {
     companion object {
         internal val instance = NoOpUpdateEventConsumer()
     }

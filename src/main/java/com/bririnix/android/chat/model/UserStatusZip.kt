@@ -2,9 +2,9 @@ package com.bririnix.android.chat.model
 
 import com.bririnix.android.chat.model.ChatState.InputState
 import com.bririnix.android.data.User
-import g.b.h0.b
+import io.reactivex.functions.BiFunction
 
-internal class UserStatusZip private constructor() : b<User, Long, ChatState> {
+internal class UserStatusZip private constructor() : BiFunction<User, Long, ChatState> {
     companion object {
         internal val instance = UserStatusZip()
     }

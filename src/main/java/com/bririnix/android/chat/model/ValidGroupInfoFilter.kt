@@ -1,9 +1,9 @@
 package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.GroupInfo
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal class ValidGroupInfoFilter private constructor() : m<GroupInfo> {
+internal class ValidGroupInfoFilter private constructor() : Predicate<GroupInfo> {
     companion object {
         internal val instance = ValidGroupInfoFilter()
     }

@@ -1,9 +1,9 @@
 package com.bririnix.android.chat.model
 
 import com.bririnix.android.data.User
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal class ValidUserFilter private constructor() : m<User> {
+internal class ValidUserFilter private constructor() : Predicate<User> {
     companion object {
         internal val instance = ValidUserFilter()
     }

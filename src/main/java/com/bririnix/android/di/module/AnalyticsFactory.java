@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#provideAnalytics.
  */
 
-public final class AnalyticsFactory implements f.c.e_2<Analytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<Analytics> {
   private final Provider<Context> contextProvider;
 
   public AnalyticsFactory(Provider<Context> contextProvider) {
@@ -25,7 +25,7 @@ public final class AnalyticsFactory implements f.c.e_2<Analytics> {
   }
 
   public static Analytics provideAnalytics(Context context) {
-    return f.c.h_2.a(ProvidersKt.provideAnalytics(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.provideAnalytics(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AnalyticsFactory create(Provider<Context> contextProvider) {

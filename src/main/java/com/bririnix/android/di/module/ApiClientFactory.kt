@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.NetworkInfo
 import android.os.Build
-import com.bririnix.android.Converter
+import com.bririnix.android.AppConstants
 import com.bririnix.android.R
 import com.bririnix.android.model.interceptor.ErrorStatusInterceptor
 import com.bririnix.android.model.interceptor.LoggingInterceptor
@@ -26,6 +26,7 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -38,14 +39,18 @@ object ApiClientFactory {
     @JvmStatic
     @SuppressLint("CheckResult", "RxLeakedSubscription")
     fun createApiClient(context: Context, connectivityStateProcessor: FlowableProcessor<NetworkInfo.State>): OkHttpClient {
-        val trustManager: X509TrustManager
-        val sslSocketFactory: SSLSocketFactory
+        val trustManager: X509TrustManager?
+        val sslSocketFactory: SSLSocketFactory?
         try {
-            trustManager = loadTrustManager(context.assets.open("ali.bririnix.com.pem"))
-            val sslContext = SSLContext.getInstance("TLS").apply {
-                init(null, arrayOf(trustManager), null)
+            // The bundled certificate is read only when a host is reached over TLS; a plain-HTTP
+            // local stand-in needs none.
+            trustManager = if (usesTls()) loadTrustManager(context.assets.open("ali.bririnix.com.pem")) else null
+            sslSocketFactory = trustManager?.let {
+                val sslContext = SSLContext.getInstance("TLS").apply {
+                    init(null, arrayOf(it), null)
+                }
+                sslContext.socketFactory
             }
-            sslSocketFactory = sslContext.socketFactory
         } catch (e: GeneralSecurityException) {
             throw RuntimeException(e)
         } catch (e: IOException) {
@@ -53,44 +58,47 @@ object ApiClientFactory {
         }
 
         val client = OkHttpClient.Builder().apply {
-            a(30, TimeUnit.SECONDS)
-            c(30, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-            a(LoggingInterceptor())
-            a(object : Interceptor {
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(LoggingInterceptor())
+            addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val originalRequest = chain.request()
                     val originalHttpUrl = originalRequest.url()
                     // Every request except the listen endpoint goes to the API base URL; the original URL travels as the tag
-                    val endpoint = if (originalHttpUrl.c() == "/api/listen") originalHttpUrl else HttpUrl.d("https://api.newsreader.example/api/")
+                    val endpoint = if (originalHttpUrl.encodedPath() == "/api/listen") originalHttpUrl else HttpUrl.get(AppConstants.apiUrl())
 
                     val requestBuilder = originalRequest.newBuilder()
-                    requestBuilder.a(
+                    requestBuilder.header(
                             "User-Agent",
                             "${context.getString(R.string.app_name).replace("\\s".toRegex(), "")}/100.7 (${Build.MANUFACTURER} ${Build.MODEL}; Android ${Build.VERSION.RELEASE})"
                     )
                     requestBuilder.url(endpoint)
                     requestBuilder.tag(originalHttpUrl)
-                    val request = requestBuilder.a()
+                    val request = requestBuilder.build()
                     return chain.proceed(request)
                 }
             })
-            a(ErrorStatusInterceptor())
-            Converter.configure(this)
-            sslSocketFactory(sslSocketFactory, trustManager)
-            a(HostnameVerifier { _, _ -> true })
+            addInterceptor(ErrorStatusInterceptor())
+            AppConstants.converter.configure(this)
+            if (sslSocketFactory != null && trustManager != null) sslSocketFactory(sslSocketFactory, trustManager)
+            hostnameVerifier(HostnameVerifier { _, _ -> true })
         }.build()
 
-        connectivityStateProcessor.a(DisconnectedPredicate)
-                .a(Schedulers.io())
-                .b(
-                        Consumer<NetworkInfo.State> { client.e().a() },
-                        ConsumerAdapter(k.a.a::e)
+        connectivityStateProcessor.filter(DisconnectedPredicate)
+                .observeOn(Schedulers.io())
+                .subscribe(
+                        Consumer<NetworkInfo.State> { client.connectionPool().evictAll() },
+                        ConsumerAdapter(Timber::e)
                 )
 
         return client
     }
+
+    private fun usesTls() = listOf(AppConstants.serviceUrl(), AppConstants.apiUrl(), AppConstants.updatesUrl())
+            .any { it.startsWith("https:") || it.startsWith("wss:") }
 
     @Throws(KeyStoreException::class, NoSuchAlgorithmException::class, UnrecoverableKeyException::class, CertificateException::class)
     private fun loadTrustManager(inputStream: InputStream): X509TrustManager {

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class AuthDataSourceFactory implements f.c.e_2<AuthService> {
-  private final Provider<retrofit2.r> retrofitProvider;
+public final class AuthDataSourceFactory implements dagger.internal.Factory<AuthService> {
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public AuthDataSourceFactory(Provider<retrofit2.r> retrofitProvider) {
+  public AuthDataSourceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AuthDataSourceFactory implements f.c.e_2<AuthService> {
    * Returns the AuthService from DataModule.provideAuthApi. RemoteAuthRepositoryFactory takes this
    * type as its data source.
    */
-  public static AuthService provideAuthDataSource(retrofit2.r retrofit) {
-    return f.c.h_2.a(DataModule.provideAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static AuthService provideAuthDataSource(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideAuthApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AuthDataSourceFactory create(Provider<retrofit2.r> retrofitProvider) {
+  public static AuthDataSourceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new AuthDataSourceFactory(retrofitProvider);
   }
 }

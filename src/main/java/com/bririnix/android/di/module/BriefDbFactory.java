@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#provideDatabase.
  */
 
-public final class BriefDbFactory implements f.c.e_2<BriefDb> {
+public final class BriefDbFactory implements dagger.internal.Factory<BriefDb> {
   private final Provider<Context> contextProvider;
 
   public BriefDbFactory(Provider<Context> contextProvider) {
@@ -27,7 +27,7 @@ public final class BriefDbFactory implements f.c.e_2<BriefDb> {
    * there or by the binding, not in this class.
    */
   public static BriefDb provideBriefDb(Context context) {
-    return f.c.h_2.a(ProvidersKt.provideDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.provideDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BriefDbFactory create(Provider<Context> contextProvider) {

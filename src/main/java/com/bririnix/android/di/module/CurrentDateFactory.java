@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#provideTrueTime.
  */
 
-public final class CurrentDateFactory implements f.c.e_2<g.b.h_2<Date>> {
+public final class CurrentDateFactory implements dagger.internal.Factory<io.reactivex.Flowable<Date>> {
   private final Provider<Context> contextProvider;
 
   public CurrentDateFactory(Provider<Context> contextProvider) {
@@ -18,7 +18,7 @@ public final class CurrentDateFactory implements f.c.e_2<g.b.h_2<Date>> {
   }
 
   @Override
-  public g.b.h_2<Date> get() {
+  public io.reactivex.Flowable<Date> get() {
     // The context is requested from the provider again on each get().
     return provideDate(contextProvider.get());
   }
@@ -27,8 +27,8 @@ public final class CurrentDateFactory implements f.c.e_2<g.b.h_2<Date>> {
    * Static, so callers can get the value without a factory instance. The context goes straight to
    * ProvidersKt.provideTrueTime, and nothing else is done with it here.
    */
-  public static g.b.h_2<Date> provideDate(Context context) {
-    return f.c.h_2.a(ProvidersKt.provideTrueTime(context), "Cannot return null from a non-@Nullable @Provides method");
+  public static io.reactivex.Flowable<Date> provideDate(Context context) {
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.provideTrueTime(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CurrentDateFactory create(Provider<Context> contextProvider) {

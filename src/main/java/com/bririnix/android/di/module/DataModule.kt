@@ -1,5 +1,6 @@
 package com.bririnix.android.di.module
 
+import com.bririnix.android.AppConstants
 import com.bririnix.android.BriefJobCreator
 import com.bririnix.android.converter.proto.ProtoConverterFactory
 import com.bririnix.android.data.auth.RemoteAuthDataRepository
@@ -8,14 +9,14 @@ import com.bririnix.android.data.tasks.LocalTasksDataRepository
 import com.bririnix.android.data.tasks.RemoteTasksDataRepository
 import com.bririnix.android.data.users.LocalUsersDataRepository
 import com.bririnix.android.data.users.RemoteUsersDataRepository
-import com.bririnix.android.model.server.Api
-import com.bririnix.android.model.server.ApiWithoutAuth
+import com.bririnix.android.model.api.AccountStatusApi
+import com.bririnix.android.model.api.ApiService
 import com.bririnix.android.model.mapper.ProtoMapper
 import com.bririnix.android.model.retry.RetryingCallAdapterFactory
 import com.bririnix.android.persistence.BriefDb
 import com.bririnix.android.persistence.TasksLocalDataManager
 import com.bririnix.android.persistence.UsersLocalDataManager
-import com.bririnix.android.remote.auth.AuthApi
+import com.bririnix.android.packet.api.AuthService
 import com.bririnix.android.packet.api.RemoteAuthRepo
 import com.bririnix.android.v9.groups.GroupsApi
 import com.bririnix.android.v9.groups.GroupsRepository
@@ -23,50 +24,52 @@ import com.bririnix.android.v9.tasks.TasksApi
 import com.bririnix.android.v9.tasks.TasksRepository
 import com.bririnix.android.v9.users.RemoteUsersRepositoryImpl
 import com.bririnix.android.v9.users.UsersApi
-import e.e.a.a.a.a.a.a_4
-import retrofit2.r
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import dagger.Lazy
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 object DataModule {
 
 	@JvmStatic
-	fun provideRetrofit(okHttpClient: h.d0, jobGenerator: f.a<BriefJobCreator>)
-			: r {
-		return r.b().apply {
-			a("https://service.example/api/")
-			a(okHttpClient)
-			a(ProtoConverterFactory.create())
-			a(RetryingCallAdapterFactory(jobGenerator))
-			a(a_4.a())
-		}.a()
+	fun provideRetrofit(okHttpClient: OkHttpClient, jobGenerator: Lazy<BriefJobCreator>)
+			: Retrofit {
+		return Retrofit.Builder().apply {
+			baseUrl(AppConstants.serviceUrl())
+			client(okHttpClient)
+			addConverterFactory(ProtoConverterFactory.create())
+			addCallAdapterFactory(RetryingCallAdapterFactory(jobGenerator))
+			addCallAdapterFactory(CoroutineCallAdapterFactory())
+		}.build()
 	}
 
 	/**
-	 * Every API interface below is created from the r passed in. When that is the one from
+	 * Every API interface below is created from the Retrofit passed in. When that is the one from
 	 * provideRetrofit, all of them share the configuration set up there.
 	 */
 	@JvmStatic
-	fun provideApiWithoutAuth(retrofit: r): ApiWithoutAuth {
-		return retrofit.a(ApiWithoutAuth::class.java)
+	fun provideApiWithoutAuth(retrofit: Retrofit): AccountStatusApi {
+		return retrofit.create(AccountStatusApi::class.java)
 	}
 
 	@JvmStatic
-	fun provideAuthApi(retrofit: r): AuthApi {
-		return retrofit.a(AuthApi::class.java)
+	fun provideAuthApi(retrofit: Retrofit): AuthService {
+		return retrofit.create(AuthService::class.java)
 	}
 
 	@JvmStatic
-	fun provideGroupsApi(retrofit: r): GroupsApi {
-		return retrofit.a(GroupsApi::class.java)
+	fun provideGroupsApi(retrofit: Retrofit): GroupsApi {
+		return retrofit.create(GroupsApi::class.java)
 	}
 
 	@JvmStatic
-	fun provideTasksApi(retrofit: r): TasksApi {
-		return retrofit.a(TasksApi::class.java)
+	fun provideTasksApi(retrofit: Retrofit): TasksApi {
+		return retrofit.create(TasksApi::class.java)
 	}
 
 	@JvmStatic
-	fun provideUsersApi(retrofit: r): UsersApi {
-		return retrofit.a(UsersApi::class.java)
+	fun provideUsersApi(retrofit: Retrofit): UsersApi {
+		return retrofit.create(UsersApi::class.java)
 	}
 
 	/**
@@ -84,8 +87,8 @@ object DataModule {
 	}
 
 	@JvmStatic
-	fun provideApi(retrofit: r): Api {
-		return retrofit.a(Api::class.java)
+	fun provideApi(retrofit: Retrofit): ApiService {
+		return retrofit.create(ApiService::class.java)
 	}
 
 	/**
@@ -105,7 +108,7 @@ object DataModule {
 	}
 
 	@JvmStatic
-	fun provideRemoteAuthRepository(authApi: AuthApi, protoMapper: ProtoMapper)
+	fun provideRemoteAuthRepository(authApi: AuthService, protoMapper: ProtoMapper)
 			: RemoteAuthDataRepository {
 		return RemoteAuthRepo(authApi, protoMapper)
 	}

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#createSingleThreadExecutor.
  */
 
-public final class ExecutorServiceFactory implements f.c.e_2<ExecutorService> {
+public final class ExecutorServiceFactory implements dagger.internal.Factory<ExecutorService> {
   private final Provider<ThreadFactory> threadFactoryProvider;
 
   public ExecutorServiceFactory(Provider<ThreadFactory> threadFactoryProvider) {
@@ -26,7 +26,7 @@ public final class ExecutorServiceFactory implements f.c.e_2<ExecutorService> {
    * down the executor that comes back.
    */
   public static ExecutorService provideExecutorService(ThreadFactory threadFactory) {
-    return f.c.h_2.a(ProvidersKt.createSingleThreadExecutor(threadFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.createSingleThreadExecutor(threadFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ExecutorServiceFactory create(Provider<ThreadFactory> threadFactoryProvider) {

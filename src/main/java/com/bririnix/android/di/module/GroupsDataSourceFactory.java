@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class GroupsDataSourceFactory implements f.c.e_2<GroupsApi> {
-  private final Provider<retrofit2.r> retrofitProvider;
+public final class GroupsDataSourceFactory implements dagger.internal.Factory<GroupsApi> {
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public GroupsDataSourceFactory(Provider<retrofit2.r> retrofitProvider) {
+  public GroupsDataSourceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class GroupsDataSourceFactory implements f.c.e_2<GroupsApi> {
    * Returns the GroupsApi from DataModule.provideGroupsApi. RemoteGroupsRepositoryFactory takes
    * this type as its data source.
    */
-  public static GroupsApi provideGroupsDataSource(retrofit2.r retrofit) {
-    return f.c.h_2.a(DataModule.provideGroupsApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static GroupsApi provideGroupsDataSource(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideGroupsApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static GroupsDataSourceFactory create(Provider<retrofit2.r> retrofitProvider) {
+  public static GroupsDataSourceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new GroupsDataSourceFactory(retrofitProvider);
   }
 }

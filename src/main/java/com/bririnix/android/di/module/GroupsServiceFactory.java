@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class GroupsServiceFactory implements f.c.e_2<AccountStatusApi> {
-  private final Provider<retrofit2.r> retrofitProvider;
+public final class GroupsServiceFactory implements dagger.internal.Factory<AccountStatusApi> {
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public GroupsServiceFactory(Provider<retrofit2.r> retrofitProvider) {
+  public GroupsServiceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,13 +22,13 @@ public final class GroupsServiceFactory implements f.c.e_2<AccountStatusApi> {
 
   /**
    * Uses DataModule.provideApiWithoutAuth, unlike AuthServiceFactory, which calls provideApi with
-   * the same retrofit2.r input.
+   * the same retrofit2.Retrofit input.
    */
-  public static AccountStatusApi provideGroupsService(retrofit2.r retrofit) {
-    return f.c.h_2.a(DataModule.provideApiWithoutAuth(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static AccountStatusApi provideGroupsService(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideApiWithoutAuth(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static GroupsServiceFactory create(Provider<retrofit2.r> retrofitProvider) {
+  public static GroupsServiceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new GroupsServiceFactory(retrofitProvider);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class LocalTasksRepositoryFactory implements f.c.e_2<LocalTasksDataRepository> {
+public final class LocalTasksRepositoryFactory implements dagger.internal.Factory<LocalTasksDataRepository> {
   private final Provider<BriefDb> dbProvider;
 
   public LocalTasksRepositoryFactory(Provider<BriefDb> dbProvider) {
@@ -27,7 +27,7 @@ public final class LocalTasksRepositoryFactory implements f.c.e_2<LocalTasksData
    * type.
    */
   public static LocalTasksDataRepository provideLocalTasksRepository(BriefDb db) {
-    return f.c.h_2.a(DataModule.provideLocalTasksRepository(db), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideLocalTasksRepository(db), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LocalTasksRepositoryFactory create(Provider<BriefDb> dbProvider) {

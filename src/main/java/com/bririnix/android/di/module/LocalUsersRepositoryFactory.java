@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class LocalUsersRepositoryFactory implements f.c.e_2<LocalUsersDataRepository> {
+public final class LocalUsersRepositoryFactory implements dagger.internal.Factory<LocalUsersDataRepository> {
   private final Provider<BriefDb> dbProvider;
 
   public LocalUsersRepositoryFactory(Provider<BriefDb> dbProvider) {
@@ -27,7 +27,7 @@ public final class LocalUsersRepositoryFactory implements f.c.e_2<LocalUsersData
    * type.
    */
   public static LocalUsersDataRepository provideLocalUsersRepository(BriefDb db) {
-    return f.c.h_2.a(DataModule.provideLocalUsersRepository(db), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideLocalUsersRepository(db), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LocalUsersRepositoryFactory create(Provider<BriefDb> dbProvider) {

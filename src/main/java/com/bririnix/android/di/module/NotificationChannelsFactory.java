@@ -6,7 +6,7 @@ import com.bririnix.android.view.image.ImageLoader;
  * Factory for ProvidersKt#provideImageLoader.
  */
 
-public final class NotificationChannelsFactory implements f.c.e_2<ImageLoader> {
+public final class NotificationChannelsFactory implements dagger.internal.Factory<ImageLoader> {
   /**
    * Holds no state, so create() always returns this one instance.
    */
@@ -22,7 +22,7 @@ public final class NotificationChannelsFactory implements f.c.e_2<ImageLoader> {
    * NotificationPresenterFactory consumes.
    */
   public static ImageLoader provideNotificationChannels() {
-    return f.c.h_2.a(ProvidersKt.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NotificationChannelsFactory create() {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#createNotificationPresenter.
  */
 
-public final class NotificationPresenterFactory implements f.c.e_2<AbstractNotificationPresenter> {
+public final class NotificationPresenterFactory implements dagger.internal.Factory<AbstractNotificationPresenter> {
   private final Provider<Context> contextProvider;
 
   /**
@@ -38,7 +38,7 @@ public final class NotificationPresenterFactory implements f.c.e_2<AbstractNotif
    */
   public static AbstractNotificationPresenter provideNotificationPresenter(Context context,
       ImageLoader notificationChannels) {
-    return f.c.h_2.a(ProvidersKt.createNotificationPresenter(context, notificationChannels), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.createNotificationPresenter(context, notificationChannels), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NotificationPresenterFactory create(Provider<Context> contextProvider,

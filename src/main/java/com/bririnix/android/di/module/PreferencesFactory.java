@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Factory for ProvidersKt#provideSharedPreferences.
  */
 
-public final class PreferencesFactory implements f.c.e_2<SharedPreferences> {
+public final class PreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final Provider<Context> contextProvider;
 
   public PreferencesFactory(Provider<Context> contextProvider) {
@@ -27,7 +27,7 @@ public final class PreferencesFactory implements f.c.e_2<SharedPreferences> {
    * same SharedPreferences comes back is decided there.
    */
   public static SharedPreferences providePreferences(Context context) {
-    return f.c.h_2.a(ProvidersKt.provideSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.provideSharedPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PreferencesFactory create(Provider<Context> contextProvider) {

@@ -1,3 +1,5 @@
+@file:JvmName("ProvidersKt")
+
 package com.bririnix.android.di.module
 
 import android.content.Context
@@ -39,25 +41,25 @@ fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceMa
 
 fun createStringRelay(): BehaviorRelay<String> = BehaviorRelay.createDefault("")
 
-fun provideUserSettings(): ProtoMapper = ProtoMapper.factory.getInstance()
+fun provideUserSettings(): ProtoMapper = ProtoMapper.create()
 
 fun provideMoshi(): Moshi = Moshi.Builder().build()
 
 fun createConnectingProcessor(): FlowableProcessor<ViewEvent> = BehaviorProcessor.createDefault<ViewEvent>(ViewEvent.LoadingEvent).toSerialized()
 
-fun createThreadFactory(): ThreadFactory = com.bumptech.glide.load.engine.o.a.b()
+fun createThreadFactory(): ThreadFactory = Executors.defaultThreadFactory()
 
 fun providePhoneNumberUtil(): PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
-fun provideDatabase(context: Context): BriefDb = Room.databaseBuilder(context, BriefDb::class.java, "brief").b().build()
+fun provideDatabase(context: Context): BriefDb = Room.databaseBuilder(context, BriefDb::class.java, "brief").fallbackToDestructiveMigration().build()
 
 fun provideTrueTime(context: Context): Flowable<Date> = TrueTimeRx.build()
-        .a(15000)
-        .b(100)
-        .a(context)
-        .a(false)
+        .withConnectionTimeout(15000)
+        .withRetryCount(100)
+        .withSharedPreferencesCache(context)
+        .withLoggingEnabled(false)
         .initializeRx("pool.ntp.org")
-        .b(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .share()
 
 fun provideImageLoader(): ImageLoader = GlideAvatarLoader()

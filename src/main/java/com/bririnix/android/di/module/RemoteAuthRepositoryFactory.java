@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class RemoteAuthRepositoryFactory implements f.c.e_2<RemoteAuthDataRepository> {
+public final class RemoteAuthRepositoryFactory implements dagger.internal.Factory<RemoteAuthDataRepository> {
   private final Provider<AuthService> authDataSourceProvider;
 
   /**
@@ -38,7 +38,7 @@ public final class RemoteAuthRepositoryFactory implements f.c.e_2<RemoteAuthData
    */
   public static RemoteAuthDataRepository provideRemoteAuthRepository(AuthService authDataSource,
       ProtoMapper responseMapper) {
-    return f.c.h_2.a(DataModule.provideRemoteAuthRepository(authDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideRemoteAuthRepository(authDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RemoteAuthRepositoryFactory create(

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class RemoteGroupsRepositoryFactory implements f.c.e_2<RemoteGroupsDataRepository> {
+public final class RemoteGroupsRepositoryFactory implements dagger.internal.Factory<RemoteGroupsDataRepository> {
   private final Provider<GroupsApi> groupsDataSourceProvider;
 
   /**
@@ -38,7 +38,7 @@ public final class RemoteGroupsRepositoryFactory implements f.c.e_2<RemoteGroups
    */
   public static RemoteGroupsDataRepository provideRemoteGroupsRepository(GroupsApi groupsDataSource,
       ProtoMapper responseMapper) {
-    return f.c.h_2.a(DataModule.provideRemoteGroupsRepository(groupsDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideRemoteGroupsRepository(groupsDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RemoteGroupsRepositoryFactory create(

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class RemoteTasksRepositoryFactory implements f.c.e_2<RemoteTasksDataRepository> {
+public final class RemoteTasksRepositoryFactory implements dagger.internal.Factory<RemoteTasksDataRepository> {
   private final Provider<TasksApi> tasksDataSourceProvider;
 
   /**
@@ -38,7 +38,7 @@ public final class RemoteTasksRepositoryFactory implements f.c.e_2<RemoteTasksDa
    */
   public static RemoteTasksDataRepository provideRemoteTasksRepository(TasksApi tasksDataSource,
       ProtoMapper responseMapper) {
-    return f.c.h_2.a(DataModule.provideRemoteTasksRepository(tasksDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideRemoteTasksRepository(tasksDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RemoteTasksRepositoryFactory create(

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class RemoteUsersRepositoryFactory implements f.c.e_2<RemoteUsersDataRepository> {
+public final class RemoteUsersRepositoryFactory implements dagger.internal.Factory<RemoteUsersDataRepository> {
   private final Provider<UsersApi> usersDataSourceProvider;
 
   /**
@@ -38,7 +38,7 @@ public final class RemoteUsersRepositoryFactory implements f.c.e_2<RemoteUsersDa
    */
   public static RemoteUsersDataRepository provideRemoteUsersRepository(UsersApi usersDataSource,
       ProtoMapper responseMapper) {
-    return f.c.h_2.a(DataModule.provideRemoteUsersRepository(usersDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideRemoteUsersRepository(usersDataSource, responseMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RemoteUsersRepositoryFactory create(

@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
  * Factory for ProvidersKt#createThreadFactory.
  */
 
-public final class ThreadFactoryProvider implements f.c.e_2<ThreadFactory> {
+public final class ThreadFactoryProvider implements dagger.internal.Factory<ThreadFactory> {
   /**
    * Holds no state, so create() always returns this one instance.
    */
@@ -21,7 +21,7 @@ public final class ThreadFactoryProvider implements f.c.e_2<ThreadFactory> {
    * Has no dependencies, and ProvidersKt.createThreadFactory is called again on each call.
    */
   public static ThreadFactory provideThreadFactory() {
-    return f.c.h_2.a(ProvidersKt.createThreadFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(ProvidersKt.createThreadFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThreadFactoryProvider create() {

@@ -8,25 +8,25 @@ import javax.inject.Provider;
  * Factory class for DataModule.
  */
 
-public final class UsersDataSourceFactory implements f.c.e_2<UsersApi> {
-  private final Provider<retrofit2.r> retrofitProvider;
+public final class UsersDataSourceFactory implements dagger.internal.Factory<UsersApi> {
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public UsersDataSourceFactory(Provider<retrofit2.r> retrofitProvider) {
+  public UsersDataSourceFactory(Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public UsersApi get() {
-    // A retrofit2.r is requested from the provider on every call, and the UsersApi comes from
+    // A retrofit2.Retrofit is requested from the provider on every call, and the UsersApi comes from
     // DataModule.provideUsersApi.
     return provideUsersDataSource(retrofitProvider.get());
   }
 
-  public static UsersApi provideUsersDataSource(retrofit2.r retrofit) {
-    return f.c.h_2.a(DataModule.provideUsersApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static UsersApi provideUsersDataSource(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(DataModule.provideUsersApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UsersDataSourceFactory create(Provider<retrofit2.r> retrofitProvider) {
+  public static UsersDataSourceFactory create(Provider<retrofit2.Retrofit> retrofitProvider) {
     return new UsersDataSourceFactory(retrofitProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.bririnix.android.di.module;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Factory class for ViewModelFactory.
  */
 
-public final class ViewModelFactoryFactory implements f.c.e_2<ViewModelFactory> {
+public final class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelFactory> {
   /**
-   * Maps each view model class to a provider of d0, and the whole map is handed to
+   * Maps each view model class to a provider of ViewModel, and the whole map is handed to
    * ViewModelFactory.
    */
-  private final Provider<Map<Class<? extends d0>, Provider<d0>>> viewModelsProvider;
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
   public ViewModelFactoryFactory(
-      Provider<Map<Class<? extends d0>, Provider<d0>>> viewModelsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     this.viewModelsProvider = viewModelsProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ViewModelFactoryFactory implements f.c.e_2<ViewModelFactory> 
   }
 
   public static ViewModelFactoryFactory create(
-        Provider<Map<Class<? extends androidx.lifecycle.d0>, Provider<d0>>> viewModelsProvider) {
+        Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
     return new ViewModelFactoryFactory(viewModelsProvider);
   }
 }

@@ -2,8 +2,9 @@ package com.bririnix.android.model.api
 
 import com.bririnix.android.RequestPacket
 import com.bririnix.android.ResponsePacket
-import g.b.y
-import retrofit2.w.l
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Same path as ApiService.updateStatus, but this one returns the ResponsePacket instead of
@@ -11,6 +12,6 @@ import retrofit2.w.l
  */
 interface AccountStatusApi {
 
-    @l("account/updateStatus")
-    fun updateStatus(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("account/updateStatus")
+    fun updateStatus(@Body data: RequestPacket): Single<ResponsePacket>
 }

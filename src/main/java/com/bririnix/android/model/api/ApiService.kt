@@ -2,10 +2,11 @@ package com.bririnix.android.model.api
 
 import com.bririnix.android.RequestPacket
 import com.bririnix.android.ResponsePacket
-import g.b.m
-import g.b.y
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.Completable
-import retrofit2.w.l
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every endpoint takes one RequestPacket body, and the path string names the server action.
@@ -14,211 +15,211 @@ import retrofit2.w.l
  */
 interface ApiService {
 
-    @l("account/registerDevice")
-    fun registerDevice(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("account/registerDevice")
+    fun registerDevice(@Body data: RequestPacket): Completable
 
-    @l("account/updateProfile")
-    fun updateProfile(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("account/updateProfile")
+    fun updateProfile(@Body data: RequestPacket): Single<ResponsePacket>
 
     /**
      * AccountStatusApi.updateStatus uses the same path but returns the ResponsePacket. This one
      * discards it.
      */
-    @l("account/updateStatus")
-    fun updateStatus(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("account/updateStatus")
+    fun updateStatus(@Body data: RequestPacket): Completable
 
-    @l("account/updatePhoto")
-    fun updateProfilePhoto(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("account/updatePhoto")
+    fun updateProfilePhoto(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("account/updateUsername")
-    fun updateUsername(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("account/updateUsername")
+    fun updateUsername(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("account/switchFreezeMuted")
-    fun switchFreezeMuted(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("account/switchFreezeMuted")
+    fun switchFreezeMuted(@Body data: RequestPacket): Completable
 
-    @l("account/updateNotifySettings")
-    fun updateNotifySettings(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("account/updateNotifySettings")
+    fun updateNotifySettings(@Body data: RequestPacket): Completable
 
-    @l("contacts/create")
-    fun createContact(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/create")
+    fun createContact(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("contacts/import")
-    fun importContacts(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/import")
+    fun importContacts(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("contacts/add")
-    fun addContact(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/add")
+    fun addContact(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("contacts/list")
-    fun listContacts(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/list")
+    fun listContacts(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("contacts/statuses")
-    fun getContactStatuses(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/statuses")
+    fun getContactStatuses(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("contacts/delete")
-    fun deleteContact(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("contacts/delete")
+    fun deleteContact(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("updates/list")
-    fun listUpdates(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("updates/list")
+    fun listUpdates(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("updates/state")
-    fun getUpdatesState(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("updates/state")
+    fun getUpdatesState(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("app/changelog")
-    fun getChangelog(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("app/changelog")
+    fun getChangelog(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("events/get")
-    fun getEvent(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("events/get")
+    fun getEvent(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("events/search")
-    fun searchEvents(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("events/search")
+    fun searchEvents(@Body data: RequestPacket): Single<ResponsePacket>
 
     /**
      * Same path as searchEvents. This form suspends and returns the ResponsePacket directly, so it
      * must be called from a coroutine or another suspend function.
      */
-    @l("events/search")
-    suspend fun searchEventsSuspend(@retrofit2.w.a data: RequestPacket): ResponsePacket
+    @POST("events/search")
+    suspend fun searchEventsSuspend(@Body data: RequestPacket): ResponsePacket
 
-    @l("events/delete")
-    fun deleteEvent(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("events/delete")
+    fun deleteEvent(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("events/forward")
-    fun forwardEvent(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("events/forward")
+    fun forwardEvent(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("events/edit")
-    fun editEvent(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("events/edit")
+    fun editEvent(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/create")
-    fun createGroup(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/create")
+    fun createGroup(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/info")
-    fun getGroupInfo(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/info")
+    fun getGroupInfo(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/share")
-    fun shareGroup(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/share")
+    fun shareGroup(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/unshare")
-    fun unshareGroup(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/unshare")
+    fun unshareGroup(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/addUser")
-    fun addGroupUser(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/addUser")
+    fun addGroupUser(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/deleteUser")
-    fun deleteGroupUser(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/deleteUser")
+    fun deleteGroupUser(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/updateTitle")
-    fun updateGroupTitle(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/updateTitle")
+    fun updateGroupTitle(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/updatePhoto")
-    fun updateGroupPhoto(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/updatePhoto")
+    fun updateGroupPhoto(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/switchAllAdmins")
-    fun switchGroupAllAdmins(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/switchAllAdmins")
+    fun switchGroupAllAdmins(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/delete")
-    fun deleteGroup(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/delete")
+    fun deleteGroup(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("groups/updateRole")
-    fun updateGroupRole(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("groups/updateRole")
+    fun updateGroupRole(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/list")
-    fun listChats(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/list")
+    fun listChats(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/draft")
-    fun saveChatDraft(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("chats/draft")
+    fun saveChatDraft(@Body data: RequestPacket): Completable
 
-    @l("chats/history")
-    fun getChatHistory(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/history")
+    fun getChatHistory(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/deleteHistory")
-    fun deleteChatHistory(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/deleteHistory")
+    fun deleteChatHistory(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/read")
-    fun markChatRead(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/read")
+    fun markChatRead(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/delete")
-    fun deleteChat(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/delete")
+    fun deleteChat(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("chats/send")
-    fun sendChatMessage(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/send")
+    fun sendChatMessage(@Body data: RequestPacket): Single<ResponsePacket>
 
     /**
      * Returns Completable, so no reply from the server is read.
      */
-    @l("chats/setTyping")
-    fun setTyping(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("chats/setTyping")
+    fun setTyping(@Body data: RequestPacket): Completable
 
     /**
-     * The only endpoint declared with m instead of y, so callers handle a different wrapper type
-     * here.
+     * The only endpoint declared with Maybe instead of Single, so callers handle a different
+     * wrapper type here.
      */
-    @l("chats/sendFile")
-    fun sendChatFile(@retrofit2.w.a data: RequestPacket): m<ResponsePacket>
+    @POST("chats/sendFile")
+    fun sendChatFile(@Body data: RequestPacket): Maybe<ResponsePacket>
 
-    @l("chats/switchArchived")
-    fun switchChatArchived(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("chats/switchArchived")
+    fun switchChatArchived(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("files/get")
-    fun getFile(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("files/get")
+    fun getFile(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("files/savePart")
-    fun saveFilePart(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("files/savePart")
+    fun saveFilePart(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/addUser")
-    fun addTaskUser(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/addUser")
+    fun addTaskUser(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/move")
-    fun moveTask(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/move")
+    fun moveTask(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/update")
-    fun updateTask(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/update")
+    fun updateTask(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/updatePublicTitle")
-    fun updateTaskPublicTitle(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/updatePublicTitle")
+    fun updateTaskPublicTitle(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/attachFile")
-    fun attachTaskFile(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/attachFile")
+    fun attachTaskFile(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tasks/detachFile")
-    fun detachTaskFile(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tasks/detachFile")
+    fun detachTaskFile(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("teams/create")
-    fun createTeam(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("teams/create")
+    fun createTeam(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("teams/delete")
-    fun deleteTeam(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("teams/delete")
+    fun deleteTeam(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tags/create")
-    fun createTag(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tags/create")
+    fun createTag(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tags/list")
-    fun listTags(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tags/list")
+    fun listTags(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tags/move")
-    fun moveTag(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("tags/move")
+    fun moveTag(@Body data: RequestPacket): Completable
 
-    @l("tags/set")
-    fun setTag(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tags/set")
+    fun setTag(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tags/update")
-    fun updateTag(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tags/update")
+    fun updateTag(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("tags/delete")
-    fun deleteTag(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("tags/delete")
+    fun deleteTag(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("users/search")
-    fun searchUsers(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("users/search")
+    fun searchUsers(@Body data: RequestPacket): Single<ResponsePacket>
 
-    @l("users/resolveUsername")
-    fun resolveUsername(@retrofit2.w.a data: RequestPacket): y<ResponsePacket>
+    @POST("users/resolveUsername")
+    fun resolveUsername(@Body data: RequestPacket): Single<ResponsePacket>
 
     /**
      * Only a suspending form exists for this path, so it cannot be called from plain blocking or
      * Rx code.
      */
-    @l("users/blockedList")
-    suspend fun listBlockedUsers(@retrofit2.w.a data: RequestPacket): ResponsePacket
+    @POST("users/blockedList")
+    suspend fun listBlockedUsers(@Body data: RequestPacket): ResponsePacket
 
-    @l("users/block")
-    fun blockUser(@retrofit2.w.a data: RequestPacket): Completable
+    @POST("users/block")
+    fun blockUser(@Body data: RequestPacket): Completable
 }

@@ -2,7 +2,7 @@ package com.bririnix.android.model.api;
 
 import com.bririnix.android.model.mapper.ProtoMapper;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new ApiManager on each get(). The API service, account status API and proto mapper are
  * passed in that constructor order.
  */
-public final class DispatchFactory implements e_2<ApiManager> {
+public final class DispatchFactory implements Factory<ApiManager> {
   private final Provider<ApiService> apiServiceProvider;
 
   private final Provider<AccountStatusApi> accountStatusApiProvider;

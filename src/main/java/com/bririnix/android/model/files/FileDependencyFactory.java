@@ -5,7 +5,7 @@ import com.bririnix.android.model.files.handlers.UploadHandlers;
 import com.bririnix.android.presenter.MediaImporter;
 import com.bririnix.android.view.chat.FileProgressTracker;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a FileUploader from four providers. Every get() creates a new FileUploader and queries
  * each provider again.
  */
-public final class FileDependencyFactory implements e_2<FileUploader> {
+public final class FileDependencyFactory implements Factory<FileUploader> {
   private final Provider<ChatRepository> modelProvider;
 
   private final Provider<MediaImporter> mediaImporterProvider;

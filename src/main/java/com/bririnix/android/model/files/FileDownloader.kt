@@ -7,6 +7,7 @@ import com.bririnix.android.presenter.MediaImporter
 import com.bririnix.android.view.chat.FileProgressTracker
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CountDownLatch
+import timber.log.Timber
 
 /**
  * Handles one download at a time. fileId, latch and disposable describe the current one.
@@ -31,7 +32,7 @@ class FileDownloader(
         this.fileId = fileId
 
         // Returns at once if the file has no media, without waiting on the latch.
-        val file = model.getMedia2(fileId)?.file ?: return
+        val file = model.getMedia(fileId)?.file ?: return
         this.fileBrief = file
         disposable = fileManager.downloadFile(fileBrief)
                 .doOnSubscribe { model.updateChatState(fileId, 1L) }
@@ -39,7 +40,7 @@ class FileDownloader(
                 .subscribe(
                         { p -> fileFlagsHolder.updateDownloadProgress(fileId, p) },
                         { e ->
-                            k.a.a.a(e)
+                            Timber.e(e)
                             // An error ends through finish with status 1, which records state 4.
                             finish(fileId, 1)
                         },

@@ -4,7 +4,7 @@ import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.presenter.MediaImporter;
 import com.bririnix.android.view.chat.FileProgressTracker;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a FileDownloader from three providers. Each get() call creates a new FileDownloader and
  * queries every provider again.
  */
-public final class FileServiceFactory implements e_2<FileDownloader> {
+public final class FileServiceFactory implements Factory<FileDownloader> {
   private final Provider<ChatRepository> modelProvider;
 
   private final Provider<FileProgressTracker> chatProvider;

@@ -8,6 +8,7 @@ import com.bririnix.android.view.chat.FileProgressTracker
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CountDownLatch
+import timber.log.Timber
 
 class FileUploader (private val model: ChatRepository,
                     private val fileManager: MediaImporter,
@@ -27,7 +28,7 @@ class FileUploader (private val model: ChatRepository,
         latch = CountDownLatch(1)
         currentFileId = fileId
         // With no media record this returns before waiting, so the caller is not blocked.
-        val media = model.getMedia2(fileId) ?: return
+        val media = model.getMedia(fileId) ?: return
         this.media = media
         val uploadId = media.mediaId
         val fileSize = media.mediaSize
@@ -42,13 +43,13 @@ class FileUploader (private val model: ChatRepository,
                 } else {
                     Completable.complete()
                 })
-                        .a(fileManager.downloadFileChunks(uploadId, fileSize, filePath))
+                        .andThen(fileManager.downloadFileChunks(uploadId, fileSize, filePath))
                         .doOnSubscribe({ model.updateChatState(fileId, 2L) })
-                        .g()
+                        .onBackpressureLatest()
                         .subscribe({ progress ->
                             fileFlagsHolder.updateUploadProgress(uploadId, progress)
                         }, { e ->
-                            k.a.a.a(e)
+                            Timber.e(e)
                             // Errors go through finishUpload with result 1, which disposes the
                             // chain, sets state 5, pauses the handler and releases the latch.
                             finishUpload(uploadId, finishResult = 1)

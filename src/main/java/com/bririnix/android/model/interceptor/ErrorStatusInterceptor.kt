@@ -17,7 +17,7 @@ class ErrorStatusInterceptor : Interceptor {
             // A 400 without a body is returned unchanged.
             val responseBody = response.body() ?: return response
             val responsePacket = ResponsePacket.parseFrom(responseBody.bytes())
-            val intCode = responsePacket.data.error.code
+            val intCode = responsePacket.response.error.code
             // The 400 status is replaced by the error code read from the body.
             return response.newBuilder()
                     .code(intCode)

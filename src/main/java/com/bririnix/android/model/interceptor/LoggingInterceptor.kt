@@ -3,6 +3,7 @@ package com.bririnix.android.model.interceptor
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +20,7 @@ class LoggingInterceptor(private val level: LogLevel = LogLevel.BASIC) : Interce
         // With NONE the request is passed on directly, without timing or either status line.
         if (level == LogLevel.NONE) return chain.proceed(request)
         val url = request.url()
-        k.a.a.a("--> " + request.method() + ' ' + url
+        Timber.d("--> " + request.method() + ' ' + url
                 + (chain.connection()?.protocol() ?: ""))
 
         val start = System.nanoTime()
@@ -27,7 +28,7 @@ class LoggingInterceptor(private val level: LogLevel = LogLevel.BASIC) : Interce
         try {
             response = chain.proceed(request)
         } catch (e: Exception) {
-            k.a.a.a("<-- HTTP FAILED: $e")
+            Timber.d("<-- HTTP FAILED: $e")
             // The exception is rethrown, so the caller still sees the failure after the failure
             // line.
             throw e
@@ -40,7 +41,7 @@ class LoggingInterceptor(private val level: LogLevel = LogLevel.BASIC) : Interce
         val size = body?.contentLength() ?: -1L
         val sizeStr = if (size != -1L) "$size-byte" else "unknown-length"
 
-        k.a.a.a(("<-- " + response.code() + ' ' + response.message()
+        Timber.d(("<-- " + response.code() + ' ' + response.message()
                 + " $url (" + tookMs + "ms, "
                 + sizeStr + " body)"))
 

@@ -9,12 +9,13 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Base for the jobs below. Subclasses put their work in runJob, and onRunJob turns any exception
  * into SUCCESS, RESCHEDULE or FAILURE.
  */
-internal abstract class AbstractBaseJob(private val model: ChatRepository) : Job() {
+abstract class AbstractBaseJob(private val model: ChatRepository) : Job() {
     @Throws(TaskNotFoundException::class, IOException::class)
     abstract fun runJob(params: Job.Params)
 
@@ -37,13 +38,13 @@ internal abstract class AbstractBaseJob(private val model: ChatRepository) : Job
     override fun onRunJob(params: Job.Params): Job.Result {
         // Until data is loaded, every job except LogOutJob reports SUCCESS without running. It is
         // dropped, not retried.
-        if (!model.isDataLoaded && this::class != LogOutJob::class)
+        if (!model.isDataLoaded() && this::class != LogOutJob::class)
             return Job.Result.SUCCESS
 
         try {
             runJob(params)
         } catch (t: Throwable) {
-            k.a.a.a(t)
+            Timber.e(t)
             // Order matters: FileNotFoundException is an IOException, so it must be matched before
             // IOException, both directly and as a cause.
             val result = when {
@@ -69,7 +70,7 @@ internal abstract class AbstractBaseJob(private val model: ChatRepository) : Job
             if (result == Job.Result.FAILURE) {
                 onFailure(params)
             }
-            k.a.a.d("result=$result")
+            Timber.d("result=$result")
             return result
         }
         return Job.Result.SUCCESS

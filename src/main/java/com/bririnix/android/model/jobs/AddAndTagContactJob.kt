@@ -30,9 +30,9 @@ internal class AddAndTagContactJob(private val model: ChatRepository,
         Flowable.fromIterable(userIds)
                 .flatMapSingle(Function {
                     val peerId = Peer.generateUniqueId("user", it)
-                    model.loadEventUpdates(peerId, tagId)
+                    model.fetchUpdatesForTags(peerId, -1L, listOf(tagId))
                 }, true, parallelism)
-                .a(Consumer { model.applyUpdates(it) })
+                .subscribe(Consumer { model.saveUpdate(it) })
     }
 
     fun scheduleJob(userIds: List<Long>, tagId: Long) {

@@ -46,10 +46,10 @@ internal class AddCollaboratorsJob(private val executor: Executor,
             // A user with no block updates emits nothing. Errors are delayed, and at most
             // `parallelism` loads run at once.
             val updates = collabsFlow.flatMapMaybe(Function {
-                model.loadBlockUpdates(taskId, it)
+                model.addAssignee(taskId, it).toMaybe()
             }, true, parallelism)
 
-            updates.a(Consumer { model.applyUpdates(it) })
+            updates.subscribe(Consumer { model.saveUpdate(it) })
         }
     }
 

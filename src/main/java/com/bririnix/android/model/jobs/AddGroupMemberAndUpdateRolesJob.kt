@@ -36,8 +36,8 @@ internal class AddGroupMemberAndUpdateRolesJob(private val executor: Executor,
             val role = roles[index++]
             val update = model.updateRole(groupId, userId, role)
             // Updates are applied only when a non-null result comes back.
-            update.b()?.let {
-                model.applyUpdates(it)
+            update.blockingGet()?.let {
+                model.saveUpdate(it)
             }
         }
 

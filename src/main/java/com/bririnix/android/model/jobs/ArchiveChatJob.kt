@@ -21,8 +21,8 @@ internal class ArchiveChatJob(private val model: ChatRepository,
         val archived = params.extras.getBoolean(ARCHIVED, false)
         // The peer is rebuilt from the stored id and type; a missing type gives "".
         val peer = Peer.createPeer(peerId, peerType)
-        model.fetchUpdates(peer, archived).b()?.let {
-            model.applyUpdates(it)
+        model.fetchUpdates(peer, archived).blockingGet()?.let {
+            model.saveUpdate(it)
         }
     }
 

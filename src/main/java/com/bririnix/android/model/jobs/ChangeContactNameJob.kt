@@ -20,7 +20,7 @@ internal class ChangeContactNameJob(private val model: ChatRepository): Abstract
 
         // The contact is rebuilt from the three stored strings and imported as a one-item list
         // with a single phone. Missing extras become "".
-        model.importContacts(listOf(Contact(firstName = fName, lastName = lName, phoneNumbers = listOf(phone)))).b()
+        model.importContacts(listOf(Contact(firstName = fName, lastName = lName, phones = listOf(phone)))).blockingGet()
     }
 
     /**

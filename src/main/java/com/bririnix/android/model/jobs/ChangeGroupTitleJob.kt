@@ -21,12 +21,12 @@ internal class ChangeGroupTitleJob(private val model: ChatRepository) : Abstract
         // Only HTTP 400 is swallowed, so the job succeeds and onFailure never runs. Any other
         // error is rethrown and sorted by onRunJob, where other 4xx codes become FAILURE.
         val update = model
-                .renameHub(groupId, title)
-                .e()
-                .d(Function {
+                .renameTeam(groupId, title)
+                .toMaybe()
+                .onErrorResumeNext(Function {
                     if (it is HttpException && it.code() == 400) {
                         // a 400 response is ignored and yields no update
-                        Maybe.f()
+                        Maybe.empty()
                     } else {
                         Maybe.error(it)
                     }
@@ -34,8 +34,8 @@ internal class ChangeGroupTitleJob(private val model: ChatRepository) : Abstract
 
 
         // Updates are applied only when the rename yields one.
-        update.b()?.let {
-            model.applyUpdates(it)
+        update.blockingGet()?.let {
+            model.saveUpdate(it)
         }
 
     }

@@ -19,7 +19,7 @@ class ChangeProfileNameJob(private val model: ChatRepository) : AbstractBaseJob(
         val lastName = params.extras.getString(LAST_NAME, "")
 
         val user = model.updateUserName(firstName, lastName)
-                .b()
+                .blockingGet()
         // A null result skips the local save, so the stored user stays unchanged.
         if (user != null) model.saveUser(user)
     }
@@ -27,12 +27,12 @@ class ChangeProfileNameJob(private val model: ChatRepository) : AbstractBaseJob(
     fun scheduleJob(firstName: String, lastName: String) {
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putString(FIRST_NAME, firstName)
                         putString(LAST_NAME, lastName)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 }

@@ -20,19 +20,19 @@ class ChangeUserBlockedJob(private val model: ChatRepository) : AbstractBaseJob(
         val isBlocked = params.extras.getBoolean(IS_BLOCKED, false)
 
         model.blockUser(userId, isBlocked)
-                .d()
+                .blockingAwait()
 
     }
 
     fun scheduleJob(userId: Long, isBlocked: Boolean) {
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putLong(USER_ID, userId)
                         putBoolean(IS_BLOCKED, isBlocked)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 }

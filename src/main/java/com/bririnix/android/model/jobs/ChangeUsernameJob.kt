@@ -17,7 +17,7 @@ class ChangeUsernameJob(private val model: ChatRepository) : AbstractBaseJob(mod
 
         // A missing extra makes this look up an empty username.
         val user = model.getUserByUsername(username)
-                .b()
+                .blockingGet()
         // Only a non-null result is saved locally; otherwise the stored user is left as it was.
         if (user != null) model.saveUser(user)
     }
@@ -25,11 +25,11 @@ class ChangeUsernameJob(private val model: ChatRepository) : AbstractBaseJob(mod
     fun scheduleJob(username: String) {
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putString(USERNAME, username)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 }

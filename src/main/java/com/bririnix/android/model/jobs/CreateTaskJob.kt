@@ -35,18 +35,18 @@ class CreateTaskJob(private val model: ChatRepository) : AbstractBaseJob(model) 
         val groupId = tags.find { it.isTeam }?.id ?: -1L
 
         val task = model.createTask(text, eventId, uniquePeerId, tagIds, groupId)
-                .a { t ->
+                .doOnError { t ->
                     if (t is BaseServerError) {
                         // Only a BaseServerError removes the local placeholder for localId; other
                         // failures leave it in place.
                         model.removeLocalEvent(localId)
                     }
                 }
-                .e {
+                .map {
                     model.attachGroup(it)
                     it
                 }
-                .c {
+                .doOnSuccess {
                     // On success the local placeholder is replaced by the server task, and the
                     // peer value is updated only when a peer id was given.
                     model.replaceLocalTask(localId, it)
@@ -54,7 +54,7 @@ class CreateTaskJob(private val model: ChatRepository) : AbstractBaseJob(model) 
                         model.updatePeerValue(uniquePeerId, eventId)
                     }
                 }
-                .b()
+                .blockingGet()
 
         // 0 means no due date, matching what scheduleJob stores for null. The local copy is set by
         // localId first, then the server task by its id.
@@ -62,22 +62,22 @@ class CreateTaskJob(private val model: ChatRepository) : AbstractBaseJob(model) 
             val date = Date(duDate)
             model.setDueDate(localId, date)
             val update = model.updateTaskDueDate(task.id, date, reminderOffset)
-                    .b()
+                    .blockingGet()
             if (update != null) model.saveUpdate(update)
         }
 
         // Updates are fetched only for team tasks, using the group id of the created task.
         if (tags.any { it.isTeam }) {
             val container = model.fetchUpdates(task.groupId)
-                    .b()
-            if (container != null) model.saveUpdateContainer(container)
+                    .blockingGet()
+            if (container != null) model.saveUpdate(container)
         }
 
         // 0 means no assignee.
         if (assigneeId != 0L) {
             val container = model.addAssignee(task.id, assigneeId)
-                    .b()
-            if (container != null) model.saveUpdateContainer(container)
+                    .blockingGet()
+            if (container != null) model.saveUpdate(container)
 
         }
     }
@@ -93,7 +93,7 @@ class CreateTaskJob(private val model: ChatRepository) : AbstractBaseJob(model) 
 
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putString(LOCAL_ID, localId)
                         putString(TEXT, text)
                         // A null event id is stored as -1, the same default runJob reads back.
@@ -105,8 +105,8 @@ class CreateTaskJob(private val model: ChatRepository) : AbstractBaseJob(model) 
                         putInt("REMINDER_OFFSET", reminderOffset)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 
 }

@@ -6,6 +6,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.ServerError
 import com.bririnix.android.model.TaskNotFoundException
 import java.util.concurrent.Executor
+import timber.log.Timber
 
 class DeleteActionJob(private val model: ChatRepository, private val executor: Executor) : AbstractBaseJob(model) {
 
@@ -26,13 +27,13 @@ class DeleteActionJob(private val model: ChatRepository, private val executor: E
         try {
 
             val success = model.deleteTask(id)
-                    .b()
+                    .blockingGet()
 
             if (success) {
-                model.markEventSent(id)
+                model.deleteDataBaseEntry(id)
             }
         } catch (e: Exception) {
-            k.a.a.a(e)
+            Timber.e(e)
             // Errors whose cause is a ServerError are only logged; any other cause is rethrown as
             // a RuntimeException.
             if (e.cause !is ServerError) {
@@ -48,12 +49,12 @@ class DeleteActionJob(private val model: ChatRepository, private val executor: E
             model.deleteTaskLocally(localId)
             buildJobRequest()
                     .apply {
-                        b(PersistableBundleCompat().apply {
+                        setExtras(PersistableBundleCompat().apply {
                             putString(LOCAL_ID, localId)
                         })
                     }
-                    .a()
-                    .B()
+                    .build()
+                    .schedule()
         }
     }
 }

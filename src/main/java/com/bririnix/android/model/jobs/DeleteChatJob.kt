@@ -5,6 +5,7 @@ import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.data.Peer
 import com.bririnix.android.data.UpdateHistoryDeleted
 import com.bririnix.android.model.ChatRepository
+import io.reactivex.Completable
 import java.util.concurrent.Executor
 
 class DeleteChatJob(private val model: ChatRepository, private val executor: Executor) : AbstractBaseJob(model) {
@@ -20,17 +21,17 @@ class DeleteChatJob(private val model: ChatRepository, private val executor: Exe
 
         // Only group peers get the setTaskAssignee call with the current user, plus a save of its
         // update container.
-        val action =  if (peerType == "group") model.setTaskAssignee(peerId, model.getCurrentUserId2())
-                .e {
-                    model.saveUpdateContainer(it)
+        val action =  if (peerType == "group") model.setTaskAssignee(peerId, model.getCurrentUserId())
+                .doOnSuccess {
+                    model.saveUpdate(it)
                 }
-                .c()
-                .f()
-        else g.b.b.h()
+                .ignoreElement()
+                .onErrorComplete()
+        else Completable.complete()
 
         action
-                .a(model.observeAffectedHistory(peerId, peerType))
-                .b()
+                .andThen(model.observeAffectedHistory(peerId, peerType))
+                .blockingGet()
                 .let {
                     // When a result comes back, a history-deleted update carrying its useq is
                     // saved.
@@ -43,16 +44,16 @@ class DeleteChatJob(private val model: ChatRepository, private val executor: Exe
         // The cache delete runs on the executor while the request is built on the calling thread,
         // so the two are not ordered.
         executor.execute {
-            model.deleteChatCache(Peer(peerId, peerType))
+            model.removeEventsFromChat(Peer(peerId, peerType))
         }
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putString(PEER_TYPE, peerType)
                         putLong(PEER_ID, peerId)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 }

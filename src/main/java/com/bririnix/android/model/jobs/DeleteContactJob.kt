@@ -16,7 +16,7 @@ class DeleteContactJob(private val model: ChatRepository, private val executor: 
 
         // The result is not saved here, unlike the other jobs.
         model.getContactUpdates(userIds.toList())
-                .b()
+                .blockingGet()
 
     }
 
@@ -26,12 +26,12 @@ class DeleteContactJob(private val model: ChatRepository, private val executor: 
             model.deleteUsers(userIds.toTypedArray())
             buildJobRequest()
                     .apply {
-                        b(PersistableBundleCompat().apply {
+                        setExtras(PersistableBundleCompat().apply {
                             putLongArray(USER_IDS, userIds.toLongArray())
                         })
                     }
-                    .a()
-                    .B()
+                    .build()
+                    .schedule()
         }
     }
 }

@@ -27,7 +27,7 @@ class DeleteEventsJob(private val model: ChatRepository, private val executor: E
         if (sentMessagesId > 0) {
             val peer = Peer.createPeer(uniquePeerId)
             val update = model.fetchUpdatesSince(sentMessagesId, peer,forAll)
-                    .b()
+                    .blockingGet()
             if (update != null) model.saveUpdate(update)
 
         }
@@ -43,14 +43,14 @@ class DeleteEventsJob(private val model: ChatRepository, private val executor: E
             model.updateUnsentMessage(peer, sentMessagesId, unsentMessagesUniqueId)
             buildJobRequest()
                     .apply {
-                        b(PersistableBundleCompat().apply {
+                        setExtras(PersistableBundleCompat().apply {
                             putLong(MESSAGE_IDS, sentMessagesId)
                             putString(UNIQUE_PEER_ID, peer.uniquePeerId)
                             putBoolean(FOR_ALL, forAll)
                         })
                     }
-                    .a()
-                    .B()
+                    .build()
+                    .schedule()
         }
     }
 }

@@ -15,28 +15,28 @@ class DeleteGroupJob(private val model: ChatRepository) : AbstractBaseJob(model)
     override fun runJob(params: Job.Params) {
         val groupId = params.extras.getLong(GROUP_ID, 0L)
         val container = model.getUpdateContainer(groupId)
-                .e()
-                .a(model.observeAffectedHistory(groupId, "group")) { t1, t2 ->
+                .toMaybe()
+                .zipWith(model.observeAffectedHistory(groupId, "group")) { t1, t2 ->
                     t1.copy(updates = t1.updates + UpdateHistoryDeleted(null, 0L, t2.useq))
                 }
-                .b()
-        if (container != null) model.saveUpdateContainer(container)
+                .blockingGet()
+        if (container != null) model.saveUpdate(container)
 
 
         // The chat cache is cleared only after the server work and save, unlike DeleteChatJob,
         // which clears it when scheduling.
         val peer = Peer.createPeer(groupId, "group")
-        model.deleteChatCache(peer)
+        model.removeEventsFromChat(peer)
     }
 
     fun scheduleJob(groupId: Long) {
         buildJobRequest()
                 .apply {
-                    b(PersistableBundleCompat().apply {
+                    setExtras(PersistableBundleCompat().apply {
                         putLong(GROUP_ID, groupId)
                     })
                 }
-                .a()
-                .B()
+                .build()
+                .schedule()
     }
 }

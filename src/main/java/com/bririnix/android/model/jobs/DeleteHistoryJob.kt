@@ -20,7 +20,7 @@ class DeleteHistoryJob(private val model: ChatRepository, private val executor: 
         // A negative maxId skips the request entirely.
         if (maxId < 0) return
 
-        val result = model.fetchAffectedHistory(peerId, peerType, maxId).b() ?: return
+        val result = model.fetchAffectedHistory(peerId, peerType, maxId).blockingGet() ?: return
         model.saveUpdate(UpdateHistoryDeleted(null, 0L, result.useq))
     }
 
@@ -38,7 +38,7 @@ class DeleteHistoryJob(private val model: ChatRepository, private val executor: 
                 putLong(MAX_ID, maxId)
             }
 
-            builder.b(parameters)
+            builder.setExtras(parameters)
             builder.build().schedule()
         }
     }

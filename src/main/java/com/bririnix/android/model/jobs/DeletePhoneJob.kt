@@ -5,7 +5,7 @@ import com.bririnix.android.model.ChatRepository
 
 class DeletePhoneJob(private val model: ChatRepository) : AbstractBaseJob(model) {
     override fun runJob(params: Job.Params) {
-        val result = model.revokePhone().b() ?: return
+        val result = model.revokePhone().blockingGet() ?: return
         // The stored user changes only when the revoke result is true. With no current user,
         // nothing is saved.
         if (result) {

@@ -10,7 +10,7 @@ class DeleteTagJob(private val model: ChatRepository, private val executor: Exec
         val extras = params.extras
         val tagId = extras.getLong(TAG_ID, 0L)
         // The result is not used, so only the call itself matters here.
-        model.getTags(tagId).b()
+        model.getTags(tagId).blockingGet()
     }
 
     fun scheduleJob(tagId: Long) {
@@ -22,7 +22,7 @@ class DeleteTagJob(private val model: ChatRepository, private val executor: Exec
             val parameters = PersistableBundleCompat().apply {
                 putLong(TAG_ID, tagId)
             }
-            builder.b(parameters)
+            builder.setExtras(parameters)
             builder.build().schedule()
         }
     }

@@ -21,8 +21,8 @@ class DeleteTaskAttachmentJob(val model: ChatRepository) : AbstractBaseJob(model
             // A negative server id fails the run with TaskNotFoundException instead of sending the
             // request.
             if (taskId < 0) throw TaskNotFoundException()
-            val result = model.fetchUpdates(taskId, fileId).b() ?: return
-            model.saveUpdateContainer(result)
+            val result = model.fetchUpdates(taskId, fileId).blockingGet() ?: return
+            model.saveUpdate(result)
         }
     }
 
@@ -43,10 +43,10 @@ class DeleteTaskAttachmentJob(val model: ChatRepository) : AbstractBaseJob(model
                 putString(TASK_ID, localTaskId)
                 putLong(FILE_ID, taskFileId)
             }
-            builder.a(extras)
+            builder.addExtras(extras)
             builder.build().schedule()
         }
-        subscribeOnIoForErrors(scheduleJobData)
+        scheduleJobData.subscribeOnIoForErrors()
     }
 
     companion object {

@@ -9,11 +9,11 @@ class DeleteTeamGroupJob(private val model: ChatRepository) : AbstractBaseJob(mo
     override fun runJob(params: Job.Params) {
         val extras = params.extras
         val groupId = extras.getLong(GROUP_ID, 0L)
-        model.getUpdateContainer(groupId).b()?.let { model.saveUpdateContainer(it) }
+        model.getUpdateContainer(groupId).blockingGet()?.let { model.saveUpdate(it) }
         val peer = Peer.createPeer(groupId, "group")
         // The local chat cache is deleted whether or not an update container came back. The peer
         // is always built with type "group".
-        model.deleteChatCache(peer)
+        model.removeEventsFromChat(peer)
     }
 
     fun scheduleJob(groupId: Long) {
@@ -21,7 +21,7 @@ class DeleteTeamGroupJob(private val model: ChatRepository) : AbstractBaseJob(mo
         val parameters = PersistableBundleCompat().apply {
             putLong(GROUP_ID, groupId)
         }
-        builder.b(parameters)
+        builder.setExtras(parameters)
         builder.build().schedule()
     }
 

@@ -22,7 +22,7 @@ class DeleteUsersFromGroupJob(private val model: ChatRepository) : AbstractBaseJ
             putLongArray(GROUP_IDS, groupIds.toLongArray())
             putLongArray(USER_IDS, userIds.toLongArray())
         }
-        builder.b(extras)
+        builder.setExtras(extras)
         builder.build().schedule()
     }
 

@@ -20,10 +20,10 @@ class DeleteUsersFromTaskJob(private val model: ChatRepository) : AbstractBaseJo
             model.deleteTaskUser(taskId, userId)
                 .onErrorResumeNext { t: Throwable ->
                     // HTTP 400 responses are skipped, other errors are passed on
-                    if (t is HttpException && t.code() == 400) Maybe.f() else Maybe.error(t)
+                    if (t is HttpException && t.code() == 400) Maybe.empty() else Maybe.error(t)
                 }
         }, true, cores)
-                .a { r -> model.saveUpdateContainer(r) }
+                .subscribe { r -> model.saveUpdate(r) }
     }
 
     fun scheduleJob(taskId: Long, userIds: Set<Long>) {
@@ -33,7 +33,7 @@ class DeleteUsersFromTaskJob(private val model: ChatRepository) : AbstractBaseJo
             // userIds comes from a Set, so each user appears at most once per job.
             putLongArray(USER_IDS, userIds.toLongArray())
         }
-        builder.b(extras)
+        builder.setExtras(extras)
         builder.build().schedule()
     }
 

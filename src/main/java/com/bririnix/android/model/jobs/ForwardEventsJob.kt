@@ -11,6 +11,7 @@ import com.instacart.library.truetime.TrueTime
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class ForwardEventsJob(
         private val model: ChatRepository,
@@ -35,9 +36,9 @@ class ForwardEventsJob(
         // Both timestamps come from TrueTime, so the diff uses a single clock source.
         val now = TrueTime.now().time
         val diff = now - startTime
-        k.a.a.c("Start: %s, now %s, diff %s", startTime, now, diff)
+        Timber.i("Start: %s, now %s, diff %s", startTime, now, diff)
         if (diff >= timeLimit) {
-            k.a.a.c("Diff is too large %s", diff)
+            Timber.i("Diff is too large %s", diff)
             onFailure(uniqueEventIds, dstPeer.peerId, dstPeer.type)
             return Job.Result.FAILURE
         }
@@ -45,10 +46,10 @@ class ForwardEventsJob(
         val events = model.getEventsByMessageIds(uniqueEventIds)
 
         return try {
-            model.forwardEvents2(srcPeer, dstPeer, events).b()
+            model.forwardEvents2(srcPeer, dstPeer, events).blockingGet()
             Job.Result.SUCCESS
         } catch (t: Exception) {
-            k.a.a.a(t)
+            Timber.e(t)
             // HTTP 4xx fails permanently. Other HTTP codes and I/O errors, direct or as the cause,
             // are rescheduled with exponential backoff starting at 1000 ms. Anything else fails.
             val result = when {
@@ -78,14 +79,14 @@ class ForwardEventsJob(
     fun scheduleJob(srcPeerId: String, dstPeerId: String, uniqueEventIds: List<String>) {
         val builder = JobRequest.Builder(ForwardEventsJob::class.java.canonicalName!!)
         builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-        builder.a(1, timeLimit)
+        builder.setExecutionWindow(1, timeLimit)
         builder.setBackoffCriteria(1000, JobRequest.BackoffPolicy.EXPONENTIAL)
         val extra = PersistableBundleCompat()
         extra.putString(SRC_PEER_ID, srcPeerId)
         extra.putString(DST_PEER_ID, dstPeerId)
         extra.putStringArray(LOCAL_EVENT_IDS, uniqueEventIds.toTypedArray())
         extra.putLong(START_TIME, TrueTime.now().time)
-        builder.b(extra)
+        builder.setExtras(extra)
         builder.build().schedule()
     }
 

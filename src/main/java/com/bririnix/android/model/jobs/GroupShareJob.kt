@@ -8,8 +8,8 @@ class GroupShareJob(private val model: ChatRepository) : AbstractBaseJob(model) 
     override fun runJob(params: Job.Params) {
         val extras = params.extras
         // A missing GROUP_ID reads as 0. When the share call yields null, nothing is saved.
-        val result = model.shareGroup(extras.getLong(GROUP_ID, 0L)).b() ?: return
-        model.saveUpdateContainer(result)
+        val result = model.fetchUpdates(extras.getLong(GROUP_ID, 0L)).blockingGet() ?: return
+        model.saveUpdate(result)
     }
 
     fun scheduleJob(groupId: Long) {
@@ -17,7 +17,7 @@ class GroupShareJob(private val model: ChatRepository) : AbstractBaseJob(model) 
         val parameters = PersistableBundleCompat().apply {
             putLong(GROUP_ID, groupId)
         }
-        builder.b(parameters)
+        builder.setExtras(parameters)
         builder.build().schedule()
     }
 

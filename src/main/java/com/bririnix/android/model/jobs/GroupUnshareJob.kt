@@ -10,10 +10,10 @@ class GroupUnshareJob(private val model: ChatRepository) : AbstractBaseJob(model
         val groupId = extras.getLong(GROUP_ID, 0L)
         // Missing group info, group or flags count as not team-shared. In that case no request is
         // made and the job ends quietly.
-        val teamShared = model.getGroupInfo(groupId)?.group?.flags?.teamShared ?: false
+        val teamShared = model.findGroupInfo(groupId)?.group?.flags?.teamShared ?: false
         if (teamShared) {
-            val result = model.fetchUpdates2(groupId).b() ?: return
-            model.saveUpdateContainer(result)
+            val result = model.fetchUpdates2(groupId).blockingGet() ?: return
+            model.saveUpdate(result)
         }
     }
 
@@ -22,7 +22,7 @@ class GroupUnshareJob(private val model: ChatRepository) : AbstractBaseJob(model
         val parameters = PersistableBundleCompat().apply {
             putLong(GROUP_ID, groupId)
         }
-        builder.b(parameters)
+        builder.setExtras(parameters)
         builder.build().schedule()
     }
 

@@ -8,14 +8,14 @@ import com.bririnix.android.data.Contact
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.rx.ContactReader
 import com.bririnix.android.other.rx.isPermissionGranted
-import inject.Provider
+import dagger.Lazy
 import io.reactivex.Flowable
 
 const val CONTACTS_LAST_HASH = "CONTACTS_LAST_HASH"
 
 class ImportContactsJob(private val model: ChatRepository,
-                        private val prefs: Provider<SharedPreferences>,
-                        private val contactUtils: Provider<ContactReader>) : AbstractBaseJob(model) {
+                        private val prefs: Lazy<SharedPreferences>,
+                        private val contactUtils: Lazy<ContactReader>) : AbstractBaseJob(model) {
 
     @SuppressLint("Recycle")
     override fun runJob(params: Job.Params) {
@@ -37,11 +37,11 @@ class ImportContactsJob(private val model: ChatRepository,
         // Only import when the contact list changed since the last run
         if (storedHash != contactsHash) {
             Flowable.fromIterable(contacts)
-                .g(this::splitPhoneNumbers)
-                .a(300)
-                .d({ model.importContacts(it).d() }, processors)
-                .i()
-                .d()
+                .flatMap(this::splitPhoneNumbers)
+                .buffer(300)
+                .flatMap({ model.importContacts(it).toFlowable() }, processors)
+                .ignoreElements()
+                .blockingAwait()
             // The hash is saved only after the import chain returns; if that chain throws, nothing
             // is stored and the next run imports again.
             prefs.get().edit().putInt(CONTACTS_LAST_HASH, contactsHash).apply()
@@ -57,8 +57,8 @@ class ImportContactsJob(private val model: ChatRepository,
 
     fun scheduleJob() {
         val jobRequest = buildJobRequest()
-        jobRequest.b(true)
-        jobRequest.a().B()
+        jobRequest.setUpdateCurrent(true)
+        jobRequest.build().schedule()
     }
 
 }

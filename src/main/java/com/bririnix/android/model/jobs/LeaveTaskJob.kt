@@ -18,7 +18,7 @@ class LeaveTaskJob(private val model: ChatRepository, private val executor: Exec
     @Throws(TaskNotFoundException::class)
     override fun runJob(params: Job.Params) {
         // A missing id or a task that can no longer be found ends the run quietly.
-        val taskId = params.a().getString(LOCAL_ID, null) ?: return
+        val taskId = params.extras.getString(LOCAL_ID, null) ?: return
         val task: Task = model.getTaskByLocalId(taskId) ?: return
         var serverId = task.id
 
@@ -29,8 +29,8 @@ class LeaveTaskJob(private val model: ChatRepository, private val executor: Exec
         }
 
         try {
-            val update: UpdateContainer? = model.deleteTaskUser(serverId, model.currentUserId).b()
-            update?.let { model.processUpdate(it) }
+            val update: UpdateContainer? = model.deleteTaskUser(serverId, model.getCurrentUserId()).blockingGet()
+            update?.let { model.saveUpdate(it) }
         } catch (throwable: Exception) {
             // Errors caused by ServerError are swallowed; any other cause is rethrown wrapped in a
             // RuntimeException.
@@ -47,7 +47,7 @@ class LeaveTaskJob(private val model: ChatRepository, private val executor: Exec
             val params = PersistableBundleCompat()
             params.putString(LOCAL_ID, localId)
             builder.setExtras(params)
-            builder.a().B()
+            builder.build().schedule()
         }
     }
 }

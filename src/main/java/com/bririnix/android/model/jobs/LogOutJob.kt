@@ -11,7 +11,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.api.notifications.BriefNotificationManager
 import com.bririnix.android.other.services.SyncTaskService
 import com.google.firebase.iid.FirebaseInstanceId
-import util.logging.Logger
+import timber.log.Timber
 import java.io.IOException
 
 class LogOutJob(internal val model: ChatRepository,
@@ -34,15 +34,15 @@ class LogOutJob(internal val model: ChatRepository,
         SyncTaskService.cancelTasks(context)
         // The saved UID is overwritten with an empty string, not removed.
         prefs.edit().putString("KEY_SAVED_UID", "").apply()
-        FirebaseInstanceId.k().a()
+        FirebaseInstanceId.getInstance().deleteInstanceId()
         // Extras without a flag are handled as a forced logout.
-        val flag = params.a().getInt(FLAG, FLAG_FORCE)
+        val flag = params.extras.getInt(FLAG, FLAG_FORCE)
         if (flag == FLAG_FORCE) {
             val sessionToken = prefs.getString("KEY_TEMP_SID", null)
             if (sessionToken != null) {
-                model.checkSession(sessionToken).b {
+                model.getSessionById(sessionToken).flatMapCompletable {
                     model.logOutSession(sessionToken)
-                }.d()
+                }.blockingAwait()
                 val isImporting = model.isSyncing()
                 // Only a forced logout with a stored session token wipes all preferences here;
                 // KEY_TUTORIAL_CHECKED is rewritten from the sync state after the wipe.
@@ -53,10 +53,10 @@ class LogOutJob(internal val model: ChatRepository,
 
     fun scheduleJob(flag: Int) {
         // Nothing happens until data is loaded: no event is posted and no job is scheduled.
-        if (!model.isDataLoaded) {
+        if (!model.isDataLoaded()) {
             return
         }
-        model.prepareLogOut()
+        model.resetState()
         // Upgrade-required keeps existing preferences and only adds the upgrade markers; expired
         // wipes them now, at scheduling time.
         if (flag == FLAG_UPGRADE_REQUIRED) {
@@ -72,15 +72,15 @@ class LogOutJob(internal val model: ChatRepository,
         val currentThread = Thread.currentThread()
         // Logs the full call stack of the scheduling thread.
         for (stackTraceElement in currentThread.stackTrace) {
-            Logger.c(stackTraceElement.toString())
+            Timber.i(stackTraceElement.toString())
         }
         notificationManager.cancelNotifications()
         val builder = buildJobRequest()
         val params = PersistableBundleCompat()
         params.putInt(FLAG, flag)
         builder.setExtras(params)
-        builder.b(true)
-        builder.a().B()
+        builder.setUpdateCurrent(true)
+        builder.build().schedule()
     }
 
 }

@@ -22,21 +22,21 @@ class ReadEventsJob(private val model: ChatRepository,
 
     override fun runJob(params: Job.Params) {
         // Missing extras fall back to 0L and "".
-        val peerId = params.a().getLong(PEER_ID, 0L)
-        val peerType = params.a().getString(PEER_TYPE, "")
-        val maxId = params.a().getLong(MAX_ID, 0L)
+        val peerId = params.extras.getLong(PEER_ID, 0L)
+        val peerType = params.extras.getString(PEER_TYPE, "")
+        val maxId = params.extras.getLong(MAX_ID, 0L)
 
         if (maxId < 0) {
             return
         }
         val peer = Peer.createPeer(peerId, peerType)
-        val update = model.observePeerSingle(peer, maxId).b()
+        val update = model.observeAffectedHistoryForPeer(peer, maxId).blockingGet()
         if (update != null) {
             // The update is cast to AffectedHistory, so any other type throws ClassCastException.
             val peerHistory = update as AffectedHistory
             val useq = peerHistory.useq
             // Only useq is carried over; the other fields are null or 0.
-            model.processUpdate(UpdateHistoryRead(null, 0L, 0L, useq))
+            model.saveUpdate(UpdateHistoryRead(null, 0L, 0L, useq))
         }
     }
 
@@ -50,19 +50,19 @@ class ReadEventsJob(private val model: ChatRepository,
                 model.clearChatLocally(uniquePeerId)
                 return@execute
             }
-            // When getUserIdByPeer for this peer is already above maxId, the flag is not updated
+            // When the last event stored for this peer is already above maxId, nothing is updated
             // and no job is scheduled.
             if (model.getUserIdByPeer(uniquePeerId) > maxId) {
                 return@execute
             }
-            model.updatePeerFlag(uniquePeerId, maxId)
+            model.updatePeerValue(uniquePeerId, maxId)
             val builder = buildJobRequest()
             val params = PersistableBundleCompat()
             params.putLong(PEER_ID, peerId)
             params.putString(PEER_TYPE, peerType)
             params.putLong(MAX_ID, maxId)
             builder.setExtras(params)
-            builder.a().B()
+            builder.build().schedule()
         }
     }
 }

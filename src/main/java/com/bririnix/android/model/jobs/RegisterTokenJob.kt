@@ -7,18 +7,18 @@ class RegisterTokenJob(private val model: ChatRepository) : AbstractBaseJob(mode
 
 
     override fun runJob(params: Job.Params) {
-        val token = model.sessionToken
+        val token = model.getPushToken()
 
         // An empty session token skips push registration.
         if (!token.isEmpty()) {
-            model.registerPushToken(token).d()
+            model.sendPushToken(token).blockingAwait()
         }
     }
 
     fun scheduleJob() {
         val builder = buildJobRequest()
-        builder.b(true)
-        builder.a().B()
+        builder.setUpdateCurrent(true)
+        builder.build().schedule()
     }
 
 }

@@ -18,7 +18,7 @@ class SendDraftJob(private val model: ChatRepository, private val executor: Exec
     }
 
     override fun runJob(params: Job.Params) {
-        val peer = Peer(params.a().getString(UNIQUE_PEER_ID, ""))
+        val peer = Peer(params.extras.getString(UNIQUE_PEER_ID, ""))
 
         // An empty or invalid peer id aborts the run with an exception.
         if (peer.peerId == 0L) {
@@ -27,7 +27,7 @@ class SendDraftJob(private val model: ChatRepository, private val executor: Exec
         val draft = model.getMessageDraft(peer)
         // The draft is read from the repository at run time, not from the extras, so the latest
         // stored draft is the one saved.
-        model.saveDraft(peer, draft).d()
+        model.saveDraft(peer, draft!!).blockingAwait()
     }
 
     fun scheduleJob(peer: Peer, text: String, replyToId: Long, runs: List<Run>) {
@@ -37,18 +37,18 @@ class SendDraftJob(private val model: ChatRepository, private val executor: Exec
             if (model.getMessageDraft(peer) == draft) {
                 return@execute
             }
-            model.sendDraft(peer, draft, strict = true)
+            model.sendDraft(peer, draft, isEdit = true)
 
             val tag = this@SendDraftJob.javaClass.canonicalName
 
             val builder = JobRequest.Builder(tag!!)
             // Retries start 1000 ms apart and grow exponentially.
             builder.setBackoffCriteria(1000, JobRequest.BackoffPolicy.EXPONENTIAL)
-            builder.b()
+            builder.startNow()
             val params = PersistableBundleCompat()
             params.putString(UNIQUE_PEER_ID, peer.uniquePeerId)
             builder.setExtras(params)
-            builder.a().B()
+            builder.build().schedule()
         }
     }
 

@@ -8,7 +8,7 @@ import com.bririnix.android.model.BaseServerError
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.api.notifications.BriefNotificationManager
 import com.instacart.library.truetime.TrueTime
-import util.logging.Logger
+import timber.log.Timber
 import retrofit2.HttpException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -35,13 +35,13 @@ class SendEventJob(private val model: ChatRepository,
     }
 
     override fun onRunJob(params: Job.Params): Job.Result {
-        val localEventId = params.a().getString(LOCAL_EVENT_ID, "")
-        val startTime = params.a().getLong(START_TIME, 0L)
+        val localEventId = params.extras.getString(LOCAL_EVENT_ID, "")
+        val startTime = params.extras.getLong(START_TIME, 0L)
         // Both times come from TrueTime. With a start of 1000 and a now of 301000, the diff is
         // 300000, which reaches the limit.
         val currentTime = TrueTime.now().time
         val diff = currentTime - startTime
-        Logger.c("Start: %s, now %s, diff %s", startTime, currentTime, diff)
+        Timber.i("Start: %s, now %s, diff %s", startTime, currentTime, diff)
 
         // If no event matches the local id, the run reports SUCCESS and nothing is sent.
         return model.getEventsByMessageIds(listOf(localEventId))
@@ -53,24 +53,24 @@ class SendEventJob(private val model: ChatRepository,
                 // The age check runs before any send attempt. An expired event drops its local id
                 // and shows a failure notification.
                 if (diff >= timeLimit) {
-                    Logger.c("Diff is too large %s for localId %s", diff, localEventId)
+                    Timber.i("Diff is too large %s for localId %s", diff, localEventId)
                     onFailure(localEventId, peerId, peerType)
                     return Job.Result.FAILURE
                 }
 
                 val result: Job.Result = try {
                         if (event.hasContact()) {
-                            model.sendEvent2(event = event).b()
+                            model.sendEvent2(event = event).blockingGet()
                         } else {
-                            model.sendEvent(event = event, localId = localEventId).b()
+                            model.sendEvent(event = event, localUniqueId = localEventId).blockingGet()
                         }
                     Job.Result.SUCCESS
                 } catch (e: Exception) {
-                    Logger.a(e)
+                    Timber.e(e)
                     when {
-                        // When e.a() is in 400..499, the send is not retried; any other value
+                        // When e.code() is in 400..499, the send is not retried; any other value
                         // reschedules.
-                        e is HttpException -> when (e.a()) {
+                        e is HttpException -> when (e.code()) {
                             in 400..499 -> Job.Result.FAILURE
                             else -> Job.Result.RESCHEDULE
                         }
@@ -99,7 +99,7 @@ class SendEventJob(private val model: ChatRepository,
         val builder = JobRequest.Builder(tag!!)
         // The job waits for a connected network.
         builder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-        builder.a(1, timeLimit)
+        builder.setExecutionWindow(1, timeLimit)
         builder.setBackoffCriteria(1000, JobRequest.BackoffPolicy.EXPONENTIAL)
 
         val params = PersistableBundleCompat()
@@ -108,7 +108,7 @@ class SendEventJob(private val model: ChatRepository,
         // the five-minute limit.
         params.putLong(START_TIME, TrueTime.now().time)
         builder.setExtras(params)
-        builder.a().B()
+        builder.build().schedule()
     }
 
 }

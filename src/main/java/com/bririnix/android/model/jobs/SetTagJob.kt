@@ -1,6 +1,7 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.TaskNotFoundException
 import java.util.concurrent.Executor
@@ -13,10 +14,10 @@ class SetTagJob(private val model: ChatRepository,
         internal const val TAG_IDS = "tagIds"
     }
 
-    override fun runJob(params: b.b_2) {
-        val peerId = params.a().a(UNIQUE_PEER_ID, null as String?)
-        val actionId = params.a().a(ACTION_ID, null as String?)
-        val tagIds = params.a().b(TAG_IDS).toList()
+    override fun runJob(params: Job.Params) {
+        val peerId = params.extras.getString(UNIQUE_PEER_ID, null as String?)
+        val actionId = params.extras.getString(ACTION_ID, null as String?)
+        val tagIds = params.extras.getLongArray(TAG_IDS).toList()
 
         // -1 is passed when the tags belong to a peer only, with no task.
         val taskId = if (actionId != null) {
@@ -32,9 +33,9 @@ class SetTagJob(private val model: ChatRepository,
             -1L
         }
         val updateContainer = model.fetchUpdatesForTags(
-                peerId, taskId, tagIds).b()
+                peerId, taskId, tagIds).blockingGet()
         updateContainer?.let { container ->
-            model.saveUpdateContainer(container)
+            model.saveUpdate(container)
         }
     }
 
@@ -48,18 +49,18 @@ class SetTagJob(private val model: ChatRepository,
             // afterwards.
             val oldIds = tagIds.toList()
 
-            if (uniquePeerId != null) model.assignTags(uniquePeerId, tagIds)
+            if (uniquePeerId != null) model.setChatTags(uniquePeerId, tagIds)
             if (localTaskId != null) model.setTaskTags(localTaskId, tagIds)
 
             val jobId = buildJobRequest()
-            val extras = com.evernote.android.job.n.h.b()
-            extras.b(UNIQUE_PEER_ID, uniquePeerId)
-            extras.b(ACTION_ID, localTaskId)
-            extras.a(TAG_IDS, oldIds.toLongArray())
-            jobId.b(extras)
+            val extras = PersistableBundleCompat()
+            extras.putString(UNIQUE_PEER_ID, uniquePeerId)
+            extras.putString(ACTION_ID, localTaskId)
+            extras.putLongArray(TAG_IDS, oldIds.toLongArray())
+            jobId.setExtras(extras)
             // The job carries the tag ids rather than the previous tags, so the server receives
             // the same list that was written locally.
-            jobId.a().B()
+            jobId.build().schedule()
         }
     }
 }

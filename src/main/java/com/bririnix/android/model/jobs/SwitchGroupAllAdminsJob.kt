@@ -1,6 +1,7 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ChatRepository
 
 class SwitchGroupAllAdminsJob(private val model: ChatRepository) : AbstractBaseJob(model) {
@@ -9,13 +10,13 @@ class SwitchGroupAllAdminsJob(private val model: ChatRepository) : AbstractBaseJ
         internal const val ENABLED = "enabled"
     }
 
-    override fun runJob(params: b.b_2) {
+    override fun runJob(params: Job.Params) {
         // When an extra is missing, these fall back to group 0 and disabled.
-        val groupId = params.a().a(GROUP_ID, 0L)
-        val enabled = params.a().a(ENABLED, false)
-        val updateContainer = model.fetchChatUpdates(groupId, enabled).b()
+        val groupId = params.extras.getLong(GROUP_ID, 0L)
+        val enabled = params.extras.getBoolean(ENABLED, false)
+        val updateContainer = model.updateChatFlag(groupId, enabled).blockingGet()
         updateContainer?.let { container ->
-            model.saveUpdateContainer(container)
+            model.saveUpdate(container)
         }
     }
 
@@ -24,10 +25,10 @@ class SwitchGroupAllAdminsJob(private val model: ChatRepository) : AbstractBaseJ
      */
     fun scheduleJob(groupId: Long, enabled: Boolean) {
         val jobId = buildJobRequest()
-        val extras = com.evernote.android.job.n.h.b()
-        extras.b(GROUP_ID, groupId)
-        extras.b(ENABLED, enabled)
-        jobId.b(extras)
-        jobId.a().B()
+        val extras = PersistableBundleCompat()
+        extras.putLong(GROUP_ID, groupId)
+        extras.putBoolean(ENABLED, enabled)
+        jobId.setExtras(extras)
+        jobId.build().schedule()
     }
 }

@@ -1,6 +1,7 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ChatRepository
 import java.util.concurrent.Executor
 
@@ -12,13 +13,13 @@ class SwitchTasksSortJob(private val model: ChatRepository,
         internal const val PREV_SORT = "prev_sort"
     }
 
-    override fun runJob(params: b.b_2) {
-        val hubId = params.a().a(HUB_ID, 0L)
+    override fun runJob(params: Job.Params) {
+        val hubId = params.extras.getLong(HUB_ID, 0L)
         // Missing extras give -1, and a rollback would then save -1 as the sort.
-        val sort = params.a().a(SORT, -1)
-        val prevSort = params.a().a(PREV_SORT, -1)
+        val sort = params.extras.getInt(SORT, -1)
+        val prevSort = params.extras.getInt(PREV_SORT, -1)
 
-        val updated = model.switchTaskSort(hubId, sort).b()
+        val updated = model.switchTaskSort(hubId, sort).blockingGet()
         // Restore the previous sort locally when the server did not accept the change
         if (!updated) {
             model.saveTasksSort(hubId, prevSort)
@@ -29,16 +30,16 @@ class SwitchTasksSortJob(private val model: ChatRepository,
         executor.execute {
             // The old sort must be read before saveTasksSort overwrites it, or the rollback would
             // restore the new value.
-            val prevSort = model.getTasksSort(hubId).d().sort
+            val prevSort = model.getTasksSort(hubId).blockingFirst().sort
             model.saveTasksSort(hubId, sort)
 
             val jobId = buildJobRequest()
-            val extras = com.evernote.android.job.n.h.b()
-            extras.b(HUB_ID, hubId)
-            extras.b(SORT, sort)
-            extras.b(PREV_SORT, prevSort)
-            jobId.b(extras)
-            jobId.a().B()
+            val extras = PersistableBundleCompat()
+            extras.putLong(HUB_ID, hubId)
+            extras.putInt(SORT, sort)
+            extras.putInt(PREV_SORT, prevSort)
+            jobId.setExtras(extras)
+            jobId.build().schedule()
         }
     }
 }

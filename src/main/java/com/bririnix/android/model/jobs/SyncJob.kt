@@ -1,6 +1,6 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.UpdateCheckListener
 
@@ -10,7 +10,7 @@ class SyncJob(model: ChatRepository,
     /**
      * No extras are read. Each run only triggers the update check.
      */
-    override fun runJob(params: b.b_2) {
+    override fun runJob(params: Job.Params) {
         updateCheckListener.runUpdateCheck()
     }
 
@@ -19,7 +19,7 @@ class SyncJob(model: ChatRepository,
      */
     fun scheduleJob() {
         val builder = buildJobRequest()
-        builder.b(true)
-        builder.a().B()
+        builder.setUpdateCurrent(true)
+        builder.build().schedule()
     }
 }

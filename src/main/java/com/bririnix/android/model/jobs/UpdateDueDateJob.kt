@@ -1,6 +1,7 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ChatRepository
 import java.util.Date
 import java.util.concurrent.Executor
@@ -9,11 +10,11 @@ class UpdateDueDateJob(private val model: ChatRepository,
                        private val executor: Executor) : AbstractBaseJob(model) {
 
     // Restores the previous due date locally when the job fails
-    override fun onFailure(params: b.b_2) {
-        val localTaskId = params.a().a(LOCAL_TASK_ID, null as String?)
+    override fun onFailure(params: Job.Params) {
+        val localTaskId = params.extras.getString(LOCAL_TASK_ID, null as String?)
 
         if (localTaskId != null) {
-            val previousDueDate = params.a().a(PREVIOUS_DUE_DATE, 0L)
+            val previousDueDate = params.extras.getLong(PREVIOUS_DUE_DATE, 0L)
 
             // 0 encodes "no date". Any value at or before the epoch comes back as null, not as a
             // date.
@@ -21,14 +22,14 @@ class UpdateDueDateJob(private val model: ChatRepository,
         }
     }
 
-    override fun runJob(params: b.b_2) {
-        val taskId = params.a().a(TASK_ID, 0L)
+    override fun runJob(params: Job.Params) {
+        val taskId = params.extras.getLong(TASK_ID, 0L)
         // dueDate uses the same 0-means-null encoding. reminderOffset defaults to 0.
-        val dueDate = params.a().a(DUE_DATE, 0L)
-        val reminderOffset = params.a().a(REMINDER_OFFSET, 0)
+        val dueDate = params.extras.getLong(DUE_DATE, 0L)
+        val reminderOffset = params.extras.getInt(REMINDER_OFFSET, 0)
 
         val update = model.updateTaskDueDate(taskId, if (dueDate > 0) Date(dueDate) else null, reminderOffset).
-                b()
+                blockingGet()
         update?.let { payload ->
             model.saveUpdate(payload)
         }
@@ -48,14 +49,14 @@ class UpdateDueDateJob(private val model: ChatRepository,
             model.setDueDate(localTaskId, dueDate)
 
             val jobId = buildJobRequest()
-            val extras = com.evernote.android.job.n.h.b()
-            extras.b(LOCAL_TASK_ID, localTaskId)
-            extras.b(TASK_ID, taskIdPair.second)
-            extras.b(DUE_DATE, dueDate?.time ?: 0L)
-            extras.b(PREVIOUS_DUE_DATE, previousDueDate?.time ?: 0L)
-            extras.b(REMINDER_OFFSET, reminderOffset)
-            jobId.b(extras)
-            jobId.a().B()
+            val extras = PersistableBundleCompat()
+            extras.putString(LOCAL_TASK_ID, localTaskId)
+            extras.putLong(TASK_ID, taskIdPair.second)
+            extras.putLong(DUE_DATE, dueDate?.time ?: 0L)
+            extras.putLong(PREVIOUS_DUE_DATE, previousDueDate?.time ?: 0L)
+            extras.putInt(REMINDER_OFFSET, reminderOffset)
+            jobId.setExtras(extras)
+            jobId.build().schedule()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ChatRepository
 import java.util.concurrent.Executor
 
@@ -12,15 +13,15 @@ class UpdateMemberRoleJob(private val model: ChatRepository,
         internal const val ROLE = "role"
     }
 
-    override fun runJob(params: b.b_2) {
-        val groupId = params.a().a(GROUP_ID, 0L)
-        val userId = params.a().a(USER_ID, 0L)
+    override fun runJob(params: Job.Params) {
+        val groupId = params.extras.getLong(GROUP_ID, 0L)
+        val userId = params.extras.getLong(USER_ID, 0L)
         // A missing role extra reads as an empty string.
-        val role = params.a().a(ROLE, "")
+        val role = params.extras.getString(ROLE, "")
 
-        val updateObject = model.updateRole(groupId, userId, role).b()
+        val updateObject = model.updateRole(groupId, userId, role).blockingGet()
         updateObject?.let { payload ->
-            model.saveUpdateContainer(payload)
+            model.saveUpdate(payload)
         }
     }
 
@@ -30,12 +31,12 @@ class UpdateMemberRoleJob(private val model: ChatRepository,
             // confirms. It is not rolled back on failure.
             model.setRole(groupId, userId, role)
             val builder = buildJobRequest()
-            val extras = com.evernote.android.job.n.h.b()
-            extras.b(GROUP_ID, groupId)
-            extras.b(USER_ID, userId)
-            extras.b(ROLE, role)
-            builder.b(extras)
-            builder.a().B()
+            val extras = PersistableBundleCompat()
+            extras.putLong(GROUP_ID, groupId)
+            extras.putLong(USER_ID, userId)
+            extras.putString(ROLE, role)
+            builder.setExtras(extras)
+            builder.build().schedule()
         }
     }
 }

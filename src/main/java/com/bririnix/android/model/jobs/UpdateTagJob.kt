@@ -1,10 +1,12 @@
 package com.bririnix.android.model.jobs
 
-import com.evernote.android.job.b
+import com.evernote.android.job.Job
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.data.Peer
 import com.bririnix.android.data.Tag
 import com.bririnix.android.model.ChatRepository
-import g.b.m
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 
 class UpdateTagJob(private val model: ChatRepository) : AbstractBaseJob(model) {
@@ -14,24 +16,24 @@ class UpdateTagJob(private val model: ChatRepository) : AbstractBaseJob(model) {
         internal const val OLD_NAME = "oldName"
     }
 
-    override fun runJob(params: b.b_2) {
-        val tagId = params.a().a(TAG_ID, 0L)
-        val newName = params.a().a(NEW_NAME, "")
-        val oldName = params.a().a(OLD_NAME, "")
+    override fun runJob(params: Job.Params) {
+        val tagId = params.extras.getLong(TAG_ID, 0L)
+        val newName = params.extras.getString(NEW_NAME, "")
+        val oldName = params.extras.getString(OLD_NAME, "")
 
         val tags = model.renameHub(tagId, newName)
-                .e()
-                .d({ t: Throwable ->
+                .toMaybe()
+                .onErrorResumeNext(Function { t: Throwable ->
                     // On a rejected rename, restore the old name locally
                     val cause = t as? HttpException
                     // Only a 400 status restores the old name locally. Every other failure is
-                    // passed to m.a with the original throwable.
-                    if (cause?.a() == 400) {
+                    // passed to Maybe.error with the original throwable.
+                    if (cause?.code() == 400) {
                         model.updateGroupName(tagId, oldName)
-                        m.f()
-                    } else m.a<List<Tag>>(t)
+                        Maybe.empty()
+                    } else Maybe.error<List<Tag>>(t)
                 })
-                .b()
+                .blockingGet()
         model.saveHubsOrder(tags)
 
         // If the tag has a nonzero defaultGroupId, that group's peer is deleted. A missing tag or
@@ -40,7 +42,7 @@ class UpdateTagJob(private val model: ChatRepository) : AbstractBaseJob(model) {
                 .let { t -> t?.defaultGroupId ?: 0L }
                 .let { id ->
                     if (id != 0L) {
-                        model.deletePeer(Peer.createPeer(id, "group")).d()
+                        model.deletePeer(Peer.createPeer(id, "group")).blockingAwait()
                     }
                 }
     }
@@ -51,11 +53,11 @@ class UpdateTagJob(private val model: ChatRepository) : AbstractBaseJob(model) {
         model.updateGroupName(tagId, newName)
 
         val builder = buildJobRequest()
-        val extras = com.evernote.android.job.n.h.b()
-        extras.b(TAG_ID, tagId)
-        extras.b(NEW_NAME, newName)
-        extras.b(OLD_NAME, oldName)
-        builder.b(extras)
-        builder.a().B()
+        val extras = PersistableBundleCompat()
+        extras.putLong(TAG_ID, tagId)
+        extras.putString(NEW_NAME, newName)
+        extras.putString(OLD_NAME, oldName)
+        builder.setExtras(extras)
+        builder.build().schedule()
     }
 }

@@ -30,12 +30,12 @@ class UpdateTaskAssigneeJob(private val model: ChatRepository) : AbstractBaseJob
                 if(task.id < 0) throw TaskNotFoundException()
                 // A user id of 0 means the assignee is removed
                 if(userId == 0L) {
-                    model.revokeAssignee(task.id).b()?.let {
-                        model.applyUpdateContainer(it)
+                    model.revokeAssignee(task.id).blockingGet()?.let {
+                        model.saveUpdate(it)
                     }
                 } else {
-                    model.addAssignee(task.id, userId).b()?.let {
-                        model.applyUpdateContainer(it)
+                    model.addAssignee(task.id, userId).blockingGet()?.let {
+                        model.saveUpdate(it)
                     }
                 }
             }
@@ -52,12 +52,12 @@ class UpdateTaskAssigneeJob(private val model: ChatRepository) : AbstractBaseJob
 
             // The tag is the class name plus the task id, so each task gets its own tag.
             val job = buildJobRequest("${UpdateTaskAssigneeJob::class.java.canonicalName}_$taskId")
-            job.b(true)
+            job.setUpdateCurrent(true)
             val extras  = PersistableBundleCompat()
             extras.putString(TASK_ID, taskId)
             extras.putLong(USER_ID, userId)
-            job.b(extras)
-            job.build().B()
+            job.setExtras(extras)
+            job.build().schedule()
         }
     }
 }

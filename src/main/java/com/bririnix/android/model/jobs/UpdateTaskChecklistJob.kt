@@ -41,8 +41,8 @@ class UpdateTaskChecklistJob(private val model: ChatRepository) : AbstractBaseJo
                                 r.add(Run(offsets[i], lengths[i], if(types[i] == 1) "list_item_done" else "list_item_undone"))
                             }
                             val checklist = TaskChecklist(task.id, offset, r)
-                            model.updateTaskChecklist(task.id, checklist).b()?.let {
-                                model.applyUpdateContainer(it)
+                            model.updateTaskChecklist(task.id, checklist).blockingGet()?.let {
+                                model.saveUpdate(it)
                             }
                         }
                     }
@@ -66,14 +66,14 @@ class UpdateTaskChecklistJob(private val model: ChatRepository) : AbstractBaseJo
         val types = checklist.runs.map { if(it.type == "list_item_done") 1 else 0 }.toIntArray()
 
         val job = buildJobRequest("${UpdateTaskChecklistJob::class.java.canonicalName}_$localId")
-        job.b(true)
+        job.setUpdateCurrent(true)
         val extras  = PersistableBundleCompat()
         extras.putString(LOCAL_ID, localId)
         extras.putString(CHECKLIST_TEXT, checklist.text)
         extras.putIntArray(RUN_OFFSETS, offsets)
         extras.putIntArray(RUN_LENGTHS, lengths)
         extras.putIntArray(RUN_TYPES, types)
-        job.b(extras)
-        job.build().B()
+        job.setExtras(extras)
+        job.build().schedule()
     }
 }

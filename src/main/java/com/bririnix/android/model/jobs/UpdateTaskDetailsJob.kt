@@ -23,15 +23,15 @@ class UpdateTaskDetailsJob(private val model: ChatRepository, private val execut
         model.getTaskByLocalId(localId)?.let { task ->
             if(task.id < 0) throw TaskNotFoundException()
             try {
-                model.updateTaskDetails(task.id, details).b()?.let {
-                    model.applyUpdateContainer(it)
+                model.updateTaskDetails(task.id, details).blockingGet()?.let {
+                    model.saveUpdate(it)
                 }
             } catch (e:Exception) {
-                // Only the wrapped cause is checked. A ServerError with ErrActionNotFound marks
-                // the event sent, and a ServerError with any other code ends the job without
+                // Only the wrapped cause is checked. A ServerError with ErrActionNotFound removes
+                // the local task, and a ServerError with any other code ends the job without
                 // rethrowing. Any other cause, null included, is rethrown wrapped.
                 when(val err = e.cause) {
-                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.markEventSent(task.id)
+                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.deleteDataBaseEntry(task.id) else Unit
                     else -> throw RuntimeException(e.cause)
                 }
             }
@@ -48,12 +48,12 @@ class UpdateTaskDetailsJob(private val model: ChatRepository, private val execut
             }
 
             val job = buildJobRequest("${UpdateTaskDetailsJob::class.java.canonicalName}_$localId")
-            job.b(true)
+            job.setUpdateCurrent(true)
             val extras  = PersistableBundleCompat()
             extras.putString(ID, localId)
             extras.putString(DETAILS, details)
-            job.b(extras)
-            job.build().B()
+            job.setExtras(extras)
+            job.build().schedule()
         }
     }
 }

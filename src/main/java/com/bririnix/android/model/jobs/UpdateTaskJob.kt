@@ -23,14 +23,14 @@ class UpdateTaskJob(private val model: ChatRepository, private val executor: Exe
         model.getTaskByLocalId(localId)?.let { task ->
             if(task.id < 0) throw TaskNotFoundException()
             try {
-                model.fetchUpdatesByTypes(task.id, state).b()?.let {
-                    model.applyUpdateContainer(it)
+                model.fetchUpdatesByTypes(task.id, state).blockingGet()?.let {
+                    model.saveUpdate(it)
                 }
             } catch (e: Exception) {
-                // A ServerError with ErrActionNotFound marks the event sent. Other ServerError
+                // A ServerError with ErrActionNotFound removes the local task. Other ServerError
                 // codes are dropped, and any other cause is rethrown wrapped in RuntimeException.
                 when(val err = e.cause) {
-                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.markEventSent(task.id)
+                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.deleteDataBaseEntry(task.id) else Unit
                     else -> throw RuntimeException(e.cause)
                 }
             }
@@ -44,12 +44,12 @@ class UpdateTaskJob(private val model: ChatRepository, private val executor: Exe
             model.updateTaskState(localId, state)
 
             val job = buildJobRequest("${UpdateTaskJob::class.java.canonicalName}_$localId")
-            job.b(true)
+            job.setUpdateCurrent(true)
             val extras  = PersistableBundleCompat()
             extras.putString(LOCAL_ID, localId)
             extras.putString(STATE, state)
-            job.b(extras)
-            job.build().B()
+            job.setExtras(extras)
+            job.build().schedule()
         }
     }
 }

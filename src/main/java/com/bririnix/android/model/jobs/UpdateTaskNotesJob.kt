@@ -22,14 +22,14 @@ class UpdateTaskNotesJob(private val model: ChatRepository, private val executor
         model.getTaskByLocalId(localId)?.let { task ->
             if(task.id < 0) throw TaskNotFoundException()
             try {
-                model.fetchUpdatesByTypes(task.id, notes = notes).b()?.let {
-                    model.applyUpdateContainer(it)
+                model.fetchUpdatesByTypes(task.id, secondType = notes).blockingGet()?.let {
+                    model.saveUpdate(it)
                 }
             } catch (e: Exception) {
-                // A ServerError with ErrActionNotFound marks the event sent. Other ServerError
+                // A ServerError with ErrActionNotFound removes the local task. Other ServerError
                 // codes are dropped, and any other cause is rethrown wrapped in RuntimeException.
                 when(val err = e.cause) {
-                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.markEventSent(task.id)
+                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.deleteDataBaseEntry(task.id) else Unit
                     else -> throw RuntimeException(e.cause)
                 }
             }
@@ -46,12 +46,12 @@ class UpdateTaskNotesJob(private val model: ChatRepository, private val executor
             }
 
             val job = buildJobRequest("${UpdateTaskNotesJob::class.java.canonicalName}_$localId")
-            job.b(true)
+            job.setUpdateCurrent(true)
             val extras  = PersistableBundleCompat()
             extras.putString(ID, localId)
             extras.putString(NOTES, notes)
-            job.b(extras)
-            job.build().B()
+            job.setExtras(extras)
+            job.build().schedule()
         }
     }
 }

@@ -22,14 +22,14 @@ class UpdateTaskStatusJob(private val model: ChatRepository, private val executo
         model.getTaskByLocalId(localId)?.let { task ->
             if(task.id < 0) throw TaskNotFoundException()
             try {
-                model.updateTaskStatus(task.id, statusId).b()?.let {
-                    model.applyUpdateContainer(it)
+                model.updateTaskStatus(task.id, statusId).blockingGet()?.let {
+                    model.saveUpdate(it)
                 }
             } catch (e: Exception) {
-                // A ServerError with ErrActionNotFound marks the event sent. Other ServerError
+                // A ServerError with ErrActionNotFound removes the local task. Other ServerError
                 // codes are dropped, and any other cause is rethrown wrapped in RuntimeException.
                 when(val err = e.cause) {
-                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.markEventSent(task.id)
+                    is ServerError -> if(err.errorCode == ServerError.ErrorCode.ErrActionNotFound) model.deleteDataBaseEntry(task.id) else Unit
                     else -> throw RuntimeException(e.cause)
                 }
             }
@@ -46,12 +46,12 @@ class UpdateTaskStatusJob(private val model: ChatRepository, private val executo
             }
 
             val job = buildJobRequest("${UpdateTaskStatusJob::class.java.canonicalName}_$localId")
-            job.b(true)
+            job.setUpdateCurrent(true)
             val extras  = PersistableBundleCompat()
             extras.putString(ID, localId)
             extras.putLong(STATUS_ID, statusId)
-            job.b(extras)
-            job.build().B()
+            job.setExtras(extras)
+            job.build().schedule()
         }
     }
 }

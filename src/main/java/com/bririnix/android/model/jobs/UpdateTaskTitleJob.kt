@@ -4,11 +4,11 @@ import com.evernote.android.job.Job
 import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.bririnix.android.model.ServerError
 import com.bririnix.android.model.TaskNotFoundException
-import com.bririnix.android.model.Model
+import com.bririnix.android.model.ChatRepository
 import java.util.concurrent.Executor
 
 class UpdateTaskTitleJob(
-  private val model: Model,
+  private val model: ChatRepository,
   private val executor: Executor): AbstractBaseJob(model) {
 
   companion object {
@@ -17,8 +17,8 @@ class UpdateTaskTitleJob(
   }
 
   override fun runJob(params: Job.Params) {
-    val taskId = params.a().getString(ID, "")
-    val titleValue = params.a().getString(TITLE, "")
+    val taskId = params.extras.getString(ID, "")
+    val titleValue = params.extras.getString(TITLE, "")
 
     // Nothing to update when the task is no longer stored locally
     val task = model.getTaskByLocalId(taskId) ?: return
@@ -30,19 +30,19 @@ class UpdateTaskTitleJob(
         throw TaskNotFoundException()
       else ->
         try {
-          val update = model.updateTaskTitle(serverId, titleValue).call()
+          val update = model.updateTaskTitle(serverId, titleValue).blockingGet()
           if (update != null) {
             model.saveUpdate(update)
           }
         } catch (e: java.lang.Exception) {
-          // Only a ServerError cause is handled here: ErrActionNotFound marks the event sent,
+          // Only a ServerError cause is handled here: ErrActionNotFound removes the local task,
           // other server errors end the run without rethrowing, and any other cause is rethrown
           // wrapped.
           when (e.cause) {
             is ServerError -> {
               val serverError = e.cause as ServerError
-              if (serverError.code == ServerError.ErrorCode.ErrActionNotFound) {
-                model.markEventSent(serverId)
+              if (serverError.errorCode == ServerError.ErrorCode.ErrActionNotFound) {
+                model.deleteDataBaseEntry(serverId)
               }
             }
             else -> throw java.lang.RuntimeException(e.cause)
@@ -60,12 +60,12 @@ class UpdateTaskTitleJob(
       }
       // The tag carries the local id, so requests for different tasks get distinct tags.
       val request = buildJobRequest("${UpdateTaskTitleJob::class.java.canonicalName}_$localId")
-      request.b(true)
+      request.setUpdateCurrent(true)
       val extras = PersistableBundleCompat()
       extras.putString(ID, localId)
       extras.putString(TITLE, title)
-      request.b(extras)
-      request.a().B()
+      request.setExtras(extras)
+      request.build().schedule()
     }
   }
 }

@@ -23,7 +23,7 @@ class EventMapper(private val protoMapper: ProtoMapper) : Mapper<Event, com.brir
         PRIVATE(1L shl 4);
     }
 
-    override fun map(entity: Event): com.bririnix.android.data.Event {
+    override fun convert(entity: Event): com.bririnix.android.data.Event {
         val id = entity.id
         val type = eventTypeName(entity.type)
         val senderId = entity.senderId

@@ -9,7 +9,7 @@ import com.bririnix.android.data.User
 
 class EventsListMapper(private val protoMapper: ProtoMapper) : Mapper<RespEventsList, EventsList> {
 
-    override fun map(entity: RespEventsList): EventsList {
+    override fun convert(entity: RespEventsList): EventsList {
 
         val events = entity.eventsList.map { protoMapper.map(it) as Event }
         val users = entity.usersList.map { protoMapper.map(it) as User }

@@ -6,7 +6,7 @@ import okio.Okio
 
 object FileGetMapper : Mapper<RespFilesGet, BufferedSource> {
 
-    override fun map(entity: RespFilesGet): BufferedSource {
+    override fun convert(entity: RespFilesGet): BufferedSource {
         // The source streams the response bytes; whoever receives it must close it.
         return Okio.buffer(Okio.source(entity.bytes.newInput()))
     }

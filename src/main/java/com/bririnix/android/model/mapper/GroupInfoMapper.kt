@@ -10,7 +10,7 @@ import io.realm.RealmList
 
 class GroupInfoMapper(private val protoMapper: ProtoMapper) : Mapper<RespGroupsInfo, GroupInfo> {
 
-    override fun map(entity: RespGroupsInfo): GroupInfo {
+    override fun convert(entity: RespGroupsInfo): GroupInfo {
         return GroupInfo(
                 groupId = entity.group.groupId,
                 group = protoMapper.map(entity.group) as Group,

@@ -75,7 +75,7 @@ interface Mapper<E : MessageLite, out M> {
                     messageLite is EventContact -> EventContactMapper
                     messageLite is EventImage -> EventImageMapper(protoMapper)
                     // EventFileUnion and EventFile go to different mappers.
-                    messageLite is EventFileUnion -> EventFileMapper2(protoMapper)
+                    messageLite is EventFileUnion -> EventFileUnionMapper(protoMapper)
                     messageLite is EventFile -> EventFileMapper(protoMapper)
                     messageLite is Experiment -> ExperimentMapper
                     messageLite is Group -> GroupMapper(protoMapper)
@@ -115,7 +115,7 @@ interface Mapper<E : MessageLite, out M> {
                     messageLite is RespTasksList -> TasksListMapper(protoMapper)
                     messageLite is RespTagsList -> TagsListMapper(protoMapper)
                     messageLite is RespUpdatesList -> UpdatesListMapper(protoMapper)
-                    messageLite is RespUpdatesGetState -> UpdatesStateMapper2(protoMapper)
+                    messageLite is RespUpdatesGetState -> UpdatesGetStateMapper(protoMapper)
                     messageLite is RespUsersBlockedList -> BlockedUsersMapper(protoMapper)
                     messageLite is RespUsersInfo -> UserInfoMapper(protoMapper)
                     else -> null

@@ -4,7 +4,7 @@ import com.google.protobuf.MessageLite
 import java.util.concurrent.ConcurrentHashMap
 
 class ProtoMapper private constructor() {
-    private val mappers = listOf(Mapper.MapperFactory.DefaultMapperFactory.instance)
+    private val mappers = listOf(Mapper.MapperFactory.DefaultMapperFactory)
     // mappers already resolved, by message class
     private val mapperCache = ConcurrentHashMap<Class<out MessageLite>, Mapper<MessageLite, out Any>>()
 
@@ -20,7 +20,8 @@ class ProtoMapper private constructor() {
             return it.convert(messageLite) as T
         }
         for (factory in mappers) {
-            val mapper = factory.createMapper(messageLite, this)
+            @Suppress("UNCHECKED_CAST")
+            val mapper = factory.createMapper(messageLite, this) as Mapper<MessageLite, Any>?
             if (mapper != null) {
                 // Concurrent first calls can each create a mapper, and the later one replaces the
                 // earlier in the cache.

@@ -46,7 +46,7 @@ fun Timestamp.toDate() = Date(TimeUnit.SECONDS.toMillis(this.seconds))
  */
 fun toTimestamp(date: Date?) : Timestamp {
     return if (date != null) {
-        val dateTime = DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).a(ZoneOffset.j)
+        val dateTime = DateTimeUtils.toInstant(date).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)
         Timestamp.newBuilder().setSeconds(dateTime.toEpochSecond()).build() ?: Timestamp.getDefaultInstance()
     } else {
         Timestamp.getDefaultInstance()

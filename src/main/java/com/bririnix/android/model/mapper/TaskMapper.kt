@@ -7,6 +7,11 @@ import com.bririnix.android.data.Media
 import com.bririnix.android.data.Peer
 import com.bririnix.android.data.RemoteTask
 import com.bririnix.android.data.RemoteTaskChecklist
+import com.bririnix.android.data.Run
+import com.bririnix.android.data.TagId
+import com.bririnix.android.data.TaskChecklist
+import com.bririnix.android.data.UrlButton
+import com.bririnix.android.data.Task as DataTask
 import io.realm.RealmList
 import java.util.Date
 
@@ -53,4 +58,49 @@ class TaskMapper(private val protoMapper: ProtoMapper) : Mapper<Task, RemoteTask
             ""
         }
     }
+}
+
+
+/*
+INTERNAL
+ */
+
+internal fun RemoteTask.mapToTask(): DataTask {
+    return DataTask(
+            id = id,
+            peer = peer,
+            state = state,
+            tagIds = tagIds.mapTo(RealmList<TagId>()) { TagId(it.toLong()) },
+            notes = notes,
+            groupId = groupId,
+            dueDate = dueDate,
+            publicTitle = publicTitle,
+            files = files.toCollection(RealmList<Media>()),
+            checklist = checklist?.run {
+                // A null checklist leaves the task without one.
+                TaskChecklist(
+                        id = this@mapToTask.id,
+                        text = text,
+                        runs = runs.map {
+                            Run(
+                                    offset = it.offset,
+                                    length = it.length,
+                                    type = it.type,
+                                    userId = it.userId,
+                                    urlButton = it.urlButton?.run {
+                                        // A null urlButton stays null on the run.
+                                        UrlButton(
+                                                text = text,
+                                                url = url
+                                        )
+                                    })
+                        }
+                )
+            },
+            details = details,
+            assigneeId = assigneeId,
+            reminderOffset = reminderOffset,
+            statusId = statusId
+    )
+
 }

@@ -4,7 +4,7 @@ import com.bririnix.android.UpdateEventDeleted
 import com.bririnix.android.data.UpdateEventsDeleted
 
 object UpdateEventsDeletedMapper : Mapper<UpdateEventDeleted, UpdateEventsDeleted> {
-    override fun map(entity: UpdateEventDeleted): UpdateEventsDeleted {
+    override fun convert(entity: UpdateEventDeleted): UpdateEventsDeleted {
         // The IDs and the timestamp are passed through unchanged.
         return UpdateEventsDeleted(entity.iDsList, entity.timestamp)
     }

@@ -44,7 +44,7 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
     override fun convert(entity: ResponseUnion): Update = if (entity.hasTaskCreated()) {
         // The explicit RemoteTask type argument is needed so that mapToTask resolves against the
         // mapped value.
-        UpdateActionCreated(protoMapper.map<RemoteTask>(entity.taskCreated.task).mapToTask)
+        UpdateActionCreated(protoMapper.map<RemoteTask>(entity.taskCreated.task).mapToTask())
     } else if (entity.hasTaskDeleted()) {
         UpdateActionDeleted(entity.taskDeleted.taskId)
     } else if (entity.hasUpdateTaskMoved()) {
@@ -56,7 +56,7 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
                 if (it.index > 0) it.index else -1)
         }
     } else if (entity.hasTaskUpdated()) {
-        UpdateActionUpdated(protoMapper.map<RemoteTask>(entity.taskUpdated.task).mapToTask)
+        UpdateActionUpdated(protoMapper.map<RemoteTask>(entity.taskUpdated.task).mapToTask())
     } else if (entity.hasChatDeleted()) {
         UpdateChatDeleted(entity.chatDeleted.chatId, protoMapper.map(entity.chatDeleted.peer))
     } else if (entity.hasUpdateContacts()) {
@@ -115,7 +115,7 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
         UpdatePeerTags(protoMapper.map(entity.peerTags.peer))
     } else if (entity.hasTagsList()) {
         // The explicit RemoteHub type argument lets toTag resolve on each mapped tag.
-        UpdateTagsList(entity.tagsList.tagsList.map { protoMapper.map<RemoteHub>(it).toTag })
+        UpdateTagsList(entity.tagsList.tagsList.map { protoMapper.map<RemoteHub>(it).toTag() })
     } else if (entity.hasTagMoved()) {
         // Only one tag id arrives, so it is wrapped in a one-element list to match
         // UpdateTagsMoved.

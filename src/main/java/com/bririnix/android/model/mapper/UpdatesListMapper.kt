@@ -19,7 +19,7 @@ class UpdatesListMapper(private val protoMapper: ProtoMapper) : Mapper<RespUpdat
             entity.updatesList.map { protoMapper.map(it) as Update },
             entity.usersList.map { protoMapper.map(it) as User },
             entity.groupsList.map { protoMapper.map(it) as Group },
-            entity.tagsList.map { toTag(protoMapper.map(it) as RemoteHub) },
+            entity.tagsList.map { (protoMapper.map(it) as RemoteHub).toTag() },
             protoMapper.map(entity.state) as UpdatesState
         )
     }

@@ -6,10 +6,10 @@ import com.bririnix.android.model.InternalServerError
 import com.bririnix.android.model.MethodNotAllowedError
 import com.bririnix.android.model.NotFoundError
 import com.bririnix.android.model.ServerError
-import com.bririnix.android.model.ServerError.ERROR
 import com.bririnix.android.model.UnauthorizedError
 import com.bririnix.android.model.UpgradeRequiredError
 import com.bririnix.android.model.jobs.LogOutJob
+import dagger.Lazy
 import com.bririnix.android.other.logging.PrivacyRedactor
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  * Wraps the RxJava2 adapter so every reactive call gets the same HTTP error mapping and retry
  * policy.
  */
-class RetryingCallAdapterFactory(private val jobGenerator: f.a<BriefJobCreator>) : CallAdapter.Factory() {
+class RetryingCallAdapterFactory(private val jobGenerator: Lazy<BriefJobCreator>) : CallAdapter.Factory() {
 
     private val rxCallAdapterFactory = RxJava2CallAdapterFactory.create()
 
@@ -45,9 +45,9 @@ class RetryingCallAdapterFactory(private val jobGenerator: f.a<BriefJobCreator>)
         }
     }
 
-    class RetryingCallAdapter<R>(private val jobGenerator: f.a<BriefJobCreator>, private val callAdapter: CallAdapter<R, Any>): CallAdapter<R, Any> {
+    class RetryingCallAdapter<R>(private val jobGenerator: Lazy<BriefJobCreator>, private val callAdapter: CallAdapter<R, Any>): CallAdapter<R, Any> {
 
-        companion object
+        companion object {}
 
         override fun responseType() = callAdapter.responseType()
 
@@ -116,7 +116,7 @@ class RetryingCallAdapterFactory(private val jobGenerator: f.a<BriefJobCreator>)
                         Flowable.error(Exception("request is null"))
                     }
                 }
-                else -> Flowable.error(ServerError(ERROR.getByCode(error.code())))
+                else -> Flowable.error(ServerError(ServerError.ErrorCode.fromCode(error.code())))
             }
         }
 
@@ -126,7 +126,7 @@ class RetryingCallAdapterFactory(private val jobGenerator: f.a<BriefJobCreator>)
                 // The value is ignored; any item triggers an immediate resubscribe. Attempts 2, 3
                 // and 4 then wait 1, 2 and 4 seconds.
                 1 -> Flowable.just(42L)
-                5 -> Flowable.error(ServerError(ERROR.getByCode(error.code())))
+                5 -> Flowable.error(ServerError(ServerError.ErrorCode.fromCode(error.code())))
                 else -> Flowable.timer(2.0.pow(attempt - 2).toLong(), TimeUnit.SECONDS, Schedulers.computation())
             }
 

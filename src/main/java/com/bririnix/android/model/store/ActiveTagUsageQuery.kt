@@ -40,8 +40,6 @@ object ActiveTagUsageQuery : Function<Realm, Flowable<List<HubListModel>>> {
         val groups = tags.switchMap(TeamGroupsQuery(realm))
 
         // combineLatest emits nothing until all four sources have emitted at least once.
-        return Flowable.combineLatest(tags, tasks, chats, groups, { tags, tasks, chats, groups ->
-            HubSummaryBuilder.buildHubSummaries(tags, tasks, chats, groups)
-        })
+        return Flowable.combineLatest(tags, tasks, chats, groups, HubSummaryBuilder)
     }
 }

@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import com.bririnix.android.BriefJobCreator;
 import com.bririnix.android.data.tasks.TasksDataRepository;
 import com.bririnix.android.data.users.UsersDataRepository;
-import com.squareup.moshi.q;
+import com.squareup.moshi.Moshi;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -20,14 +21,14 @@ public final class AppStorage_Factory implements Factory<LocalDataStore> {
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<q> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   private final Provider<UsersDataRepository> usersRepositoryProvider;
 
   private final Provider<TasksDataRepository> tasksRepositoryProvider;
 
   public AppStorage_Factory(Provider<BriefJobCreator> appProvider,
-      Provider<SharedPreferences> sharedPreferencesProvider, Provider<q> moshiProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Moshi> moshiProvider,
       Provider<UsersDataRepository> usersRepositoryProvider,
       Provider<TasksDataRepository> tasksRepositoryProvider) {
     this.appProvider = appProvider;
@@ -38,7 +39,7 @@ public final class AppStorage_Factory implements Factory<LocalDataStore> {
   }
 
   public static AppStorage_Factory create(Provider<BriefJobCreator> appProvider,
-      Provider<SharedPreferences> sharedPreferencesProvider, Provider<q> moshiProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Moshi> moshiProvider,
       Provider<UsersDataRepository> usersRepositoryProvider,
       Provider<TasksDataRepository> tasksRepositoryProvider) {
     return new AppStorage_Factory(appProvider, sharedPreferencesProvider, moshiProvider, usersRepositoryProvider, tasksRepositoryProvider);
@@ -46,8 +47,8 @@ public final class AppStorage_Factory implements Factory<LocalDataStore> {
 
   @Override
   public LocalDataStore get() {
-    // appProvider goes to f.c.d_2.a as a provider rather than through get(), so no BriefJobCreator
+    // appProvider goes to DoubleCheck.lazy as a provider rather than through get(), so no BriefJobCreator
     // is obtained in this call. The other four arguments are resolved each time.
-    return new LocalDataStore(f.c.d_2.a(appProvider), sharedPreferencesProvider.get(), moshiProvider.get(), usersRepositoryProvider.get(), tasksRepositoryProvider.get());
+    return new LocalDataStore(DoubleCheck.lazy(appProvider), sharedPreferencesProvider.get(), moshiProvider.get(), usersRepositoryProvider.get(), tasksRepositoryProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 /**
  * Exposes a Kotlin lambda as a Callable and returns its result unchanged.
  */
-private class CallableAdapter(private val action: () -> Any?) : Callable<Any?> {
+internal class CallableAdapter(private val action: () -> Any?) : Callable<Any?> {
 	override fun call(): Any? {
 		return action()
 	}

@@ -16,7 +16,7 @@ internal class ChatDraftTransaction(
         query.equalTo("peer.uniquePeerId", uniquePeerId)
 
         // If no chat has this peer's unique id, nothing is changed.
-        val chat = query.h() as Chat?
+        val chat = query.findFirst() as Chat?
 
         chat?.apply { this.draftApplyReady = this@ChatDraftTransaction.draftApplyReady }
     }

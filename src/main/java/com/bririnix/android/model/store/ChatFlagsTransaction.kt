@@ -11,13 +11,13 @@ internal class ChatFlagsTransaction(private val update: UpdateChatFlags) : Realm
         // If no chat matches the peer's unique id, nothing is changed.
         realm.where<Chat>()
             .equalTo("peer.uniquePeerId", update.peer.uniquePeerId)
-            .h()
+            .findFirst()
             .let {
                 val chat = it as Chat?
                 chat?.let {
-                    // The chat gets the result of realm.b(update.flags), not update.flags itself.
-                    it.flags = realm.b(update.flags, *emptyArray<ImportFlag>())
-                    realm.b(it)
+                    // The chat gets the result of realm.copyToRealmOrUpdate(update.flags), not update.flags itself.
+                    it.flags = realm.copyToRealmOrUpdate(update.flags, *emptyArray<ImportFlag>())
+                    realm.insertOrUpdate(it)
                 }
             }
 

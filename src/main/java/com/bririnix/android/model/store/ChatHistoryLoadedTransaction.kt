@@ -8,7 +8,7 @@ import io.realm.kotlin.where
 internal class ChatHistoryLoadedTransaction(private val peer: Peer) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // An unknown peer leaves the store unchanged.
-        realm.where<Chat>().equalTo("peer.uniquePeerId", peer.uniquePeerId).h().let {
+        realm.where<Chat>().equalTo("peer.uniquePeerId", peer.uniquePeerId).findFirst().let {
             (it as Chat?)?.wholeHistoryIsLoaded = true
         }
     }

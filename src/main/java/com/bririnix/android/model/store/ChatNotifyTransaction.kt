@@ -22,29 +22,29 @@ internal class ChatNotifyTransaction(
         // skipped.
         realm.where<Chat>()
             .equalTo("peer.uniquePeerId", Peer.generateUniqueId(peerType, peerId))
-            .h().let {
+            .findFirst().let {
                 val chat = it as Chat?
                 chat?.apply {
                     this.notifyMode = notifyMode
                     this.archived = this@ChatNotifyTransaction.archived
-                    realm.b(this)
+                    realm.insertOrUpdate(this)
                 }
             }
 
         // The peer's own row gets the same mode: a User when peerType is "user", a GroupInfo for
         // any other peerType.
-        if (peerType == "user") realm.where<User>().equalTo("id", peerId).h().let {
+        if (peerType == "user") realm.where<User>().equalTo("id", peerId).findFirst().let {
             val user = it as User?
             user?.let {
                 it.notifyMode = notifyMode
-                realm.b(it)
+                realm.insertOrUpdate(it)
             }
         }
-        else realm.where<GroupInfo>().equalTo("id", peerId).h().let {
+        else realm.where<GroupInfo>().equalTo("id", peerId).findFirst().let {
             val group = it as GroupInfo?
             group?.let {
                 it.notifyMode = notifyMode
-                realm.b(it)
+                realm.insertOrUpdate(it)
             }
         }
 

@@ -14,10 +14,10 @@ internal object ContactsQuery : Function<Realm, Flowable<RealmResults<User>>> {
         return it.where<User>()
             .equalTo("flags.isContact", true)
             .equalTo("flags.isVerified", true)
-            .b("chats")
-            .h("firstName")
-            .g()
-            .h()
+            .isEmpty("chats")
+            .sort("firstName")
+            .findAllAsync()
+            .asFlowable()
             .filter(UserLoadedFilter)
     }
 }

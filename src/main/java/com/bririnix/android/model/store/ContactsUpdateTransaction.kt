@@ -12,8 +12,8 @@ internal class ContactsUpdateTransaction(private val contacts: UpdateContacts) :
         val added = contacts.added
         val changed = contacts.changed
         val deleted = contacts.deleted
-        realm.a(added)
-        realm.a(changed)
+        realm.insertOrUpdate(added)
+        realm.insertOrUpdate(changed)
         // oneOf needs a non-empty array, so this skips the query when nothing was deleted.
         if (deleted.isNotEmpty()) {
             // Deleted ids only clear flags.isContact here, and the User rows stay.

@@ -1,6 +1,6 @@
 package com.bririnix.android.model.store
 
-import k.a.a
+import timber.log.Timber
 
 /**
  * Lets the logger be passed where a (Throwable) -> Unit is expected.
@@ -11,6 +11,6 @@ internal object ErrorLogger2 : (Throwable) -> Unit {
     }
 
     fun logError(e: Throwable) {
-        a.a(e)
+        Timber.e(e)
     }
 }

@@ -2,11 +2,11 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.FileBrief
 
-import io.realm.v
+import io.realm.Realm
 
-internal class FileBriefInserter(private val brief: FileBrief): v.b {
-    override fun a(realm: v) {
-        // The brief goes to realm.b as given, with no lookup first.
-        realm.b(brief)
+internal class FileBriefInserter(private val brief: FileBrief): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        // The brief goes to realm.insertOrUpdate as given, with no lookup first.
+        realm.insertOrUpdate(brief)
     }
 }

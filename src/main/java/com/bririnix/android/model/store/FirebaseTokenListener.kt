@@ -1,15 +1,15 @@
 package com.bririnix.android.model.store
 
-import com.google.android.gms.tasks.e_2
-import com.google.firebase.iid.a
-import g.b.z
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.iid.InstanceIdResult
+import io.reactivex.SingleEmitter
 
 /**
- * Keeps no state of its own; each result's a() value goes straight to the emitter it was built
+ * Keeps no state of its own; each result's token goes straight to the emitter it was built
  * with.
  */
-internal class FirebaseTokenListener(private val emitter: z<String>): e_2<a> {
-    override fun c(result: a) {
-        emitter.c(result.a())
+internal class FirebaseTokenListener(private val emitter: SingleEmitter<String>): OnSuccessListener<InstanceIdResult> {
+    override fun onSuccess(result: InstanceIdResult) {
+        emitter.onSuccess(result.token)
     }
 }

@@ -1,15 +1,15 @@
 package com.bririnix.android.model.store
 
 import com.google.firebase.iid.FirebaseInstanceId
-import g.b.b0
-import g.b.z
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
- * Every call of a() builds a fresh FirebaseTokenListener, so no emitter is shared between calls.
+ * Every call of subscribe() builds a fresh FirebaseTokenListener, so no emitter is shared between calls.
  */
-internal object FirebaseTokenSource : b0<String> {
-    override fun a(emitter: z<String>) {
-        val instanceId = FirebaseInstanceId.k()
-        instanceId.c().a(FirebaseTokenListener(emitter))
+internal object FirebaseTokenSource : SingleOnSubscribe<String> {
+    override fun subscribe(emitter: SingleEmitter<String>) {
+        val instanceId = FirebaseInstanceId.getInstance()
+        instanceId.instanceId.addOnSuccessListener(FirebaseTokenListener(emitter))
     }
 }

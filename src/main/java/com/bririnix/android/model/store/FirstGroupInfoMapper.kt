@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.GroupInfo
 
-import io.realm.h0
-import g.b.h0.k_2
+import io.realm.RealmResults
+import io.reactivex.functions.Function
 
-internal object FirstGroupInfoMapper : k_2<h0<GroupInfo>, GroupInfo> {
+internal object FirstGroupInfoMapper : Function<RealmResults<GroupInfo>, GroupInfo> {
     /**
      * Has no emptiness check of its own; it relies on NonEmptyGroupInfoFilter running first.
      */
-    override fun apply(it: h0<GroupInfo>): GroupInfo = it.f()
+    override fun apply(it: RealmResults<GroupInfo>): GroupInfo = it.first()
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin lambda to RxJava's Consumer and hands each item through unchanged.
  */
-private class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any> {
+internal class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) {
         function(t)
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Adapts a Kotlin lambda to RxJava's Function and maps each item with it.
  */
-private class FunctionMapper(private val function: (Any) -> Any?) : Function<Any, Any?> {
+internal class FunctionMapper(private val function: (Any) -> Any?) : Function<Any, Any?> {
     override fun apply(t: Any): Any? {
         return function(t)
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 /**
  * Adapts a Kotlin lambda to RxJava's Predicate; the lambda decides which items pass.
  */
-private class FunctionPredicate(private val function: (Any) -> Boolean) : Predicate<Any> {
+internal class FunctionPredicate(private val function: (Any) -> Boolean) : Predicate<Any> {
 	override fun test(t: Any): Boolean {
 		return function(t)
 	}

@@ -15,6 +15,5 @@ data class HubListModel(
 	/**
 	 * Selection identity follows the tag, so models with the same tag select as one.
 	 */
-	override val itemId: Long
-		get() = tag.itemId
+	override fun getItemId(): Long = tag.itemId
 }

@@ -4,12 +4,12 @@ import com.bririnix.android.data.Chat
 import com.bririnix.android.data.Group
 import com.bririnix.android.data.Tag
 import com.bririnix.android.data.Task
-import g.b.h0.h_2
+import io.reactivex.functions.Function4
 
 internal object HubSummaryBuilder :
-    h_2<List<Tag>, List<Task>, List<Chat>, List<Group>, List<HubListModel>> {
+    Function4<List<Tag>, List<Task>, List<Chat>, List<Group>, List<HubListModel>> {
 
-    override fun a(
+    override fun apply(
         hubs: List<Tag>,
         tasks: List<Task>,
         chats: List<Chat>,
@@ -35,9 +35,9 @@ internal object HubSummaryBuilder :
                 tasksCount = hubTasks.size,
                 chatsCount = hubChats.size,
                 // A task without a chat counts as unread.
-                hasUnreadTasks = hubTasks.any { it.chat?.unreadCount != 0 },
-                hasUnreadConversations = hubChats.any { it.unreadCount != 0 },
-                groupPhoto = groupsById[hub.defaultGroupId]?.photo
+                hasTasksActivity = hubTasks.any { it.chat?.unreadCount != 0 },
+                hasChatsActivity = hubChats.any { it.unreadCount != 0 },
+                photo = groupsById[hub.defaultGroupId]?.photo
             )
         }
     }

@@ -1,13 +1,13 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
-import g.b.h0.k_2
-import io.realm.h0
+import io.reactivex.functions.Function
+import io.realm.RealmResults
 
 /**
  * Returns the same results object unchanged, with no filtering.
  */
-internal object IdentityUserListMapper : k_2<h0<User>, h0<User>> {
-    override fun apply(results: h0<User>): h0<User> = results.let { passThrough(it) }
-    private fun passThrough(it: h0<User>): h0<User> = it
+internal object IdentityUserListMapper : Function<RealmResults<User>, RealmResults<User>> {
+    override fun apply(results: RealmResults<User>): RealmResults<User> = results.let { passThrough(it) }
+    private fun passThrough(it: RealmResults<User>): RealmResults<User> = it
 }

@@ -1,12 +1,12 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Event
-import g.b.h0.m
-import io.realm.h0
+import io.reactivex.functions.Predicate
+import io.realm.RealmResults
 
 /**
  * Passes results only once isLoaded is true.
  */
-internal object LoadedEventsFilter : m<h0<Event>> {
-    override fun test(it: h0<Event>): Boolean = it.isLoaded
+internal object LoadedEventsFilter : Predicate<RealmResults<Event>> {
+    override fun test(it: RealmResults<Event>): Boolean = it.isLoaded
 }

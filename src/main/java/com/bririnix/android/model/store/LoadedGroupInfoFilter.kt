@@ -2,13 +2,13 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.GroupInfo
 
-import io.realm.h0
-import g.b.h0.m
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object LoadedGroupInfoFilter : m<h0<GroupInfo>> {
+internal object LoadedGroupInfoFilter : Predicate<RealmResults<GroupInfo>> {
     /**
      * Runs first in GroupInfoByIdQuery, so unloaded results are dropped before the emptiness
      * check.
      */
-    override fun test(it: h0<GroupInfo>): Boolean = it.isLoaded
+    override fun test(it: RealmResults<GroupInfo>): Boolean = it.isLoaded
 }

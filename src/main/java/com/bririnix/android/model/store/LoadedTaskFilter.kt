@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.h0
-import g.b.h0.m
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object LoadedTaskFilter : m<h0<Task>> {
+internal object LoadedTaskFilter : Predicate<RealmResults<Task>> {
     /**
      * Emissions whose isLoaded is false never reach the later filters in the chain.
      */
-    override fun test(it: h0<Task>): Boolean = it.isLoaded
+    override fun test(it: RealmResults<Task>): Boolean = it.isLoaded
 }

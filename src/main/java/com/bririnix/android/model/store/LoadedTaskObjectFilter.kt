@@ -2,9 +2,9 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object LoadedTaskObjectFilter : m<Task> {
+internal object LoadedTaskObjectFilter : Predicate<Task> {
     /**
      * Per-object counterpart of LoadedTaskFilter; runs before ValidTaskObjectFilter in
      * TaskObservableQuery.

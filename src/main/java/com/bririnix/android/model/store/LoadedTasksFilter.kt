@@ -1,12 +1,15 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
-import g.b.h0.m
-import io.realm.h0
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object LoadedTasksFilter : m<h0<Task>> {
+/**
+ * Passes task results only once loaded and while the Realm is still open.
+ */
+object LoadedTasksFilter : Predicate<RealmResults<Task>> {
     /**
-     * Requires both isLoaded and g() to be true.
+     * Requires both isLoaded and isValid to be true.
      */
-    override fun test(it: h0<Task>): Boolean = it.isLoaded && it.g()
+    override fun test(it: RealmResults<Task>): Boolean = it.isLoaded && it.isValid
 }

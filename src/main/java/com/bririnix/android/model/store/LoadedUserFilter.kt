@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
 
-import io.realm.h0
-import g.b.h0.m
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object LoadedUserFilter : m<h0<User>> {
+internal object LoadedUserFilter : Predicate<RealmResults<User>> {
     /**
      * User results whose isLoaded is false are dropped; all others pass unchanged.
      */
-    override fun test(it: h0<User>): Boolean = it.isLoaded
+    override fun test(it: RealmResults<User>): Boolean = it.isLoaded
 }

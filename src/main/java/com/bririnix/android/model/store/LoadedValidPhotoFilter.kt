@@ -2,9 +2,9 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Photo
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object LoadedValidPhotoFilter : m<Photo> {
+internal object LoadedValidPhotoFilter : Predicate<Photo> {
     /**
      * Both isLoaded and isValid must hold before PhotoCopyMapper sees the photo.
      */

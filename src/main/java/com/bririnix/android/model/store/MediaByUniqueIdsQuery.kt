@@ -13,6 +13,6 @@ internal class MediaByUniqueIdsQuery(private val uniqueIds: List<String>) :
     override fun apply(realm: Realm): Flowable<*> {
         // Media whose uniqueId is in the list. Unlike the other queries here, no loaded filter is
         // applied.
-        return realm.where<Media>().oneOf("uniqueId", uniqueIds.toTypedArray()).findAll().h()
+        return realm.where<Media>().oneOf("uniqueId", uniqueIds.toTypedArray()).findAll().asFlowable()
     }
 }

@@ -16,7 +16,7 @@ internal object MentionAllChecker : (Event) -> Boolean {
 
                 // Mentions with a nonzero userId never count, whatever their text.
                 if (userId == 0L) {
-                    val (start, end) = Run.getStartAndEndIndex(eventText = it.text, run = mention)
+                    val (start, end) = Run.getStartAndEndIndex(text = it.text, run = mention)
 
                     // The comparison is exact and case-sensitive, so "@All" or "@all " does not
                     // match.

@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.GroupInfo
 
-import io.realm.h0
-import g.b.h0.m
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object NonEmptyGroupInfoFilter : m<h0<GroupInfo>> {
+internal object NonEmptyGroupInfoFilter : Predicate<RealmResults<GroupInfo>> {
     /**
      * An empty result is dropped, so no GroupInfo is emitted for it.
      */
-    override fun test(it: h0<GroupInfo>): Boolean = !it.isEmpty()
+    override fun test(it: RealmResults<GroupInfo>): Boolean = !it.isEmpty()
 }

@@ -1,10 +1,10 @@
 package com.bririnix.android.model.store
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object NotifyModeSettingPredicate : m<SharedPreferencesChangeEvent> {
+internal object NotifyModeSettingPredicate : Predicate<SharedPreferencesChangeEvent> {
     /**
      * Only this exact key string passes; every other preference change is dropped.
      */
-    override fun test(it: SharedPreferencesChangeEvent): Boolean = it.getKeyName() == "brief_settings_notify_mode_int"
+    override fun test(it: SharedPreferencesChangeEvent): Boolean = it.key == "brief_settings_notify_mode_int"
 }

@@ -15,13 +15,13 @@ internal object OnlineStatusExpireTransaction : Realm.Transaction {
         // online mutual users whose status was last updated 90 seconds ago are set offline
         realm.where<User>().notEqualTo("flags.isSelf", true).equalTo("status.type", "online")
             .equalTo("flags.isMutual", true)
-            .b("status.lastUpdate", currentTime - 90_000).findAll().forEach {
+            .lessThan("status.lastUpdate", currentTime - 90_000).findAll().forEach {
                 // Users with a null status are skipped.
                 it.status?.apply {
                     // since is set to now, not to the last update time.
                     this.since = Date(currentTime)
                     this.type = "offline"
-                    realm.b(it)
+                    realm.insertOrUpdate(it)
                 }
             }
     }

@@ -3,9 +3,9 @@ package com.bririnix.android.model.store
 import com.bririnix.android.data.Photo
 import com.bririnix.android.data.Size
 
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
-internal object PhotoSizesMapper : k_2<Photo, List<List<Size>>> {
+internal object PhotoSizesMapper : Function<Photo, List<List<Size>>> {
     /**
      * The outer list always has exactly one element, this photo's size.
      */

@@ -3,25 +3,25 @@ package com.bririnix.android.model.store
 import com.bririnix.android.data.Photo
 import com.bririnix.android.data.Size
 
-import io.realm.v
-import g.b.h0.k_2
-import g.b.h_2
+import io.realm.Realm
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
 
-internal class PhotoSizesQuery(private val id: Long): k_2<v, h_2<List<List<Size>>>> {
-    override fun apply(realm: v): h_2<List<List<Size>>> {
-        val photoQueryObject = realm.b(Photo::class.java)
+internal class PhotoSizesQuery(private val id: Long): Function<Realm, Flowable<List<List<Size>>>> {
+    override fun apply(realm: Realm): Flowable<List<List<Size>>> {
+        val photoQueryObject = realm.where(Photo::class.java)
 
-        photoQueryObject.a("id", id)
-        photoQueryObject.c("size")
+        photoQueryObject.equalTo("id", id)
+        photoQueryObject.isNotEmpty("size")
 
-        // The cast to non-null Photo throws if i() returns null.
-        val q = photoQueryObject.i() as Photo
+        // The cast to non-null Photo throws if findFirstAsync() returns null.
+        val q = photoQueryObject.findFirstAsync() as Photo
 
         // Each photo must be loaded and valid before PhotoCopyMapper runs, then its size list is
         // wrapped.
-        return q.asFlowable()
-            .a(LoadedValidPhotoFilter)
-            .l(PhotoCopyMapper(realm))
-            .l(PhotoSizesMapper)
+        return q.asFlowable<Photo>()
+            .filter(LoadedValidPhotoFilter)
+            .map(PhotoCopyMapper(realm))
+            .map(PhotoSizesMapper)
     }
 }

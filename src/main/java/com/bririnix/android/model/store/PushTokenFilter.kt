@@ -1,10 +1,10 @@
 package com.bririnix.android.model.store
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only changes whose key is exactly "PUSH_TOKEN"; the match is case-sensitive.
  */
-internal object PushTokenFilter : m<SharedPreferencesChangeEvent> {
-    override fun test(it: SharedPreferencesChangeEvent): Boolean = it.keyName == "PUSH_TOKEN"
+internal object PushTokenFilter : Predicate<SharedPreferencesChangeEvent> {
+    override fun test(it: SharedPreferencesChangeEvent): Boolean = it.key == "PUSH_TOKEN"
 }

@@ -1,10 +1,10 @@
 package com.bririnix.android.model.store
 
-import io.realm.v
+import io.realm.Realm
 
-internal object RealmRefresher2 : v.b {
-    override fun a(realm: v) {
+internal object RealmRefresher2 : Realm.Transaction {
+    override fun execute(realm: Realm) {
         // Holds no state, so one shared object serves every call.
-        realm.w()
+        realm.refresh()
     }
 }

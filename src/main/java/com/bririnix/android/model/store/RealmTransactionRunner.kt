@@ -5,7 +5,7 @@ import io.realm.Realm
 /**
  * Runs the lambda inside the Realm transaction; the value it returns is discarded.
  */
-private class RealmTransactionRunner(private val function: (Realm) -> Any?) : Realm.Transaction {
+internal class RealmTransactionRunner(private val function: (Realm) -> Any?) : Realm.Transaction {
     override fun execute(realm: Realm) {
         function(realm)
     }

@@ -1,19 +1,19 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Event
-import io.realm.v
+import io.realm.Realm
 
-internal class SetEventStateTransaction(private val uniqueId: String, private val state: Event.EventState) : v.b {
+internal class SetEventStateTransaction(private val uniqueId: String, private val state: Event.EventState) : Realm.Transaction {
 
-    override fun a(realm: v) {
+    override fun execute(realm: Realm) {
         val event =
-            realm.b(Event::class.java).a("uniqueId", uniqueId).h()
+            realm.where(Event::class.java).equalTo("uniqueId", uniqueId).findFirst()
 
         // An unknown uniqueId leaves the store unchanged.
         event?.apply {
             // The qualified this takes the transaction's state, not the event's own field.
             this.state = this@SetEventStateTransaction.state
-            realm.b(event)
+            realm.insertOrUpdate(event)
         }
     }
 }

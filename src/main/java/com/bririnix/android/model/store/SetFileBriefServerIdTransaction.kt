@@ -1,13 +1,13 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.FileBrief
-import io.realm.v
+import io.realm.Realm
 
-internal class SetFileBriefServerIdTransaction(private val fileBriefId: Long, private val serverId: Long) : v.b {
+internal class SetFileBriefServerIdTransaction(private val fileBriefId: Long, private val serverId: Long) : Realm.Transaction {
 
-    override fun a(realm: v) {
+    override fun execute(realm: Realm) {
         // A missing fileBriefId is ignored, and no FileBrief is created.
-        val fileBrief = realm.b(FileBrief::class.java).a("id", fileBriefId).h() ?: return
+        val fileBrief = realm.where(FileBrief::class.java).equalTo("id", fileBriefId).findFirst() ?: return
         fileBrief.serverId = serverId
     }
 }

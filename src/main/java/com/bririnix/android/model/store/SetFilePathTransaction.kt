@@ -3,7 +3,7 @@ package com.bririnix.android.model.store
 import com.bririnix.android.data.FileBrief
 import io.realm.Realm
 
-private class SetFilePathTransaction(private val id: Long, private val path: String) : Realm.Transaction {
+internal class SetFilePathTransaction(private val id: Long, private val path: String) : Realm.Transaction {
 	override fun execute(realm: Realm) {
 		// When no FileBrief has this id, nothing is written and no record is created.
 		realm.where(FileBrief::class.java)

@@ -4,7 +4,7 @@ import com.bririnix.android.data.GroupInfo
 import com.bririnix.android.data.GroupInvite
 import io.realm.Realm
 
-private class SetGroupInviteTransaction(private val groupId: Long, private val invite: GroupInvite?) :
+internal class SetGroupInviteTransaction(private val groupId: Long, private val invite: GroupInvite?) :
 	Realm.Transaction {
 	override fun execute(realm: Realm) {
 		// When no GroupInfo matches groupId, the transaction changes nothing and raises no error.

@@ -4,7 +4,7 @@ import com.bririnix.android.data.UpdateUserPhoto
 import com.bririnix.android.data.User
 import io.realm.Realm
 
-private class SetUserPhotoTransaction(private val update: UpdateUserPhoto) : Realm.Transaction {
+internal class SetUserPhotoTransaction(private val update: UpdateUserPhoto) : Realm.Transaction {
 	override fun execute(realm: Realm) {
 		// When no user matches, nothing changes; a null photo clears the user's photo.
 		realm.where(User::class.java)

@@ -5,7 +5,7 @@ import io.realm.Realm
 /**
  * Runs the given action when Realm reports that the transaction completed successfully.
  */
-private class SuccessAction(private val action: () -> Unit) : Realm.Transaction.OnSuccess {
+internal class SuccessAction(private val action: () -> Unit) : Realm.Transaction.OnSuccess {
     override fun onSuccess() {
         action()
     }

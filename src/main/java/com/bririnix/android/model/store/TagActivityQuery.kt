@@ -17,24 +17,24 @@ internal class TagActivityQuery(private val tagId: Long) :
         // Tasks whose tagIds include this tag, passed on only once loaded.
         val tasks = tasksQuery
             .equalTo("tagIds.id", tagId)
-            .g()
-            .h()
+            .findAllAsync()
+            .asFlowable()
             .filter(TaskLoadedFilter)
 
         val chatsQuery = realm.where<Chat>()
 
-        // Both the group's and the user's tag ids are tested against tagId, with k() between the
+        // Both the group's and the user's tag ids are tested against tagId, with or() between the
         // two conditions.
         val chats =
             chatsQuery
                 .equalTo("group.tagIds.id", tagId)
-                .k()
+                .or()
                 .equalTo("user.tagIds.id", tagId)
-                .g()
-                .h()
+                .findAllAsync()
+                .asFlowable()
                 .filter(ChatLoadedFilter)
 
         // UnreadCombiner turns the task and chat lists into one HubActivityState.
-        return Flowable.a(tasks, chats, UnreadCombiner)
+        return Flowable.combineLatest(tasks, chats, UnreadCombiner)
     }
 }

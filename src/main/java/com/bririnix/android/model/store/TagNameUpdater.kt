@@ -2,15 +2,15 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Tag
 
-import io.realm.v
+import io.realm.Realm
 
-internal class TagNameUpdater(private val tagId: Long, private val tagName: String): v.b {
-    override fun a(realm: v) {
-        val tagQueryObject = realm.b(Tag::class.java)
-        tagQueryObject.a("id", tagId)
+internal class TagNameUpdater(private val tagId: Long, private val tagName: String): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val tagQueryObject = realm.where(Tag::class.java)
+        tagQueryObject.equalTo("id", tagId)
 
         // An unknown tagId leaves every tag unchanged and raises no error.
-        val tag = tagQueryObject.h() as Tag?
+        val tag = tagQueryObject.findFirst() as Tag?
 
         tag?.name = tagName
     }

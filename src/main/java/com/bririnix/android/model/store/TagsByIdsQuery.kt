@@ -18,12 +18,12 @@ internal class TagsByIdsQuery(private val ids: Array<Long>) :
         // come first.
         val query = realm.where<Tag>()
             .oneOf("id", ids)
-            .a("flags.team", Sort.DESCENDING)
-            .g()
+            .sort("flags.team", Sort.DESCENDING)
+            .findAllAsync()
 
         // Results pass TagLoadedFilter before being emitted.
         return query
-            .h()
+            .asFlowable()
             .filter(TagLoadedFilter)
     }
 }

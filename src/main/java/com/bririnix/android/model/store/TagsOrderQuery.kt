@@ -12,7 +12,7 @@ internal object TagsOrderQuery : Function<Realm, Flowable<List<Long>>> {
         // Emits the ids list through TagsOrderIdsExtractor, and an empty store yields an empty
         // list.
         return realm.where<TagsOrder>().findAll()
-            .h()
-            .l(TagsOrderIdsExtractor)
+            .asFlowable()
+            .map(TagsOrderIdsExtractor)
     }
 }

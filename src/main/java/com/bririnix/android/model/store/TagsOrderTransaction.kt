@@ -9,6 +9,6 @@ internal class TagsOrderTransaction(private val ids: List<Number>) : Realm.Trans
     override fun execute(realm: Realm) {
         // Any Number is narrowed with toLong, so 3.7 becomes 3. List order is kept.
         val order = RealmList<TagId>().apply { ids.forEach { add(TagId(it.toLong())) } }
-        realm.b(TagsOrder(order))
+        realm.insertOrUpdate(TagsOrder(order))
     }
 }

@@ -21,13 +21,13 @@ internal class TagsSyncTransaction(private val tags: List<Tag>) : Realm.Transact
             oldTagIdsQuery.notEqualTo("id", it.id)
         }
 
-        oldTagsQuery.findAll().e()
-        oldTagIdsQuery.findAll().e()
+        oldTagsQuery.findAll().deleteAllFromRealm()
+        oldTagIdsQuery.findAll().deleteAllFromRealm()
 
         val tagIdsOrder = RealmList<TagId>()
         // The stored order follows the incoming list's order.
         tags.forEach { tagIdsOrder.add(TagId(it.id)) }
-        realm.b(TagsOrder(tagIdsOrder))
+        realm.insertOrUpdate(TagsOrder(tagIdsOrder))
 
         val oldTags = realm.where<Tag>().findAll()
         tags.forEach {
@@ -37,14 +37,14 @@ internal class TagsSyncTransaction(private val tags: List<Tag>) : Realm.Transact
                 it.update(old)
             }
         }
-        realm.a(tags)
+        realm.insertOrUpdate(tags)
 
         // flag the default groups of team tags as their hub's all-group
 
         tags.filter { it.isTeam }.map { it.defaultGroupId }.toTypedArray().let {
             // Skips oneOf on an empty array, since Realm's in-filter needs at least one value.
             if (it.isNotEmpty())
-                realm.where<Group>().oneOf("id", it).findAll().forEach { it.teamHubAllGroup = true }
+                realm.where<Group>().oneOf("id", it).findAll().forEach { it.isTeamHubAllGroup = true }
         }
     }
 }

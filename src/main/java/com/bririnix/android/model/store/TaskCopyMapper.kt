@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.v
-import g.b.h0.k_2
+import io.realm.Realm
+import io.reactivex.functions.Function
 
-internal class TaskCopyMapper(private val realm: v): k_2<Task, Task> {
+internal class TaskCopyMapper(private val realm: Realm): Function<Task, Task> {
     /**
-     * Uses the realm given at construction; each task is mapped through realm.a.
+     * Uses the realm given at construction; each task is mapped through realm.copyFromRealm.
      */
-    override fun apply(it: Task): Task = realm.a(it)
+    override fun apply(it: Task): Task = realm.copyFromRealm(it)
 }

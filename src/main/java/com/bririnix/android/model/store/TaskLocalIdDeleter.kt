@@ -2,17 +2,17 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.v
+import io.realm.Realm
 
 /**
  * Deletes at most one Task, the one the localId lookup returns; a null result is a no-op.
  */
-internal class TaskLocalIdDeleter(private val localId: String): v.b {
-    override fun a(realm: v) {
-        val taskQueryObject = realm.b(Task::class.java)
-        taskQueryObject.a("localId", localId)
+internal class TaskLocalIdDeleter(private val localId: String): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val taskQueryObject = realm.where(Task::class.java)
+        taskQueryObject.equalTo("localId", localId)
 
-        val task = taskQueryObject.h() as Task?
+        val task = taskQueryObject.findFirst() as Task?
 
         task?.deleteFromRealm()
     }

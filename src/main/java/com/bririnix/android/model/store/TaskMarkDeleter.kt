@@ -2,19 +2,19 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.v
+import io.realm.Realm
 
-internal class TaskMarkDeleter(private val localId: String): v.b {
-    override fun a(realm: v) {
-        val taskQueryObject = realm.b(Task::class.java)
-        taskQueryObject.a("localId", localId)
+internal class TaskMarkDeleter(private val localId: String): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val taskQueryObject = realm.where(Task::class.java)
+        taskQueryObject.equalTo("localId", localId)
 
-        val task = taskQueryObject.h() as Task?
+        val task = taskQueryObject.findFirst() as Task?
 
         if (task != null) {
             // Flags the task deleted instead of removing it, unlike TaskLocalIdDeleter.
             task.deleted = true
-            realm.b(task)
+            realm.insertOrUpdate(task)
         }
     }
 }

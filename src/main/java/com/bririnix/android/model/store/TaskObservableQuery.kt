@@ -2,24 +2,24 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.v
-import g.b.h0.k_2
-import g.b.h_2
+import io.realm.Realm
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
 
-internal class TaskObservableQuery(private val id: Long): k_2<v, h_2<Task>> {
-    override fun apply(realm: v): h_2<Task> {
-        val taskQueryObject = realm.b(Task::class.java)
+internal class TaskObservableQuery(private val id: Long): Function<Realm, Flowable<Task>> {
+    override fun apply(realm: Realm): Flowable<Task> {
+        val taskQueryObject = realm.where(Task::class.java)
 
-        taskQueryObject.a("id", id)
+        taskQueryObject.equalTo("id", id)
 
-        // The cast to non-null Task throws if i() returns null.
-        val q = taskQueryObject.i() as Task
+        // The cast to non-null Task throws if findFirstAsync() returns null.
+        val q = taskQueryObject.findFirstAsync() as Task
 
         // The order is loaded, then valid, then TaskCopyMapper, so only valid tasks reach the
         // mapper.
-        return q.asFlowable()
-            .a(LoadedTaskObjectFilter)
-            .a(ValidTaskObjectFilter)
-            .l(TaskCopyMapper(realm))
+        return q.asFlowable<Task>()
+            .filter(LoadedTaskObjectFilter)
+            .filter(ValidTaskObjectFilter)
+            .map(TaskCopyMapper(realm))
     }
 }

@@ -2,27 +2,27 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.h0
-import io.realm.k0
-import io.realm.v
-import g.b.h0.k_2
-import g.b.h_2
+import io.realm.RealmResults
+import io.realm.Sort
+import io.realm.Realm
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
 
-internal class TaskTagQuery(private val tagId: Long): k_2<v, h_2<h0<Task>>> {
-    override fun apply(realm: v): h_2<h0<Task>> {
-        val taskQueryObject = realm.b(Task::class.java)
+internal class TaskTagQuery(private val tagId: Long): Function<Realm, Flowable<RealmResults<Task>>> {
+    override fun apply(realm: Realm): Flowable<RealmResults<Task>> {
+        val taskQueryObject = realm.where(Task::class.java)
 
         // A tagId of 0 adds no tag condition; the deleted condition is always added.
         if (tagId != 0L) {
-            taskQueryObject.a("tagIds.id", tagId)
+            taskQueryObject.equalTo("tagIds.id", tagId)
         }
 
-        taskQueryObject.a("deleted", false)
-        taskQueryObject.a("id", k0.ASCENDING)
+        taskQueryObject.equalTo("deleted", false)
+        taskQueryObject.sort("id", Sort.ASCENDING)
 
-        return taskQueryObject.g()
-            .h()
-            .a(LoadedTaskFilter)
-            .a(ValidTaskFilter)
+        return taskQueryObject.findAllAsync()
+            .asFlowable()
+            .filter(LoadedTaskFilter)
+            .filter(ValidTaskFilter)
     }
 }

@@ -5,7 +5,7 @@ import io.realm.Realm
 
 internal class TempFileEventDeleteTransaction(private val event: TempFileEvent) : Realm.Transaction {
     override fun execute(realm: Realm) {
-        // The given event is passed straight to realm.b, with no lookup.
-        realm.b(event)
+        // The given event is passed straight to realm.insertOrUpdate, with no lookup.
+        realm.insertOrUpdate(event)
     }
 }

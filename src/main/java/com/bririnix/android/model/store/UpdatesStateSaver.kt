@@ -2,12 +2,13 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.UpdatesState
 
-import io.realm.v
+import io.realm.Realm
+import timber.log.Timber
 
-internal class UpdatesStateSaver(private val state: UpdatesState) : v.b {
-    override fun a(realm: v) {
-        // state.toString() goes to k.a.a.d before realm.b receives the state.
-        k.a.a.d(state.toString())
-        realm.b(state)
+internal class UpdatesStateSaver(private val state: UpdatesState) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        // state.toString() goes to Timber.d before realm.insertOrUpdate receives the state.
+        Timber.d(state.toString())
+        realm.insertOrUpdate(state)
     }
 }

@@ -2,15 +2,15 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
 
-import io.realm.v
+import io.realm.Realm
 
-internal class UserBlockedUpdater(private val userId: Long, private val blocked: Boolean): v.b {
-    override fun a(realm: v) {
-        val userQueryObject = realm.b(User::class.java)
-        userQueryObject.a("id", userId)
+internal class UserBlockedUpdater(private val userId: Long, private val blocked: Boolean): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val userQueryObject = realm.where(User::class.java)
+        userQueryObject.equalTo("id", userId)
 
-        val user = userQueryObject.h() as User?
+        val user = userQueryObject.findFirst() as User?
 
-        user?.blocked = blocked
+        user?.isBlocked = blocked
     }
 }

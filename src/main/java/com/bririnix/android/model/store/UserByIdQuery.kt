@@ -1,68 +1,68 @@
 package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
-import e.c.a.a.a.a.a
-import g.b.h0.k_2
-import g.b.h0.m
-import g.b.h_2
-import io.realm.h0
-import io.realm.v
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.realm.Realm
+import io.realm.RealmResults
+import java.util.Optional
 
 /**
  * Emits only a non-null user: the results must be loaded and non-empty, and the wrapped value
  * present before unwrapping.
  */
-internal class UserByIdQuery(private val userId: Long) : k_2<v, h_2<User>> {
+internal class UserByIdQuery(private val userId: Long) : Function<Realm, Flowable<User>> {
 
-    override fun apply(realm: v): h_2<User> = realm
-        .b(User::class.java)
-        .a("id", userId)
-        .g()
-        .h()
-        .a(
+    override fun apply(realm: Realm): Flowable<User> = realm
+        .where(User::class.java)
+        .equalTo("id", userId)
+        .findAllAsync()
+        .asFlowable()
+        .filter(
             LoadedUserFilter
         )
-        .a(
+        .filter(
             NonEmptyUserFilter
         )
-        .l(
+        .map(
             UserOptionalMapper(
                 realm
             )
         )
-        .a(
+        .filter(
             PresentOptionalFilter
         )
-        .l(
+        .map(
             OptionalUserUnwrapper
         )
 
-    private object LoadedUserFilter : m<h0<User>> {
-        override fun test(it: h0<User>): Boolean = it.isLoaded
+    private object LoadedUserFilter : Predicate<RealmResults<User>> {
+        override fun test(it: RealmResults<User>): Boolean = it.isLoaded
     }
 
-    private object NonEmptyUserFilter : m<h0<User>> {
-        override fun test(it: h0<User>): Boolean = !it.isEmpty()
+    private object NonEmptyUserFilter : Predicate<RealmResults<User>> {
+        override fun test(it: RealmResults<User>): Boolean = !it.isEmpty()
     }
 
-    private class UserOptionalMapper(private val realm: v) : k_2<h0<User>, a<User>> {
+    private class UserOptionalMapper(private val realm: Realm) : Function<RealmResults<User>, Optional<User>> {
         /**
-         * firstOrNull guards against an empty result, and realm.a is applied to the first user
+         * firstOrNull guards against an empty result, and realm.copyFromRealm is applied to the first user
          * only.
          */
-        override fun apply(it: h0<User>): a<User> =
-            a.c(it.firstOrNull()?.let { realm.a(it) })
+        override fun apply(it: RealmResults<User>): Optional<User> =
+            Optional.ofNullable(it.firstOrNull()?.let { realm.copyFromRealm(it) })
     }
 
-    private object PresentOptionalFilter : m<a<User>> {
-        override fun test(it: a<User>): Boolean = it.b()
+    private object PresentOptionalFilter : Predicate<Optional<User>> {
+        override fun test(it: Optional<User>): Boolean = it.isPresent
     }
 
     /**
      * The !! relies on the PresentOptionalFilter step before it; moving this mapper earlier could
      * throw.
      */
-    private object OptionalUserUnwrapper : k_2<a<User>, User> {
-        override fun apply(it: a<User>): User = it.a()!!
+    private object OptionalUserUnwrapper : Function<Optional<User>, User> {
+        override fun apply(it: Optional<User>): User = it.get()!!
     }
 }

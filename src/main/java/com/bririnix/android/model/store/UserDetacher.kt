@@ -2,8 +2,9 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
 import io.realm.Realm
+import java.util.function.Function
 
-class UserDetacher(private val realm: Realm) : e.c.a.a.a.a.b.a<User, User> {
+class UserDetacher(private val realm: Realm) : Function<User, User> {
 
     override fun apply(user: User) = detach(user)
 

@@ -2,21 +2,22 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
 
-import io.realm.h0
-import io.realm.v
-import g.b.h0.k_2
-import g.b.h_2
+import io.realm.RealmResults
+import io.realm.Realm
+import io.realm.kotlin.oneOf
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
 
-internal class UsersByIdsQuery(private val ids: Array<Long>): k_2<v, h_2<h0<User>>> {
-    override fun apply(realm: v): h_2<h0<User>> {
-        val userQueryObject = realm.b(User::class.java)
+internal class UsersByIdsQuery(private val ids: Array<Long>): Function<Realm, Flowable<RealmResults<User>>> {
+    override fun apply(realm: Realm): Flowable<RealmResults<User>> {
+        val userQueryObject = realm.where(User::class.java)
 
-        io.realm.m3.a.a(userQueryObject, "id", ids)
+        userQueryObject.oneOf("id", ids)
         // Only emissions with isLoaded true reach the caller; see LoadedUserFilter.
-        userQueryObject.h("firstName")
+        userQueryObject.sort("firstName")
 
-        return userQueryObject.g()
-            .h()
-            .a(LoadedUserFilter)
+        return userQueryObject.findAllAsync()
+            .asFlowable()
+            .filter(LoadedUserFilter)
     }
 }

@@ -2,22 +2,23 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.User
 
-import io.realm.v
+import io.realm.Realm
+import io.realm.kotlin.oneOf
 
-internal class UsersContactFlagClearer(private val ids: Array<Long>): v.b {
-    override fun a(realm: v) {
-        val userQueryObject = realm.b(User::class.java)
+internal class UsersContactFlagClearer(private val ids: Array<Long>): Realm.Transaction {
+    override fun execute(realm: Realm) {
+        val userQueryObject = realm.where(User::class.java)
 
-        io.realm.m3.a.a(userQueryObject, "id", ids)
+        userQueryObject.oneOf("id", ids)
 
-        val users = userQueryObject.f()
+        val users = userQueryObject.findAll()
 
-        // Every matched user is changed first, then a single realm.a call receives the whole
+        // Every matched user is changed first, then a single realm.insertOrUpdate call receives the whole
         // result.
         users.forEach {
-            it.flags.contact = false
+            it.flags.isContact = false
         }
 
-        realm.a(users)
+        realm.insertOrUpdate(users)
     }
 }

@@ -9,7 +9,7 @@ internal class UsersNotifyModeTransaction(private val users: List<User>) : Realm
     override fun execute(realm: Realm) {
         users.forEach { user ->
 
-            val localUser = realm.where<User>().equalTo("id", user.id).h() as User?
+            val localUser = realm.where<User>().equalTo("id", user.id).findFirst() as User?
 
             localUser?.apply {
                 // The incoming user takes the stored notifyMode, so the local setting survives.
@@ -17,7 +17,7 @@ internal class UsersNotifyModeTransaction(private val users: List<User>) : Realm
                 user.notifyMode = notifyMode
             }
 
-            realm.b(user)
+            realm.insertOrUpdate(user)
         }
     }
 }

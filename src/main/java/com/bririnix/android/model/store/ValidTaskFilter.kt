@@ -2,12 +2,12 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import io.realm.h0
-import g.b.h0.m
+import io.realm.RealmResults
+import io.reactivex.functions.Predicate
 
-internal object ValidTaskFilter : m<h0<Task>> {
+internal object ValidTaskFilter : Predicate<RealmResults<Task>> {
     /**
-     * Passes an emission only when its g() returns true.
+     * Passes an emission only when its isValid is true.
      */
-    override fun test(it: h0<Task>): Boolean = it.g()
+    override fun test(it: RealmResults<Task>): Boolean = it.isValid
 }

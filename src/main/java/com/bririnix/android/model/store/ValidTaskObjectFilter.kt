@@ -2,9 +2,9 @@ package com.bririnix.android.model.store
 
 import com.bririnix.android.data.Task
 
-import g.b.h0.m
+import io.reactivex.functions.Predicate
 
-internal object ValidTaskObjectFilter : m<Task> {
+internal object ValidTaskObjectFilter : Predicate<Task> {
     /**
      * Only tasks whose isValid is true go on to TaskCopyMapper.
      */

@@ -46,6 +46,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 /**
  * Applies server updates to the local store. Updates carrying a useq go through processUpdates as
@@ -74,7 +75,7 @@ class UpdateHandler(private val model: ChatRepository,
     }
 
     private fun deleteEvents(updates: List<UpdateEventsDeleted>): Completable{
-        return Completable.fromAction { model.handleDeletedEvents(updates)     }
+        return Completable.fromAction { model.processDeletedEvents(updates)     }
 
     }
 
@@ -111,6 +112,7 @@ class UpdateHandler(private val model: ChatRepository,
                 is UpdateHistoryRead -> { historyRead.add(it); if(it.readerId == dataBase.selfId){ shouldNotify.set(true) } }
                 is UpdateHistoryDeleted -> {shouldNotify.set(true); historyDeleted.add(it)}
                 is UpdateChatDeleted -> chatDeleted.add(it)
+                else -> {}
             }
         }
         // Prunes the lists in place before the chain below is built, so each step receives only
@@ -170,6 +172,7 @@ class UpdateHandler(private val model: ChatRepository,
             is UpdateWebPage -> applyWebPage(update)
             is UpdateChatFlags -> applyChatFlags(update)
             is UpdateTasksSort -> applyTasksSort(update)
+            else -> {}
         }
     }
 
@@ -189,7 +192,7 @@ class UpdateHandler(private val model: ChatRepository,
      * Any settings update triggers this call, whatever the update contains.
      */
     private fun applyUserSettings(){
-        model.initColdStart2()
+        model.initColdStart()
     }
 
     private fun applyUsername(username: UpdateUsername){
@@ -203,7 +206,7 @@ class UpdateHandler(private val model: ChatRepository,
     private fun applyActionCreated(created: UpdateActionCreated) {
         val task = created.task
         model.attachGroup(task)
-        model.saveTask2(task)
+        model.saveTask(task)
     }
 
     private fun applyActionDeleted(deleted: UpdateActionDeleted) {
@@ -286,7 +289,7 @@ class UpdateHandler(private val model: ChatRepository,
             }, true, Runtime.getRuntime().availableProcessors())
             .blockingGet()
         if (error != null) {
-            k.a.a.a(error)
+            Timber.e(error)
         }
     }
 

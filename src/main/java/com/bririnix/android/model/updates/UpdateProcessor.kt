@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
 import java.util.concurrent.CountDownLatch
+import timber.log.Timber
 
 class UpdateProcessor(
     private val handler: UpdateHandler,
@@ -51,20 +52,20 @@ class UpdateProcessor(
                 handleUpdates(incomeUpdates, time)
             } catch (ex: RuntimeException) {
                 // A RuntimeException that wraps an IOException or InterruptedException counts as
-                // that cause. Any other failure also calls initColdStart2().
+                // that cause. Any other failure also calls initColdStart().
                 when (ex.cause ?: ex) {
-                    is IOException, is InterruptedException -> k.a.a.a(ex)
+                    is IOException, is InterruptedException -> Timber.e(ex)
                     else -> {
-                        k.a.a.a(ex)
-                        model.initColdStart2()
+                        Timber.e(ex)
+                        model.initColdStart()
                     }
                 }
             } catch (ex: Exception) {
                 when (ex) {
-                    is IOException, is InterruptedException -> k.a.a.a(ex)
+                    is IOException, is InterruptedException -> Timber.e(ex)
                     else -> {
-                        k.a.a.a(ex)
-                        model.initColdStart2()
+                        Timber.e(ex)
+                        model.initColdStart()
                     }
                 }
             }
@@ -97,12 +98,12 @@ class UpdateProcessor(
 
             updates += needToThrow
 
-            k.a.a.d("Starting to handle updates: clientUseq = ${model.updatesStateValue.useq}")
+            Timber.d("Starting to handle updates: clientUseq = ${model.getUpdatesStateValue().useq}")
 
             val useqs = versionedUpdates.map { it.useq }
-            k.a.a.d("Updates: size=${versionedUpdates.size}, useqs: $useqs")
+            Timber.d("Updates: size=${versionedUpdates.size}, useqs: $useqs")
             try {
-                handler.processUpdates(versionedUpdates).d()
+                handler.processUpdates(versionedUpdates).blockingAwait()
             } catch (e: RuntimeException) {
                 // Unwraps so the catch blocks in processOnWorker see the original exception type.
                 throw e.cause ?: e
@@ -115,7 +116,7 @@ class UpdateProcessor(
                 if (maxUseq != 0L) {
                     model.restoreDataBaseEntry(maxUseq)
                 }
-                k.a.a.d("Updates handled: start useq = ${versionedUpdates.first().useq}; end useq = ${versionedUpdates.last().useq}")
+                Timber.d("Updates handled: start useq = ${versionedUpdates.first().useq}; end useq = ${versionedUpdates.last().useq}")
             }
         }
 
@@ -124,7 +125,7 @@ class UpdateProcessor(
     }
 
     private fun adjustSentTimes(list: List<UpdateWithUseq>): List<UpdateWithUseq> {
-        val useq = model.updatesStateValue.useq
+        val useq = model.getUpdatesStateValue().useq
 
         return list.asSequence()
             // Drop updates with a repeated useq
@@ -176,7 +177,7 @@ class UpdateProcessor(
         return updates
     }
 
-    private fun unpackContainer(container: UpdateContainer) {
+    fun unpackContainer(container: UpdateContainer) {
         val (_, groups, users, tags) = container
         model.storeSnapshot(groups, users, tags)
     }
@@ -187,7 +188,7 @@ class UpdateProcessor(
      */
     private fun findUseqGap(list: List<UpdateWithUseq>): Triple<Boolean, Long, Int/*count*/> {
         if (list.isEmpty()) return Triple(false, -1L, 0)
-        val useq = model.updatesStateValue.useq
+        val useq = model.getUpdatesStateValue().useq
         for (i in 0 until list.size) {
             val current = if (i == 0) useq else list[i - 1].useq
             val next = list[i].useq
@@ -199,11 +200,11 @@ class UpdateProcessor(
 
     private fun loadMissingUpdates(list: List<UpdateWithUseq>): Pair<List<UpdateWithUseq>, List<Update>> {
         // When the client useq is -2, no gap check is done.
-        if (model.updatesStateValue.useq == -2L) return list to emptyList()
+        if (model.getUpdatesStateValue().useq == -2L) return list to emptyList()
         val (needToLoad, useq, count) = findUseqGap(list)
         if (needToLoad) {
-            k.a.a.b("Wrong useq sequence!")
-            val updatesList = model.fetchUpdates(useq, Date(), count).b()
+            Timber.w("Wrong useq sequence!")
+            val updatesList = model.fetchUpdates(useq, Date(), count).blockingGet()
             // Fetched updates are merged with the originals, then deduplicated and re-sorted by
             // adjustSentTimes.
             val (toBottom, needToThrowUpdates) = partitionByUseq(flattenContainers(updatesList.updates + list))

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces UpdateHandler from the repository, the LocalDataStore, an org.greenrobot.eventbus.c_2
+ * Produces UpdateHandler from the repository, the LocalDataStore, an org.greenrobot.eventbus.EventBus
  * instance and the notification manager.
  */
 public final class UpdatesHandler_Factory implements Factory<UpdateHandler> {
@@ -17,13 +17,13 @@ public final class UpdatesHandler_Factory implements Factory<UpdateHandler> {
 
   private final Provider<LocalDataStore> settingsProvider;
 
-  private final Provider<org.greenrobot.eventbus.c_2> eventBusProvider;
+  private final Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   private final Provider<BriefNotificationManager> notificationManagerProvider;
 
   public UpdatesHandler_Factory(Provider<ChatRepository> modelProvider,
       Provider<LocalDataStore> settingsProvider,
-      Provider<org.greenrobot.eventbus.c_2> eventBusProvider,
+      Provider<org.greenrobot.eventbus.EventBus> eventBusProvider,
       Provider<BriefNotificationManager> notificationManagerProvider) {
     this.modelProvider = modelProvider;
     this.settingsProvider = settingsProvider;
@@ -33,7 +33,7 @@ public final class UpdatesHandler_Factory implements Factory<UpdateHandler> {
 
   public static UpdatesHandler_Factory create(Provider<ChatRepository> modelProvider,
       Provider<LocalDataStore> settingsProvider,
-      Provider<org.greenrobot.eventbus.c_2> eventBusProvider,
+      Provider<org.greenrobot.eventbus.EventBus> eventBusProvider,
       Provider<BriefNotificationManager> notificationManagerProvider) {
     return new UpdatesHandler_Factory(modelProvider, settingsProvider, eventBusProvider, notificationManagerProvider);
   }

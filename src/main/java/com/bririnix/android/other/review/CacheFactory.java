@@ -7,12 +7,15 @@ import com.bririnix.android.events.EventBus;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.other.TrueTimeClock;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds ReviewManager from five providers; none are resolved until get() runs.
  */
-public final class CacheFactory implements f.c.e_2<ReviewManager> {
+public final class CacheFactory implements Factory<ReviewManager> {
     private final Provider<Context> context;
 
     private final Provider<ChatRepository> model;
@@ -38,7 +41,7 @@ public final class CacheFactory implements f.c.e_2<ReviewManager> {
     @Override
     public ReviewManager get() {
         // All providers except analyticsWrapper are resolved on each call; analyticsWrapper itself
-        // is handed to f.c.d_2.a instead of its value.
-        return new ReviewManager(context.get(), model.get(), eventBus.get(), f.c.d_2.a(analyticsWrapper), helper.get());
+        // is handed to DoubleCheck.lazy instead of its value.
+        return new ReviewManager(context.get(), model.get(), eventBus.get(), DoubleCheck.lazy(analyticsWrapper), helper.get());
     }
 }

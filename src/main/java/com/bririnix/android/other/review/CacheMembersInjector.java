@@ -1,6 +1,8 @@
 package com.bririnix.android.other.review;
 
-public final class CacheMembersInjector implements f.b<ReviewDialogs> {
+import dagger.MembersInjector;
+
+public final class CacheMembersInjector implements MembersInjector<ReviewDialogs> {
 
     /**
      * Writes the field directly, so reviewManager cannot be private in ReviewDialogs.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.bririnix.android.R
 import com.bririnix.android.analytics.AnalyticsWrapper
-import com.bririnix.android.events.BriefNavigator
+import com.bririnix.android.events.EventBus
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.TrueTimeClock
 import io.reactivex.Completable
@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class ReviewManager @Inject constructor(private val context: Context,
                                                  private val model: ChatRepository,
-                                                 private val briefNavigator: BriefNavigator,
+                                                 private val briefNavigator: EventBus,
                                                  private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>,
                                                  private val timeProvider: TrueTimeClock
 ) {

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.bririnix.android.R
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.text.DateFormat
@@ -61,7 +62,7 @@ class CameraIntentHelper {
                 try {
                     photoFile = createFileForAction(action)
                 } catch (e: IOException) {
-                    k.a.a.a(e)
+                    Timber.e(e)
                 }
 
                 // Continue only if the File was successfully created

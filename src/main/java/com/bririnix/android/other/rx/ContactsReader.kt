@@ -10,7 +10,7 @@ import com.bririnix.android.data.Contact
  * Reads device contacts that have a phone number; requires the contacts read permission at call
  * time.
  */
-class ContactsReader(context: Context) {
+class ContactReader(context: Context) {
     private val contactsUri: Uri = ContactsContract.Contacts.CONTENT_URI
     private val idColumn = "_id"
     private val hasPhoneNumberColumn = "has_phone_number"

@@ -2,7 +2,7 @@ package com.bririnix.android.other.rx;
 
 import android.content.Context;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
 /**
  * Leaves both hooks empty; extend it and override just the hook you need.
@@ -13,7 +13,7 @@ public class DefaultInitializer implements Initializer {
         // no-op by default.
     }
 
-    @Override public void configure(d0.b builder) {
+    @Override public void configure(OkHttpClient.Builder builder) {
         // no-op by default.
     }
 }

@@ -2,7 +2,7 @@ package com.bririnix.android.other.rx;
 
 import android.content.Context;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
 public interface Initializer {
 
@@ -14,5 +14,5 @@ public interface Initializer {
     /**
      * Receives the builder; the default implementation leaves it unchanged.
      */
-    void configure(d0.b builder);
+    void configure(OkHttpClient.Builder builder);
 }

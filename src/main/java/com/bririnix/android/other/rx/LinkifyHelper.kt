@@ -3,10 +3,12 @@ package com.bririnix.android.other.rx
 import android.telephony.PhoneNumberUtils
 import android.text.Spannable
 import android.text.Spanned
-import com.bririnix.android.model.store.text.UsernamePatterns
+import com.bririnix.android.model.store.UsernamePatterns
 import com.bririnix.android.view.custom_tabs.links.LinkSpan
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.PhoneNumberUtil.Leniency
+
+typealias Linkifier = LinkifyHelper
 
 /**
  * Finds emails, phone numbers, mentions and topics in text and marks them with clickable
@@ -32,6 +34,8 @@ object LinkifyHelper {
         }
     }
 
+    fun addLinks(spannable: Spannable, onLinkClickListener: LinkSpan.OnLinkClickListener?) = linkify(spannable, onLinkClickListener)
+
     private fun findEmailLinks(spannable: Spannable): List<ParsedLink> {
         val links = arrayListOf<ParsedLink>()
         val matcher = android.util.Patterns.EMAIL_ADDRESS.matcher(spannable)
@@ -56,7 +60,7 @@ object LinkifyHelper {
 
     private fun findUserLinks(spannable: Spannable): List<ParsedLink> {
         val links = arrayListOf<ParsedLink>()
-        val matcher = UsernamePatterns.getMentionsPattern().matcher(spannable)
+        val matcher = UsernamePatterns.mentionPattern().matcher(spannable)
         while (matcher.find()) {
             val username = matcher.group(1)
             // The span starts one character before the name so that the mention prefix is
@@ -68,7 +72,7 @@ object LinkifyHelper {
 
     private fun findTopicLinks(spannable: Spannable): List<ParsedLink> {
         val links = arrayListOf<ParsedLink>()
-        val matcher = UsernamePatterns.getTopicsPattern().matcher(spannable)
+        val matcher = UsernamePatterns.topicsPattern().matcher(spannable)
         while (matcher.find()) {
             val topic: String = matcher.group(1)
             // The span covers the whole match, while only group 1 becomes the link target.

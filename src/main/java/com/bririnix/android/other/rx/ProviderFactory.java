@@ -2,12 +2,14 @@ package com.bririnix.android.other.rx;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Factory for ImageThumbnailer that needs only a Context.
  */
-public final class ProviderFactory implements f.c.e_2<ImageThumbnailer> {
+public final class ProviderFactory implements Factory<ImageThumbnailer> {
   private final Provider<Context> context;
 
   public ProviderFactory(Provider<Context> context) {  

@@ -2,12 +2,14 @@ package com.bririnix.android.other.rx;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Factory for ContactReader that needs only a Context.
  */
-public final class ServiceFactory implements f.c.e_2<ContactReader> {
+public final class ServiceFactory implements Factory<ContactReader> {
   private final Provider<Context> context;
 
   public ServiceFactory(Provider<Context> context) {  

@@ -11,9 +11,8 @@ import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import com.bririnix.android.StorageHelper
 import io.reactivex.Maybe
-import okio.buffer
-import okio.sink
-import okio.source
+import okio.Okio
+import timber.log.Timber
 import java.io.File
 
 object UriResolver {
@@ -57,7 +56,7 @@ object UriResolver {
                                 cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                             }
                         } catch (t: Throwable) {
-                            k.a.a.a(t)
+                            Timber.e(t)
                             null
                         }
                         ?: uri.path!!.substringAfterLast('/', System.nanoTime().toString()))
@@ -65,12 +64,12 @@ object UriResolver {
 
         return context.contentResolver.openInputStream(uri)
                 ?.use { inputStream ->
-                    File(StorageHelper.instance.getDownloadsDirectory(), "/Brief/").run {
+                    File(StorageHelper.getDownloadsDirectory(), "/Brief/").run {
                         mkdirs()
                         File(this, fileName).apply {
                             if (!exists())
-                                inputStream.source().buffer().use { source ->
-                                    sink().buffer().use { sink ->
+                                Okio.buffer(Okio.source(inputStream)).use { source ->
+                                    Okio.buffer(Okio.sink(this)).use { sink ->
                                         sink.writeAll(source)
                                     }
                                 }
@@ -89,21 +88,21 @@ object UriResolver {
                         ?.use { it.available() }
                 uri
             } catch (e: SecurityException) {
-                k.a.a.a(e)
+                Timber.e(e)
                 getPathFromUri(context, uri)
                         ?.let {
                             FileProvider.getUriForFile(context, "com.bririnix.android.provider", File(it))
                         }
                         ?: copyUriToCache(context, uri, null)
             } catch (e: IllegalArgumentException) {
-                k.a.a.a(e)
+                Timber.e(e)
                 getPathFromUri(context, uri)
                         ?.let {
                             FileProvider.getUriForFile(context, "com.bririnix.android.provider", File(it))
                         }
                         ?: copyUriToCache(context, uri, null)
             } catch (e: Exception) {
-                k.a.a.a(e)
+                Timber.e(e)
                 null
             }
         }
@@ -150,7 +149,7 @@ object UriResolver {
                 else -> null
             }
         } catch (e: Exception) {
-            k.a.a.a(e)
+            Timber.e(e)
             null
         }
     }

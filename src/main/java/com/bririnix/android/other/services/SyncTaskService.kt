@@ -10,7 +10,7 @@ import com.google.android.gms.gcm.GcmNetworkManager
 import com.google.android.gms.gcm.GcmTaskService
 import com.google.android.gms.gcm.PeriodicTask
 import com.google.android.gms.gcm.TaskParams
-import g.b.h_2
+import io.reactivex.Flowable
 import java.util.Date
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class SyncTaskService : GcmTaskService() {
 	@Inject
 	lateinit var model: ChatRepository
 	@Inject
-	lateinit var trueTime: h_2<Date>
+	lateinit var trueTime: Flowable<Date>
 	@Inject
 	lateinit var updateCheckListener: UpdateCheckListener
 	@Inject
@@ -31,14 +31,14 @@ class SyncTaskService : GcmTaskService() {
 		when (taskParams.tag) {
 			"UseqSync" -> updateCheckListener.runUpdateCheck()
 			"RESORT_EVENTS" -> {
-				if (foregroundDetector.isForeground()) {
+				if (foregroundDetector.isForeground) {
 				} else {
 					// State is reset only while the app is not in the foreground.
 					model.resetState()
 				}
 			}
 			"NTP_SYNC" -> retval = try {
-				trueTime.d()
+				trueTime.blockingFirst()
 				0
 			} catch (e: Exception) {
 				1
@@ -87,9 +87,9 @@ class SyncTaskService : GcmTaskService() {
 		private fun createNtpSyncTask(): PeriodicTask {
 			val task = PeriodicTask.Builder()
 
-			task.b((60L * 60).toInt()) // 60 minutes
-			task.c_5(false)
-			task.a_6(0)
+			task.setPeriod(60L * 60) // 60 minutes
+			task.setRequiresCharging(false)
+			task.setRequiredNetwork(0)
 			task.setTag("NTP_SYNC")
 			task.setService(com.bririnix.android.other.services.SyncTaskService::class.java)
 
@@ -99,11 +99,11 @@ class SyncTaskService : GcmTaskService() {
 		private fun createResortEventsTask(): PeriodicTask {
 			val task = PeriodicTask.Builder()
 
-			task.b((60L * 15).toInt()) // 15 minutes
-			task.c_5(false)
+			task.setPeriod(60L * 15) // 15 minutes
+			task.setRequiresCharging(false)
 			task.setTag("RESORT_EVENTS")
 			task.setService(com.bririnix.android.other.services.SyncTaskService::class.java)
-			task.a_8(true)
+			task.setPersisted(true)
 
 			return task.build()
 		}
@@ -111,14 +111,13 @@ class SyncTaskService : GcmTaskService() {
 		private fun createContactsSyncTask(): PeriodicTask {
 			val task = PeriodicTask.Builder()
 
-			// 86400 seconds, passed as a Long, unlike the Int values in the other builders.
-			task.b(24L * 60 * 60) // once a day
+			task.setPeriod(24L * 60 * 60) // once a day
 			task.setTag("ContactsSync")
-			task.c_5(false)
+			task.setRequiresCharging(false)
 			task.setService(com.bririnix.android.other.services.SyncTaskService::class.java)
-			task.a(60L * 60)
-			task.a_8(true)
-			task.a_6(1)
+			task.setFlex(60L * 60)
+			task.setPersisted(true)
+			task.setRequiredNetwork(1)
 
 			return task.build()
 		}
@@ -126,13 +125,13 @@ class SyncTaskService : GcmTaskService() {
 		private fun createUseqSyncTask(): PeriodicTask {
 			val task = PeriodicTask.Builder()
 
-			task.b((60L * 15).toInt()) // 15 minutes
-			task.c_5(false)
+			task.setPeriod(60L * 15) // 15 minutes
+			task.setRequiresCharging(false)
 			task.setTag("UseqSync")
 			task.setService(com.bririnix.android.other.services.SyncTaskService::class.java)
-			task.a(60L)
-			task.a_8(true)
-			task.a_6(0)
+			task.setFlex(60L)
+			task.setPersisted(true)
+			task.setRequiredNetwork(0)
 
 			return task.build()
 		}

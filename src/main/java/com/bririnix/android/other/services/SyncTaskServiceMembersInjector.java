@@ -4,7 +4,8 @@ import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.other.ForegroundDetector;
 import com.bririnix.android.other.UpdateCheckListener;
 
-import g.b.h_2;
+import dagger.MembersInjector;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 
@@ -12,15 +13,15 @@ import java.util.Date;
  * Static setters assign the fields directly, so none of these fields can be private in
  * SyncTaskService.
  */
-public final class SyncTaskServiceMembersInjector implements f.b<SyncTaskService> {
+public final class SyncTaskServiceMembersInjector implements MembersInjector<SyncTaskService> {
     public static void setModel(SyncTaskService instance, ChatRepository model) {
         instance.model = model;
     }
 
     /**
-     * Stores the h_2 wrapper itself, not a Date read from it.
+     * Stores the Flowable itself, not a Date read from it.
      */
-    public static void setClock(SyncTaskService instance, h_2<Date> clock) {
+    public static void setClock(SyncTaskService instance, Flowable<Date> clock) {
         instance.clock = clock;
     }
 

@@ -27,23 +27,24 @@ interface AuthService {
     fun logout(@Body requestPacket: RequestPacket): Completable
 
     /**
-     * The four updatePhone methods post to the same path. They differ only in name.
+     * The phone and email update and confirm methods post to the same path. They differ only in
+     * name.
      */
     @POST("auth/phoneUpdate")
-    fun updatePhone1(@Body requestPacket: RequestPacket): Single<ResponsePacket>
+    fun updatePhone(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 
     @POST("auth/phoneUpdate")
-    fun updatePhone2(@Body requestPacket: RequestPacket): Single<ResponsePacket>
+    fun confirmPhone(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 
     @POST("auth/phoneUpdate")
-    fun updatePhone3(@Body requestPacket: RequestPacket): Single<ResponsePacket>
+    fun updateEmail(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 
     @POST("auth/phoneUpdate")
-    fun updatePhone4(@Body requestPacket: RequestPacket): Single<ResponsePacket>
+    fun confirmEmail(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 
     @POST("auth/phoneRevoke")
     fun revokePhone(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 
     @POST("auth/google")
-    fun signInWithGoogle(@Body requestPacket: RequestPacket): Single<ResponsePacket>
+    fun authGoogle(@Body requestPacket: RequestPacket): Single<ResponsePacket>
 }

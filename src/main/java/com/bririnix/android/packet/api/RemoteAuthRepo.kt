@@ -16,10 +16,13 @@ import com.bririnix.android.RequestUnion
 import com.bririnix.android.data.RegData
 import com.bririnix.android.data.Sign
 import com.bririnix.android.data.User
+import com.bririnix.android.data.auth.Email
+import com.bririnix.android.data.auth.Phone
 import com.bririnix.android.data.auth.RemoteAuthDataRepository
 import com.bririnix.android.model.mapper.ProtoMapper
 import com.bririnix.android.packet.wrapRequest
-import g.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each method builds a RequestUnion with exactly one request case set, sends it through authApi,
@@ -30,165 +33,165 @@ class RemoteAuthRepo(
     private val protoMapper: ProtoMapper
 ) : RemoteAuthDataRepository {
 
-    override fun resendCode(phoneNumber: String, codeHash: String): y<RegData> {
+    override fun resendCode(phoneNumber: Phone, codeHash: String): Single<RegData> {
         // This uses the same sendCode endpoint as sendCode below. Only the union case differs
         // (authResendCode instead of authSendCode).
-        return authApi.sendCode(RequestUnion.newBuilder().apply {
-            authResendCode = ReqAuthResendCode.newBuilder().apply {
-                channel = codeHash
-                phone = phoneNumber
-            }.build()
-        }.build().wrapRequest())
-            .e {
+        return authApi.sendCode(wrapRequest(RequestUnion.newBuilder().apply {
+            setAuthResendCode(ReqAuthResendCode.newBuilder().apply {
+                setChannel(codeHash)
+                setPhone(phoneNumber.phone)
+            })
+        }.build()))
+            .map {
                 // Phone sign-in, resend, phone update and email update all read their result from
                 // the sentCode field and map it to RegData.
-                protoMapper.map<RegData>(it.data.sentCode)
+                protoMapper.map<RegData>(it.response.sentCode)
             }
     }
 
     /**
      * Requests made on behalf of a signed-in user pass sid to wrapRequest. Sign-in, sign-up, code
-     * sending and Google auth call wrapRequest() with no argument.
+     * sending and Google auth call wrapRequest without one.
      */
-    override fun revokePhone(sid: String): y<Boolean> {
+    override fun revokePhone(sid: String): Single<Boolean> {
         return authApi.revokePhone(
-            RequestUnion.newBuilder().apply {
+            wrapRequest(RequestUnion.newBuilder().apply {
                 // The revoke request carries no fields of its own, so the session in sid is the
                 // only thing that identifies the account.
-                phoneRevoke = ReqPhoneRevoke.getDefaultInstance()
-            }.build().wrapRequest(sid)
+                setPhoneRevoke(ReqPhoneRevoke.getDefaultInstance())
+            }.build(), sid)
         )
-            .e {
-                // The outcome comes back as a bare boolean in respBool rather than as a user or
+            .map {
+                // The outcome comes back as a bare boolean in bool rather than as a user or
                 // code payload.
-                protoMapper.map<Boolean>(it.data.respBool)
+                protoMapper.map<Boolean>(it.response.bool)
             }
     }
 
-    override fun updatePhone(sid: String, phone: String): y<RegData> {
+    override fun updatePhone(sid: String, phone: Phone): Single<RegData> {
         return authApi.updatePhone(
-            RequestUnion.newBuilder().apply {
-                phoneUpdate = ReqPhoneUpdate.newBuilder().apply {
-                    phoneNumber = phone
-                }.build()
-            }.build().wrapRequest(sid)
+            wrapRequest(RequestUnion.newBuilder().apply {
+                setPhoneUpdate(ReqPhoneUpdate.newBuilder().apply {
+                    setPhoneNumber(phone.phone)
+                })
+            }.build(), sid)
         )
-            .e {
-                protoMapper.map<RegData>(it.data.sentCode)
+            .map {
+                protoMapper.map<RegData>(it.response.sentCode)
             }
     }
 
-    override fun updatePhoneConfirm(sid: String, phone: String, code: String, codeHash: String): y<User> {
+    override fun updatePhoneConfirm(sid: String, phone: Phone, code: String, codeHash: String): Single<User> {
         return authApi.confirmPhone(
-            RequestUnion.newBuilder().apply {
-                phoneUpdateConfirm = ReqPhoneUpdateConfirm.newBuilder().apply {
-                    token = phone
-                    this.phone = code
-                    this.code = codeHash
-                }.build()
-            }.build().wrapRequest(sid)
+            wrapRequest(RequestUnion.newBuilder().apply {
+                setPhoneUpdateConfirm(ReqPhoneUpdateConfirm.newBuilder().apply {
+                    setToken(phone.phone)
+                    setPhone(code)
+                    setCode(codeHash)
+                })
+            }.build(), sid)
         )
-            .e {
-                // Both confirm calls unwrap respUser.user, so the caller gets the updated User
+            .map {
+                // Both confirm calls unwrap user.user, so the caller gets the updated User
                 // rather than the wrapper.
-                protoMapper.map<User>(it.data.respUser.user)
+                protoMapper.map<User>(it.response.user.user)
             }
     }
 
-    override fun updateEmail(sid: String, email: String): y<RegData> {
+    override fun updateEmail(sid: String, email: Email): Single<RegData> {
         return authApi.updateEmail(
-            RequestUnion.newBuilder().apply {
-                emailUpdate = ReqEmailUpdate.newBuilder().apply {
-                    this.email = email
-                }.build()
-            }.build().wrapRequest(sid)
+            wrapRequest(RequestUnion.newBuilder().apply {
+                setEmailUpdate(ReqEmailUpdate.newBuilder().apply {
+                    setEmail(email.email)
+                })
+            }.build(), sid)
         )
-            .e {
-                protoMapper.map<RegData>(it.data.sentCode)
+            .map {
+                protoMapper.map<RegData>(it.response.sentCode)
             }
     }
 
 
-    override fun updateEmailConfirm(sid: String, email: String, code: String, codeHash: String): y<User> {
+    override fun updateEmailConfirm(sid: String, email: Email, code: String, codeHash: String): Single<User> {
         return authApi.confirmEmail(
-            RequestUnion.newBuilder().apply {
-                emailUpdateConfirm = ReqEmailUpdateConfirm.newBuilder().apply {
-                    this.token = email
-                    this.email = code
-                    this.code = codeHash
-                }.build()
-            }.build().wrapRequest(sid)
+            wrapRequest(RequestUnion.newBuilder().apply {
+                setEmailUpdateConfirm(ReqEmailUpdateConfirm.newBuilder().apply {
+                    setToken(email.email)
+                    setEmail(code)
+                    setCode(codeHash)
+                })
+            }.build(), sid)
         )
-            .e {
-                protoMapper.map<User>(it.data.respUser.user)
+            .map {
+                protoMapper.map<User>(it.response.user.user)
             }
     }
 
-    override fun logOut(sid: String): g.b.b {
+    override fun logOut(sid: String): Completable {
         // Logout builds the RequestPacket directly instead of calling wrapRequest, and no response
         // payload is mapped.
-        return authApi.logout(RequestPacket.newBuilder().apply {
-            union = RequestUnion.newBuilder().apply {
-                authLogout = ReqAuthLogout.newBuilder().build()
-            }.build()
+        return authApi.logout(RequestPacket.builder().apply {
+            setUnion(RequestUnion.newBuilder().apply {
+                setAuthLogout(ReqAuthLogout.newBuilder())
+            }.build())
             // The session key is set on the packet itself, next to the union.
-            sessionKey = sid
+            setSessionKey(sid)
         }.build())
     }
 
-    override fun authGoogle(idToken: String, invite: String): y<Sign> {
-        return authApi.authGoogle(RequestUnion.newBuilder().apply {
-            authGoogle = ReqAuthGoogle.newBuilder().apply {
-                this.email = idToken
-                this.idToken = invite
-            }.build()
-        }.build().wrapRequest())
-            .e {
+    override fun authGoogle(idToken: String, invite: String): Single<Sign> {
+        return authApi.authGoogle(wrapRequest(RequestUnion.newBuilder().apply {
+            setAuthGoogle(ReqAuthGoogle.newBuilder().apply {
+                setEmail(idToken)
+                setIdToken(invite)
+            }.build())
+        }.build()))
+            .map {
                 // Google auth, sign-in and sign-up all read the authSignin response field, so all
                 // three yield the same Sign shape.
-                protoMapper.map<Sign>(it.data.authSignin)
+                protoMapper.map<Sign>(it.response.authSignin)
             }
     }
 
-    override fun sendCode(phoneNumber: String, email: String, invite: String): y<RegData> {
-        return authApi.sendCode(RequestUnion.newBuilder().apply {
-            authSendCode = ReqAuthSendCode.newBuilder().apply {
-                this.phone = "default"
-                this.countryCode = "API_KEY_PLACEHOLDER"
-                this.purpose = phoneNumber
-                this.signature = email
-                this.locale = invite
-            }.build()
-        }.build().wrapRequest()).e {
-            protoMapper.map<RegData>(it.data.sentCode)
+    override fun sendCode(phoneNumber: Phone, email: Email, invite: String): Single<RegData> {
+        return authApi.sendCode(wrapRequest(RequestUnion.newBuilder().apply {
+            setAuthSendCode(ReqAuthSendCode.newBuilder().apply {
+                setPhone("default")
+                setCountryCode("API_KEY_PLACEHOLDER")
+                setPurpose(phoneNumber.phone)
+                setSignature(email.email)
+                setLocale(invite)
+            })
+        }.build())).map {
+            protoMapper.map<RegData>(it.response.sentCode)
         }
     }
 
 
-    override fun signIn(phone: String, email: String, code: String, codeHash: String): y<Sign> {
-        return authApi.signIn(RequestUnion.newBuilder().apply {
-            authSignin = ReqAuthSignin.newBuilder().apply {
-                this.password = codeHash
-                this.account = code
-                this.deviceId = phone
-                this.deviceToken = email
-            }.build()
-        }.build().wrapRequest()).e {
-            protoMapper.map<Sign>(it.data.authSignin)
+    override fun signIn(phone: Phone, email: Email, code: String, codeHash: String): Single<Sign> {
+        return authApi.signIn(wrapRequest(RequestUnion.newBuilder().apply {
+            setAuthSignin(ReqAuthSignin.newBuilder().apply {
+                setPassword(codeHash)
+                setAccount(code)
+                setDeviceId(phone.phone)
+                setDeviceToken(email.email)
+            })
+        }.build())).map {
+            protoMapper.map<Sign>(it.response.authSignin)
         }
     }
 
-    override fun signUp(phone: String, email: String, authCode: String, codeHash: String, firstName: String): y<Sign> {
-        return authApi.signUp(RequestUnion.newBuilder().apply {
-            authSignup = ReqAuthSignup.newBuilder().apply {
-                this.account = phone
-                this.code = email
-                this.nickname = codeHash
-                this.password = authCode
-                this.email = firstName
-            }.build()
-        }.build().wrapRequest()).e {
-            protoMapper.map<Sign>(it.data.authSignin)
+    override fun signUp(phone: Phone, email: Email, authCode: String, codeHash: String, firstName: String): Single<Sign> {
+        return authApi.signUp(wrapRequest(RequestUnion.newBuilder().apply {
+            setAuthSignup(ReqAuthSignup.newBuilder().apply {
+                setAccount(phone.phone)
+                setCode(email.email)
+                setNickname(codeHash)
+                setPassword(authCode)
+                setEmail(firstName)
+            })
+        }.build())).map {
+            protoMapper.map<Sign>(it.response.authSignin)
         }
     }
 

@@ -30,7 +30,7 @@ internal class GroupsRepository(
             .map {
                 // Only the update container of the reply is mapped; the rest of the response is
                 // dropped.
-                protoMapper.map<UpdateContainer>(it.data.container)
+                protoMapper.map<UpdateContainer>(it.response.updateContainer)
             }
     }
 
@@ -41,7 +41,7 @@ internal class GroupsRepository(
                 .build())
             .build(), sid))
             .map {
-                val groupInvite = protoMapper.map<GroupInvite>(it.data.invitesInfo)
+                val groupInvite = protoMapper.map<GroupInvite>(it.response.invitesInfo)
                 // The invite's id is always overwritten with the requested groupId, whatever the
                 // mapped invitesInfo held.
                 groupInvite.id = groupId

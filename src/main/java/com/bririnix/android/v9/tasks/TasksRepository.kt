@@ -23,9 +23,9 @@ import com.bririnix.android.data.Update
 import com.bririnix.android.data.UpdateContainer
 import com.bririnix.android.data.tasks.RemoteTasksDataRepository
 import com.bririnix.android.model.mapper.ProtoMapper
-import com.bririnix.android.model.proto.mapper.mapToTask
-import com.bririnix.android.model.proto.mapper.toPeerProto
-import com.bririnix.android.model.proto.mapper.toTimestamp
+import com.bririnix.android.model.mapper.mapToTask
+import com.bririnix.android.model.mapper.toProto
+import com.bririnix.android.model.mapper.toTimestamp
 import com.bririnix.android.packet.convertRuns
 import com.bririnix.android.packet.wrapRequest
 import io.reactivex.Maybe
@@ -46,7 +46,7 @@ internal class TasksRepository(
                 .build(), sid)
         )
             .map {
-                protoMapper.map<UpdateContainer>(it.data.container)
+                protoMapper.map<UpdateContainer>(it.response.updateContainer)
             }
     }
 
@@ -69,7 +69,7 @@ internal class TasksRepository(
         // throws NullPointerException before any request is sent.
         if (sourceId != -1L) {
             builder.setSourceId(sourceId)
-            val mapToPeerProto = Peer.createPeer(uniquePeerId!!).toPeerProto()
+            val mapToPeerProto = Peer.createPeer(uniquePeerId!!).toProto()
             builder.setPeer(mapToPeerProto)
         }
         val packet = api.createTask(
@@ -79,7 +79,7 @@ internal class TasksRepository(
         )
         return packet.map {
             // The created task arrives as a RemoteTask and is converted to a Task.
-            protoMapper.map<RemoteTask>(it.data.tasksCreate.task).mapToTask()
+            protoMapper.map<RemoteTask>(it.response.task.task).mapToTask()
         }
     }
 
@@ -90,7 +90,7 @@ internal class TasksRepository(
                 .build(), sid)
         ).map {
             // The result is the server's boolean reply, mapped through protoMapper.
-            protoMapper.map<Boolean>(it.data.respBool)
+            protoMapper.map<Boolean>(it.response.bool)
         }
     }
 
@@ -98,7 +98,7 @@ internal class TasksRepository(
         sid: String,
         startTime: Int,
         endTime: Int,
-        state: String,
+        state: String?,
         taskId: Long
     ): Single<RemoteTasksList> {
         // Only "active" and "done" are accepted; any other value throws NotImplementedError while
@@ -111,14 +111,14 @@ internal class TasksRepository(
         return api.tasksList(
             wrapRequest(RequestUnion.newBuilder()
                 .setTasksList(ReqTasksList.newBuilder()
-                    .setStartTime(startTime)
-                    .setEndTime(endTime)
+                    .setStartTime(startTime.toLong())
+                    .setEndTime(endTime.toLong())
                     .setState(taskState)
                     .setTaskId(taskId)
                     .build())
                 .build(), sid)
         ).map {
-            protoMapper.map<RemoteTasksList>(it.data.tasksList)
+            protoMapper.map<RemoteTasksList>(it.response.tasksList)
         }
     }
 
@@ -128,7 +128,7 @@ internal class TasksRepository(
                 .setTasksRevokeAssignee(ReqTasksRevokeAssignee.newBuilder().setTaskId(taskId))
                 .build(), sid)
         ).map {
-            protoMapper.map<UpdateContainer>(it.data.container)
+            protoMapper.map<UpdateContainer>(it.response.updateContainer)
         }
     }
 
@@ -146,11 +146,11 @@ internal class TasksRepository(
                     .build())
                 .build(), sid)
         ).flatMapMaybe {
-            val responseUnion = it.data
+            val responseUnion = it.response
             // A reply without a container completes the Maybe empty rather than failing the
             // mapping.
-            if (responseUnion.hasContainer()) {
-                Maybe.just(protoMapper.map<UpdateContainer>(responseUnion.container))
+            if (responseUnion.hasUpdateContainer()) {
+                Maybe.just(protoMapper.map<UpdateContainer>(responseUnion.updateContainer))
             } else {
                 Maybe.empty()
             }
@@ -173,7 +173,7 @@ internal class TasksRepository(
                     .setTimestamp(timestamp))
                 .build(), sid)
         ).map {
-            protoMapper.map<Boolean>(it.data.respBool)
+            protoMapper.map<Boolean>(it.response.bool)
         }
     }
 
@@ -188,10 +188,10 @@ internal class TasksRepository(
                     .setTaskId(taskId)
                     .setChecklist(com.bririnix.android.TaskChecklist.newBuilder()
                         .setName(checklist.text)
-                        .addAllRuns(checklist.runs.convertRuns())))
+                        .addAllRuns(convertRuns(checklist.runs))))
                 .build(), sid)
         ).map {
-            protoMapper.map<UpdateContainer>(it.data.container)
+            protoMapper.map<UpdateContainer>(it.response.updateContainer)
         }
     }
 
@@ -207,7 +207,7 @@ internal class TasksRepository(
                     .setDescription(details))
                 .build(), sid)
         ).map {
-            protoMapper.map<UpdateContainer>(it.data.container)
+            protoMapper.map<UpdateContainer>(it.response.updateContainer)
         }
     }
 
@@ -220,15 +220,15 @@ internal class TasksRepository(
         val builder = ReqTasksUpdateDueDate.newBuilder()
         builder.setTaskId(taskId)
         // A null date leaves the due date unset, while dueOffset is always sent.
-        date?.let { builder.setDueDate(it.toTimestamp()) }
-        builder.setDueOffset(dueOffset)
+        date?.let { builder.setDueDate(toTimestamp(it)) }
+        builder.setDueOffset(dueOffset.toLong())
         return api.tasksUpdateDueDate(
             wrapRequest(RequestUnion.newBuilder()
                 .setTasksUpdateDueDate(builder.build())
                 .build(), sid)
         ).map {
             // The whole response union is mapped to one Update, not just its container.
-            protoMapper.map<Update>(it.data)
+            protoMapper.map<Update>(it.response)
         }
     }
 
@@ -241,7 +241,7 @@ internal class TasksRepository(
                     .build())
                 .build(), sid)
         ).map {
-            protoMapper.map<UpdateContainer>(it.data)
+            protoMapper.map<UpdateContainer>(it.response)
         }
     }
 

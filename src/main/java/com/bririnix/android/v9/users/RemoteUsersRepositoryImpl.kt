@@ -6,7 +6,7 @@ import com.bririnix.android.data.UserInfo
 import com.bririnix.android.data.users.RemoteUsersDataRepository
 import com.bririnix.android.model.mapper.ProtoMapper
 import com.bririnix.android.packet.wrapRequest
-import g.b.y
+import io.reactivex.Single
 
 class RemoteUsersRepositoryImpl(
     private val usersApi: UsersApi,
@@ -15,11 +15,11 @@ class RemoteUsersRepositoryImpl(
     override fun usersInfo(
         sid: String,
         userId: Long
-    ): y<UserInfo> {
+    ): Single<UserInfo> {
         // Only the user id goes in here; the session id is attached by wrapRequest around the
         // whole union.
         val reqUsersInfo = ReqUsersInfo.newBuilder().apply {
-            this.userId = userId
+            setUserId(userId)
         }
 
         val requestUnionBuilder = RequestUnion.newBuilder()
@@ -29,9 +29,9 @@ class RemoteUsersRepositoryImpl(
         // The usersInfo part of the reply must map to a UserInfo, otherwise the cast throws inside
         // the stream.
         return usersApi
-            .usersInfo(requestUnion.wrapRequest(sid))
-            .e { response ->
-                protoMapper.map(response.data.usersInfo) as UserInfo
+            .usersInfo(wrapRequest(requestUnion, sid))
+            .map { response ->
+                protoMapper.map(response.response.usersInfo) as UserInfo
             }
     }
 

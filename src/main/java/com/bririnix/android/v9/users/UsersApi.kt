@@ -2,15 +2,15 @@ package com.bririnix.android.v9.users
 
 import com.bririnix.android.RequestPacket
 import com.bririnix.android.ResponsePacket
-import g.b.y
-import retrofit2.w.a
-import retrofit2.w.l
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Sends the wrapped request packet to the users/info endpoint.
  */
 interface UsersApi {
 
-    @l("users/info")
-    fun usersInfo(@a request: RequestPacket): y<ResponsePacket>
+    @POST("users/info")
+    fun usersInfo(@Body request: RequestPacket): Single<ResponsePacket>
 }

@@ -1,11 +1,11 @@
 package com.bririnix.android.view.actions
 
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a lambda to f_2. accept forwards any value, including null.
  */
-internal class ConsumerWrapperOne(private val callback: (Any?) -> Unit) : f_2<Any> {
+internal class ConsumerWrapperOne(private val callback: (Any?) -> Unit) : Consumer<Any> {
     override fun accept(t: Any?) {
         callback(t)
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bririnix.android.view.ActionModeCallbackWrapper
 import com.bririnix.android.view.PositionFilter
-import com.bririnix.android.view.chat.DraggableViewHolder
+import com.bririnix.android.view.chat.AbstractChatItemViewHolder as DraggableViewHolder
 
 /**
  * Drag-only callback. Swipe and long-press drag are off, so drags must be started explicitly. Each

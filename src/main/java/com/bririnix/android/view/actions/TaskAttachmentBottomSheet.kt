@@ -50,9 +50,9 @@ internal class TaskAttachmentBottomSheet : BottomSheetDialogFragment() {
         // The sheet closes on every button, whether or not a listener is attached.
         dismiss()
         when (view.id) {
-            R.id.button_task_attachment_open -> listener?.onOpen(fileId)
-            R.id.button_task_attachment_delete -> listener?.onDelete(fileId)
-            R.id.button_task_attachment_share -> listener?.onShare(fileId)
+            R.id.button_task_attachment_open -> listener?.onAttachmentOpened(fileId)
+            R.id.button_task_attachment_delete -> listener?.onAttachmentDeleted(fileId)
+            R.id.button_task_attachment_share -> listener?.onAttachmentShared(fileId)
         }
     }
 

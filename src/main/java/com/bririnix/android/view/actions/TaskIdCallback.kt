@@ -4,9 +4,9 @@ package com.bririnix.android.view.actions
  * Task-level callbacks, each receiving a task id as Long.
  */
 interface TaskIdCallback {
-    fun onTaskOpened(taskId: Long)
+    fun onAttachmentOpened(id: Long)
 
-    fun onTaskShared(taskId: Long)
+    fun onAttachmentShared(id: Long)
 
-    fun onTaskRemoved(taskId: Long)
+    fun onAttachmentDeleted(id: Long)
 }

@@ -72,7 +72,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
             putExtra("KEY_EXISTING_IDS", ids.toLongArray())
         }
         requireActivity().setResult(Activity.RESULT_OK, intent)
-        androidx.core.app.a.b(requireActivity())
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
             resources.getQuantityString(
                 R.plurals.add_to_team_hub_dialog_message,
                 selectedUsersCount,
-                h(R.string.add_to_team_hub_dialog_message_share_task),
+                getString(R.string.add_to_team_hub_dialog_message_share_task),
                 selectedUsersCount, teamHubName
             )
         )

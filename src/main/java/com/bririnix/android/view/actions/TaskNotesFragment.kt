@@ -42,7 +42,7 @@ class TaskNotesFragment : AbstractBaseFragment2<MessageView>(), MessageView {
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_task_notes_back -> {
-                requireActivity().R()
+                requireActivity().onBackPressed()
             }
             R.id.tv_task_notes_save -> {
                 // The notes are sent to the presenter first, then the keyboard is hidden.
@@ -88,7 +88,7 @@ class TaskNotesFragment : AbstractBaseFragment2<MessageView>(), MessageView {
     }
 
     override fun finishScreen() {
-        androidx.core.app.a.b(requireActivity())
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     private fun linkify(editable: Editable?) {

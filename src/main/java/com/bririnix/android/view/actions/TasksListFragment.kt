@@ -37,7 +37,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
 
     @Inject
     lateinit var tasksListUiDelegate: TasksListUiDelegate
-    @Inject lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    @Inject lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     private lateinit var unbinder: Unbinder
     lateinit var tasksListView: TasksListRenderView
@@ -90,7 +90,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         super.onCreate(savedInstanceState)
         tasksListUiDelegate.attachActivity(requireActivity())
         presenter.loadTasks()
-        p(true)
+        setRetainInstance(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -105,7 +105,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         fab?.setOnClickListener {
             analyticsWrapper.get().logEvent(56, params = mapOf("from" to "tasks"))
             TaskCreationBottomSheetDialogFragment.create()
-                .show(g1(), "Task creation")
+                .show(parentFragmentManager, "Task creation")
         }
 
         (this.activity as AppCompatActivity).setSupportActionBar(toolbar)

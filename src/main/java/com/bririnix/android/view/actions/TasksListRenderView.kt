@@ -23,8 +23,8 @@ import com.bririnix.android.presenter.CreateGroupState
 import com.bririnix.android.view.ActionModeCallbackWrapper
 import com.bririnix.android.view.NoOpActionModeCallback
 
-class TasksListRenderView : FrameLayout, d.a.o.b.a {
-    private val actionModeDelegate = NoOpActionModeCallback.instance
+class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Callback {
+    private val actionModeDelegate = NoOpActionModeCallback
 
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
@@ -138,7 +138,7 @@ class TasksListRenderView : FrameLayout, d.a.o.b.a {
                     if (longPressedTaskHandled && this.adapter.selector.count() == 0) {
                         val vh = recyclerView.findViewHolderForAdapterPosition(pos)
                         if (vh != null) {
-                            itemTouchHelper.b(vh)
+                            itemTouchHelper.startDrag(vh)
                         }
                     }
 
@@ -152,17 +152,17 @@ class TasksListRenderView : FrameLayout, d.a.o.b.a {
         })
         recyclerView.adapter = adapter
         recyclerView.layoutManager = object : LinearLayoutManager(context) {
-            override fun D(): Boolean {
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }
     }
 
-    override fun b(mode: d.a.o.b, menu: Menu): Boolean {
-        return actionModeDelegate.b(mode, menu)
+    override fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
+        return actionModeDelegate.onCreateActionMode(mode, menu)
     }
 
-    override fun a(mode: d.a.o.b, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         // The two items are enabled only when exactly one task is selected. With zero or several
         // selected this returns false and leaves their enabled state untouched.
         return if (adapter.selectedCount == 1) {
@@ -178,28 +178,28 @@ class TasksListRenderView : FrameLayout, d.a.o.b.a {
      * Add-tag and unknown items both call mode.a() right away. Delete does not, and leaves closing
      * action mode to the dialog buttons, which call actionModeHelper.finish().
      */
-    override fun a(mode: d.a.o.b, item: MenuItem): Boolean {
+    override fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
         var handle = true
         when (item.itemId) {
             R.id.menu_add_tag -> {
                 adapter.first?.also {
                     onActionListener?.onShareTask(it)
                 }
-                mode.a()
+                mode.finish()
             }
             R.id.menu_delete -> {
                 showDeleteConfirmation()
             }
             else -> {
                 handle = false
-                mode.a()
+                mode.finish()
             }
         }
         return handle
     }
 
-    override fun a(mode: d.a.o.b) {
-        actionModeDelegate.a(mode)
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
+        actionModeDelegate.onDestroyActionMode(mode)
     }
 
     private fun showDeleteConfirmation() {
@@ -208,10 +208,10 @@ class TasksListRenderView : FrameLayout, d.a.o.b.a {
             val hasMembers = task.isShared
             AlertDialog.Builder(context)
                     .apply {
-                        b(R.string.delete_task)
+                        setTitle(R.string.delete_task)
                         // Shared tasks get the leave wording instead of the personal delete
                         // wording.
-                        a(if (hasMembers) {
+                        setMessage(if (hasMembers) {
                             R.string.leave_task_text
                         } else {
                             R.string.delete_personal_task_text
@@ -219,19 +219,19 @@ class TasksListRenderView : FrameLayout, d.a.o.b.a {
                         // adapter.first is read again when Yes is pressed, so the id sent is that
                         // of the first task at that moment. If none is left, nothing is deleted,
                         // but action mode still finishes.
-                        b(R.string.yes) { dialogInterface, _ ->
+                        setPositiveButton(R.string.yes) { dialogInterface, _ ->
                             adapter.first?.also {
                                 onActionListener?.onTaskDelete(it.localId)
                             }
                             actionModeHelper.finish()
                             dialogInterface.dismiss()
                         }
-                        a(R.string.no) { dialogInterface, _ ->
+                        setNegativeButton(R.string.no) { dialogInterface, _ ->
                             actionModeHelper.finish()
                             dialogInterface.dismiss()
                         }
                     }
-                    .c()
+                    .show()
         }
     }
 

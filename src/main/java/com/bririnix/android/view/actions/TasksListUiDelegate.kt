@@ -21,7 +21,7 @@ import com.bririnix.android.view.add_tag.AddToHubsActivity
  * detached.
  */
 class TasksListUiDelegate(private val presenter: TasksListPresenter,
-                          private val analyticsWrapper: f.a<AnalyticsWrapper>)
+                          private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>)
     : TasksListRenderView.OnActionListener, TasksListStateView {
 
     lateinit var tasksListView: TasksListRenderView
@@ -125,7 +125,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
     override fun onTaskClick(task: Task) {
         activity?.let { activity ->
             val data = Pair(task.localId, task.id)
-            val intent = TaskInfoActivity.create(activity, data)
+            val intent = TaskInfoActivity.createIntent(activity, data)
 
             ContextCompat.startActivity(activity, intent, null)
         }

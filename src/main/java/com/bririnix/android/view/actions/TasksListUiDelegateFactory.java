@@ -26,7 +26,7 @@ public final class TasksListUiDelegateFactory implements Factory<TasksListUiDele
   public TasksListUiDelegate get() {
     // The presenter is fetched here, while the analytics provider is passed on through DoubleCheck
     // and not called.
-    return new TasksListUiDelegate(interactorProvider.get(), DoubleCheck.a(dataSourceProvider));
+    return new TasksListUiDelegate(interactorProvider.get(), DoubleCheck.lazy(dataSourceProvider));
   }
 
   public static TasksListUiDelegateFactory create(

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class NewContactActivity : AbstractSingleFragmentActivity() {
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     /**
      * Each extra may be absent if the activity was started without createIntent. The fragment then
@@ -35,7 +35,7 @@ class NewContactActivity : AbstractSingleFragmentActivity() {
         super.onBackPressed()
     }
 
-    companion object NewContactLauncher {
+    companion object launcher {
         fun createIntent(context: Context, firstName: String? = null, lastName: String? = null, phone: String? = null): Intent =
                 Intent(context, NewContactActivity::class.java)
             .putExtra("EXTRA_FIRST_NAME", firstName)

@@ -2,11 +2,11 @@ package com.bririnix.android.view.add_contact;
 
 import com.bririnix.android.analytics.AnalyticsWrapper;
 
-public final class NewContactActivity_MembersInjector implements f.b<NewContactActivity> {
+public final class NewContactActivity_MembersInjector {
     /**
-     * Stores the f.a holder as given, so the field type must be f.a<AnalyticsWrapper>.
+     * Stores the f.a holder as given, so the field type must be dagger.Lazy<AnalyticsWrapper>.
      */
-    public static void injectActivityHelper(NewContactActivity instance, f.a<AnalyticsWrapper> analyticsWrapper) {
+    public static void injectActivityHelper(NewContactActivity instance, dagger.Lazy<AnalyticsWrapper> analyticsWrapper) {
         instance.analyticsWrapper = analyticsWrapper;
     }
 }

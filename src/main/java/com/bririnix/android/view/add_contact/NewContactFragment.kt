@@ -77,7 +77,7 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
     lateinit var chipGroup: ChipGroup
 
     @Inject
-    lateinit var presenter: AddContactPresenter
+    override lateinit var presenter: AddContactPresenter
 
     @Inject
     lateinit var textStyler: SpanApplier
@@ -145,8 +145,6 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
         fab.isEnabled = false
         adapter.clear()
     }
-
-    override fun getPresenter(): BasePresenter<AddContactView> = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,

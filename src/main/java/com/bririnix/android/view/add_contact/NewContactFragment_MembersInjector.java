@@ -4,7 +4,7 @@ import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.AddContactPresenter;
 import com.bririnix.android.view.SpanApplier;
 
-public final class NewContactFragment_MembersInjector implements f.b<NewContactFragment> {
+public final class NewContactFragment_MembersInjector {
     /**
      * Writes presenter directly. The parameter name contactRepo does not match the field, and the
      * type passed is AddContactPresenter.

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.base.AbstractBaseFragment2_ViewBinding;
@@ -28,30 +28,30 @@ public final class NewContactFragment_ViewBinding extends AbstractBaseFragment2_
         super(target, source);
         this.target = target;
 
-        target.textPhoneNumber = c_2.c(source, R.id.edittext_new_contact_phone_number, "field 'textPhoneNumber'", EditText.class);
-        target.editTextFirstName = c_2.c(source, R.id.edittext_new_contact_first_name, "field 'editTextFirstName'", EditText.class);
-        target.editTextLastName = c_2.c(source, R.id.edittext_new_contact_last_name, "field 'editTextLastName'", EditText.class);
+        target.textPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edittext_new_contact_phone_number, "field 'textPhoneNumber'", EditText.class);
+        target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.edittext_new_contact_first_name, "field 'editTextFirstName'", EditText.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.edittext_new_contact_last_name, "field 'editTextLastName'", EditText.class);
         View view;
         // The fab view is fetched once and kept in fabView, so unbind can still detach its
         // listener after target.fab is nulled.
-        view = c_2.a(source, R.id.fab_new_contact, "field 'fab' and method 'onClick'");
-        target.fab = c_2.a(view, R.id.fab_new_contact, "field 'fab'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_new_contact, "field 'fab' and method 'onClick'");
+        target.fab = Utils.castView(view, R.id.fab_new_contact, "field 'fab'", FloatingActionButton.class);
         fabView = view;
         // The listener captures the constructor's target parameter, not this.target, so it keeps
         // calling onClick until it is removed.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick();
             }
         });
-        target.toolbar = c_2.c(source, R.id.toolbar_new_contact, "field 'toolbar'", Toolbar.class);
-        target.chipGroup = c_2.c(source, R.id.chip_group_new_contact, "field 'chipGroup'", ChipGroup.class);
-        target.usernameInput = c_2.c(source, R.id.et_new_contact_search_username, "field 'usernameInput'", EditText.class);
-        target.recyclerView = c_2.c(source, R.id.rv_new_contact, "field 'recyclerView'", RecyclerView.class);
-        target.userListProgress = c_2.c(source, R.id.pb_new_contact, "field 'userListProgress'", ProgressBar.class);
-        target.addByPhoneGroup = c_2.c(source, R.id.group_add_by_phone, "field 'addByPhoneGroup'", Group.class);
-        target.addByUsernameGroup = c_2.c(source, R.id.group_add_by_username, "field 'addByUsernameGroup'", Group.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_new_contact, "field 'toolbar'", Toolbar.class);
+        target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chip_group_new_contact, "field 'chipGroup'", ChipGroup.class);
+        target.usernameInput = Utils.findRequiredViewAsType(source, R.id.et_new_contact_search_username, "field 'usernameInput'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_new_contact, "field 'recyclerView'", RecyclerView.class);
+        target.userListProgress = Utils.findRequiredViewAsType(source, R.id.pb_new_contact, "field 'userListProgress'", ProgressBar.class);
+        target.addByPhoneGroup = Utils.findRequiredViewAsType(source, R.id.group_add_by_phone, "field 'addByPhoneGroup'", Group.class);
+        target.addByUsernameGroup = Utils.findRequiredViewAsType(source, R.id.group_add_by_username, "field 'addByUsernameGroup'", Group.class);
     }
 
     @Override

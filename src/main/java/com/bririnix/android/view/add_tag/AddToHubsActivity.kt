@@ -24,10 +24,10 @@ class AddToHubsActivity : AbstractSingleFragmentActivity(),
      * dropped.
      */
     override fun onIdSelected(id: Long) {
-        (O().a(R.id.fragment_container) as? AddToHubsFragment)?.onIdSelected(id)
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as? AddToHubsFragment)?.onIdSelected(id)
     }
 
-    companion object AddToHubsLauncher {
+    companion object launcher {
         fun createIntent(context: Context,
                          chatId: String? = null,
                          taskId: Pair<String, Long>? = null,

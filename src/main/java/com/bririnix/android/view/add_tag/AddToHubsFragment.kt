@@ -26,7 +26,8 @@ import com.bririnix.android.presenter.ListViewState
 import com.bririnix.android.setVisible
 import com.bririnix.android.view.base.AbstractBaseFragment2
 import com.google.android.material.snackbar.Snackbar
-import g.b.h0.f_2
+import io.reactivex.functions.Consumer
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import javax.inject.Inject
 
 class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
@@ -52,9 +53,9 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
     @BindColor(R.color.dark_divider)
     var dividerColor = 0
 
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     @Inject
-    lateinit var presenter: HubsRepository
+    override lateinit var presenter: HubsRepository
     private lateinit var unbinder: Unbinder
     private lateinit var adapter: TagsAdapter
     private var chatId: String? = null
@@ -62,18 +63,18 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
     private var fromUrlButton = false
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
-    override fun e(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // presenter is used later in this method, so injection must come before the loads below.
         getActivityComponent2().fragmentComponent().inject(this)
-        super.e(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
-        chatId = g0()?.getString("KEY_CHAT_ID")
-        taskId = g0()?.getSerializable("KEY_TASK_ID") as? Pair<String, Long>
+        chatId = arguments?.getString("KEY_CHAT_ID")
+        taskId = arguments?.getSerializable("KEY_TASK_ID") as? Pair<String, Long>
         // A missing array gives an empty set, and duplicate ids collapse to one.
-        val selectedIds: Set<Long> = g0()?.getLongArray("KEY_SELECTED_IDS")?.toSet() ?: emptySet()
+        val selectedIds: Set<Long> = arguments?.getLongArray("KEY_SELECTED_IDS")?.toSet() ?: emptySet()
         // A chat id takes priority. taskId and selectedIds are then ignored for loading.
         if (chatId != null) {
             // Types other than "group" and "user" load nothing.
@@ -95,12 +96,12 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
                 presenter.toggleHub(item.getItemId())
             }
         }
-        fromUrlButton = g0()?.getBoolean("KEY_FROM_URL_BUTTON") ?: false
+        fromUrlButton = arguments?.getBoolean("KEY_FROM_URL_BUTTON") ?: false
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_add_tag, container, false)
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
         setupToolbar()
         setupRecyclerView()
         return view
@@ -110,11 +111,11 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
      * The adapter is created in e and outlives this view, so it is detached here. That way it does
      * not keep the old RecyclerView.
      */
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         recyclerView.setAdapter(null)
-        disposables.a()
-        unbinder.a()
+        disposables.clear()
+        unbinder.unbind()
     }
 
     @OnClick(R.id.fab_add_tags)
@@ -152,8 +153,8 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
         }
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Clears the click listener so later taps no longer reach the adapter or the presenter.
         adapter.setClickListener(null)
     }
@@ -177,15 +178,15 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
 
     override fun showMessage(message: String?) {
         // A null message shows an empty snackbar instead of failing.
-        Snackbar.a(toolbar, message ?: "", Snackbar.LENGTH_SHORT).l()
+        Snackbar.make(toolbar, message ?: "", Snackbar.LENGTH_SHORT).show()
     }
 
     private fun setupRecyclerView() {
         recyclerView.recycledViewPool.apply {
             // Pre-sizes the recycled pool to keep up to 2 section headers and 15 tag rows for
             // reuse.
-            a(R.layout.item_section_header, 2)
-            a(R.layout.item_add_tag, 15)
+            setMaxRecycledViews(R.layout.item_section_header, 2)
+            setMaxRecycledViews(R.layout.item_add_tag, 15)
         }
         recyclerView.addItemDecoration(DividerDecoration(dividerColor))
         recyclerView.setHasFixedSize(true)
@@ -196,14 +197,14 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         toolbar.setOnMenuItemClickListener(this)
 
-        toolbar.a(R.menu.menu_tag_list)
+        toolbar.inflateMenu(R.menu.menu_tag_list)
         val menuItem = toolbar.menu.findItem(R.id.action_search)
         val searchView = menuItem.findSearchView()
         // Each later query text goes to presenter.search. Stream errors are only logged.
-        disposables += e.e.b.b.a.b(searchView)
+        disposables += searchView.queryTextChanges()
             // skip the initial query emitted on subscription
-            .a(1L)
-            .a(f_2<CharSequence> { presenter.search(it.toString()) }, f_2<Throwable>(ErrorLogFunction::logError))
+            .skip(1L)
+            .subscribe(Consumer<CharSequence> { presenter.search(it.toString()) }, Consumer<Throwable>(ErrorLogFunction::logError))
     }
 
     private fun showItems(items: List<AddToHubsModel>) {
@@ -226,11 +227,11 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
         // Replaces this list in fragment_container and pushes a back-stack entry, so back returns
         // here.
         requireActivity()
-            .O()
-            .b()
-            .b(R.id.fragment_container, fragment, "CreateTagFragment")
-            .a("CreateTagFragment")
-            .a()
+            .supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.fragment_container, fragment, "CreateTagFragment")
+            .addToBackStack("CreateTagFragment")
+            .commit()
     }
 
     private fun MenuItem.findSearchView(): SearchView = this.actionView as SearchView
@@ -248,7 +249,7 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
                     bundle.putLongArray("KEY_SELECTED_IDS", selectedIds)
                     bundle.putBoolean("KEY_FROM_URL_BUTTON", fromUrlButton)
 
-                    o(bundle)
+                    setArguments(bundle)
                 }
     }
 }

@@ -3,7 +3,7 @@ package com.bririnix.android.view.add_tag;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.HubsRepository;
 
-public final class AddToHubsFragment_MembersInjector implements f.b<AddToHubsFragment> {
+public final class AddToHubsFragment_MembersInjector {
     /**
      * Stores a HubsRepository into presenter. Field and parameter names differ, so match them by
      * type.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.base.AbstractBaseFragment2_ViewBinding;
@@ -21,18 +21,18 @@ public final class AddToHubsFragment_ViewBinding extends AbstractBaseFragment2_V
         super(target, source);
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar_add_tag, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.searchEmptyView = c_2.a(source, R.id.search_empty_view, "field 'searchEmptyView'");
-        target.emptyView = c_2.c(source, R.id.layout_add_tag_empty, "field 'emptyView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_add_tag, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.searchEmptyView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'searchEmptyView'");
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.layout_add_tag_empty, "field 'emptyView'", LinearLayout.class);
         View view;
         // The fab has no field on the fragment. fabView is its only reference and is used by
         // unbind to remove the listener.
-        view = c_2.a(source, R.id.fab_add_tags, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fab_add_tags, "method 'onClick'");
         fabView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // Unlike the other fragments, onClick here receives the clicked view.
                 target.onClick(clickedView);
             }
@@ -40,7 +40,7 @@ public final class AddToHubsFragment_ViewBinding extends AbstractBaseFragment2_V
         // dividerColor is resolved once, from the source view's context at bind time. unbind
         // leaves it set, since it is not a view.
         Context context = source.getContext();
-        target.dividerColor = androidx.core.content.a.a(context, R.color.add_hubs_divider_color);
+        target.dividerColor = androidx.core.content.ContextCompat.getColor(context, R.color.add_hubs_divider_color);
     }
 
     @Override

@@ -60,7 +60,7 @@ class ByteLimitFilter(
           decoder.decode(result).toString()
         } catch (e: CharacterCodingException) {
           // If decoding fails, returning null accepts the edit unchanged.
-          k.a.a.a(e)
+          timber.log.Timber.e(e)
           null
         }
       }

@@ -11,7 +11,7 @@ class CreateTagActivity : AbstractSingleFragmentActivity(),
     CreateTagFragment.OnTagCreatedListener {
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so analyticsWrapper is already set while the superclass

@@ -64,7 +64,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
     lateinit var chipCloud: ChipGroup
 
     @Inject lateinit var textStyler: SpanApplier
-    @Inject lateinit var presenter: AddTagPresenter
+    @Inject override lateinit var presenter: AddTagPresenter
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     init
@@ -77,7 +77,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
 
     override fun onDestroyView()
     {
-        disposables.a()
+        disposables.clear()
         handler.removeCallbacksAndMessages(null)
         // Detaching the listener keeps the lambda, which holds the old root view, from outliving
         // it.
@@ -98,8 +98,8 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
         adapter = UsersListAdapter(textStyler)
     }
 
-    override fun getPresenter2(): BaseMediaPresenter<HubIdListener>
-    {
+    override val presenter2: BaseMediaPresenter<HubIdListener>
+    get() {
         return presenter
     }
 
@@ -129,7 +129,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
         catch (e: ClassCastException)
         {
             // Fails fast when the host activity cannot receive the created tag id.
-            throw ClassCastException(b0() + " must implement OnTagCreatedListener")
+            throw ClassCastException(activity.toString() + " must implement OnTagCreatedListener")
         }
     }
 
@@ -162,10 +162,10 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
 
         disposables += searchEditText
                 .textChanges()
-                .l()
+                .skipInitialValue()
                 .map<String> { it.toString() }
-                .a(300, TimeUnit.MILLISECONDS )
-                .a(AndroidSchedulers.mainThread()).subscribe(
+                .debounce(300, TimeUnit.MILLISECONDS )
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer { adapter.setQuery(it); presenter.onQueryChanged(it) },
                 Timber::e
         )

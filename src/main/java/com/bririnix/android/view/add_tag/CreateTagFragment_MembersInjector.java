@@ -4,7 +4,7 @@ import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.AddTagPresenter;
 import com.bririnix.android.view.SpanApplier;
 
-public final class CreateTagFragment_MembersInjector implements f.b<CreateTagFragment> {
+public final class CreateTagFragment_MembersInjector {
     /**
      * Each setter assigns one field with no checks. A null argument is stored as is, which leaves
      * that field null.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.base.BaseSearchableUserListFragment_ViewBinding;
@@ -28,24 +28,24 @@ public final class CreateTagFragment_ViewBinding extends BaseSearchableUserListF
         super(target, source);
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar_create_hub, "field 'toolbar'", Toolbar.class);
-        target.chipCloud = c_2.c(source, R.id.chipgroup_create_hub, "field 'chipCloud'", ChipGroup.class);
-        target.label = c_2.c(source, R.id.tv_create_hub_label, "field 'label'", TextView.class);
-        target.name = c_2.c(source, R.id.et_create_hub_name, "field 'name'", EditText.class);
-        target.members = c_2.c(source, R.id.rv_create_hub_members, "field 'members'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_create_hub, "field 'toolbar'", Toolbar.class);
+        target.chipCloud = Utils.findRequiredViewAsType(source, R.id.chipgroup_create_hub, "field 'chipCloud'", ChipGroup.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.tv_create_hub_label, "field 'label'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.et_create_hub_name, "field 'name'", EditText.class);
+        target.members = Utils.findRequiredViewAsType(source, R.id.rv_create_hub_members, "field 'members'", RecyclerView.class);
         View view;
-        view = c_2.a(source, R.id.fab_create_hub, "field 'fab' and method 'onClick'");
-        target.fab = c_2.a(view, R.id.fab_create_hub, "field 'fab'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_create_hub, "field 'fab' and method 'onClick'");
+        target.fab = Utils.castView(view, R.id.fab_create_hub, "field 'fab'", FloatingActionButton.class);
         // fabView holds the same view as target.fab, so the listener can still be removed after
         // the field is nulled in unbind.
         fabView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick();
             }
         });
-        target.searchEditText = c_2.c(source, R.id.et_create_hub_search, "field 'searchEditText'", EditText.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.et_create_hub_search, "field 'searchEditText'", EditText.class);
         // Both description strings are read once at bind time, and unbind does not clear them.
         Context context = source.getContext();
         target.teamDescription = context.getResources().getString(R.string.team_hubs_description);

@@ -16,7 +16,7 @@ class DividerDecoration(
 ) : RecyclerView.ItemDecoration() {
   private val divider = ColorDrawable(color)
 
-  override fun a(
+  override fun onDraw(
       canvas: Canvas,
       parent: RecyclerView,
       state: RecyclerView.State) {

@@ -5,6 +5,6 @@ internal object ErrorLogFunction {
      * Serves as the search stream's error handler, so failures are logged and not rethrown.
      */
     fun logError(t: Throwable) {
-        k.a.a.a(t)
+        timber.log.Timber.e(t)
     }
 }

@@ -102,7 +102,7 @@ class TagVH(itemView: View) : BaseItemViewHolder<AddToHubsModel>(itemView) {
       // position.
       return TagVH(view).apply {
         fun clickAction(v: View) {
-          val pos = a()
+          val pos = adapterPosition
           // Clicks that arrive while the holder has no adapter position are dropped.
           if (pos != RecyclerView.NO_POSITION) {
             listener?.invoke(pos)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.SquareCheckBox;
@@ -19,10 +19,10 @@ public final class TagVH_ViewBinding implements Unbinder {
     public TagVH_ViewBinding(TagVH target, View source) {
         this.target = target;
 
-        target.check = c_2.c(source, R.id.cb_add_tag, "field 'check'", SquareCheckBox.class);
-        target.title = c_2.c(source, R.id.tv_add_tag_name, "field 'title'", TextView.class);
-        target.hint = c_2.c(source, R.id.tv_add_tag_hint, "field 'hint'", TextView.class);
-        target.teamIcon = c_2.c(source, R.id.iv_add_tag_team_icon, "field 'teamIcon'", ImageView.class);
+        target.check = Utils.findRequiredViewAsType(source, R.id.cb_add_tag, "field 'check'", SquareCheckBox.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_add_tag_name, "field 'title'", TextView.class);
+        target.hint = Utils.findRequiredViewAsType(source, R.id.tv_add_tag_hint, "field 'hint'", TextView.class);
+        target.teamIcon = Utils.findRequiredViewAsType(source, R.id.iv_add_tag_team_icon, "field 'teamIcon'", ImageView.class);
     }
 
     @Override

@@ -117,7 +117,7 @@ class TagsAdapter : IdSelectionAdapter<RecyclerView.ViewHolder>() {
         /**
          * Item rows count as unchanged when isSelected and isEnabled both match.
          */
-        override fun a(oldItem: TagsAdapterModel, newItem: TagsAdapterModel): Boolean =
+        override fun areContentsTheSame(oldItem: TagsAdapterModel, newItem: TagsAdapterModel): Boolean =
                 if (oldItem.header != null)
                     oldItem.header == newItem.header
                 else
@@ -129,7 +129,7 @@ class TagsAdapter : IdSelectionAdapter<RecyclerView.ViewHolder>() {
          * Rows match when their header text is equal, or when both are item rows with the same
          * itemId.
          */
-        override fun b(oldItem: TagsAdapterModel, newItem: TagsAdapterModel): Boolean =
+        override fun areItemsTheSame(oldItem: TagsAdapterModel, newItem: TagsAdapterModel): Boolean =
                 if (oldItem.header != null)
                     oldItem.header == newItem.header
                 else

@@ -3,7 +3,7 @@ package com.bririnix.android.view.attachments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.google.android.material.chip.ChipGroup;
@@ -17,7 +17,7 @@ public final class ChipsViewHolder_ViewBinding implements Unbinder {
   public ChipsViewHolder_ViewBinding(ChipsViewHolder target, View source) {
     this.target = target;
 
-    target.chipCloud = c_2.c(source, R.id.chipgroup_shared_files, "field 'chipCloud'", ChipGroup.class);
+    target.chipCloud = Utils.findRequiredViewAsType(source, R.id.chipgroup_shared_files, "field 'chipCloud'", ChipGroup.class);
   }
 
   @Override

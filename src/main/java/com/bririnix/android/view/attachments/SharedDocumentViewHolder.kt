@@ -34,7 +34,7 @@ class SharedDocumentViewHolder(view: View, private val adapter: SharedFilesAdapt
 
     private class DocumentClickListener(private val holder: SharedDocumentViewHolder, private val adapter: SharedFilesAdapter) : View.OnClickListener {
         override fun onClick(v: View) {
-            val adapterPosition: Int = holder.a()
+            val adapterPosition: Int = holder.adapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 adapter.isItemChecked?.invoke(adapterPosition)
             }
@@ -43,7 +43,7 @@ class SharedDocumentViewHolder(view: View, private val adapter: SharedFilesAdapt
 
     private class DocumentLongClickListener(private val holder: SharedDocumentViewHolder, private val adapter: SharedFilesAdapter) : View.OnLongClickListener {
         override fun onLongClick(v: View): Boolean {
-            val adapterPosition: Int = holder.a()
+            val adapterPosition: Int = holder.adapterPosition
             return (adapterPosition != RecyclerView.NO_POSITION
                     && adapter.isItemSelectable?.invoke(adapterPosition) == true)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 
@@ -19,11 +19,11 @@ public final class SharedDocumentViewHolder_ViewBinding implements Unbinder {
   public SharedDocumentViewHolder_ViewBinding(SharedDocumentViewHolder target, View source) {
     this.target = target;
 
-    target.fileLayout = c_2.c(source, R.id.layout_shared_files_file, "field 'fileLayout'", ViewGroup.class);
-    target.textAttachmentName = c_2.c(source, R.id.tv_layout_file_name, "field 'textAttachmentName'", TextView.class);
-    target.textAttachmentExtension = c_2.c(source, R.id.tv_layout_file_extension, "field 'textAttachmentExtension'", TextView.class);
+    target.fileLayout = Utils.findRequiredViewAsType(source, R.id.layout_shared_files_file, "field 'fileLayout'", ViewGroup.class);
+    target.textAttachmentName = Utils.findRequiredViewAsType(source, R.id.tv_layout_file_name, "field 'textAttachmentName'", TextView.class);
+    target.textAttachmentExtension = Utils.findRequiredViewAsType(source, R.id.tv_layout_file_extension, "field 'textAttachmentExtension'", TextView.class);
     // The sender text sits in the layout's second-line view, not in a view named for the sender.
-    target.sender = c_2.c(source, R.id.tv_layout_file_second_line, "field 'sender'", TextView.class);
+    target.sender = Utils.findRequiredViewAsType(source, R.id.tv_layout_file_second_line, "field 'sender'", TextView.class);
   }
 
   @Override

@@ -277,7 +277,7 @@ class SharedFilesController(private val adapter: SharedFilesAdapter,
     }
 
     private fun openChat(peerId: String, messageId: Long) {
-        val intent = ChatActivity.createIntent(activity, peerId, messageId)
+        val intent = ChatActivity(activity, peerId, messageId)
         ContextCompat.startActivity(activity, intent, null)
     }
 

@@ -68,7 +68,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
     lateinit var searchEmptyView: View
 
     @Inject
-    lateinit var presenter: SharedFilesPresenter
+    override lateinit var presenter: SharedFilesPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -217,7 +217,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
     }
 
     private fun setupSearchView() {
-        toolbar.setNavigationOnClickListener { androidx.core.app.a.b(requireActivity()) }
+        toolbar.setNavigationOnClickListener { androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity()) }
         toolbar.inflateMenu(R.menu.menu_attachments)
         val searchMenuItem = toolbar.menu.findItem(R.id.action_search)
         searchMenuItem.setOnActionExpandListener(this)

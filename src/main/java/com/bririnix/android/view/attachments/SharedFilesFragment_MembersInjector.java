@@ -9,7 +9,7 @@ import com.bririnix.android.view.image.ImageLoader;
  * Static setters for SharedFilesFragment fields; only injectImageLoader is named after its field,
  * so match the others by type.
  */
-public final class SharedFilesFragment_MembersInjector implements f.b<SharedFilesFragment> {
+public final class SharedFilesFragment_MembersInjector {
 
     public static void injectDispatcher(SharedFilesFragment instance, SharedFilesPresenter presenter) {
         instance.presenter = presenter;

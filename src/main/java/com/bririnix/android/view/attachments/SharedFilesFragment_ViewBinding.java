@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.base.AbstractBaseFragment2_ViewBinding;
@@ -21,12 +21,12 @@ public final class SharedFilesFragment_ViewBinding extends AbstractBaseFragment2
     // Kept apart from the base binding's private target, and typed to this fragment.
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.layoutFileListEmpty = c_2.a(source, R.id.layout_file_list_empty, "field 'layoutFileListEmpty'");
-    target.searchEmptyView = c_2.a(source, R.id.search_empty_view, "field 'searchEmptyView'");
-    target.emptyText = c_2.c(source, R.id.tv_empty_file_list, "field 'emptyText'", TextView.class);
-    target.progress = c_2.a(source, R.id.pb_shared_files, "field 'progress'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.layoutFileListEmpty = Utils.findRequiredView(source, R.id.layout_file_list_empty, "field 'layoutFileListEmpty'");
+    target.searchEmptyView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'searchEmptyView'");
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_file_list, "field 'emptyText'", TextView.class);
+    target.progress = Utils.findRequiredView(source, R.id.pb_shared_files, "field 'progress'");
   }
 
   @Override

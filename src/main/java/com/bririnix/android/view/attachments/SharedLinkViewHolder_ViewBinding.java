@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 
@@ -18,13 +18,13 @@ public final class SharedLinkViewHolder_ViewBinding implements Unbinder {
   public SharedLinkViewHolder_ViewBinding(SharedLinkViewHolder target, View source) {
     this.target = target;
 
-    target.url = c_2.c(source, R.id.tv_shared_link_url, "field 'url'", TextView.class);
-    target.title = c_2.c(source, R.id.tv_shared_link_title, "field 'title'", TextView.class);
-    target.caption = c_2.c(source, R.id.tv_shared_link_caption, "field 'caption'", TextView.class);
-    target.ivPhoto = c_2.c(source, R.id.iv_shared_link_photo, "field 'ivPhoto'", ImageView.class);
+    target.url = Utils.findRequiredViewAsType(source, R.id.tv_shared_link_url, "field 'url'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_shared_link_title, "field 'title'", TextView.class);
+    target.caption = Utils.findRequiredViewAsType(source, R.id.tv_shared_link_caption, "field 'caption'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_shared_link_photo, "field 'ivPhoto'", ImageView.class);
     // The media row's binding reads sender from this same id, so renaming it touches both.
-    target.sender = c_2.c(source, R.id.tv_shared_files_sender, "field 'sender'", TextView.class);
-    target.divider = c_2.a(source, R.id.divider_shared_link, "field 'divider'");
+    target.sender = Utils.findRequiredViewAsType(source, R.id.tv_shared_files_sender, "field 'sender'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider_shared_link, "field 'divider'");
   }
 
   @Override

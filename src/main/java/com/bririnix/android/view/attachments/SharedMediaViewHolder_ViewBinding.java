@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 
@@ -19,9 +19,9 @@ public final class SharedMediaViewHolder_ViewBinding implements Unbinder {
   public SharedMediaViewHolder_ViewBinding(SharedMediaViewHolder target, View source) {
     this.target = target;
 
-    target.image = c_2.c(source, R.id.image_shared_files, "field 'image'", ImageView.class);
-    target.sender = c_2.c(source, R.id.tv_shared_files_sender, "field 'sender'", TextView.class);
-    target.progress = c_2.c(source, R.id.pb_shared_files_media, "field 'progress'", ProgressBar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image_shared_files, "field 'image'", ImageView.class);
+    target.sender = Utils.findRequiredViewAsType(source, R.id.tv_shared_files_sender, "field 'sender'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.pb_shared_files_media, "field 'progress'", ProgressBar.class);
   }
 
   @Override

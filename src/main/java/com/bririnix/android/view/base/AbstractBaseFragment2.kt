@@ -39,7 +39,7 @@ abstract class AbstractBaseFragment2<T : MessageView> : Fragment(), MessageView 
 
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     override fun showProgress2() {}
@@ -51,43 +51,43 @@ abstract class AbstractBaseFragment2<T : MessageView> : Fragment(), MessageView 
      */
     override fun showMessage(message: String?) {
         message?.let {
-            Toast.makeText(i0(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.clearSubscriptions()
-        App.getRefWatcher(i0())?.a(this)
+        App.getRefWatcher(context)?.watch(this)
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStart() {
+        super.onStart()
         // The cast is unchecked, so every subclass must itself implement T.
         presenter.attachView(this as T)
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onStop() {
+        super.onStop()
         presenter.detachView()
     }
 
     /**
-     * Idle undoes what showStatusMessage sets: it calls e(true) instead of e(false) and hides the
-     * state view.
+     * Idle undoes what showStatusMessage sets: it shows the title again instead of hiding it and
+     * hides the state view.
      */
-    protected fun handleState(state: AppState) {
+    protected fun handleState(state: ViewEvent) {
         Timber.d("Handling state: $state")
         when (state) {
-            AppState.IdleEvent -> {
-                stateView?.b()
-                supportActionBar?.e(true)
+            ViewEvent.IdleEvent -> {
+                stateView?.stopShimmer()
+                supportActionBar?.setDisplayShowTitleEnabled(true)
                 stateView?.setVisible(false)
             }
-            AppState.DismissEvent -> showStatusMessage(R.string.waiting_for_network)
-            AppState.LoadingEvent -> showStatusMessage(R.string.connecting)
-            AppState.ErrorEvent -> showStatusMessage(R.string.updating)
-            AppState.RetryEvent -> showStatusMessage(R.string.loading)
+            ViewEvent.DismissEvent -> showStatusMessage(R.string.waiting_for_network)
+            ViewEvent.LoadingEvent -> showStatusMessage(R.string.connecting)
+            ViewEvent.ErrorEvent -> showStatusMessage(R.string.updating)
+            ViewEvent.RetryEvent -> showStatusMessage(R.string.loading)
         }
     }
 
@@ -97,8 +97,8 @@ abstract class AbstractBaseFragment2<T : MessageView> : Fragment(), MessageView 
     private fun showStatusMessage(messageResId: Int) {
         Timber.d(getString(messageResId))
         stateTextView?.setText(messageResId)
-        supportActionBar?.e(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         stateView?.setVisible(true)
-        stateView?.a()
+        stateView?.startShimmer()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bririnix.android.R;
@@ -19,8 +19,8 @@ public class AbstractBaseFragment2_ViewBinding implements Unbinder {
   public AbstractBaseFragment2_ViewBinding(AbstractBaseFragment2 target, View source) {
     this.target = target;
 
-    target.stateView = c_2.b(source, R.id.view_state, "field 'stateView'", ShimmerFrameLayout.class);
-    target.stateTextView = c_2.b(source, R.id.text_state, "field 'stateTextView'", TextView.class);
+    target.stateView = Utils.findOptionalViewAsType(source, R.id.view_state, "field 'stateView'", ShimmerFrameLayout.class);
+    target.stateTextView = Utils.findOptionalViewAsType(source, R.id.text_state, "field 'stateTextView'", TextView.class);
   }
 
   @Override

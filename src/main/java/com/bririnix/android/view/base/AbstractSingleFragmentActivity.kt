@@ -21,8 +21,8 @@ abstract class AbstractSingleFragmentActivity : BaseActivity() {
                 val fragment = createComponent()
                 if (fragment != null) {
                     beginTransaction()
-                        .a(R.id.fragment_container, fragment)
-                        .a()
+                        .add(R.id.fragment_container, fragment)
+                        .commit()
                 } else {
                     // A null fragment means there is nothing to host, so the activity backs out at
                     // once.

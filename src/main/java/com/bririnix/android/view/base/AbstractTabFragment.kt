@@ -17,12 +17,14 @@ import com.bririnix.android.bottombar.BottomBar
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.processors.FlowableProcessor
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -33,10 +35,10 @@ abstract class AbstractTabFragment<T : MessageView> : AbstractBaseFragment2<T>()
     MenuItem.OnActionExpandListener, BundleCallback {
 
     @Inject
-    lateinit var connectivityStateProcessor: g.b.m0.b<NetworkInfo.State>
+    lateinit var connectivityStateProcessor: FlowableProcessor<NetworkInfo.State>
 
     @Inject
-    lateinit var appStateProcessor: g.b.m0.b<AppState>
+    lateinit var appStateProcessor: FlowableProcessor<ViewEvent>
 
 
     lateinit var toolbar: Toolbar
@@ -63,61 +65,61 @@ abstract class AbstractTabFragment<T : MessageView> : AbstractBaseFragment2<T>()
      * The expand listener is cleared before super, so the menu item stops calling back into this
      * fragment.
      */
-    override fun O0() {
+    override fun onDestroyView() {
         searchMenuItem?.setOnActionExpandListener(null)
-        super.O0()
+        super.onDestroyView()
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStart() {
+        super.onStart()
         val connectivityState = connectivityStateProcessor
-            .c { Timber.d("Connectivity state: $it") }
-            .a { state -> state == NetworkInfo.State.CONNECTING || state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.DISCONNECTED }
+            .doOnNext { Timber.d("Connectivity state: $it") }
+            .filter { state -> state == NetworkInfo.State.CONNECTING || state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.DISCONNECTED }
 
         val appState = appStateProcessor
-            .c { Timber.d("Update state: $it") }
-            .a(AndroidSchedulers.mainThread())
+            .doOnNext { Timber.d("Update state: $it") }
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Network state overrides app state: DISCONNECTED becomes DismissEvent and CONNECTING
         // becomes LoadingEvent. CONNECTED passes the latest app state through. combineLatest emits
         // nothing until both sources have emitted at least once.
         disposables += Flowable
-            .combineLatest(connectivityState, appState, BiFunction<NetworkInfo.State, AppState, AppState> { network, appState ->
+            .combineLatest(connectivityState, appState, BiFunction<NetworkInfo.State, ViewEvent, ViewEvent> { network, appState ->
                 when (network) {
-                    NetworkInfo.State.DISCONNECTED -> AppState.DismissEvent
-                    NetworkInfo.State.CONNECTING -> AppState.LoadingEvent
+                    NetworkInfo.State.DISCONNECTED -> ViewEvent.DismissEvent
+                    NetworkInfo.State.CONNECTING -> ViewEvent.LoadingEvent
                     else -> appState
                 }
             })
-            .g()
+            .distinctUntilChanged()
             .subscribe(::handleState, Timber::e)
 
         // This is also done in onCreateOptionsMenu, and it only runs here if the menu has already
         // created searchView.
         searchView?.let { view ->
-            observeSearchQuery(e.e.b.b.a.b(view))
+            observeSearchQuery(view.queryTextChanges())
         }
     }
 
-    override fun T0() {
-        // This runs before super.T0, which detaches the presenter.
-        disposables.a()
-        super.T0()
+    override fun onStop() {
+        // This runs before super.onStop, which detaches the presenter.
+        disposables.clear()
+        super.onStop()
     }
 
-    override fun e(bundle: Bundle?) {
-        super.e(bundle)
-        s(true)
-        p(true)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setHasOptionsMenu(true)
+        setRetainInstance(true)
     }
 
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-        fab?.e()
+        fab?.show()
         return true
     }
 
     override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-        fab?.b()
+        fab?.hide()
         return true
     }
 
@@ -130,7 +132,7 @@ abstract class AbstractTabFragment<T : MessageView> : AbstractBaseFragment2<T>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        supportActionBar?.b(getTitleResId())
+        supportActionBar?.setTitle(getTitleResId())
         bottomBar = requireView().findViewById(R.id.bottombar_main)
     }
 
@@ -143,28 +145,28 @@ abstract class AbstractTabFragment<T : MessageView> : AbstractBaseFragment2<T>()
         searchView?.queryHint = getString(R.string.search)
         searchMenuItem?.setOnActionExpandListener(this)
         searchView?.let { view ->
-            observeSearchQuery(e.e.b.b.a.b(view))
+            observeSearchQuery(view.queryTextChanges())
         }
-        // Reapplies the state that b(bundle) read. The item is expanded before the query is put
+        // Reapplies the state that restoreInstanceState read. The item is expanded before the query is put
         // back.
         if (searchExpanded) {
             searchMenuItem?.expandActionView()
-            searchView?.a(searchQuery, false)
+            searchView?.setQuery(searchQuery, false)
         }
     }
 
     /**
-     * Nothing is saved before the menu exists, and b then falls back to an empty query and a
+     * Nothing is saved before the menu exists, and restoreInstanceState then falls back to an empty query and a
      * collapsed search.
      */
-    override fun a(outState: Bundle) {
+    override fun saveInstanceState(outState: Bundle) {
         searchMenuItem?.let {
             outState.putCharSequence(KEY_SEARCH_QUERY, searchView?.query ?: "")
             outState.putBoolean(KEY_IS_EXPANDED, it.isActionViewExpanded)
         }
     }
 
-    override fun b(bundle: Bundle?) {
+    override fun restoreInstanceState(bundle: Bundle?) {
         searchQuery = bundle?.getCharSequence(KEY_SEARCH_QUERY) ?: ""
         // A null bundle means a fresh start with an empty query and search collapsed.
         searchExpanded = bundle != null && bundle.getBoolean(KEY_IS_EXPANDED)

@@ -2,14 +2,16 @@ package com.bririnix.android.view.base;
 
 import android.net.NetworkInfo;
 
+import io.reactivex.processors.FlowableProcessor;
+
 /**
  * Static setters for the two streams of an AbstractTabFragment; the method names differ from the
  * fields they set.
  */
-public final class AbstractTabFragment_MembersInjector<T extends MessageView> implements f.b<AbstractTabFragment<T>> {
+public final class AbstractTabFragment_MembersInjector<T extends MessageView> {
 
     public static <T extends MessageView> void injectDataStream(AbstractTabFragment<T> instance,
-                                                                g.b.m0.b<ViewEvent> appStateProcessor) {
+                                                                FlowableProcessor<ViewEvent> appStateProcessor) {
         instance.appStateProcessor = appStateProcessor;
     }
 
@@ -17,7 +19,7 @@ public final class AbstractTabFragment_MembersInjector<T extends MessageView> im
      * Typed to NetworkInfo.State.
      */
     public static <T extends MessageView> void injectNetworkStateStream(AbstractTabFragment<T> instance,
-                                                                        g.b.m0.b<NetworkInfo.State> connectivityStateProcessor) {
+                                                                        FlowableProcessor<NetworkInfo.State> connectivityStateProcessor) {
         instance.connectivityStateProcessor = connectivityStateProcessor;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 
@@ -18,7 +18,7 @@ public class AbstractTabFragment_ViewBinding extends AbstractBaseFragment2_ViewB
 
     // Reads toolbar_main, unlike SharedFilesFragment_ViewBinding, which binds its toolbar from
     // R.id.toolbar.
-    target.toolbar = c_2.c(source, R.id.toolbar_main, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_main, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

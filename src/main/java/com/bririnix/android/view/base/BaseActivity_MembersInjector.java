@@ -5,16 +5,16 @@ import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.view.custom_tabs.UriOpener;
 
 /**
- * Static setters for BaseActivity; injectNavigator stores an EventBus and injectAccount a
+ * Static setters for BaseActivity; injectNavigator stores an EventBus and injectModel a
  * ChatRepository, in fields navigator and model.
  */
-public final class BaseActivity_MembersInjector implements f.b<BaseActivity> {
+public final class BaseActivity_MembersInjector {
 
     public static void injectNavigator(BaseActivity instance, EventBus navigator) {
         instance.navigator = navigator;
     }
 
-    public static void injectAccount(BaseActivity instance, ChatRepository model) {
+    public static void injectModel(BaseActivity instance, ChatRepository model) {
         instance.model = model;
     }
 

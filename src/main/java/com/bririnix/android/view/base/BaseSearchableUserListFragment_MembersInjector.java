@@ -3,14 +3,16 @@ package com.bririnix.android.view.base;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.view.create_group.CreateGroupView;
 
-public final class BaseSearchableUserListFragment_MembersInjector<V extends CreateGroupView> implements f.b<BaseSearchableUserListFragment<V>> {
+import dagger.Lazy;
+
+public final class BaseSearchableUserListFragment_MembersInjector<V extends CreateGroupView> {
 
     /**
      * Named injectPresenter but passes the analytics wrapper through setAnalyticsWrapper2, not a
      * direct field write.
      */
     public static <V extends CreateGroupView> void injectPresenter(BaseSearchableUserListFragment<V> instance,
-                                                                   f.a<AnalyticsWrapper> analyticsWrapper) {
+                                                                   Lazy<AnalyticsWrapper> analyticsWrapper) {
         instance.setAnalyticsWrapper2(analyticsWrapper);
     }
 }

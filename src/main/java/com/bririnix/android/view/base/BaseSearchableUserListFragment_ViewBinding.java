@@ -2,7 +2,7 @@ package com.bririnix.android.view.base;
 
 import android.view.View;
 
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.EmptyContactListView;
@@ -20,9 +20,9 @@ public class BaseSearchableUserListFragment_ViewBinding extends AbstractBaseFrag
 
     this.target = target;
 
-    target.emptyContactListView = c_2.c(source, R.id.layout_contact_list_empty, "field 'emptyContactListView'", EmptyContactListView.class);
+    target.emptyContactListView = Utils.findRequiredViewAsType(source, R.id.layout_contact_list_empty, "field 'emptyContactListView'", EmptyContactListView.class);
     // Same id as SharedFilesFragment's searchEmptyView, bound as a plain View there too.
-    target.emptySearchView = c_2.a(source, R.id.search_empty_view, "field 'emptySearchView'");
+    target.emptySearchView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'emptySearchView'");
   }
 
   @Override

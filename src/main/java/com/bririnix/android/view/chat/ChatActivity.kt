@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.bririnix.android.NavigationHelper
 import com.bririnix.android.R
 import com.bririnix.android.data.Peer
-import com.bririnix.android.navigation.BriefNavigator
+import com.bririnix.android.events.EventBus
 import com.bririnix.android.other.BriefUriParser
 import com.bririnix.android.other.ForegroundDetector
 import com.bririnix.android.other.SayHiUri
@@ -25,10 +25,10 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
     lateinit var detector: ForegroundDetector
 
     @Inject
-    lateinit var briefUriMatcher: f.a<BriefUriParser>
+    lateinit var briefUriMatcher: dagger.Lazy<BriefUriParser>
 
     @Inject
-    lateinit var briefNavigator: f.a<BriefNavigator>
+    lateinit var briefNavigator: dagger.Lazy<EventBus>
 
     /**
      * Null when the container holds another fragment type, the fragment is not added, or the
@@ -40,7 +40,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportComponent.inject(this)
+        activityComponent.inject(this)
         setContentView(R.layout.activity_single_fragment)
 
         // Skipped when the activity is recreated with its fragment already restored.
@@ -224,7 +224,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
         }
     }
 
-    override fun onUnreadRequested() {
+    override fun onScrollToUnread() {
         chatFragment?.requestAudioCall()
     }
 
@@ -240,7 +240,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
         chatFragment?.openLocationPicker()
     }
 
-    interface Callback
+    interface Callbacks
 
     companion object {
 
@@ -256,6 +256,6 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
         /**
          * Builds the CHAT_ID from the peer type and id; the last event id keeps its default.
          */
-        fun createIntent(context: Activity, peerId: Long, peerType: String): Intent = invoke(context, Peer.generateUniqueId(peerType, peerId))
+        fun createIntentForPeer(context: Activity, peerId: Long, peerType: String): Intent = invoke(context, Peer.generateUniqueId(peerType, peerId))
     }
 }

@@ -26,7 +26,7 @@ public final class ChatActivityInjector implements MembersInjector<ChatActivity>
    * injector instance.
    */
   public static void injectForegroundDetector(ChatActivity instance, ForegroundDetector foregroundDetector) {
-    instance.foregroundDetector = foregroundDetector;
+    instance.detector = foregroundDetector;
   }
 
   public static void injectLifecycleHandler(ChatActivity instance, Lazy<BriefUriParser> briefUriMatcher) {

@@ -32,7 +32,7 @@ import com.bririnix.android.view.image.ImageLoader
 class ChatAdapter(
         val chatPresenter: ChatPresenter,
         val imageLoader: ImageLoader,
-        val fileFlagsHolder: ChatItemProvider,
+        val fileFlagsHolder: FileProgressTracker,
         val textStyler: SpanApplier,
         val briefUriMatcher: BriefUriParser
 ) : IdSelectionAdapter<RecyclerView.ViewHolder>() {

@@ -25,7 +25,7 @@ import java.io.File
  * Lists media attachments as rows with a thumbnail or file icon, plus an upload progress or retry
  * overlay chosen by the item's state.
  */
-class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val fileFlagsHolder: ChatItemProvider) : RecyclerView.Adapter<ChatAttachmentsAdapter.ChatAttachmentVH>() {
+class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val fileFlagsHolder: FileProgressTracker) : RecyclerView.Adapter<ChatAttachmentsAdapter.ChatAttachmentVH>() {
 
     private var itemClickListener: ((Int) -> Unit)? = null
     private var actionClickListener: ((Int) -> Unit)? = null
@@ -86,7 +86,7 @@ class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val f
     }
 
 
-    class ChatAttachmentVH(itemView: View, private val imageLoader: ImageLoader, private val fileFlagsHolder: ChatItemProvider) : RecyclerView.ViewHolder(itemView) {
+    class ChatAttachmentVH(itemView: View, private val imageLoader: ImageLoader, private val fileFlagsHolder: FileProgressTracker) : RecyclerView.ViewHolder(itemView) {
 
         @BindView(R.id.iv_chat_attachment_retry_icon)
         lateinit var retryIcon: ImageView
@@ -163,7 +163,7 @@ class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val f
         private fun showProgress(mediaId: Long, mediaSize: Long) {
             CommonUtils.setVisible(progressBar, true)
             // percentage of the media size, rounded to the nearest integer
-            val progress = (100 * fileFlagsHolder.getUploadedBytes(mediaId).toDouble() / mediaSize + 0.5).toInt()
+            val progress = (100 * fileFlagsHolder.getUploadProgress(mediaId).toDouble() / mediaSize + 0.5).toInt()
             progressBar.progress = progress
             CommonUtils.setVisible(grayBackground, true)
         }
@@ -178,7 +178,7 @@ class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val f
              * Clicks read the position at click time and are dropped while it is NO_POSITION, such
              * as during removal or before layout.
              */
-            fun create(parent: ViewGroup, imageLoader: ImageLoader, fileFlagsHolder: ChatItemProvider, itemClickListener: ((Int) -> Unit)?, actionClickListener: ((Int) -> Unit)?): ChatAttachmentVH {
+            fun create(parent: ViewGroup, imageLoader: ImageLoader, fileFlagsHolder: FileProgressTracker, itemClickListener: ((Int) -> Unit)?, actionClickListener: ((Int) -> Unit)?): ChatAttachmentVH {
                 val v = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_attachment, parent, false)
                 val vh = ChatAttachmentVH(v, imageLoader, fileFlagsHolder)
                 vh.cancelButton.setOnClickListener {

@@ -15,7 +15,7 @@ public final class ChatCallBottomSheetInjector implements MembersInjector<ChatCa
   }
 
   public static void injectCallRouter(ChatCallBottomSheet instance, AnalyticsWrapper callRouter) {
-    instance.callRouter = callRouter;
+    instance.analyticsWrapper = callRouter;
   }
 
   private final Provider<AnalyticsWrapper> callRouterProvider;

@@ -10,7 +10,7 @@ import com.bririnix.android.view.custom_tabs.UriActionHandler;
  * fields must stay visible to this package. Nothing is checked, and a null argument is stored as
  * is.
  */
-public final class ChatFragmentInjector implements f.b<ChatFragment> {
+public final class ChatFragmentInjector implements dagger.MembersInjector<ChatFragment> {
     public static void injectPresenter(ChatFragment chatFragment, ChatPresenter chatPresenter) {
         chatFragment.presenter = chatPresenter;
     }

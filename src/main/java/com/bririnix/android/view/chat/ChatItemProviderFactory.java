@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The factory is a single shared instance, but each get() builds a new ChatItemProvider.
  */
-public final class ChatItemProviderFactory implements Factory<ChatItemProvider> {
+public final class ChatItemProviderFactory implements Factory<FileProgressTracker> {
   private static final ChatItemProviderFactory INSTANCE = 
       new ChatItemProviderFactory();
 
@@ -14,7 +14,7 @@ public final class ChatItemProviderFactory implements Factory<ChatItemProvider> 
   }
 
   @Override
-  public ChatItemProvider get() {
-    return new ChatItemProvider();
+  public FileProgressTracker get() {
+    return new FileProgressTracker();
   }
 }

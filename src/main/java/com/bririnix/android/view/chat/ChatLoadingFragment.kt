@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Reads a pending URI from its arguments and hands it to the presenter; without one it goes
  * straight to hideProgress.
  */
-class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadingView {
+class ChatLoadingFragment : AbstractBaseFragment2<ChatView>(), ChatView {
 
     @Inject
     lateinit var chatLoadingPresenter: BriefUriPresenter
@@ -39,38 +39,38 @@ class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadin
     lateinit var toolbar: Toolbar
 
     override fun showProgress() {
-        val builder = androidx.appcompat.app.c.a(e1())
-        builder.a(R.string.warning_user_does_not_exist)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        builder.setMessage(R.string.warning_user_does_not_exist)
         // The OK handler continues to hideProgress, so dismissing the warning still moves the flow
         // on.
-        builder.b(R.string.ok, DialogInterface.OnClickListener { dialog, which ->
+        builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialog, which ->
             dialog.dismiss()
             hideProgress()
         })
-        builder.a(false)
-        builder.c()
+        builder.setCancelable(false)
+        builder.show()
     }
 
     /**
      * The host must be a ChatActivity; any other host makes this cast throw ClassCastException.
      */
     override fun hideProgress() {
-        (b0() as ChatActivity).createComponent()
+        (activity as ChatActivity).createComponent()
     }
 
-    override fun O0() {
-        super.O0()
-        unbinder.a()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder.unbind()
         // A null token matches everything, so every queued message and callback is dropped.
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun e(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.e; reading the lateinit presenter before it would throw
         // UninitializedPropertyAccessException.
         activityComponent.fragmentComponent().inject(this)
-        super.e(savedInstanceState)
-        val args = g0()
+        super.onCreate(savedInstanceState)
+        val args = arguments
         // Missing arguments and a missing pending_uri both end in hideProgress.
         var uri: Uri? = null
         if (args != null) {
@@ -83,7 +83,7 @@ class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadin
         }
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -91,35 +91,35 @@ class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadin
         val view = inflater.inflate(R.layout.fragment_chat_loading, container, false)
         // Binding must follow inflate; toolbar is a lateinit field filled here and used just
         // below.
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         toolbar.setNavigationOnClickListener {
-            NavigationHelper.navigateUp(e1(), MainActivity::class.java)
+            NavigationHelper.navigateUp(requireActivity(), MainActivity::class.java)
         }
 
-        handleState2(ViewEvent.RetryEvent)
+        handleState(ViewEvent.RetryEvent)
         return view
     }
 
     override fun scrollToEvent(eventId: Long) {
-        SettingsFragment.factory.newInstance(true).let { fragment ->
-            val transaction = g1().b()
-            transaction.c(this)
-            transaction.a(R.id.fragment_container, fragment)
-            transaction.a()
+        SettingsFragment.newInstance(true).let { fragment ->
+            val transaction = parentFragmentManager.beginTransaction()
+            transaction.remove(this)
+            transaction.add(R.id.fragment_container, fragment)
+            transaction.commit()
         }
     }
 
-    override fun showToast(uniquePeerId: String) {
-        androidx.core.content.a.a(
-            e1(),
-            ChatActivity.createIntent(e1(), uniquePeerId),
+    override fun openChat(uniquePeerId: String) {
+        androidx.core.content.ContextCompat.startActivity(
+            requireActivity(),
+            ChatActivity(requireActivity(), uniquePeerId),
             null
         )
     }
 
-    override fun getPresenter(): BriefUriPresenter {
+    override val presenter: BriefUriPresenter get() {
         return chatLoadingPresenter
     }
 
@@ -132,7 +132,7 @@ class ChatLoadingFragment : AbstractBaseFragment2<ChatLoadingView>(), ChatLoadin
             val fragment = ChatLoadingFragment()
             val bundle = Bundle()
             bundle.putParcelable("pending_uri", uri)
-            fragment.o(bundle)
+            fragment.arguments = bundle
 
             return fragment
         }

@@ -2,7 +2,7 @@ package com.bririnix.android.view.chat;
 
 import com.bririnix.android.presenter.BriefUriPresenter;
 
-public final class ChatLoadingFragmentInjector implements f.b<ChatLoadingFragment> {
+public final class ChatLoadingFragmentInjector implements dagger.MembersInjector<ChatLoadingFragment> {
     /**
      * Stores the given presenter in chatLoadingPresenter; a null argument is stored unchanged.
      */

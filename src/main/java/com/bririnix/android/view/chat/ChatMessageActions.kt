@@ -246,7 +246,7 @@ class ChatMessageActions(
     fun removeEvent(event: Event) {
         presenter.removeEvent(event)
         // Runs after the presenter has removed the event.
-        chatRendererDelegate.sendInputText()
+        chatRendererDelegate.flushDraft()
     }
 
     /**

@@ -18,7 +18,7 @@ import com.bririnix.android.R
  * Action sheet for one chat event: arguments decide which buttons show, and clicks go to the host
  * as a ChatMessageListener.
  */
-class ChatMessageBottomSheet : com.google.android.material.bottomsheet.b() {
+class ChatMessageBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     @BindView(R.id.button_chat_message_call)
     lateinit var call: View
@@ -47,25 +47,25 @@ class ChatMessageBottomSheet : com.google.android.material.bottomsheet.b() {
     /**
      * Null when the host is not a ChatMessageListener; clicks then reach no listener.
      */
-    private var listener: ChatMessageListener? = null
+    private var listener: ChatEventListener? = null
     /**
      * Stays 0 when no arguments were supplied.
      */
     private var eventId: Long = 0
     private lateinit var unbinder: Unbinder
 
-    override fun O0() {
-        super.O0()
-        unbinder.a()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder.unbind()
     }
 
-    override fun a(context: Context) {
-        super.a(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The as? cast yields null instead of throwing for other hosts.
-        listener = b0() as? ChatMessageListener
-        eventId = g0()?.getLong(KEY_ALLOW_EVENT_ID) ?: 0
+        listener = activity as? ChatEventListener
+        eventId = arguments?.getLong(KEY_ALLOW_EVENT_ID) ?: 0
         // Fails early when the anchor rect argument is missing
-        val rect = g0()?.getParcelable<Rect>(KEY_RECT) as Rect
+        val rect = arguments?.getParcelable<Rect>(KEY_RECT) as Rect
     }
 
     /**
@@ -96,24 +96,24 @@ class ChatMessageBottomSheet : com.google.android.material.bottomsheet.b() {
         }
 
         // Runs after any branch, even when listener is null.
-        j1()
+        dismiss()
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.sheet_chat_message, container, false)
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         // Each flag defaults to false when arguments are absent, which hides that button.
-        val showCreateTask = g0()?.getBoolean(KEY_ALLOW_CREATE_TASK) ?: false
-        val showEdit = g0()?.getBoolean(KEY_ALLOW_EDIT) ?: false
-        val showCopy = g0()?.getBoolean(KEY_ALLOW_COPY) ?: false
-        val showCall = g0()?.getBoolean(KEY_ALLOW_CALL) ?: false
-        val showReply = g0()?.getBoolean(KEY_ALLOW_REPLY) ?: false
-        val showForward = g0()?.getBoolean(KEY_ALLOW_FORWARD) ?: false
+        val showCreateTask = arguments?.getBoolean(KEY_ALLOW_CREATE_TASK) ?: false
+        val showEdit = arguments?.getBoolean(KEY_ALLOW_EDIT) ?: false
+        val showCopy = arguments?.getBoolean(KEY_ALLOW_COPY) ?: false
+        val showCall = arguments?.getBoolean(KEY_ALLOW_CALL) ?: false
+        val showReply = arguments?.getBoolean(KEY_ALLOW_REPLY) ?: false
+        val showForward = arguments?.getBoolean(KEY_ALLOW_FORWARD) ?: false
 
         reply.visibility = if (showReply) VISIBLE else GONE
         forward.visibility = if (showForward) VISIBLE else GONE
@@ -168,7 +168,7 @@ class ChatMessageBottomSheet : com.google.android.material.bottomsheet.b() {
             bundle.putBoolean(KEY_ALLOW_FORWARD, showForward)
             // Required, because a(context) casts this value back to a non-null Rect.
             bundle.putParcelable(KEY_RECT, rect)
-            bottomSheet.o(bundle)
+            bottomSheet.arguments = bundle
 
             return bottomSheet
         }

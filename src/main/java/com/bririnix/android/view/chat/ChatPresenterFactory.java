@@ -9,7 +9,7 @@ import com.bririnix.android.view.custom_tabs.UriActionHandler;
 /**
  * Produces ChatMessageActions and builds a new instance on every get().
  */
-public final class ChatPresenterFactory implements f.c.e_2<ChatMessageActions> {
+public final class ChatPresenterFactory implements dagger.internal.Factory<ChatMessageActions> {
     private final Provider<BriefUriParser> settingsProvider;
     private final Provider<ChatPresenter> sessionProvider;
     private final Provider<UriActionHandler> tabsProvider;

@@ -48,7 +48,7 @@ import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.other.rx.showKeyboard
 import com.bririnix.android.presenter.MediaActionHandler
 import com.bririnix.android.chat.model.ChatPresenter
-import com.bririnix.android.presenter.chat.ChatView
+import com.bririnix.android.chat.model.ChatState as ChatView
 import com.bririnix.android.chat.model.MentionItem
 import com.bririnix.android.view.AvatarView
 import com.bririnix.android.view.BriefInputPanel
@@ -62,7 +62,7 @@ import com.bririnix.android.view.chat.vh.messageitems.ChatItemInfo
 import com.bririnix.android.view.custom_tabs.links.LinkSpan
 import com.bririnix.android.view.image.ImageLoader
 import com.bririnix.android.view.loadmore.LoadMoreHelper
-import com.bririnix.android.view.helpers.loadmore.RecyclerPaginate
+import com.bririnix.android.view.loadmore.LoadMore as RecyclerPaginate
 import com.bririnix.android.view.main.MainActivity
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -78,11 +78,11 @@ import timber.log.Timber
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-internal class ChatRendererDelegate(
+class ChatRendererDelegate(
         private val presenter: ChatPresenter,
         private val imageLoader: ImageLoader,
         private val connectivityStateProcessor: FlowableProcessor<NetworkInfo.State>,
-        private val fileFlagsHolder: ChatItemProvider,
+        private val fileFlagsHolder: FileProgressTracker,
         private val textStyler: SpanApplier,
         private val analyticsWrapper: AnalyticsWrapper,
         private val briefUriMatcher: BriefUriParser
@@ -161,14 +161,14 @@ internal class ChatRendererDelegate(
                 recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
             val unreadPosition = chatAdapter.unreadPosition
-            if (unreadPosition > layoutManager().I()) {
+            if (unreadPosition > layoutManager().findLastVisibleItemPosition()) {
                 val childCount = recyclerView.childCount
                 if (childCount != 0) {
                     // Offset by twice the average height of the laid out items
                     val totalHeight = (0 until childCount).sumBy { recyclerView.getChildAt(it).height }
                     // For example, 4 laid-out children totalling 800 px give 800 * 2 / 4 = 400.
                     // Integer division drops any remainder.
-                    layoutManager().f(unreadPosition, totalHeight * 2 / childCount)
+                    layoutManager().scrollToPositionWithOffset(unreadPosition, totalHeight * 2 / childCount)
                 }
             }
         }
@@ -287,7 +287,7 @@ internal class ChatRendererDelegate(
     }
 
     private fun bindInputEvents() {
-        input.setPresenter(presenter)
+        input.presenter = presenter
 
         disposables += inputStateSubject
                 .filter { it == InputMode.IDLE }
@@ -320,7 +320,7 @@ internal class ChatRendererDelegate(
                 .doOnNext { buttonSend.setOnClickListener { sendMessage() } }
                 .filter { !settingDraftText }
                 .doOnNext { presenter.setTyping(true) }
-                .debounce(3, TimeUnit.SECONDS, Schedulers.b())
+                .debounce(3, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ presenter.stopTyping() }, Timber::e)
 
@@ -341,17 +341,17 @@ internal class ChatRendererDelegate(
         // The draft is pushed 3 seconds after the last keystroke, and never while editing, so
         // edited text does not overwrite the saved draft.
         disposables += textChanged
-                .debounce(3, TimeUnit.SECONDS, Schedulers.b())
+                .debounce(3, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter { inputStateSubject.value != InputMode.EDITING }
                 .map { it.toString() }
-                .c()
+                .distinctUntilChanged()
                 .subscribe({ sendInputText(it) }, Timber::e)
 
         disposables += RxTextView.textChangeEvents(input)
                 .subscribe({
-                    val start = it.b()
-                    val end = it.a() + start
+                    val start = it.start()
+                    val end = it.count() + start
                     val word = it.text().subSequence(start, end)
                     if (UsernamePatterns.pattern().matcher(word).matches())
                         // An exclusive span keeps characters typed right after the name from
@@ -388,7 +388,7 @@ internal class ChatRendererDelegate(
         // The attachments strip shows only when an upload state exists and the mentions list is
         // hidden, so the two panels never show together.
         disposables += Observable.combineLatest(uploadStateSubject.toObservable(),
-                RxView.b(mentionsRoot), BiFunction<UploadState, Any, Boolean> { upload, _ ->
+                RxView.globalLayouts(mentionsRoot), BiFunction<UploadState, Any, Boolean> { upload, _ ->
             upload != UploadState.NONE && mentionsRoot
                     .visibility != View.VISIBLE
         }).subscribe({ shouldShow ->
@@ -399,7 +399,7 @@ internal class ChatRendererDelegate(
     }
 
     private fun setupMentions() {
-        mentionsAdapter.setListener(object : MentionsAdapter.OnMentionClickListener {
+        mentionsAdapter.listener = (object : MentionsAdapter.OnMentionClickListener {
                 // The text from the '@' up to the cursor is replaced by the display name plus a
                 // space, and the cursor lands after that space. With '@' at 3, the cursor at 6 and
                 // a 4-character name, the new cursor is 3 + 4 + 1 = 8.
@@ -461,7 +461,7 @@ internal class ChatRendererDelegate(
             }
         }
 
-        recyclerPaginate = RecyclerPaginate.with(recyclerView, topCallback, bottomCallback).build()
+        recyclerPaginate = RecyclerPaginate.builder(recyclerView, topCallback, bottomCallback).build()
         recyclerPaginate.setHeaderVisible(false)
         recyclerPaginate.setFooterVisible(false)
 
@@ -478,16 +478,16 @@ internal class ChatRendererDelegate(
 
     private fun setupChatAdapter() {
         activity?.let { mediaActionHandler?.setActivity(it) }
-        chatAdapter.setScrollListener { first, last ->
+        chatAdapter.rangeHandler = { first, last ->
             callbacks?.onMediaSelected(peerUniqueId, first, last)
         }
-        chatAdapter.setMediaHandler { m ->
+        chatAdapter.mediaHandler = { m ->
             mediaActionHandler?.openMedia(m)
         }
-        chatAdapter.setIdHandler { id ->
+        chatAdapter.idHandler = { id ->
             callbacks?.onReplyRequested(id)
         }
-        chatAdapter.setListener(object : ChatAdapter.ChatListener {
+        chatAdapter.listener = (object : ChatAdapter.ChatListener {
             override fun onMessageClicked(position: Int) {
                 callbacks?.onMessageClicked(toListPosition(position))
             }
@@ -503,21 +503,21 @@ internal class ChatRendererDelegate(
                 callbacks?.onUserAvatarClicked(userId)
             }
         })
-        chatAdapter.setOnActionSelected { messageId, action, paymentId, payload ->
+        chatAdapter.fileActionHandler = { messageId, action, paymentId, payload ->
             callbacks?.onMessageActionSelected(messageId,action,paymentId,payload)
         }
 
         chatAdapter.setOnHeaderClick {callbacks?.onOpenPeerProfile(peerUniqueId)}
-        chatAdapter.setOnCopyClick {
+        chatAdapter.onCopyClick = {
             analyticsWrapper.track(24)
             callbacks?.onPeerBlocked()
         }
-        chatAdapter.setOnRetryClick {
+        chatAdapter.onRetryClick = {
             analyticsWrapper.track(21)
             analyticsWrapper.track(90, 1001, mapOf(Pair("from", "first_block")))
             presenter.retry()
         }
-        chatAdapter.setOnShareClick {
+        chatAdapter.onShareClick = {
             analyticsWrapper.track(24)
             callbacks?.onPeerBlocked()
         }
@@ -525,7 +525,7 @@ internal class ChatRendererDelegate(
             analyticsWrapper.track(25)
             callbacks?.onCameraRequested()
         }
-        chatAdapter.setOnLinkClick(object : LinkSpan.OnLinkClickListener {
+        chatAdapter.tabListener = (object : LinkSpan.OnLinkClickListener {
             override fun onLinkClick(url: String) {
                 callbacks?.onLinkOpened(url)
             }
@@ -536,14 +536,14 @@ internal class ChatRendererDelegate(
             val currentActivity = activity
             if (currentActivity != null) {
                 AlertDialog.Builder(currentActivity).apply {
-                    b(activity?.getString(R.string.block_name, presenter.peerTitle))
-                    a(R.string.block_warning)
-                    b(R.string.block) { dialog, _ ->
+                    setTitle(activity?.getString(R.string.block_name, presenter.peerTitle))
+                    setMessage(R.string.block_warning)
+                    setPositiveButton(R.string.block) { dialog, _ ->
                         analyticsWrapper.track(88, 1001)
                         presenter.blockUser(userId)
                         dialog.dismiss()
                     }
-                    a(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                    setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 }.show()
             }
         }
@@ -555,9 +555,9 @@ internal class ChatRendererDelegate(
             }
             presenter.unblockUser(userId)
         }
-        chatAdapter.setOnDeleteClick{   analyticsWrapper.track(20) }
+        chatAdapter.onDeleteClick = {   analyticsWrapper.track(20) }
         chatAdapter.setOnReplyClick { id -> callbacks?.onReplyRequested(id) }
-        chatAdapter.setOnFirstVisible { callbacks?.onCameraRequested() }
+        chatAdapter.onFirstVisible = { callbacks?.onCameraRequested() }
         chatAdapter.setOnAttachmentsClick { callbacks?.onAttachmentsRequested() }
         chatAdapter.setOnMessageDelete { id -> presenter.deleteMessage(id) }
 
@@ -577,7 +577,7 @@ internal class ChatRendererDelegate(
                 // The scroll position is only reported to the presenter while auto-pagination is
                 // on.
                 if (isAutoPaginate()) {
-                    presenter.setScrollPosition(layoutManager().G())
+                    presenter.setScrollPosition(layoutManager().findFirstVisibleItemPosition())
                 }
             }
         })
@@ -616,8 +616,8 @@ internal class ChatRendererDelegate(
      */
     private fun isNearEnd(): Boolean {
         val childCount = recyclerView.childCount
-        val itemCount = layoutManager().j()
-        val firstVisibleItem = layoutManager().G()
+        val itemCount = layoutManager().itemCount
+        val firstVisibleItem = layoutManager().findFirstVisibleItemPosition()
         val visibleThreshold = recyclerPaginate.threshold
         return itemCount - childCount <= firstVisibleItem + visibleThreshold
     }
@@ -663,7 +663,7 @@ internal class ChatRendererDelegate(
 
     private fun layoutManager(): LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
     fun stopConnecting() {
-        connectingLayout?.b()
+        connectingLayout?.stopShimmer()
         connectingLayout?.let { Utils.setVisible(it,false) }
     }
 
@@ -692,24 +692,24 @@ internal class ChatRendererDelegate(
       */
      fun detach() {
         disposables.clear()
-        chatAdapter.setMediaHandler(null)
-        chatAdapter.setIdHandler(null)
-        chatAdapter.setScrollListener(null)
-        chatAdapter.setListener(null)
-        chatAdapter.setOnLinkClick(null)
+        chatAdapter.mediaHandler = null
+        chatAdapter.idHandler = null
+        chatAdapter.rangeHandler = null
+        chatAdapter.listener = null
+        chatAdapter.tabListener = null
         chatAdapter.setOnHeaderClick(null)
-        chatAdapter.setOnCopyClick(null)
-        chatAdapter.setOnRetryClick(null)
-        chatAdapter.setOnShareClick(null)
+        chatAdapter.onCopyClick = null
+        chatAdapter.onRetryClick = null
+        chatAdapter.onShareClick = null
         chatAdapter.setOnCameraClick(null)
         chatAdapter.setOnBlockClick(null)
         chatAdapter.setOnUnblockClick(null)
         recyclerPaginate.detach()
-        mentionsAdapter.setListener(null)
+        mentionsAdapter.listener = null
         recyclerView.adapter = null
         recyclerViewMentions.adapter = null
         recyclerViewAttachments.adapter = null
-        input.setPresenter(null)
+        input.presenter = null
         unbinder.unbind()
     }
 
@@ -744,7 +744,7 @@ internal class ChatRendererDelegate(
     }
     fun startConnecting() {
         connectingLayout?.let { Utils.setVisible(it, true) }
-        connectingLayout?.a()
+        connectingLayout?.startShimmer()
     }
 
     fun flushDraft() {
@@ -804,7 +804,7 @@ internal class ChatRendererDelegate(
      * While the header row is visible it occupies adapter position 0, so list positions are one
      * lower.
      */
-    private fun toListPosition(position: Int): Int {
+    fun toListPosition(position: Int): Int {
         return position - if (recyclerPaginate.isHeaderHidden) 0 else 1
     }
 
@@ -880,7 +880,7 @@ internal class ChatRendererDelegate(
      */
     private fun findPositionForItemId(recyclerView: RecyclerView, itemId: Long): Int {
         val viewHolder = recyclerView.findViewHolderForItemId(itemId)
-        return viewHolder?.a() ?: -1
+        return viewHolder?.adapterPosition ?: -1
     }
 
 
@@ -908,6 +908,14 @@ internal class ChatRendererDelegate(
         fwdText.text = text
         Utils.setVisible(fwdForm, true)
         input.showKeyboard()
+    }
+
+    /**
+     * Shows the event above the input and sends the next message as a reply to it.
+     */
+    fun reply(event: Event) {
+        presenter.setReplyTo(event.id)
+        setFwdForm(event.sender?.fullName ?: "", event.text)
     }
 
     private fun showEditButton(button: ImageButton) {
@@ -955,7 +963,7 @@ internal class ChatRendererDelegate(
 
     fun setFirstMessage(firstMessageModel: ChatItemInfo) {
         chatAdapter.firstMessage = firstMessageModel
-        chatAdapter.j()
+        chatAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -968,8 +976,8 @@ internal class ChatRendererDelegate(
         var pos = 0
         if (recyclerView.childCount > 0) {
             val topView = recyclerView.getChildAt(0)
-            top = orientationHelper.b() - orientationHelper.a(topView)
-            pos = layoutManager().l(topView)
+            top = orientationHelper.endAfterPadding - orientationHelper.getDecoratedEnd(topView)
+            pos = layoutManager().getPosition(topView)
             // The loading row sits above the first message, so the saved position moves down one
             // to point at a real message.
             if (topView is ProgressBar) {
@@ -984,7 +992,7 @@ internal class ChatRendererDelegate(
         val atEnd = isNearEnd()
         chatAdapter.setEvents(list, currPosition)
         if (autoPaginate) {
-            presenter.setScrollPosition(layoutManager().G())
+            presenter.setScrollPosition(layoutManager().findFirstVisibleItemPosition())
         }
         // An explicit jump to the newest message wins over every restore rule. The flag is cleared
         // so it applies to one update only.
@@ -1010,7 +1018,7 @@ internal class ChatRendererDelegate(
                 if (delta == 1) {
                     fabScrollToBottom.increment()
                 }
-                layoutManager().f(pos + delta, top)
+                layoutManager().scrollToPositionWithOffset(pos + delta, top)
             }
         }
     }
@@ -1018,9 +1026,9 @@ internal class ChatRendererDelegate(
     fun setAvatar(visible: Boolean, user: User?, group: Group?) {
         toolbarAvatar?.let { Utils.setVisible(it, visible) }
         if (user != null) {
-            toolbarAvatar?.setUser(user)
+            toolbarAvatar?.bindUser(user)
         } else if (group != null) {
-            toolbarAvatar?.setGroup(group)
+            toolbarAvatar?.bindGroup(group)
         }
     }
 
@@ -1053,7 +1061,7 @@ internal class ChatRendererDelegate(
     }
 
     fun scrollToMessage(position: Int, waitForLayout: Boolean) {
-        layoutManager().f(toAdapterPosition(position), 0)
+        layoutManager().scrollToPositionWithOffset(toAdapterPosition(position), 0)
         if (!waitForLayout) {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

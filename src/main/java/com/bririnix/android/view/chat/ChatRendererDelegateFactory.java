@@ -16,9 +16,9 @@ import com.bririnix.android.view.image.ImageLoader;
  * ImageLoader, chatItemProvider the FileProgressTracker, viewStateProvider the SpanApplier and
  * dataSourceProvider the AnalyticsWrapper.
  */
-public final class ChatRendererDelegateFactory implements f.c.e_2<ChatRendererDelegate> {
+public final class ChatRendererDelegateFactory implements dagger.internal.Factory<ChatRendererDelegate> {
     private final Provider<ImageLoader> chatEventSourceProvider;
-    private final Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider;
+    private final Provider<io.reactivex.processors.FlowableProcessor<NetworkInfo.State>> networkStateProvider;
     private final Provider<FileProgressTracker> chatItemProvider;
     private final Provider<SpanApplier> viewStateProvider;
     private final Provider<AnalyticsWrapper> dataSourceProvider;
@@ -31,7 +31,7 @@ public final class ChatRendererDelegateFactory implements f.c.e_2<ChatRendererDe
      */
     public ChatRendererDelegateFactory(Provider<ChatPresenter> sessionProvider,
                                        Provider<ImageLoader> chatEventSourceProvider,
-                                       Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider,
+                                       Provider<io.reactivex.processors.FlowableProcessor<NetworkInfo.State>> networkStateProvider,
                                        Provider<FileProgressTracker> chatItemProvider,
                                        Provider<SpanApplier> viewStateProvider,
                                        Provider<AnalyticsWrapper> dataSourceProvider,
@@ -47,7 +47,7 @@ public final class ChatRendererDelegateFactory implements f.c.e_2<ChatRendererDe
 
     public static ChatRendererDelegateFactory create(Provider<ChatPresenter> sessionProvider,
                                                      Provider<ImageLoader> chatEventSourceProvider,
-                                                     Provider<g.b.m0.b<NetworkInfo.State>> networkStateProvider,
+                                                     Provider<io.reactivex.processors.FlowableProcessor<NetworkInfo.State>> networkStateProvider,
                                                      Provider<FileProgressTracker> chatItemProvider,
                                                      Provider<SpanApplier> viewStateProvider,
                                                      Provider<AnalyticsWrapper> dataSourceProvider,

@@ -9,5 +9,5 @@ interface ChatView : MessageView {
     fun showProgress()
     fun hideProgress()
     fun scrollToEvent(eventId: Long)
-    fun showToast(message: String)
+    fun openChat(uniquePeerId: String)
 }

@@ -2,10 +2,10 @@ package com.bririnix.android.view.chat
 
 import com.bririnix.android.view.actions.info.InputMode
 import com.bririnix.android.view.actions.info.UploadState
-import g.b.h0.b
+import io.reactivex.functions.BiFunction
 
 // Combine input mode state with upload state.
-internal object CombineStatesFunction : b<
+internal object CombineStatesFunction : BiFunction<
     InputMode,
     UploadState,
     Pair<InputMode, UploadState>> {

@@ -10,14 +10,14 @@ class CompleteTutorialAction(val view: TutorialView, val fragment: ChatFragment)
             analyticsWrapper.logEvent(
                 113,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_chat_tutorial_completed))
+                mapOf("parameter" to getString(R.string.analytics_event_chat_tutorial_completed))
             )
-            backPressedCallback.a(false)
+            backPressedCallback.isEnabled = false
             // -1 marks no active step, so a later back press skips tutorial logging.
             foundIndex = -1
             tutorialShown = false
 
-            getPresenter().onTutorialCompleted()
+            presenter.onTutorialCompleted()
 
             // The view leaves root only inside the animateOut callback, not before it.
             this@CompleteTutorialAction.view.animateOut {

@@ -43,7 +43,7 @@ class DateLabelScrollListener(dateLabel: TextView, chatAdapter: ChatAdapter) : R
         }
 
         // A NO_POSITION result hides the label instead of looking up an event.
-        val pos = llm!!.I().takeIf { it != RecyclerView.NO_POSITION } ?: kotlin.run {
+        val pos = llm!!.findLastVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION } ?: kotlin.run {
             dateLabel.visibility = View.GONE
 
             return

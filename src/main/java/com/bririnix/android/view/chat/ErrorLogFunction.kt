@@ -1,3 +1,3 @@
 package com.bririnix.android.view.chat
 
-internal object ErrorLogFunction : (Throwable) -> Unit by k.a.a::e
+internal object ErrorLogFunction : (Throwable) -> Unit by timber.log.Timber::e

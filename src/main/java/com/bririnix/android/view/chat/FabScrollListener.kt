@@ -33,9 +33,9 @@ class FabScrollListener(weakFab: WeakReference<CounterFab>) : RecyclerView.OnScr
         val layoutManager = recyclerView.layoutManager
         // Throws ClassCastException unless the RecyclerView uses a LinearLayoutManager.
         val lm = layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = lm.G()
+        val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
         if (firstVisibleItemPosition == 0) {
-            val firstChild = lm.c(0)
+            val firstChild = lm.findViewByPosition(0)
             val bottom = firstChild?.bottom ?: 0
             // Allows 300 px of slack. With height 1000 and bottom 1250, 950 < 1000 gives true. A
             // null view gives bottom 0, which is true.

@@ -3,9 +3,9 @@ package com.bririnix.android.view.chat
 /**
  * Zero-argument callback that forwards to host each time it runs.
  */
-class FinishActivityAction(val host: d.a.o.b) : () -> Unit {
+class FinishActivityAction(val host: androidx.appcompat.view.ActionMode) : () -> Unit {
 
     override fun invoke() {
-        host.a()
+        host.finish()
     }
 }

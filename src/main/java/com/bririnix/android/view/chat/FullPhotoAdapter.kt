@@ -9,7 +9,7 @@ import com.bririnix.android.data.Size
 import com.bririnix.android.photoview.DraggableListener
 import com.bririnix.android.view.gallery.GalleryActivity
 import com.bririnix.android.view.image.ImageLoader
-import e.b.a.n
+import com.bumptech.glide.Priority
 
 class FullPhotoAdapter(activity: GalleryActivity, private val imageLoader: ImageLoader) : RecyclingPagerAdapter<VH>() {
     private val photoGroups = mutableListOf<List<Size>>()
@@ -63,9 +63,9 @@ class FullPhotoAdapter(activity: GalleryActivity, private val imageLoader: Image
     override fun bindViewHolder(item: VH, position: Int) {
         // The page currently shown loads first, the others at low priority
         val options = if (position == currentPosition) {
-            n.IMMEDIATE
+            Priority.IMMEDIATE
         } else {
-            n.LOW
+            Priority.LOW
         }
         imageLoader.loadSizesWithOptions(photoGroups[position], options, item.image)
     }
@@ -78,7 +78,7 @@ class FullPhotoAdapter(activity: GalleryActivity, private val imageLoader: Image
         holder.image.setImageDrawable(null)
     }
 
-    override fun getItemCount() = photoGroups.size
+    override fun getCount() = photoGroups.size
 
     /**
      * This is the live backing list; changes made through it skip notifyDataSetChanged.

@@ -51,11 +51,11 @@ class JumpToDateDialogFragment : DialogFragment(), DueDateDatePickerDialog.DateS
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val localDate = org.threeten.bp.e_2.j().a(org.threeten.bp.l.j()).k()
+        val localDate = org.threeten.bp.Instant.now().atZone(org.threeten.bp.ZoneId.systemDefault()).toLocalDate()
 
         return DueDateDatePickerDialog(
             requireActivity(), this,
-            localDate.u(), localDate.o(), localDate.k()
+            localDate.year, localDate.monthValue - 1, localDate.dayOfMonth
         ).apply {
             // Inside apply, `this` is the dialog, so the dialog receives its own button clicks.
             setButton(

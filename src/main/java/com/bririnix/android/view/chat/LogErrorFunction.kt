@@ -6,6 +6,6 @@ package com.bririnix.android.view.chat
 object LogErrorFunction : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        k.a.a.a(error)
+        timber.log.Timber.e(error)
     }
 }

@@ -45,7 +45,7 @@ class LogZipTask constructor(context: Context, private val presenter: ChatPresen
             val zipArchivePath = "$archivePath/logs_${SimpleDateFormat("dd-MM_HH-mm-ss", Locale.getDefault()).format(Date())}.zip"
 
             val zipFile = File(zipArchivePath)
-            val dirToZip = File(FileLogTree.logDirectoryPath().dropLast(1))
+            val dirToZip = File(FileLogTree.logDirectoryPath.dropLast(1))
 
 
             val parentDir = zipFile.parentFile
@@ -74,7 +74,7 @@ class LogZipTask constructor(context: Context, private val presenter: ChatPresen
         } catch (e: Exception) {
             // Any failure, including the mkdirs failure, is logged and returns null, so nothing is
             // sent.
-            k.a.a.a(e)
+            timber.log.Timber.e(e)
             return null
         }
     }

@@ -13,7 +13,7 @@ class NextTutorialStepFunction(val view: TutorialView, val fragment: ChatFragmen
             analyticsWrapper.logEvent(
                 112,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_tutorial_tap_next))
+                mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_next))
             )
 
             // Shadow bounds take the toolbar's visible area in its own coordinates.

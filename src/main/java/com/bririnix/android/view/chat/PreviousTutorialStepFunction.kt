@@ -13,7 +13,7 @@ class PreviousTutorialStepFunction(val view: TutorialView, val fragment: ChatFra
             analyticsWrapper.logEvent(
                 113,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_tutorial_tap_back))
+                mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_back))
             )
 
             // An empty 0,0,0,0 rect replaces the toolbar bounds the next step set.

@@ -11,7 +11,7 @@ import java.util.Queue;
  * Pager adapter that reuses page holders. Removed pages go into a queue and are handed out again
  * before any new holder is created; live pages are tracked by position in activeViews.
  */
-public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ViewHolder> extends androidx.viewpager.widget.a {
+public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.ViewHolder> extends androidx.viewpager.widget.PagerAdapter {
     private final Queue<VH> recycledViews = new LinkedList<>();
     private final SparseArray<VH> activeViews = new SparseArray<>();
 
@@ -24,7 +24,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         VH viewHolder = this.recycledViews.poll();
         if (viewHolder == null) {
             viewHolder = createViewHolder(container);
@@ -42,7 +42,7 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
     }
 
     @Override
-    public void a(ViewGroup container, int pos, Object obj) {
+    public void destroyItem(ViewGroup container, int pos, Object obj) {
         VH vh = (VH) ((ViewHolder) obj);
         this.activeViews.remove(pos);
         // The view is detached before it is queued, because a View that still has a parent cannot
@@ -53,14 +53,14 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Identity check: a page matches only its own holder's itemView.
         return ((ViewHolder) obj).itemView == view;
     }
 
     // POSITION_NONE: pages are always recreated on data change
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

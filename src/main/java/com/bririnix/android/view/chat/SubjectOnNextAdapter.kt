@@ -5,9 +5,9 @@ import android.net.Uri
 /**
  * Kotlin function wrapper that hands each URI list unchanged to subject.
  */
-class SubjectOnNextAdapter(val subject: g.b.m0.a<List<Uri>>) : (List<Uri>) -> Unit {
+class SubjectOnNextAdapter(val subject: io.reactivex.processors.BehaviorProcessor<List<Uri>>) : (List<Uri>) -> Unit {
 
     override fun invoke(uris: List<Uri>) {
-        subject.a(uris)
+        subject.onNext(uris)
     }
 }

@@ -1,9 +1,9 @@
 package com.bririnix.android.view.chat
 
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
 // Map the input into string values.
-internal object ToStringMapper : k_2<CharSequence, String> {
+internal object ToStringMapper : Function<CharSequence, String> {
   /**
    * Takes a snapshot of the text as a String, so later edits to the source sequence do not change
    * it.

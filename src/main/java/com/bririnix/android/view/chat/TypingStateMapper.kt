@@ -1,10 +1,10 @@
 package com.bririnix.android.view.chat
 
 import com.bririnix.android.view.actions.info.InputMode
-import g.b.h0.k_2
+import io.reactivex.functions.Function
 
 // Map the input text into TYPING or IDLE
-internal object TypingStateMapper : k_2<CharSequence, InputMode> {
+internal object TypingStateMapper : Function<CharSequence, InputMode> {
   /**
    * Blank means empty or whitespace only, so "" and "  " give IDLE while " a" gives TYPING.
    */

@@ -21,19 +21,19 @@ public final class ChatItemVhDelegate_ViewBinding implements Unbinder {
 
     public ChatItemVhDelegate_ViewBinding(ChatItemVhDelegate chatItemVhDelegate, View view) {
         this.target = chatItemVhDelegate;
-        chatItemVhDelegate.avatar = Utils.c(view, R.id.avatar_item_chat, "field 'avatar'", AvatarView.class);
-        chatItemVhDelegate.readStatus = Utils.c(view, R.id.iv_item_chat_read, "field 'readStatus'", ImageView.class);
-        chatItemVhDelegate.name = Utils.c(view, R.id.tv_item_chat_name, "field 'name'", TextView.class);
-        chatItemVhDelegate.date = Utils.c(view, R.id.tv_item_chat_date, "field 'date'", TextView.class);
-        chatItemVhDelegate.lastMessage = Utils.c(view, R.id.tv_item_chat_last_message, "field 'lastMessage'", TextView.class);
-        chatItemVhDelegate.unreadCount = Utils.c(view, R.id.tv_item_chat_unread_count, "field 'unreadCount'", TextView.class);
-        chatItemVhDelegate.root = Utils.c(view, R.id.layout_item_chat_root, "field 'root'", ConstraintLayout.class);
-        chatItemVhDelegate.teamTags = Utils.c(view, R.id.tv_item_chat_tags, "field 'teamTags'", TextView.class);
+        chatItemVhDelegate.avatar = Utils.findRequiredViewAsType(view, R.id.avatar_item_chat, "field 'avatar'", AvatarView.class);
+        chatItemVhDelegate.readStatus = Utils.findRequiredViewAsType(view, R.id.iv_item_chat_read, "field 'readStatus'", ImageView.class);
+        chatItemVhDelegate.name = Utils.findRequiredViewAsType(view, R.id.tv_item_chat_name, "field 'name'", TextView.class);
+        chatItemVhDelegate.date = Utils.findRequiredViewAsType(view, R.id.tv_item_chat_date, "field 'date'", TextView.class);
+        chatItemVhDelegate.lastMessage = Utils.findRequiredViewAsType(view, R.id.tv_item_chat_last_message, "field 'lastMessage'", TextView.class);
+        chatItemVhDelegate.unreadCount = Utils.findRequiredViewAsType(view, R.id.tv_item_chat_unread_count, "field 'unreadCount'", TextView.class);
+        chatItemVhDelegate.root = Utils.findRequiredViewAsType(view, R.id.layout_item_chat_root, "field 'root'", ConstraintLayout.class);
+        chatItemVhDelegate.teamTags = Utils.findRequiredViewAsType(view, R.id.tv_item_chat_tags, "field 'teamTags'", TextView.class);
         chatItemVhDelegate.divider = Utils.findRequiredView(view, R.id.item_chat_divider, "field 'divider'");
         // silentUnreadDot (iv_item_chat_unread_silent) and mutedIcon (iv_item_chat_silent) have
         // similar ids. The dot is a plain View and the icon an ImageView.
         chatItemVhDelegate.silentUnreadDot = Utils.findRequiredView(view, R.id.iv_item_chat_unread_silent, "field 'silentUnreadDot'");
-        chatItemVhDelegate.mutedIcon = Utils.c(view, R.id.iv_item_chat_silent, "field 'mutedIcon'", ImageView.class);
+        chatItemVhDelegate.mutedIcon = Utils.findRequiredViewAsType(view, R.id.iv_item_chat_silent, "field 'mutedIcon'", ImageView.class);
         chatItemVhDelegate.chatMarksLayout = Utils.findRequiredView(view, R.id.layout_item_chat_marks, "field 'chatMarksLayout'");
         chatItemVhDelegate.allMembersLabel = Utils.findRequiredView(view, R.id.tv_item_chat_all_members_label, "field 'allMembersLabel'");
     }

@@ -60,8 +60,8 @@ class ChatListAdapter2(
                 val holder = SearchUserViewHolder.create(parent, textStyler, tagMap)
                 holder.itemView.setOnClickListener {
                     // A click on a holder with no position (-1) is ignored.
-                    if (holder.a() == -1) return@setOnClickListener
-                    val pos = holder.a()
+                    if (holder.adapterPosition == -1) return@setOnClickListener
+                    val pos = holder.adapterPosition
                     val item = getItem(pos)
                     // Without an event, -1L is sent as the last event id.
                     peerClickListener?.invoke(item.peer, item.event?.lastEventId ?: -1L)
@@ -75,15 +75,15 @@ class ChatListAdapter2(
             R.layout.item_chat -> {
                 val holder = SearchItemVh.create(parent, textStyler, chatListItemLoader, tags, groupInfos)
                 holder.itemView.setOnClickListener {
-                    if (holder.a() == -1) return@setOnClickListener
-                    val pos = holder.a()
+                    if (holder.adapterPosition == -1) return@setOnClickListener
+                    val pos = holder.adapterPosition
                     val item = getItem(pos)
                     peerClickListener?.invoke(item.peer, item.event?.lastEventId ?: -1L)
                 }
                 // Long click opens the chat menu, except for task chats
                 holder.itemView.setOnLongClickListener {
-                    if (holder.a() == -1) return@setOnLongClickListener true
-                    val pos = holder.a()
+                    if (holder.adapterPosition == -1) return@setOnLongClickListener true
+                    val pos = holder.adapterPosition
                     val item = getItem(pos)
                     // Task chats (non-zero taskId) get no menu, but the long click is still
                     // consumed.

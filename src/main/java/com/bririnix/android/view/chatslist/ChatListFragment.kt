@@ -43,6 +43,7 @@ import com.bririnix.android.view.chatslist.bottomsheet.ChatListActionHandler
 import com.bririnix.android.view.chatslist.bottomsheet.ChatListBottomSheet
 import com.bririnix.android.view.chatslist.bottomsheet.ChatListListener
 import com.bririnix.android.view.contacts.ContactListActivity
+import com.bririnix.android.view.loadmore.LoadMore
 import com.bririnix.android.view.loadmore.LoadMoreHelper
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.new_chat.NewChatActivity
@@ -78,7 +79,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
 
     //region inject
     @Inject
-    lateinit var presenter: ChatsListPresenter
+    override lateinit var presenter: ChatsListPresenter
     @Inject
     lateinit var analyticsWrapper: Lazy<AnalyticsWrapper>
     @Inject
@@ -151,12 +152,14 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
         chatsRecyclerView.itemAnimator = null
         // Up to 10 spare views are kept for the view type R.layout.item_chat.
         chatsRecyclerView.recycledViewPool.setMaxRecycledViews(R.layout.item_chat, 10)
+        // The helper is kept so onDestroyView can detach it; the list itself never pages.
+        subscription = LoadMore.builder(chatsRecyclerView, LoadMore.LoadMoreCallback.NONE).build()
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        disposables3.a()
+        disposables3.clear()
         chatListBottomSheetListenerDelegate.clearActivity()
         // The recycler view is used while the bound fields are still set, so unbind runs last.
         subscription?.detach()
@@ -166,19 +169,19 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
 
     }
 
-    override fun T0() {
+    override fun onStop() {
         // ShortcutManager exists only from API 25, which is why addDynamicShortcuts is marked
         // @TargetApi(25).
         if (Build.VERSION.SDK_INT >= 25) {
             addDynamicShortcuts(presenter.previewChats)
         }
-        super.T0()
+        super.onStop()
     }
 
-    override fun e(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super and before presenter is read below.
         activityComponent.fragmentComponent().inject(this)
-        super.e(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // Missing arguments mean neither selector nor share mode.
         chatSelectorMode = arguments?.getBoolean(KEY_IS_CHAT_SELECTOR, false) ?: false
         shareMode = arguments?.getBoolean(KEY_IS_SHARE, false) ?: false
@@ -207,7 +210,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
 
     open fun openChat(peer: Peer?) {
         val intent = ChatActivity.createIntentForPeer(
-            receiverContext = requireActivity(),
+            context = requireActivity(),
             peerId = peer!!.peerId,
             peerType = peer.type
         )
@@ -238,9 +241,9 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
 
         // A negative scroll shows the bottom bar, a positive one hides it
         disposables3 += chatsRecyclerView.scrollEvents()
-            .filter { it.a() != 0 }
+            .filter { it.dy != 0 }
             .subscribe(Consumer {
-                if (it.a() < 0) {
+                if (it.dy < 0) {
                     bottomBar?.show()
                 } else {
                     bottomBar?.hide()
@@ -257,10 +260,10 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
     }
 
     override fun removeAt(position: Int) {
-        adapter.e(position)
+        adapter.notifyItemRemoved(position)
     }
 
-    override fun b(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_open_contacts -> {
                 analyticsWrapper.get().logEvent(16)
@@ -273,7 +276,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
                 (activity as? ForwardActivity)?.showSearch(SearchFragment.newInstance(arguments))
                 return true
             }
-            else -> return super.b(item)
+            else -> return super.onOptionsItemSelected(item)
         }
     }
 
@@ -289,7 +292,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
             toolbar.setNavigationIcon(if (shareMode) R.drawable.ic_close else R.drawable.ic_arrow_back)
             toolbar.setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(it: View) {
-                    ActivityCompat.b(requireActivity())
+                    ActivityCompat.finishAfterTransition(requireActivity())
                 }
             })
         }
@@ -336,6 +339,10 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
                 emptyLayout.setVisible(listModels.isEmpty())
             }
         }
+    }
+
+    override fun updateGroup(position: Int) {
+        adapter.notifyItemChanged(position)
     }
 
     override fun insertChat(index: Int, chat: Chat) {

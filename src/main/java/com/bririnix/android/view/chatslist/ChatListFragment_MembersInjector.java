@@ -8,7 +8,7 @@ import com.bririnix.android.view.chatslist.bottomsheet.ChatListActionHandler;
  * Static setters for the fragment fields. The method names differ from the fields they set:
  * injectDelegate sets presenter.
  */
-public final class ChatListFragment_MembersInjector implements f.b<ChatListFragment> {
+public final class ChatListFragment_MembersInjector {
     public static void injectDelegate(ChatListFragment chatListFragment, ChatsListPresenter chatsListPresenter) {
         chatListFragment.presenter = chatsListPresenter;
     }
@@ -16,7 +16,7 @@ public final class ChatListFragment_MembersInjector implements f.b<ChatListFragm
     /**
      * The parameter is stored into analyticsWrapper exactly as given.
      */
-    public static void injectProvider(ChatListFragment chatListFragment, f.a<AnalyticsWrapper> provider) {
+    public static void injectProvider(ChatListFragment chatListFragment, dagger.Lazy<AnalyticsWrapper> provider) {
         chatListFragment.analyticsWrapper = provider;
     }
 

@@ -21,8 +21,8 @@ public class ChatListFragment_ViewBinding extends AbstractTabFragment_ViewBindin
         // and progress views are added here.
         super(chatListFragment, view);
         this.target = chatListFragment;
-        chatListFragment.chatsRecyclerView = Utils.c(view, R.id.recyclerview_chat_list, "field 'chatsRecyclerView'", RecyclerView.class);
-        chatListFragment.emptyLayout = Utils.c(view, R.id.layout_chat_list_empty, "field 'emptyLayout'", ViewGroup.class);
+        chatListFragment.chatsRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview_chat_list, "field 'chatsRecyclerView'", RecyclerView.class);
+        chatListFragment.emptyLayout = Utils.findRequiredViewAsType(view, R.id.layout_chat_list_empty, "field 'emptyLayout'", ViewGroup.class);
         chatListFragment.progressBar = Utils.findRequiredView(view, R.id.pb_chats_list, "field 'progressBar'");
     }
 

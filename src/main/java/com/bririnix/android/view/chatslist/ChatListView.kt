@@ -16,4 +16,9 @@ interface ChatListView : MessageView {
     fun removeAt(position: Int)
 
     fun setGroupInfos(groupInfos: List<GroupInfo>)
+
+    /**
+     * The group shown at this position has loaded; its row is redrawn.
+     */
+    fun updateGroup(position: Int)
 }

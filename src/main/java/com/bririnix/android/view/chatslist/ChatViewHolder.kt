@@ -18,7 +18,7 @@ class ChatViewHolder(
         groupInfos: List<GroupInfo>
 ) : RecyclerView.ViewHolder(itemView), ListItemType {
 
-    companion object {
+    companion object FACTORY {
         fun create(parent: ViewGroup,
                    chatListItemLoader: PeerNotifySettings,
                    tags: Set<Tag>,

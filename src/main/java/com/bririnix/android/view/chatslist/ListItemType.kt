@@ -5,5 +5,5 @@ package com.bririnix.android.view.chatslist
  */
 interface ListItemType {
     /** Holder position; implemented by RecyclerView.ViewHolder's own method of the same name. */
-    fun a(): Int
+    fun getAdapterPosition(): Int
 }

@@ -32,16 +32,19 @@ import com.bririnix.android.view.loadmore.LoadMore
 import com.bririnix.android.view.loadmore.LoadMoreHelper
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.select_chat.ForwardActivity
-import e.e.b.d.a
-import e.e.b.d.c_2
-import g.b.h0.m
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
+import com.jakewharton.rxbinding3.widget.textChangeEvents
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResultsView, ChatListListener {
 
     @Inject
-    lateinit var presenter: SearchPresenter
+    override lateinit var presenter: SearchPresenter
 
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
@@ -60,7 +63,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
 
     private lateinit var unbinder: Unbinder
 
-    private val disposables: g.b.f0.b = g.b.f0.b()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private lateinit var adapter: ChatListAdapter2
 
@@ -92,7 +95,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
         // is gone.
         chatListBottomSheetListenerDelegate.clearActivity()
         itemTouchHelper?.detach()
-        disposables.a()
+        disposables.clear()
         // Subscriptions and the adapter listener are released before unbinding, so none of them
         // runs against views that are no longer bound.
         unbinder.unbind()
@@ -135,20 +138,20 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
         val context = requireActivity()
         chatListBottomSheetListenerDelegate.setActivity(context)
 
-        val d1 = e.e.b.f.a.b(searchEditText).l()
-            .a(300, TimeUnit.MILLISECONDS)
-            .a(g.b.e0.c.a.a())
-            .a { adapter.setQuery(it.c().toString()) }
-            .c {
-                CommonUtils.setVisible(clearIcon, it.a() > 0)
-                presenter.onQueryChanged(it.c().toString())
+        val d1 = searchEditText.textChangeEvents().skipInitialValue()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { adapter.setQuery(it.text.toString()) }
+            .subscribe {
+                CommonUtils.setVisible(clearIcon, it.text.length > 0)
+                presenter.onQueryChanged(it.text.toString())
             }
         // Held until onDestroyView, so the subscriptions stop with the view.
         disposables.plusAssign(d1)
 
-        val d2 = c_2.a(recyclerView)
-            .a(NonZeroScrollFilter)
-            .c { searchEditText.hideKeyboard() }
+        val d2 = recyclerView.scrollEvents()
+            .filter(NonZeroScrollFilter)
+            .subscribe { searchEditText.hideKeyboard() }
         disposables.plusAssign(d2)
 
         recyclerView.adapter = adapter
@@ -156,18 +159,18 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
         adapter.chatLongClickListener = { chat ->
             searchEditText.hideKeyboard()
             ChatListBottomSheet.FACTORY
-                .create(
+                .newInstance(
                     chat.requirePeer,
                     chat.firstName,
                     chat.notifyMode,
                     chat.archived,
                     chat.isSelf
                 )
-                .a(requireActivity().O(), null)
+                .show(requireActivity().supportFragmentManager, null)
         }
         adapter.setPeerClickListener { peer, id ->
             searchEditText.hideKeyboard()
-            val intent = ChatActivity.createIntent(
+            val intent = ChatActivity(
                 requireActivity(),
                 peer.uniquePeerId,
                 id
@@ -184,13 +187,13 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
                 // A task stack is built with MainActivity beneath the chat, so leaving the chat
                 // lands on the main screen rather than on this search.
                 val stackBuilder = TaskStackBuilder.create(requireActivity())
-                stackBuilder.a(Intent(activity, MainActivity::class.java))
-                stackBuilder.a(intent)
-                stackBuilder.f()
+                stackBuilder.addNextIntent(Intent(activity, MainActivity::class.java))
+                stackBuilder.addNextIntent(intent)
+                stackBuilder.startActivities()
             }
         }
 
-        LoadMore.builder(recyclerView, searchListener)
+        itemTouchHelper = LoadMore.builder(recyclerView, searchListener)
             .build()
 
         showKeyboardForView(searchEditText)
@@ -203,7 +206,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
     }
 
     override fun removeAt(position: Int) {
-        adapter.e(position)
+        adapter.notifyItemRemoved(position)
     }
 
     override fun showModel(model: SearchViewModel) {
@@ -233,9 +236,9 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
     /**
      * Events whose value is zero are dropped, so the keyboard is hidden only for the others.
      */
-    private object NonZeroScrollFilter : m<a> {
-        override fun test(it: a): Boolean {
-            return it.a() != 0
+    private object NonZeroScrollFilter : Predicate<RecyclerViewScrollEvent> {
+        override fun test(it: RecyclerViewScrollEvent): Boolean {
+            return it.dy != 0
         }
     }
 
@@ -247,7 +250,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
          * Only the selector flag is copied from the given bundle. A null bundle leaves the
          * arguments empty, and onCreate then reads false.
          */
-        fun create(isChatSelector: Bundle?): SearchFragment {
+        fun newInstance(isChatSelector: Bundle?): SearchFragment {
             val args = Bundle()
             isChatSelector?.let {
                 args.putBoolean(KEY_IS_CHAT_SELECTOR, it.getBoolean(KEY_IS_CHAT_SELECTOR))

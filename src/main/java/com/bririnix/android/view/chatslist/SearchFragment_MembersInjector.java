@@ -8,7 +8,7 @@ import com.bririnix.android.view.chatslist.bottomsheet.ChatListActionHandler;
  * Static setters. injectHost sets textStyler, and injectBottomSheet sets
  * chatListBottomSheetListenerDelegate.
  */
-public final class SearchFragment_MembersInjector implements f.b<SearchFragment> {
+public final class SearchFragment_MembersInjector {
     public static void injectSearchPresenter(SearchFragment searchFragment, SearchPresenter searchPresenter) {
         searchFragment.presenter = searchPresenter;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -24,26 +24,26 @@ public final class SearchFragment_ViewBinding extends AbstractBaseFragment2_View
     public SearchFragment_ViewBinding(final SearchFragment searchFragment, View view) {
         super(searchFragment, view);
         this.target = searchFragment;
-        searchFragment.searchEditText = Utils.c(view, R.id.et_search_input, "field 'searchEditText'", EditText.class);
+        searchFragment.searchEditText = Utils.findRequiredViewAsType(view, R.id.et_search_input, "field 'searchEditText'", EditText.class);
         // The same view fills the clearIcon field and takes the click listener. It is looked up
         // once and kept in clearIconView for unbind.
         View clearView = Utils.findRequiredView(view, R.id.iv_search_clear, "field 'clearIcon' and method 'onClick'");
-        searchFragment.clearIcon = Utils.a(clearView, R.id.iv_search_clear, "field 'clearIcon'", ImageView.class);
+        searchFragment.clearIcon = Utils.castView(clearView, R.id.iv_search_clear, "field 'clearIcon'", ImageView.class);
         this.clearIconView = clearView;
-        clearView.setOnClickListener(new DebouncingClickListener() {
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 searchFragment.onClick(view2);
             }
         });
-        searchFragment.recyclerView = Utils.c(view, R.id.recyclerview_search, "field 'recyclerView'", RecyclerView.class);
+        searchFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview_search, "field 'recyclerView'", RecyclerView.class);
         // The back icon has no field on the fragment. Only the listener uses it, so backIconView
         // is the sole reference kept.
         View backView = Utils.findRequiredView(view, R.id.iv_search_back_icon, "method 'onClick'");
         this.backIconView = backView;
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingClickListener
-            public void a(View view2) {
+            public void doClick(View view2) {
                 searchFragment.onClick(view2);
             }
         });

@@ -22,7 +22,7 @@ class SearchItemVh(
     chatListItemLoader: PeerNotifySettings,
     tags: Set<Tag>,
     groupInfos: List<GroupInfo>
-) : RecyclerView.d0(itemView), ListItemType {
+) : RecyclerView.ViewHolder(itemView), ListItemType {
 
     /**
      * Highlight colour for the username or tag match. It stays 0 until the field is set.

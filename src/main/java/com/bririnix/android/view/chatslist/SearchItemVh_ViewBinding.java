@@ -21,7 +21,7 @@ public final class SearchItemVh_ViewBinding implements Unbinder {
     }
 
     public SearchItemVh_ViewBinding(SearchItemVh searchItemVh, Context context) {
-        searchItemVh.textColorPrimary = ContextCompat.a(context, R.color.textColorPrimary);
+        searchItemVh.textColorPrimary = ContextCompat.getColor(context, R.color.textColorPrimary);
     }
 
     @Override // butterknife.Unbinder

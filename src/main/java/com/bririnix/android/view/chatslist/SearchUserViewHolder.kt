@@ -66,7 +66,7 @@ class SearchUserViewHolder(
     init {
         ButterKnife.bind(this, itemView)
         // The team icon must resolve
-        d.a.k.a.a.c(itemView.context, R.drawable.ic_team)!!
+        androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.context, R.drawable.ic_team)!!
     }
 
     private fun updateUsername(user: User, query: String) {

@@ -20,12 +20,12 @@ public final class SearchUserViewHolder_ViewBinding implements Unbinder {
      */
     public SearchUserViewHolder_ViewBinding(SearchUserViewHolder searchUserViewHolder, View view) {
         this.target = searchUserViewHolder;
-        searchUserViewHolder.imageUserAvatar = Utils.c(view, R.id.avatar_search, "field 'imageUserAvatar'", AvatarView.class);
-        searchUserViewHolder.textName = Utils.c(view, R.id.tv_search_name, "field 'textName'", TextView.class);
-        searchUserViewHolder.textUsername = Utils.c(view, R.id.tv_search_username, "field 'textUsername'", TextView.class);
-        searchUserViewHolder.textHubs = Utils.c(view, R.id.tv_search_hubs, "field 'textHubs'", TextView.class);
+        searchUserViewHolder.imageUserAvatar = Utils.findRequiredViewAsType(view, R.id.avatar_search, "field 'imageUserAvatar'", AvatarView.class);
+        searchUserViewHolder.textName = Utils.findRequiredViewAsType(view, R.id.tv_search_name, "field 'textName'", TextView.class);
+        searchUserViewHolder.textUsername = Utils.findRequiredViewAsType(view, R.id.tv_search_username, "field 'textUsername'", TextView.class);
+        searchUserViewHolder.textHubs = Utils.findRequiredViewAsType(view, R.id.tv_search_hubs, "field 'textHubs'", TextView.class);
         // The color is an int, so unbind leaves it set and clears only the four views.
-        searchUserViewHolder.textColorPrimary = ContextCompat.a(view.getContext(), R.color.textColorPrimary);
+        searchUserViewHolder.textColorPrimary = ContextCompat.getColor(view.getContext(), R.color.textColorPrimary);
     }
 
     @Override // butterknife.Unbinder

@@ -75,7 +75,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
     private var isBlockable = true
 
     @Inject
-    lateinit var presenter: ContactInfoPresenter
+    override lateinit var presenter: ContactInfoPresenter
 
     @Inject
     lateinit var vCardParser: VCardConverter
@@ -435,7 +435,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
     private fun startCall() {
         val peerId = Peer.generateUniqueId("user", userId)
         analyticsWrapper.get().trackEvent(51, 1001, mapOf("type" to Peer.getTypeFromUniqueId(peerId)))
-        ChatCallBottomSheet.factory.newInstance(peerId).show(childFragmentManager, "ChatCallBottomSheet")
+        ChatCallBottomSheet.newInstance(peerId).show(childFragmentManager, "ChatCallBottomSheet")
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -579,7 +579,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
         }
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         private const val KEY_USER_ID = "KEY_USER_ID"
 

@@ -26,7 +26,7 @@ class UsernameBottomSheet : BottomSheetDialogFragment() {
     @BindView(R.id.button_contact_info_sheet_copy_link)
     lateinit var copyLink: TextView
 
-    companion object {
+    companion object factory {
         fun newInstance(): UsernameBottomSheet {
             return UsernameBottomSheet()
         }

@@ -51,7 +51,7 @@ class VCardChatSendTask(
                     putParcelable(Intent.EXTRA_STREAM, uri)
                 }
                 // The peer type is always "user" here.
-                val intent = ChatActivity.newIntent(activity, peerId, "user")
+                val intent = ChatActivity.createIntentForPeer(activity, peerId, "user")
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.putExtras(bundle)
                 intent.type = "text/x-vcard"

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import androidx.appcompat.view.ActionMode
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -31,7 +32,7 @@ import com.bririnix.android.view.ActionModeCallbackWrapper
 import com.bririnix.android.view.EmptyContactListView
 import com.bririnix.android.view.ExtendedFab
 import com.bririnix.android.view.InfoActivity
-import com.bririnix.android.view.InviteLinkSharer
+import com.bririnix.android.view.BriefShareHelper
 import com.bririnix.android.view.NoOpActionModeCallback
 import com.bririnix.android.view.Refreshable
 import com.bririnix.android.view.SpanApplier
@@ -41,21 +42,21 @@ import com.bririnix.android.view.base.BaseUserTagListFragment
 import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.editselfname.EditSelfNameActivity
 
-open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), ContactsSelector, d.a.o.b.a, ContactListAdapter.OnContactActionListener, Refreshable, EmptyContactListView.EmptyContactListener {
+open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), ContactsSelector, ActionMode.Callback, ContactListAdapter.OnContactActionListener, Refreshable, EmptyContactListView.EmptyContactListener {
 
     /**
      * This returns the injected field, so it must not be called before onCreate has run inject.
      */
     override fun createPresenter(): BaseMediaPresenter<ContactsSelector> = presenter
 
-    lateinit var presenter: UserListPresenter
+    override lateinit var presenter: UserListPresenter
     lateinit var textStyler: SpanApplier
-    lateinit var inviteLinkSharer: InviteLinkSharer
+    lateinit var inviteLinkSharer: BriefShareHelper
 
     protected lateinit var adapter: ContactListAdapter
     private val actionModeDelegate = NoOpActionModeCallback
     private var actionModeHelper: ActionModeCallbackWrapper? = null
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Views
     lateinit var recyclerView: RecyclerView
@@ -89,7 +90,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val visiblePosition = (recyclerView.layoutManager as LinearLayoutManager).G()
+                val visiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // A position of zero or below keeps the fab expanded; any other value collapses
                 // it.
                 fab.setExpanded(visiblePosition <= 0)
@@ -144,7 +145,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
     }
 
     override fun onInviteClicked() {
-        inviteLinkSharer.shareInviteLink(requireActivity(), presenter.getSelfUsername())
+        inviteLinkSharer.shareBriefLink(requireActivity(), presenter.getSelfUsername())
     }
 
     override fun onInvitePhone(phone: String) {
@@ -236,7 +237,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
      * and isVerified is true. With several selections it is disabled. With none, this returns
      * false and leaves the menu unchanged.
      */
-    override fun a(mode: d.a.o.b, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         val selectionCount = adapter.selectedCount
         if (selectionCount == 1) {
             val user = adapter.selectedUser
@@ -255,10 +256,10 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         return false
     }
 
-    override fun a(callback: d.a.o.b, item: MenuItem): Boolean {
+    override fun onActionItemClicked(callback: ActionMode, item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_delete -> {
-                confirmDelete(adapter.selectedCount) { callback.a() }
+                confirmDelete(adapter.selectedCount) { callback.finish() }
                 return true
             }
             R.id.menu_add_tag -> {
@@ -266,13 +267,13 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
                 // This acts only when selectedUser is non-null; callback.a() is skipped otherwise.
                 adapter.selectedUser?.let {
                     ContextCompat.startActivity(requireActivity(), AddToHubsActivity.launcher.createIntent(requireActivity(), it.uniquePeerId), null)
-                    callback.a()
+                    callback.finish()
                 }
                 return true
             }
             else -> {
                 // Any other item calls callback.a() and returns false.
-                callback.a()
+                callback.finish()
                 return false
             }
         }
@@ -294,16 +295,16 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         alertDialog.show()
     }
 
-    override fun a(mode: d.a.o.b) {
-        actionModeDelegate.a(mode)
+    override fun onDestroyActionMode(mode: ActionMode) {
+        actionModeDelegate.onDestroyActionMode(mode)
     }
 
-    override fun b(mode: d.a.o.b, menu: Menu): Boolean {
-        return actionModeDelegate.b(mode, menu)
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        return actionModeDelegate.onCreateActionMode(mode, menu)
     }
 
     override fun onDestroyView() {
-        disposables.a()
+        disposables.clear()
         fastScroller.setRecyclerView(null)
         fastScroller.setBubbleTextCreator(null)
         actionModeHelper = null

@@ -8,7 +8,7 @@ import com.bririnix.android.view.SpanApplier;
  * Static setters that assign injected collaborators directly to ContactListFragment fields. Each
  * call overwrites any earlier value and does no null check.
  */
-public final class ContactListFragmentMembersInjector implements f.b<ContactListFragment> {
+public final class ContactListFragmentMembersInjector {
   public static void injectUserListPresenter(ContactListFragment instance,
       UserListPresenter userListPresenter) {
     instance.userListPresenter = userListPresenter;

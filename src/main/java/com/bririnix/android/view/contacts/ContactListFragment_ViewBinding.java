@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -35,7 +35,7 @@ public class ContactListFragment_ViewBinding extends BaseSearchableUserListFragm
     target.fab = Utils.castView(view, R.id.fab_contact_list, "field 'fab'", ExtendedFab.class);
     viewFab = view;
     // The listener captures target, so it keeps the fragment reachable until unbind clears it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFabClicked();

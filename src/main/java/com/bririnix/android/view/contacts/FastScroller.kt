@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
-import d.h.l.w
+import androidx.core.view.ViewCompat
 
 /**
  * Drag handle beside a RecyclerView. The thumb and bubble group tracks the list's scroll
@@ -87,7 +87,7 @@ class FastScroller @JvmOverloads constructor(
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Only start dragging when the touch lands on the thumb column
-                if (event.x < thumb.x - w.u(thumb)) return false
+                if (event.x < thumb.x - ViewCompat.getPaddingStart(thumb)) return false
                 // Cancelling a running fade-out fires its cancel callback, which sets the bubble
                 // INVISIBLE, so showBubble does not skip the fade-in.
                 bubbleAnimator?.cancel()
@@ -156,7 +156,7 @@ class FastScroller @JvmOverloads constructor(
         // is clamped to 199.
         val targetPosition = (proportion * itemCount).toInt().coerceIn(0 until itemCount)
 
-        recyclerView?.layoutManager?.i(targetPosition)
+        recyclerView?.layoutManager?.scrollToPosition(targetPosition)
         // A null text hides the bubble.
         val bubbleText = bubbleTextCreator?.getBubbleText(targetPosition)
         if (bubbleText != null) {

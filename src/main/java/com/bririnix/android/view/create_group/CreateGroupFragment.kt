@@ -46,7 +46,7 @@ import com.bririnix.android.view.add_tag.ByteLimitFilter
 import com.bririnix.android.view.base.BaseSearchableUserListFragment
 import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.image.ImageLoader
-import com.bririnix.android.view.members.MemberViewModel
+import com.bririnix.android.view.members.Member
 import com.bririnix.android.view.members.MembersAdapter
 import com.bririnix.android.view.members.MembersListViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -63,7 +63,7 @@ import timber.log.Timber
 
 class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityView>(), CreateGroupActivityView {
 
-    @Inject lateinit var presenter: CreateGroupPresenter
+    @Inject override lateinit var presenter: CreateGroupPresenter
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var textStyler: SpanApplier
     @Inject lateinit var inviteLinkSharer: BriefShareHelper
@@ -115,7 +115,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
     private val selectedTagIds = LinkedHashSet<Long>()
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
             // The selection is toggled in both the presenter and the adapter so they stay in step.
             // Rows without a user id are ignored.
             setOnMemberLongClick { position ->
-                val memberViewModel: MemberViewModel? = getMember(position)
+                val memberViewModel: Member? = getMember(position)
                 memberViewModel?.user?.itemId?.let { userId ->
                     presenter.toggleUserSelection(userId)
                     adapter.toggleItem(position)

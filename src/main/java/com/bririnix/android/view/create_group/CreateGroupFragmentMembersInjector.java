@@ -10,7 +10,7 @@ import com.bririnix.android.view.image.ImageLoader;
  * field it names, whatever the parameter is called. For example, the CreateGroupPresenter goes to
  * presenter and the SpanApplier to textStyler.
  */
-public final class CreateGroupFragmentMembersInjector implements f.b<CreateGroupFragment> {
+public final class CreateGroupFragmentMembersInjector {
   public static void injectCreateGroupPresenter(CreateGroupFragment instance,
       CreateGroupPresenter userSession) {
     instance.presenter = userSession;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -48,7 +48,7 @@ public final class CreateGroupFragment_ViewBinding extends BaseSearchableUserLis
     viewFab = view;
     // Fab, avatar, invite and hubs all route to the same onClick. That method receives the clicked
     // view and must tell the four apart by it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,7 +57,7 @@ public final class CreateGroupFragment_ViewBinding extends BaseSearchableUserLis
     view = Utils.findRequiredView(source, R.id.iv_create_group_avatar, "field 'avatar' and method 'onClick'");
     target.avatar = Utils.castView(view, R.id.iv_create_group_avatar, "field 'avatar'", AvatarView.class);
     viewAvatar = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public final class CreateGroupFragment_ViewBinding extends BaseSearchableUserLis
     view = Utils.findRequiredView(source, R.id.tv_create_group_invite, "field 'inviteView' and method 'onClick'");
     target.inviteView = view;
     viewInvite = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public final class CreateGroupFragment_ViewBinding extends BaseSearchableUserLis
     // so the listener can be detached.
     view = Utils.findRequiredView(source, R.id.layout_create_group_hubs, "method 'onClick'");
     viewHubs = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -88,7 +88,7 @@ public final class CreateGroupFragment_ViewBinding extends BaseSearchableUserLis
 
     // The colour is resolved once, at bind time, from the source view's context.
     Context context = source.getContext();
-    target.textColorPrimary = androidx.core.content.a.a(context, R.color.textColorPrimary);
+    target.textColorPrimary = androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.bririnix.android.other.TeamInviteUri
 import com.bririnix.android.other.UnknownUri
 import com.bririnix.android.other.UsernameUri
 import com.bririnix.android.view.custom_tabs.links.LinkSpan
-import kotlin.f0.m
+import kotlin.text.trim
 
 /**
  * Routes clicked link text to in-app actions or, when unrecognised, to the generic uri opener.
@@ -19,7 +19,7 @@ class UriActionHandler(
         private val briefNavigator: EventBus) : LinkSpan.OnLinkClickListener {
 
     override fun onLinkClick(url: String) {
-        val trimmedUrl = m.f(url).toString()
+        val trimmedUrl = url.trim().toString()
         var uri = Uri.parse(trimmedUrl).normalizeScheme()
         // Links typed without a scheme are treated as web links
         if (uri.scheme == null) {

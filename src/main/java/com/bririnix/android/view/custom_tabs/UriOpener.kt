@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bririnix.android.R
 import com.bririnix.android.model.ChatRepository
 import java.lang.ref.WeakReference
-import kotlin.u.k_2
+import kotlin.collections.intersect
 
 /**
  * Binds the custom tab service on ON_START and releases it on ON_STOP of the observed lifecycle.
@@ -76,9 +76,9 @@ class UriOpener(
             .queryIntentActivities(Intent(Intent.ACTION_VIEW, otherUri), 0)
             .map { it.activityInfo.packageName }
 
-        val intersections = k_2.b(activity.packageManager
+        val intersections = (activity.packageManager
             .queryIntentActivities(Intent(Intent.ACTION_VIEW, uri), 0)
-            .map { it.activityInfo.packageName }, otherApps)
+            .map { it.activityInfo.packageName }).intersect(otherApps)
 
         if (intersections.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -6,7 +6,7 @@ import com.bririnix.android.view.base.AbstractSingleFragmentActivity
 
 class EditNameActivity : AbstractSingleFragmentActivity() {
 
-    companion object {
+    companion object launcher {
 
         /**
          * Extra keys must match those EditNameFragment.onCreate reads; a missing peer type falls

@@ -30,7 +30,8 @@ import com.bririnix.android.view.base.AbstractBaseFragment2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
-import e.e.b.f.g_2
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -50,18 +51,18 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
     /**
      * Pairs the latest item from each name field so both names are sent together.
      */
-    private object NameCombiner : BiFunction<g_2, g_2, Pair<g_2, g_2>> {
+    private object NameCombiner : BiFunction<TextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent, Pair<TextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent>> {
 
         override fun apply(
-            t1: g_2,
-            t2: g_2
-        ): Pair<g_2, g_2> {
+            t1: TextViewAfterTextChangeEvent,
+            t2: TextViewAfterTextChangeEvent
+        ): Pair<TextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent> {
             return t1 to t2
         }
     }
 
     @Inject
-    lateinit var presenter: EditNamePresenter
+    override lateinit var presenter: EditNamePresenter
 
     @Inject
     lateinit var navigator: EventBus
@@ -101,7 +102,7 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
     private var peerId = 0L
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     @SuppressLint("RxLeakedSubscription")
@@ -119,18 +120,18 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
         val activity = appCompatActivity
         activity.setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener {
-            requireActivity().R()
+            requireActivity().supportFinishAfterTransition()
         }
 
         // The first emission of each field is its current text, not an edit
-        val firstNameChanged = e.e.b.f.a.a(firstNameText).skip(1)
-        val lastNameChanged = e.e.b.f.a.a(lastNameText).skip(1)
+        val firstNameChanged = firstNameText.afterTextChangeEvents().skip(1)
+        val lastNameChanged = lastNameText.afterTextChangeEvents().skip(1)
         // combineLatest emits only after both streams have emitted past their skipped first item.
         // After that, a change to either field sends both names.
         val disposable = Observable.combineLatest(firstNameChanged, lastNameChanged, NameCombiner)
             .subscribe { result ->
-                val firstName = result.first.a().toString()
-                val lastName = result.second.a().toString()
+                val firstName = result.first.editable.toString()
+                val lastName = result.second.editable.toString()
                 presenter.setName(firstName, lastName)
             }
 
@@ -166,7 +167,7 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
     }
 
     override fun close() {
-        androidx.core.app.a.b(requireActivity())
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     override fun onDestroyView() {

@@ -10,7 +10,7 @@ class EditSelfNameActivity : AbstractSingleFragmentActivity() {
     override fun createComponent(): EditSelfNameFragment =
             EditSelfNameFragment.create(number = intent.getStringExtra(EXTRA_RECIPIENT_NUMBER))
 
-    companion object {
+    companion object launcher {
         // recipientNumber goes into the fragment's arguments and comes back unchanged in the
         // result intent. It is empty when not given.
         fun createIntent(context: Context, recipientNumber: String = "") =

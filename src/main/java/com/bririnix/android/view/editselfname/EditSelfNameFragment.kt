@@ -59,7 +59,7 @@ class EditSelfNameFragment : AbstractBaseFragment2<EditSelfNameView>(), EditSelf
 
     private lateinit var unbinder: Unbinder
 
-    @Inject lateinit var presenter: EditSelfNamePresenter
+    @Inject override lateinit var presenter: EditSelfNamePresenter
     @Inject lateinit var viewHelper: SpanApplier
     @Inject lateinit var sessionStore: EventBus
     @Inject lateinit var analyticsWrapper: Lazy<AnalyticsWrapper>

@@ -69,7 +69,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
     @Inject
     lateinit var imageLoader: ImageLoader
     @Inject
-    lateinit var presenter: GalleryPresenter
+    override lateinit var presenter: GalleryPresenter
 
     @BindView(R.id.iv_gallery_background)
     lateinit var background: View
@@ -179,7 +179,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
                 if (firstPhoto != null) {
                     // Glide downloads the original-size file as a future, and it is resolved on
                     // the io scheduler, off the main thread.
-                    val disposable = Single.fromFuture(Glide.with(activity).load(BriefUrl.create(firstPhoto))
+                    val disposable = Single.fromFuture(Glide.with(activity).load(BriefUrl.of(firstPhoto))
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL), Schedulers.io())
                             .flatMap {
                                 val fileDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)

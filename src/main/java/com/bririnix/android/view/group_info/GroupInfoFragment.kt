@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.p0
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -72,14 +72,14 @@ class GroupInfoFragment :
          * groupId travels in a Bundle under EXTRA_GROUP_ID, the key that e() reads back.
          */
         fun newInstance(groupId: Long) = GroupInfoFragment().apply {
-            o(Bundle().apply {
+            setArguments(Bundle().apply {
                 putLong(EXTRA_GROUP_ID, groupId)
             })
         }
     }
 
     private var unbinder: Unbinder? = null
-    lateinit var presenter: GroupInfoPresenter
+    override lateinit var presenter: GroupInfoPresenter
     private var groupId = 0L
     private var canEditGroup = false
     private var canDeleteGroup = false
@@ -92,7 +92,7 @@ class GroupInfoFragment :
     lateinit var tagsTextView: TextView
     lateinit var sharedFilesCount: TextView
     private var shouldReloadGroup = false
-    lateinit var switchNotifyMode: p0
+    lateinit var switchNotifyMode: SwitchCompat
     private var pendingPhotoUri: Uri? = null
     private val disposables = CompositeDisposable()
     private var membersWidgetDelegate: MembersWidgetDelegate? = null
@@ -100,17 +100,17 @@ class GroupInfoFragment :
     lateinit var inviteLinkView: InviteLinkView
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     fun reloadGroup(groupId: Long) {
-        presenter.reloadGroup(groupId)
+        presenter.updateSetting(groupId)
     }
 
     override fun showTags(tags: List<Tag>) {
         // An empty list shows the placeholder text and removes any icon.
         if (tags.isEmpty()) {
-            tagsTextView.text = h(R.string.add_to_empty_hubs_list)
+            tagsTextView.text = getString(R.string.add_to_empty_hubs_list)
             tagsTextView.setDrawable(null)
         } else {
             // Team tags come first, then tags by name. For example [b, a, z(team)] is shown as "z,
@@ -141,16 +141,16 @@ class GroupInfoFragment :
     }
 
     override fun showError() {
-        val intent = Intent(b0(), MainActivity::class.java)
+        val intent = Intent(activity, MainActivity::class.java)
         // With CLEAR_TOP, if MainActivity is already in the task, the activities above it are
         // finished.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        ContextCompat.startActivity(e1(), intent, null)
+        ContextCompat.startActivity(requireActivity(), intent, null)
     }
 
     override fun showProgress() {
-        e1().setResult(Activity.RESULT_OK)
-        androidx.core.app.a.b(e1())
+        requireActivity().setResult(Activity.RESULT_OK)
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     override fun onInviteLinkToggled() {
@@ -169,7 +169,7 @@ class GroupInfoFragment :
                 if (!canEditGroup && !canDeleteGroup) {
                     openAvatarGallery()
                 } else {
-                    AvatarBottomSheet.newInstance(presenter.avatarInfo).show(g1(), "AvatarBottomSheet")
+                    AvatarBottomSheet.newInstance(presenter.avatarInfo).show(parentFragmentManager, "AvatarBottomSheet")
                 }
             }
             R.id.layout_group_info_hubs -> openAddToHubs()
@@ -180,23 +180,23 @@ class GroupInfoFragment :
         }
     }
 
-    override fun M0() {
+    override fun onDestroy() {
         // After this, the ?. calls in onCreateView and O0 do nothing until e() creates a new
         // delegate.
         membersWidgetDelegate = null
-        super.M0()
+        super.onDestroy()
     }
 
     override fun onInviteLinkCopied() {
         analyticsWrapper.trackEvent(30, 1002)
     }
 
-    override fun e(savedInstanceState: Bundle?) {
-        super.e(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activityComponent2.fragmentComponent().inject(this)
         // groupId is 0L when there are no arguments or the key is absent.
-        groupId = g0()?.getLong(EXTRA_GROUP_ID) ?: 0L
-        p(true)
+        groupId = arguments?.getLong(EXTRA_GROUP_ID) ?: 0L
+        setRetainInstance(true)
         // Passing a lambda lets the delegate read the current groupId field instead of a value
         // captured at construction.
         membersWidgetDelegate = MembersWidgetDelegate(presenter.userId, { groupId })
@@ -226,19 +226,19 @@ class GroupInfoFragment :
             // canEditGroup and canDeleteGroup to set item visibility.
             if (it != canEditGroup) {
                 canEditGroup = it
-                e1().invalidateOptionsMenu()
+                requireActivity().invalidateOptionsMenu()
             }
         }
         infoItem.amIAdmin.let {
             if (it != canDeleteGroup) {
                 canDeleteGroup = it
-                e1().invalidateOptionsMenu()
+                requireActivity().invalidateOptionsMenu()
             }
         }
         // A deleted group hides the options layout.
         setVisible(layoutOptions, !infoItem.deleted)
         sharedFilesCount.text = tasksCount.toString()
-        p(!infoItem.deleted)
+        setRetainInstance(!infoItem.deleted)
         membersWidgetDelegate?.updateMembers(infoItem)
     }
 
@@ -249,12 +249,12 @@ class GroupInfoFragment :
         unbinder = ButterKnife.bind(this, v)
 
         // The delegate is bound to the new view before its mode is set.
-        membersWidgetDelegate?.bind(e1(), v)
+        membersWidgetDelegate?.bind(requireActivity(), v)
         membersWidgetDelegate?.setMode(2)
         switchNotifyMode.clicks()
-            .b(300L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .c {
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // The switch state is read when the click is handled. Checked sends NOTIFY_ALL and
                 // unchecked sends NOTIFY_MENTION, the reverse of the mapping in showGroupDetails.
                 val notifyMode =
@@ -263,15 +263,15 @@ class GroupInfoFragment :
             }.apply { disposables += this }
 
         appCompatActivity.setSupportActionBar(toolbar)
-        appCompatActivity.V()?.e(false)
+        appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener {
-            e1().onBackPressed()
+            requireActivity().onBackPressed()
         }
         inviteLinkView.setInviteLinkViewListener(this)
         return v
     }
 
-    override fun b(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val isDefaultGroup = presenter.isDefaultGroup
         // Delete needs canDeleteGroup and a non-default group. Edit shows with either flag.
         // Exactly one of leave group or leave hub is visible, chosen by isDefaultGroup.
@@ -286,30 +286,30 @@ class GroupInfoFragment :
         val actionLeaveHub = menu.findItem(R.id.action_leave_hub)
         val actionLeaveGroup = menu.findItem(R.id.action_leave_group)
         val actionDeleteGroup = menu.findItem(R.id.action_delete_group)
-        actionLeaveGroup.setTextColor(e1(), R.color.negative_action)
-        actionLeaveHub.setTextColor(e1(), R.color.negative_action)
-        actionDeleteGroup.setTextColor(e1(), R.color.negative_action)
+        actionLeaveGroup.setTextColor(requireActivity(), R.color.negative_action)
+        actionLeaveHub.setTextColor(requireActivity(), R.color.negative_action)
+        actionDeleteGroup.setTextColor(requireActivity(), R.color.negative_action)
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The listener is detached so inviteLinkView no longer calls back into this fragment.
         inviteLinkView.setInviteLinkViewListener(null)
-        disposables.a()
+        disposables.clear()
         membersWidgetDelegate?.unbind()
         unbinder?.unbind()
     }
 
-    override fun b(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_edit_group -> {
-                ContextCompat.startActivity(e1(),
-                    EditNameActivity.createIntent(e1(), "group", groupId), null)
+                ContextCompat.startActivity(requireActivity(),
+                    EditNameActivity.createIntent(requireActivity(), "group", groupId), null)
             }
             R.id.action_leave_hub -> {
-                val builder = AlertDialog.Builder(e1())
+                val builder = AlertDialog.Builder(requireActivity())
                 builder.setTitle(R.string.important)
-                builder.setMessage(h(R.string.leave_team_hub_warning))
+                builder.setMessage(getString(R.string.leave_team_hub_warning))
                 builder.setPositiveButton(R.string.leave) { di, _ ->
                     presenter.leaveTeam()
                     di.dismiss()
@@ -323,7 +323,7 @@ class GroupInfoFragment :
             // separate delete action.
             R.id.action_leave_group -> {
 
-                val builder = AlertDialog.Builder(e1())
+                val builder = AlertDialog.Builder(requireActivity())
                 builder.setMessage(R.string.group_chat_delete_warning)
                 builder.setPositiveButton(R.string.leave) { di, _ ->
                     presenter.archiveGroup(groupId)
@@ -335,8 +335,8 @@ class GroupInfoFragment :
                 builder.show()
             }
             R.id.action_delete_group -> {
-                AlertDialog.Builder(e1()).apply {
-                    setMessage(h(R.string.delete_group_warning))
+                AlertDialog.Builder(requireActivity()).apply {
+                    setMessage(getString(R.string.delete_group_warning))
                     setPositiveButton(R.string.delete_for_all) { di, _ ->
                         presenter.removeGroup(groupId)
                         di.dismiss()
@@ -349,7 +349,7 @@ class GroupInfoFragment :
             }
         }
         // Every branch falls through to super, and its return value is used rather than true.
-        return super.b(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -358,28 +358,28 @@ class GroupInfoFragment :
         if (resultCode == Activity.RESULT_OK) {
             when {
                 requestCode == REQUEST_CODE_CAPTURE_PHOTO -> {
-                    CameraIntentHelper.scanMediaFile(e1(), pendingPhotoUri)
+                    CameraIntentHelper.scanMediaFile(requireActivity(), pendingPhotoUri)
                     // If openCamera set no uri, the photo is not updated.
-                    pendingPhotoUri?.let { presenter.updatePhoto(e1(), it) }
+                    pendingPhotoUri?.let { presenter.updatePhoto(requireActivity(), it) }
                 }
                 requestCode == REQUEST_CODE_PICK_IMAGE -> {
                     // A pick with no data ends silently, with no toast.
                     data ?: return
-                    val uri = UriResolver.persistUriPermission(e1(), data.data, data.flags)
+                    val uri = UriResolver.persistUriPermission(requireActivity(), data.data, data.flags)
                     // When no uri comes back, the user sees an error toast and the photo stays
                     // unchanged.
                     if (uri != null) {
-                        presenter.updatePhoto(e1(), uri)
+                        presenter.updatePhoto(requireActivity(), uri)
                     } else {
-                        Toast.makeText(i0(), R.string.could_not_load_file_error, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), R.string.could_not_load_file_error, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStart() {
+        super.onStart()
         if (shouldReloadGroup) {
             // Only the shared files count is fetched again here, not the whole group. Clearing the
             // flag means a later S0 call with no T0 in between does nothing.
@@ -388,16 +388,16 @@ class GroupInfoFragment :
         }
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onStop() {
+        super.onStop()
         // Set on every T0 so that the next S0 refreshes the shared files count once.
         shouldReloadGroup = true
     }
 
     private fun openAddToHubs() {
         // This builds the same peer id that openSharedFiles uses.
-        ContextCompat.startActivity(e1(),
-            AddToHubsActivity.createIntent(e1(), Peer.generateUniqueId("group", groupId)),
+        ContextCompat.startActivity(requireActivity(),
+            AddToHubsActivity.createIntent(requireActivity(), Peer.generateUniqueId("group", groupId)),
             null)
     }
 
@@ -407,7 +407,7 @@ class GroupInfoFragment :
     }
 
     private fun openSharedFiles() {
-        ContextCompat.startActivity(e1(), SharedFilesActivity.createIntent(e1(), Peer.generateUniqueId("group", groupId),
+        ContextCompat.startActivity(requireActivity(), SharedFilesActivity.createIntent(requireActivity(), Peer.generateUniqueId("group", groupId),
             ShareTarget.CHAT), null)
     }
 
@@ -415,21 +415,21 @@ class GroupInfoFragment :
         // Only a positive photo id opens the gallery. Zero or a negative id makes the tap do
         // nothing.
         if (avatar.photoId.toLong() > 0) {
-            ContextCompat.startActivity(e1(),
-                GalleryActivity.createIntent(e1(), GalleryParameter.createFromFileId(avatar.photoId.toLong())),
+            ContextCompat.startActivity(requireActivity(),
+                GalleryActivity.createIntent(requireActivity(), GalleryParameter.createFromFileId(avatar.photoId.toLong())),
                 null)
         }
     }
 
     fun openCamera() {
-        e1().requestStoragePermission {
+        requireActivity().requestStoragePermission {
             // The uri is kept so onActivityResult can hand the captured file to the presenter.
             pendingPhotoUri = CameraIntentHelper.captureImage(this, REQUEST_CODE_CAPTURE_PHOTO)
         }
     }
 
     fun openImagePicker() {
-        e1().requestStoragePermission {
+        requireActivity().requestStoragePermission {
             val intent = UriResolver.createOpenDocumentIntent(MIME_IMAGE, false)
             startActivityForResult(intent, REQUEST_CODE_PICK_IMAGE)
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p0;
+import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -32,7 +32,7 @@ public final class GroupInfoFragment_ViewBinding extends AbstractBaseFragment2_V
         target.tagsTextView = Utils.findRequiredViewAsType(source, R.id.tv_group_info_hubs, "field 'tagsTextView'", TextView.class);
         target.sharedFilesCount = Utils.findRequiredViewAsType(source, R.id.tv_group_info_shared_files_count, "field 'sharedFilesCount'", TextView.class);
         // findRequiredViewAsType throws if the view is missing or is not of the requested class.
-        target.switchNotifyMode = Utils.findRequiredViewAsType(source, R.id.sw_group_info_notifications_status, "field 'switchNotifyMode'", p0.class);
+        target.switchNotifyMode = Utils.findRequiredViewAsType(source, R.id.sw_group_info_notifications_status, "field 'switchNotifyMode'", SwitchCompat.class);
         target.layoutOptions = Utils.findRequiredView(source, R.id.group_info_options, "field 'layoutOptions'");
         target.inviteLinkView = Utils.findRequiredViewAsType(source, R.id.invite_link_group_info, "field 'inviteLinkView'", InviteLinkView.class);
         // avatar is both a field and a click source. The same view is kept in viewAvatar so its

@@ -52,7 +52,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var presenter: HubListViewModel
+    override lateinit var presenter: HubListViewModel
 
     @Inject
     lateinit var analyticsWrapper: Lazy<AnalyticsWrapper>
@@ -186,7 +186,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
             params = mapOf("from" to "hubs")
         )
 
-        val intent = CreateTagActivity.newIntent(requireContext())
+        val intent = CreateTagActivity.createIntent(requireContext())
         startActivityForResult(intent, REQUEST_CREATE_TAG)
     }
 

@@ -7,13 +7,13 @@ import com.bririnix.android.view.image.ImageLoader;
 /**
  * Static setters that write dependencies straight into the fields of HubListFragment.
  */
-public final class HubListFragmentMembersInjector implements f.b<HubListFragment> {
+public final class HubListFragmentMembersInjector {
   public static void injectRouter(HubListFragment instance, HubListViewModel presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectPresenterFactory(HubListFragment instance,
-      f.a<AnalyticsWrapper> analyticsWrapper) {
+      dagger.Lazy<AnalyticsWrapper> analyticsWrapper) {
     // Stores the f.a holder itself, not an AnalyticsWrapper taken from it.
     instance.analyticsWrapper = analyticsWrapper;
   }

@@ -19,10 +19,10 @@ public final class HubListFragment_ViewBinding extends AbstractTabFragment_ViewB
     super(target, view);
     this.target = target;
 
-    target.recyclerView = butterknife.internal.Utils.c(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.emptySearchResultView = butterknife.internal.Utils.a(view, R.id.search_empty_view, "field 'emptySearchResultView'");
-    target.emptyDataView = butterknife.internal.Utils.c(view, R.id.layout_tags_list_empty, "field 'emptyDataView'", LinearLayout.class);
-    target.progressBar = butterknife.internal.Utils.a(view, R.id.pb_tags_list, "field 'progressBar'");
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.emptySearchResultView = butterknife.internal.Utils.findRequiredView(view, R.id.search_empty_view, "field 'emptySearchResultView'");
+    target.emptyDataView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_tags_list_empty, "field 'emptyDataView'", LinearLayout.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredView(view, R.id.pb_tags_list, "field 'progressBar'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.IconCompat
 import com.bririnix.android.data.Chat
 import com.bririnix.android.data.Size
 import com.bririnix.android.data.User
-import e.b.a.n
+import com.bumptech.glide.Priority
 import java.io.File
 
 interface ImageLoader {
@@ -32,7 +32,7 @@ interface ImageLoader {
 
     fun loadSizes(sizes: List<Size>, view: ImageView)
 
-    fun loadSizesWithOptions(sizes: List<Size>, options: n, view: ImageView)
+    fun loadSizesWithOptions(sizes: List<Size>, options: Priority, view: ImageView)
 
 
     fun loadUriThumbnail(uri: Uri, view: ImageView)

@@ -24,41 +24,41 @@ class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     LoadingRowFactory loadingRowFactory) {
         this.wrappedAdapter = wrappedAdapter;
         this.loadingRowFactory = loadingRowFactory;
-        setHasStableIds(wrappedAdapter.i());
+        setHasStableIds(wrappedAdapter.hasStableIds());
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == LOADING_ROW) {
             return loadingRowFactory.createViewHolder(parent, viewType);
         } else {
-            return wrappedAdapter.b(parent, viewType);
+            return wrappedAdapter.onCreateViewHolder(parent, viewType);
         }
     }
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         return isLoadingPosition(position) ?
                 LOADING_ROW :
-                wrappedAdapter.c(hasHeader ? position - 1 : position);
+                wrappedAdapter.getItemId(hasHeader ? position - 1 : position);
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return isLoadingPosition(position) ?
                 LOADING_ROW :
-                wrappedAdapter.d(hasHeader ? position - 1 : position);
+                wrappedAdapter.getItemViewType(hasHeader ? position - 1 : position);
     }
 
     boolean isLoadingPosition(int position) {
         // Example: 10 wrapped items with both rows give a count of 12. Positions 0 and 11 are
         // loading rows, and positions 1 to 10 map to wrapped positions 0 to 9.
-        return (position == 0 && hasHeader) || (position == g() - 1 && hasFooter);
+        return (position == 0 && hasHeader) || (position == getItemCount() - 1 && hasFooter);
     }
 
     @Override
-    public int g() {
-        int size = wrappedAdapter.g();
+    public int getItemCount() {
+        int size = wrappedAdapter.getItemCount();
         if (hasFooter) {
             size++;
         }
@@ -78,12 +78,12 @@ class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isLoadingPosition(position)) {
             loadingRowFactory.bindViewHolder(holder, position);
         } else {
             // The header row shifts every wrapped position up by one.
-            wrappedAdapter.b(holder, hasHeader ? position - 1 : position);
+            wrappedAdapter.onBindViewHolder(holder, hasHeader ? position - 1 : position);
         }
     }
 
@@ -91,14 +91,14 @@ class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Only an actual change reaches j().
         if (this.hasHeader != hasHeader) {
             this.hasHeader = hasHeader;
-            j();
+            notifyDataSetChanged();
         }
     }
 
     void setHasFooter(boolean hasFooter) {
         if (this.hasFooter != hasFooter) {
             this.hasFooter = hasFooter;
-            j();
+            notifyDataSetChanged();
         }
     }
 }

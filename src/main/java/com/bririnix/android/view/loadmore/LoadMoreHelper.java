@@ -84,25 +84,25 @@ public final class LoadMoreHelper extends LoadMore {
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            loadMoreAdapter.j();
+            loadMoreAdapter.notifyDataSetChanged();
             updateState();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            loadMoreAdapter.d(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            loadMoreAdapter.notifyItemRangeInserted(positionStart, itemCount);
             updateState();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            loadMoreAdapter.e(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            loadMoreAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             updateState();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            loadMoreAdapter.c(positionStart, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            loadMoreAdapter.notifyItemRangeChanged(positionStart, itemCount);
             updateState();
         }
 
@@ -114,7 +114,7 @@ public final class LoadMoreHelper extends LoadMore {
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            loadMoreAdapter.b(fromPosition, toPosition);
+            loadMoreAdapter.notifyItemMoved(fromPosition, toPosition);
             updateState();
         }
     };
@@ -144,7 +144,7 @@ public final class LoadMoreHelper extends LoadMore {
         // is left in place.
         if (recyclerView.getAdapter() instanceof LoadMoreAdapter) {
             RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((LoadMoreAdapter) recyclerView.getAdapter()).getWrappedAdapter();
-            adapter.b(dataObserver);
+            adapter.unregisterAdapterDataObserver(dataObserver);
             recyclerView.setAdapter(adapter);
         }
 
@@ -175,14 +175,14 @@ public final class LoadMoreHelper extends LoadMore {
             loadMoreAdapter = new LoadMoreAdapter(adapter, loadingRowFactory);
             loadMoreAdapter.setHasFooter(!bottomCallback.isDisabled());
             loadMoreAdapter.setHasHeader(!topCallback.isDisabled());
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
             recyclerView.setAdapter(loadMoreAdapter);
 
             // In a grid, the value passed here as the delegate is the one that detach() later puts
             // back on the manager.
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 spanSizeLookup = new LoadMoreSpanSizeLookup(
-                        ((GridLayoutManager) recyclerView.getLayoutManager()).O(), spanCounter, loadMoreAdapter);
+                        ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanSizeLookup(), spanCounter, loadMoreAdapter);
 
                 ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanSizeLookup(spanSizeLookup);
             }
@@ -213,14 +213,14 @@ public final class LoadMoreHelper extends LoadMore {
         // Stays 0 when the staggered-grid branch has no position to read.
         int firstVisibleItemPosition = 0;
         int totalItemCount = recyclerView.getChildCount();
-        int adapterSize = recyclerView.getLayoutManager().j();
+        int adapterSize = recyclerView.getLayoutManager().getItemCount();
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             // GridLayoutManager extends LinearLayoutManager, so grids also take this branch.
-            firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+            firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            if (recyclerView.getLayoutManager().e() > 0) {
-                firstVisibleItemPosition = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a((int[]) null)[0];
+            if (recyclerView.getLayoutManager().getChildCount() > 0) {
+                firstVisibleItemPosition = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPositions((int[]) null)[0];
             }
         } else {
             // The constructor calls this method, so build() fails right away for any other layout

@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         bottomBar.attachBehavior()
         presenter.resumeFileTransfers()
 
-        bottomBar.setOnTabSelectListener { tabId -> openTab(tabId) }
+        bottomBar.onTabSelectListener = { tabId -> openTab(tabId) }
 
         // A first start shows the chat list. After recreation the fragment manager restores the
         // previous fragment, so only the title is restored here.

@@ -8,7 +8,7 @@ import com.bririnix.android.presenter.MainPresenter;
 /**
  * Static setters that write dependencies straight into the fields of MainActivity.
  */
-public final class MainActivityMembersInjector implements f.b<MainActivity> {
+public final class MainActivityMembersInjector {
   public static void injectHelper(MainActivity instance, MainPresenter helper) {
     instance.presenter = helper;
   }
@@ -18,7 +18,7 @@ public final class MainActivityMembersInjector implements f.b<MainActivity> {
   }
 
   public static void injectPresenterFactory(MainActivity instance,
-      f.a<AnalyticsWrapper> analyticsWrapper) {
+      dagger.Lazy<AnalyticsWrapper> analyticsWrapper) {
     // Stores the f.a holder itself, not an AnalyticsWrapper taken from it.
     instance.analyticsWrapper = analyticsWrapper;
   }

@@ -19,12 +19,12 @@ public final class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomBar = butterknife.internal.Utils.c(source, R.id.bottombar_main, "field 'bottomBar'", BottomBar.class);
-    target.root = butterknife.internal.Utils.c(source, R.id.root_main, "field 'root'", ViewGroup.class);
+    target.bottomBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottombar_main, "field 'bottomBar'", BottomBar.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root_main, "field 'root'", ViewGroup.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Both resource values are read once, at binding time, through the context of the source view.
-    target.textColorSecondary = androidx.core.content.ContextCompat.a(context, R.color.textColorSecondary);
+    target.textColorSecondary = androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary);
     target.bottomBarHeight = res.getDimensionPixelSize(R.dimen.bottom_bar_height);
   }
 

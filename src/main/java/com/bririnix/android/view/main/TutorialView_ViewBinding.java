@@ -25,34 +25,34 @@ public final class TutorialView_ViewBinding implements Unbinder {
   public TutorialView_ViewBinding(TutorialView target, View source) {
     this.target = target;
 
-    target.panel = butterknife.internal.Utils.a(source, R.id.layout_tutorial_panel, "field 'panel'");
-    target.titleTv = butterknife.internal.Utils.c(source, R.id.tv_tutorial_title, "field 'titleTv'", TextView.class);
-    target.descriptionTv = butterknife.internal.Utils.c(source, R.id.tv_tutorial_description, "field 'descriptionTv'", TextView.class);
-    target.counterTv = butterknife.internal.Utils.c(source, R.id.tv_tutorial_counter, "field 'counterTv'", TextView.class);
+    target.panel = butterknife.internal.Utils.findRequiredView(source, R.id.layout_tutorial_panel, "field 'panel'");
+    target.titleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tutorial_title, "field 'titleTv'", TextView.class);
+    target.descriptionTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tutorial_description, "field 'descriptionTv'", TextView.class);
+    target.counterTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tutorial_counter, "field 'counterTv'", TextView.class);
     View view;
     // The view is looked up once as the click target and again, typed as TextView, for the field.
-    view = butterknife.internal.Utils.a(source, R.id.tv_tutorial_back, "field 'backButton' and method 'onClick'");
-    target.backButton = butterknife.internal.Utils.a(view, R.id.tv_tutorial_back, "field 'backButton'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_tutorial_back, "field 'backButton' and method 'onClick'");
+    target.backButton = butterknife.internal.Utils.castView(view, R.id.tv_tutorial_back, "field 'backButton'", TextView.class);
     backClickView = view;
     // Both buttons share one onClick handler, which must tell them apart by the view it receives.
-    view.setOnClickListener(new butterknife.internal.DebouncingClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.internal.Utils.a(source, R.id.tv_tutorial_next, "field 'nextButton' and method 'onClick'");
-    target.nextButton = butterknife.internal.Utils.a(view, R.id.tv_tutorial_next, "field 'nextButton'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_tutorial_next, "field 'nextButton' and method 'onClick'");
+    target.nextButton = butterknife.internal.Utils.castView(view, R.id.tv_tutorial_next, "field 'nextButton'", TextView.class);
     nextClickView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.shadowView = butterknife.internal.Utils.c(source, R.id.shadow_tutorial, "field 'shadowView'", ShadowView.class);
+    target.shadowView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.shadow_tutorial, "field 'shadowView'", ShadowView.class);
     Context context = source.getContext();
-    target.shadowColor = androidx.core.content.ContextCompat.a(context, R.color.tutorial_background);
+    target.shadowColor = androidx.core.content.ContextCompat.getColor(context, R.color.tutorial_background);
   }
 
   @Override

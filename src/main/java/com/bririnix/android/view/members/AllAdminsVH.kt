@@ -1,7 +1,7 @@
 package com.bririnix.android.view.members
 
 import android.view.View
-import androidx.appcompat.widget.p0
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -13,7 +13,7 @@ import com.bririnix.android.R
 internal class AllAdminsVH(itemView: View, private val onCheckedChanged: ((Boolean) -> Unit)?) : RecyclerView.ViewHolder(itemView) {
 
     @BindView(R.id.root) lateinit var root: View
-    @BindView(R.id.switcher_admins) lateinit var switcherAdmins: p0
+    @BindView(R.id.switcher_admins) lateinit var switcherAdmins: SwitchCompat
 
     init {
         ButterKnife.bind(this, itemView)

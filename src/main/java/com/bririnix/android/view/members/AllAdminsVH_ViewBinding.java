@@ -2,7 +2,7 @@ package com.bririnix.android.view.members;
 
 import android.view.View;
 
-import androidx.appcompat.widget.p0;
+import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ public final class AllAdminsVH_ViewBinding implements Unbinder {
         this.target = target;
 
         target.root = Utils.findRequiredView(source, R.id.layout_edit_admin_all_admins, "field 'root'");
-        target.switcherAdmins = Utils.findRequiredViewAsType(source, R.id.sw_item_member_all_admins, "field 'switcherAdmins'", p0.class);
+        target.switcherAdmins = Utils.findRequiredViewAsType(source, R.id.sw_item_member_all_admins, "field 'switcherAdmins'", SwitchCompat.class);
     }
 
     @Override

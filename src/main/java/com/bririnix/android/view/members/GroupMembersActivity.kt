@@ -14,7 +14,7 @@ class GroupMembersActivity : AbstractSingleFragmentActivity() {
                              intent.getIntExtra("KEY_ANALYTICS_CONTEXT", 0))
     }
 
-    companion object IntentFactory {
+    companion object FACTORY {
         /**
          * These extra keys must match the ones read in createComponent.
          */

@@ -41,7 +41,7 @@ class GroupMembersFragment : BaseSearchableUserListFragment<MembersView>(), Memb
         }
     }
 
-    @Inject lateinit var presenter: MembersPresenter
+    @Inject override lateinit var presenter: MembersPresenter
     @Inject lateinit var textStyler: SpanApplier
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     private lateinit var adapter: MembersAdapter

@@ -8,7 +8,7 @@ import com.bririnix.android.view.SpanApplier;
  * Static setters that write injected dependencies straight into the fragment's fields. Each
  * replaces any earlier value and does no null check.
  */
-public final class GroupMembersFragmentMembersInjector implements f.b<GroupMembersFragment> {
+public final class GroupMembersFragmentMembersInjector {
 
     public static void injectMPresenter(GroupMembersFragment groupMembersFragment, MembersPresenter mPresenter) {
       groupMembersFragment.mPresenter = mPresenter;

@@ -79,7 +79,7 @@ class HubContactListAdapter : SelectableAdapter<User, RecyclerView.ViewHolder>()
                 HubContactViewHolder(view, tagMap).apply {
                     itemView.setOnClickListener {
                         // A position of -1 is dropped, so no select callback fires.
-                        val position = a().takeIf { it != -1 }
+                        val position = adapterPosition.takeIf { it != -1 }
                         position?.let { onSelectListener?.invoke(it) }
                     }
                 }

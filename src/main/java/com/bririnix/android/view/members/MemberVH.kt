@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import butterknife.internal.DebouncingClickListener
+import butterknife.internal.DebouncingOnClickListener
 import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
 import com.bririnix.android.data.Tag
@@ -18,13 +18,13 @@ import com.bririnix.android.view.ColorStyle
 import com.bririnix.android.view.RoundedCheckBox
 import com.bririnix.android.view.SelectionState
 import com.bririnix.android.view.SpanApplier
-import d.e.g_2
+import androidx.collection.SimpleArrayMap
 
 class MemberVH(
     itemView: View,
     private val userId: Long,
     private val textStyler: SpanApplier,
-    private val userRoles: g_2<Long, String>,
+    private val userRoles: SimpleArrayMap<Long, String>,
     private val hubMap: Map<Long, Tag>,
     private val canEdit: Boolean,
     private val multiSelector: SelectionState,
@@ -66,18 +66,18 @@ class MemberVH(
         ButterKnife.bind(this, itemView)
 
         itemView.setOnClickListener {
-            val position = a().takeIf { it != -1 }
+            val position = adapterPosition.takeIf { it != -1 }
             position?.let { onItemPress?.invoke(it) }
         }
 
         // The debouncing listener drops rapid repeat clicks.
-        switchAdmin.setOnClickListener(object : DebouncingClickListener() {
+        switchAdmin.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(view: View) {
                 // The click has already flipped the switch, so this reverts it. The switch then
                 // changes only when bind reads userRoles again.
                 switchAdmin.isChecked = !switchAdmin.isChecked
                 // A position of -1 is dropped, so no admin callback fires.
-                val position = a().takeIf { it != -1 }
+                val position = adapterPosition.takeIf { it != -1 }
                 position?.let { onAdminPress?.invoke(it) }
             }
         })

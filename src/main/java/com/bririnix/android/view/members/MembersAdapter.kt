@@ -13,7 +13,7 @@ import com.bririnix.android.view.InviteLinkView
 import com.bririnix.android.view.InviteLinkViewHolder
 import com.bririnix.android.view.SpanApplier
 import com.bririnix.android.view.contacts.HeaderViewHolder
-import d.e.g_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Rows from the top: invite link, all-admins switch, then team hub members, contacts and global
@@ -73,7 +73,7 @@ class MembersAdapter(
      * header.
      */
     private val headerLocationMap = ArrayMap<Int, Int>(3)
-    private val userRoles = g_2<Long, String>()
+    private val userRoles = SimpleArrayMap<Long, String>()
 
     private val hubMap = mutableMapOf<Long, Tag>()
 
@@ -187,7 +187,7 @@ class MembersAdapter(
         userRoles.clear()
         // Refilled in place rather than replaced, because this same instance is handed to every
         // MemberVH.
-        userRoles.a(info.userRoles)
+        userRoles.putAll(info.userRoles)
         hubMap.clear()
         hubMap.putAll(info.hubMap)
         isAllAdmins = info.isAllAdmins

@@ -1,7 +1,7 @@
 package com.bririnix.android.view.members
 
 import com.bririnix.android.data.Tag
-import d.e.g_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Sections appear in this order: team hub members, contacts, global users. An empty section gets
@@ -11,7 +11,7 @@ data class MembersListViewModel(
     val teamHubMembers: List<Member> = listOf(),
     val contacts: List<Member> = listOf(),
     val globalUsers: List<Member> = listOf(),
-    val userRoles: g_2<Long, String> = g_2(),
+    val userRoles: SimpleArrayMap<Long, String> = SimpleArrayMap(),
     val hubMap: Map<Long, Tag> = mapOf(),
     val isAllAdmins: Boolean = false,
     val displayAllAdminsSwitcher: Boolean = false,

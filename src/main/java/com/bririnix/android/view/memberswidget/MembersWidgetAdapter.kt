@@ -17,7 +17,7 @@ import com.bririnix.android.presenter.GroupInfoViewModel
 import com.bririnix.android.view.AvatarView
 import com.bririnix.android.view.InfoActivity
 import com.bririnix.android.view.chat.BaseItemViewHolder
-import d.e.g_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Receives the adapter position of the tapped row, which indexes into users.
@@ -27,7 +27,7 @@ private typealias ItemOnClickListener = ((Int) -> Unit)
 class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAdapter.GroupUserInfoViewHolder>() {
     private var isAdmin = false
     private var canEdit = false
-    private val userRoles = g_2<Long, String>()
+    private val userRoles = SimpleArrayMap<Long, String>()
     private val users = mutableListOf<User>()
 
     var onItemClickListener: ItemOnClickListener? = null
@@ -63,7 +63,7 @@ class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAd
         users.clear()
         users.addAll(info.users)
         userRoles.clear()
-        userRoles.a(info.userRoles)
+        userRoles.putAll(info.userRoles)
         isAdmin = info.allAdmins
         canEdit = info.amIAdmin
         notifyDataSetChanged()
@@ -105,7 +105,7 @@ class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAd
                 @Suppress("IMPLICIT_CAST_TO_ANY")
                 val holder = GroupUserInfoViewHolder(itemView, adapter).apply {
                     itemView.setOnClickListener {
-                        val position: Int = a()
+                        val position: Int = adapterPosition
                         // A row without a position (NO_POSITION) ignores the tap, so listeners
                         // never receive NO_POSITION.
                         if (position != RecyclerView.NO_POSITION) {
@@ -114,7 +114,7 @@ class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAd
                     }
 
                     itemView.setOnLongClickListener {
-                        val position: Int = a()
+                        val position: Int = adapterPosition
                         if (position != RecyclerView.NO_POSITION) {
                             adapter.onItemLongClickListener?.invoke(position)
                         }
@@ -148,7 +148,7 @@ class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAd
                     if (!user.isSelf && (role != "admin" || canEdit) && (isAdmin || canEdit)) {
                         MembersWidgetBottomSheet
                                 .newInstance(user.id, role, canEdit && isGroup)
-                                .a(fragmentActivity.O(), "MembersWidgetBottomSheet")
+                                .show(fragmentActivity.supportFragmentManager, "MembersWidgetBottomSheet")
                     }
                 }
             }

@@ -32,7 +32,7 @@ class MembersWidgetBottomSheet : BottomSheetDialogFragment() {
 
     @OnClick(R.id.button_members_widget_sheet_role, R.id.button_members_widget_sheet_delete)
     fun onClick(view: View) {
-        j1()
+        dismiss()
         when (view.id) {
             R.id.button_members_widget_sheet_delete -> {
                 // Without a listener, the taps leave membership unchanged.
@@ -46,10 +46,10 @@ class MembersWidgetBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    override fun O0() {
+    override fun onDestroyView() {
         // Releases the view bindings made in onCreateView.
         unbinder.unbind()
-        super.O0()
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
@@ -81,9 +81,9 @@ class MembersWidgetBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // If a value is absent, role falls back to "member", the id to 0 and the admin flag to
         // false.
-        currentRole = g0()?.getString(KEY_ROLE, "member") ?: "member"
-        userId = g0()?.getLong(KEY_USER_ID, 0L) ?: 0L
-        isSelfAdmin = g0()?.getBoolean(KEY_IS_SELF_ADMIN) ?: false
+        currentRole = arguments?.getString(KEY_ROLE, "member") ?: "member"
+        userId = arguments?.getLong(KEY_USER_ID, 0L) ?: 0L
+        isSelfAdmin = arguments?.getBoolean(KEY_IS_SELF_ADMIN) ?: false
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -97,7 +97,7 @@ class MembersWidgetBottomSheet : BottomSheetDialogFragment() {
          */
         fun newInstance(userId: Long, currentRole: String, isSelfAdmin: Boolean): MembersWidgetBottomSheet {
             return MembersWidgetBottomSheet().apply {
-                o(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString(KEY_ROLE, currentRole)
                     putLong(KEY_USER_ID, userId)
                     putBoolean(KEY_IS_SELF_ADMIN, isSelfAdmin)

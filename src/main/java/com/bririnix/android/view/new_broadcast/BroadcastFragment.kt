@@ -35,7 +35,10 @@ import com.bririnix.android.view.chat.ChatAttachmentBottomSheet
 import com.bririnix.android.view.chat.ChatAttachmentsAdapter
 import com.bririnix.android.view.chat.ChatItemProvider
 import com.bririnix.android.view.image.ImageLoader
-import g.b.o0.a
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import com.jakewharton.rxbinding3.widget.textChanges
 import javax.inject.Inject
 
 /**
@@ -44,7 +47,7 @@ import javax.inject.Inject
  */
 class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcastView {
 
-    companion object Factory {
+    companion object factory {
         private const val KEY_USER_IDS = "KEY_USER_IDS"
 
         /**
@@ -80,7 +83,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
     lateinit var attachmentsDivider: View
 
     @Inject
-    lateinit var presenter: SharedFilesPresenter2
+    override lateinit var presenter: SharedFilesPresenter2
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -93,7 +96,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
 
     private lateinit var unbinder: Unbinder
 
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var adapter: BroadcastListAdapter
     private lateinit var attachmentsAdapter: ChatAttachmentsAdapter
 
@@ -101,7 +104,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
 
     private lateinit var userIds: LongArray
 
-    private val attachmentCountSubject: a<Int> = a.g(0)
+    private val attachmentCountSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -138,13 +141,13 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
     override fun onDestroyView() {
         // Disposing before unbind stops the send-button subscription from touching buttonSend
         // after views are released.
-        disposables.a()
+        disposables.clear()
         super.onDestroyView()
         unbinder.unbind()
     }
 
     override fun onUploadFinished() {
-        androidx.core.app.a.b(requireActivity())
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     @OnClick(R.id.button_chat_attach, R.id.button_chat_send)
@@ -204,7 +207,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
         CommonUtils.setVisible(attachmentsDivider, items.isNotEmpty())
         // The send-button state depends on this count, so it is pushed on every update, including
         // an empty list.
-        attachmentCountSubject.a(items.size)
+        attachmentCountSubject.onNext(items.size)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -289,18 +292,18 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
     // Send is enabled while the text is not blank or attachments are pending.
     private fun setupSendButton() {
         // Whitespace-only text counts as no text.
-        val enabledWhen = g.b.r.a(
-            e.e.b.f.a.c(input).e(NotBlankPredicate),
+        val enabledWhen = Observable.combineLatest(
+            input.textChanges().map(NotBlankPredicate),
             attachmentCountSubject,
-            g.b.h0.b<Boolean, Int, Unit> { hasText, hasAttachments ->
+            BiFunction<Boolean, Int, Unit> { hasText, hasAttachments ->
                 if ((hasText || hasAttachments != 0)) {
                     buttonSend.isEnabled = true
                 } else {
                     buttonSend.isEnabled = false
                 }
-                return@b
+                return@BiFunction
             })
-            .a(NoOpConsumer, ErrorLogger)
+            .subscribe(NoOpConsumer, ErrorLogger)
         // Disposed in onDestroyView.
         disposables += enabledWhen
     }

@@ -9,7 +9,7 @@ import com.bririnix.android.view.SpanApplier;
  * Static setters, one per injected field of BroadcastFragment. Each assigns the given instance
  * directly, replacing any previous value, with no null check.
  */
-public final class BroadcastFragmentMembersInjector implements f.b<BroadcastFragment> {
+public final class BroadcastFragmentMembersInjector {
 
     public static void injectSharedFilesPresenter(BroadcastFragment broadcastFragment,
         SharedFilesPresenter2 sharedFilesPresenter) {

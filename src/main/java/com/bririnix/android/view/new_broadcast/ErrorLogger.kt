@@ -5,6 +5,6 @@ package com.bririnix.android.view.new_broadcast
  */
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        k.a.a.a(e)
+        timber.log.Timber.e(e)
     }
 }

@@ -38,7 +38,7 @@ class NewBroadcastFragment : BaseUserTagListFragment<NewBroadcastContract>(), Ne
     @Inject
     lateinit var textStyler: SpanApplier
     @Inject
-    lateinit var presenter: NewBroadcastPresenter
+    override lateinit var presenter: NewBroadcastPresenter
 
     companion object Factory {
         fun newInstance(): NewBroadcastFragment {

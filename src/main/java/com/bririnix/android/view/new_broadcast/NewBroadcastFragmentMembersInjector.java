@@ -7,7 +7,7 @@ import com.bririnix.android.view.SpanApplier;
  * Assigns the presenter and text styler directly to the fragment's fields, replacing any earlier
  * value.
  */
-public final class NewBroadcastFragmentMembersInjector implements f.b<NewBroadcastFragment> {
+public final class NewBroadcastFragmentMembersInjector {
 
     public static void injectMPresenter(NewBroadcastFragment newBroadcastFragment,
         NewBroadcastPresenter mPresenter) {

@@ -48,6 +48,7 @@ import com.bririnix.android.view.new_broadcast.NewBroadcastActivity
 
 import javax.inject.Inject
 
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import timber.log.Timber
 
 class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
@@ -56,8 +57,8 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
     }
 
     @Inject lateinit var textStyler: SpanApplier
-    @Inject lateinit var presenter: UserSearchPresenter
-    @Inject lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    @Inject override lateinit var presenter: UserSearchPresenter
+    @Inject lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
     @Inject lateinit var inviteLinkSharer: BriefShareHelper
 
     @BindView(R.id.new_chat_root) lateinit var root: ViewGroup
@@ -74,7 +75,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
     @BindView(R.id.img_new_broadcast) lateinit var newBroadcastIcon: ImageView
     @BindView(R.id.sv_new_chat) lateinit var scrollView: View
 
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var scrollHelper: LoadMoreHelper? = null
     private lateinit var unbinder: Unbinder
     private lateinit var adapter: UsersListAdapter
@@ -104,7 +105,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
         scrollHelper = LoadMore.builder(recyclerView, scrollCallback).build()
 
         // Hide the keyboard once the list is scrolled
-        disposables += e.e.b.d.c.a(recyclerView).a { it.a() != 0 }.a({ hideKeyboard() }, Timber::e)
+        disposables += recyclerView.scrollEvents().filter { it.dy != 0 }.subscribe({ hideKeyboard() }, Timber::e)
     }
 
     private fun setupSearch() {
@@ -134,24 +135,24 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
         }
     }
 
-    override fun M0() {
+    override fun onDestroy() {
         // The click listener's lambda captures this fragment, so it is cleared before the adapter
         // is released.
         adapter.setItemClickListener(null)
-        super.M0()
+        super.onDestroy()
     }
 
-    override fun e(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because presenter and textStyler are used right below.
         getActivityComponent2().fragmentComponent().inject(this)
-        super.e(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         adapter = UsersListAdapter(textStyler, false).apply {
             setItemClickListener {
                 val userId = getUserId(it)
                 val userIntent = ChatActivity.createIntentForPeer(requireActivity(), userId, "user")
-                androidx.core.content.a.a(requireActivity(), userIntent, null)
-                androidx.core.app.a.b(requireActivity())
+                androidx.core.content.ContextCompat.startActivity(requireActivity(), userIntent, null)
+                androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
             }
         }
         presenter.observeUsers()
@@ -187,19 +188,19 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
         return view
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dispose subscriptions, detach the helper and drop the adapter while the bound views are
         // still set; unbind comes last.
-        disposables.a()
+        disposables.clear()
         scrollHelper?.detach()
         recyclerView.adapter = null
         unbinder.unbind()
-        super.O0()
+        super.onDestroyView()
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStart() {
+        super.onStart()
         // The contacts request runs once per fragment instance, not on each later S0 call.
         if (!permissionRequested) {
             permissionRequested = true
@@ -271,7 +272,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
             analyticsWrapper.get().trackEvent(
                 114,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_tutorial_tap_next))
+                mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_next))
             )
 
             val rect = Rect()
@@ -326,7 +327,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
             analyticsWrapper.get().trackEvent(
                 115,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_tutorial_tap_back))
+                mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_back))
             )
             newBroadcastIcon.setImageResource(R.drawable.ic_new_broadcast)
             tutorialView.shadowView.setShadowBounds(Rect())
@@ -338,7 +339,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
             analyticsWrapper.get().trackEvent(
                 115,
                 1007,
-                mapOf("parameter" to h(R.string.analytics_event_new_chat_tutorial_completed))
+                mapOf("parameter" to getString(R.string.analytics_event_new_chat_tutorial_completed))
             )
             tutorialShowing = false
             tutorialStep = -1
@@ -373,7 +374,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
                 analyticsWrapper.get().trackEvent(
                     if (tutorialStep == 0) 114 else 115,
                     1007,
-                    mapOf("parameter" to h(R.string.analytics_event_tutorial_away))
+                    mapOf("parameter" to getString(R.string.analytics_event_tutorial_away))
                 )
             }
             // Disable before forwarding: while this callback is enabled, the dispatcher would

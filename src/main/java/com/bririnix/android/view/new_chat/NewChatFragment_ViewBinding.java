@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -34,45 +34,45 @@ public final class NewChatFragment_ViewBinding extends AbstractBaseFragment2_Vie
 
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar_new_chat, "field 'toolbar'", Toolbar.class);
-    target.searchEditText = Utils.c(source, R.id.et_new_chat_search, "field 'searchEditText'", EditText.class);
-    target.emptySearchView = Utils.a(source, R.id.search_empty_view, "field 'emptySearchView'");
-    target.recyclerView = Utils.c(source, R.id.rv_new_chat, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_new_chat, "field 'toolbar'", Toolbar.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.et_new_chat_search, "field 'searchEditText'", EditText.class);
+    target.emptySearchView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'emptySearchView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_new_chat, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.tv_new_chat_group, "field 'newGroupChatView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_new_chat_group, "field 'newGroupChatView' and method 'onClick'");
     target.newGroupChatView = view;
     viewNewGroupChat = view;
     // All three clickable views call the same onClick(View), which must tell them apart by the
     // view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.layout_new_chat_broadcast, "field 'newBroadcastView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_new_chat_broadcast, "field 'newBroadcastView' and method 'onClick'");
     target.newBroadcastView = view;
     viewNewBroadcast = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.newBroadcastIcon = Utils.c(source, R.id.iv_new_chat_broadcast, "field 'newBroadcastIcon'", ImageView.class);
-    target.newBroadcastIconLayout = Utils.c(source, R.id.layout_new_chat_broadcast_icon, "field 'newBroadcastIconLayout'", ViewGroup.class);
-    view = Utils.a(source, R.id.tv_new_chat_invite, "field 'inviteView' and method 'onClick'");
+    target.newBroadcastIcon = Utils.findRequiredViewAsType(source, R.id.iv_new_chat_broadcast, "field 'newBroadcastIcon'", ImageView.class);
+    target.newBroadcastIconLayout = Utils.findRequiredViewAsType(source, R.id.layout_new_chat_broadcast_icon, "field 'newBroadcastIconLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_new_chat_invite, "field 'inviteView' and method 'onClick'");
     target.inviteView = view;
     viewInvite = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.emptyTextView = Utils.a(source, R.id.tv_new_chat_empty, "field 'emptyTextView'");
-    target.root = Utils.c(source, R.id.content_root, "field 'root'", ViewGroup.class);
-    target.scrollView = Utils.a(source, R.id.scroll_new_chat, "field 'scrollView'");
+    target.emptyTextView = Utils.findRequiredView(source, R.id.tv_new_chat_empty, "field 'emptyTextView'");
+    target.root = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'root'", ViewGroup.class);
+    target.scrollView = Utils.findRequiredView(source, R.id.scroll_new_chat, "field 'scrollView'");
   }
 
   @Override

@@ -90,7 +90,7 @@ class CountryCodePickerActivity : BaseActivity() {
 
         // Hides the keyboard on scroll events, except those whose a() is 0.
         disposables += recyclerView.scrollEvents()
-                .filter { it.a() != 0 }
+                .filter { it.dy != 0 }
                 .subscribe {
                     this.hideKeyboard()
                 }

@@ -23,11 +23,11 @@ public final class CountryCodePickerActivity_ViewBinding implements Unbinder {
 
     // The activity's fields are set in the constructor, so they are usable as soon as the binding
     // exists.
-    target.toolbar = Utils.c(source, R.id.toolbar_country_code, "field 'toolbar'", Toolbar.class);
-    target.emptyView = Utils.a(source, R.id.search_empty_view, "field 'emptyView'");
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.searchEditText = Utils.c(source, R.id.et_country_code_search, "field 'searchEditText'", EditText.class);
-    target.fastScroller = Utils.c(source, R.id.fs_country_code, "field 'fastScroller'", FastScroller.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_country_code, "field 'toolbar'", Toolbar.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'emptyView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.et_country_code_search, "field 'searchEditText'", EditText.class);
+    target.fastScroller = Utils.findRequiredViewAsType(source, R.id.fs_country_code, "field 'fastScroller'", FastScroller.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
     lateinit var prefs: SharedPreferences
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     @Inject
     lateinit var reviewManager: ReviewManager
@@ -57,7 +57,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
     lateinit var timeProvider: TrueTimeClock
 
     @Inject
-    lateinit var inviteLinkRelay: e.e.c.b<String>
+    lateinit var inviteLinkRelay: com.jakewharton.rxrelay2.BehaviorRelay<String>
 
     private var pendingOtpCode: String? = null
     private lateinit var timerViewModel: PhoneCountViewModel
@@ -69,14 +69,14 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
      * gets presenter.restart() before the flag is stored.
      */
     private fun markTutorialChecked() {
-        if (prefs.getBoolean("TUTORIAL_CHECKED", false)) {
+        if (prefs.getBoolean("KEY_TUTORIAL_CHECKED", false)) {
             return
         }
         if (presenter.isSignedIn()) {
             presenter.restart()
         }
         prefs.edit {
-            putBoolean("TUTORIAL_CHECKED", true)
+            putBoolean("KEY_TUTORIAL_CHECKED", true)
         }
     }
 
@@ -99,7 +99,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
      */
     private fun getInviteTeamMembersFragment(): Fragment {
         return this.supportFragmentManager.findFragmentByTag("InviteTeamMembersFragment") as InviteTeamMembersFragment?
-                ?: InviteTeamMembersFragment.instance
+                ?: InviteTeamMembersFragment.newInstance()
     }
 
     private fun getSignInFragment(): Fragment {
@@ -109,7 +109,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
 
     private fun getSignUpFragment(): Fragment {
         return this.supportFragmentManager.findFragmentByTag("SignUpFragment") as SignUpFragment?
-                ?: SignUpFragment.instance
+                ?: SignUpFragment.newInstance()
     }
 
     private fun getOnboardingTeamCreationFragment(): Fragment {
@@ -168,7 +168,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
 
     override fun showCreateAccountDialog() {
         val dialog = AlertDialog.Builder(this)
-        dialog.setMessage(getString(R.string.user_phone_not_registered, "+${presenter.getPhone()}"))
+        dialog.setMessage(getString(R.string.user_phone_not_registered, "+${presenter.phone}"))
         dialog.setPositiveButton(R.string.create_account) { dialogInterface, _ ->
             showSignUpScreen()
             dialogInterface.dismiss()
@@ -232,8 +232,8 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
             return
         }
 
-        val firstLaunchDate = org.threeten.bp.e_2.d(firstLaunch)
-        val todayDate = org.threeten.bp.e_2.d(timeProvider.now().time)
+        val firstLaunchDate = org.threeten.bp.Instant.ofEpochMilli(firstLaunch)
+        val todayDate = org.threeten.bp.Instant.ofEpochMilli(timeProvider.now().time)
         // Only a difference of exactly 3 counts. Launching first on day 4 gives 4, and the event
         // is not sent.
         if (org.threeten.bp.temporal.ChronoUnit.DAYS.between(firstLaunchDate, todayDate) != 3L) {
@@ -252,7 +252,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
         val mainIntent = Intent(this, MainActivity::class.java)
         // The relayed link is read and then replaced with an empty string, so it is used at most
         // once.
-        var deeplink = inviteLinkRelay.k().also {
+        var deeplink = inviteLinkRelay.value.also {
             inviteLinkRelay.accept("")
         }
         // Data on the incoming intent wins over the relayed link. An empty or null link leaves the
@@ -324,7 +324,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment
         if (isActiveFragment(fragment)) {
-            if (fragment != null && fragment.isBackHandled) {
+            if (fragment != null && fragment.isBackHandled()) {
                 return
             } else {
                 super.onBackPressed()
@@ -420,7 +420,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
                 .commit()
     }
 
-    override fun onFragmentSecondaryAction() {
+    override fun showLoading() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment
         if (fragment != null && isActiveFragment(fragment)) {
             fragment.showLoading()
@@ -434,7 +434,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right)
                 .replace(R.id.fragment_container,
-                        VerifyCodeFragment.FACTORY.create(phoneNumber, type, expiry, pendingOtpCode),
+                        VerifyCodeFragment.newInstance(phoneNumber, type, expiry, pendingOtpCode),
                         "VerifyCodeFragment")
                 .addToBackStack("VerifyCodeFragment")
                 .commit()
@@ -444,20 +444,20 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
     }
 
     override fun showErrorMessage(message: String) {
-        displayFragmentMessage(message)
+        showError(message)
     }
 
     /**
      * The message is dropped when no active onboarding fragment is shown.
      */
-    override fun displayFragmentMessage(message: String?) {
+    override fun showError(message: String?) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment
         if (fragment != null && isActiveFragment(fragment)) {
             fragment.showError(message)
         }
     }
 
-    override fun onFragmentPrimaryAction() {
+    override fun hideLoading() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment
         if (fragment != null && isActiveFragment(fragment)) {
             fragment.hideLoading()

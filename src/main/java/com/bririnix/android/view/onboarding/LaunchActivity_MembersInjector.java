@@ -42,7 +42,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   /**
    * The relay's element type is String.
    */
-  public static void injectInviteLinkRelay(LaunchActivity instance, e.e.c.b<String> inviteLinkRelay) {
+  public static void injectInviteLinkRelay(LaunchActivity instance, com.jakewharton.rxrelay2.BehaviorRelay<String> inviteLinkRelay) {
     instance.inviteLinkRelay = inviteLinkRelay;
   }
 }

@@ -21,4 +21,10 @@ interface LaunchView : MessageView {
     fun shareInviteLink(invite: String)
     fun onFragmentAltAction()
     fun showOnboardingTeamCreationScreen()
+    fun showLoading()
+    fun hideLoading()
+    /**
+     * Shown by the onboarding fragment on screen, if any.
+     */
+    fun showError(message: String?)
 }

@@ -34,7 +34,7 @@ class PhoneCountViewModel : ViewModel() {
                     accumulateCounts<String, Int>(currentCounts, pair, 0)
                 }
             )
-            .g { 
+            .switchMap { 
                 // The ticker runs as long as the highest value, or 60 seconds when there is none
                 val intervalLen = (it.maxByOrNull { (_, countValue) -> countValue }?.value ?: 60).toLong()
                 // The scan seed is emitted first, so an empty map starts a 60-tick run. The first
@@ -65,7 +65,7 @@ class PhoneCountViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.clear()
     }
 
     /**

@@ -25,8 +25,8 @@ class StickyHeaderDecoration(
      * Draws nothing when the list has no attached children; otherwise the header is bound to the
      * adapter position of the child at index 0.
      */
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.b(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         parent.getChildAt(0)?.let { firstChild ->
             val pos = parent.getChildAdapterPosition(firstChild)
             

@@ -2,7 +2,7 @@ package com.bririnix.android.view.quick_reply;
 
 import com.bririnix.android.model.api.notifications.BriefNotificationManager;
 
-public final class ReplyActivityMembersInjector implements f.b<ReplyActivity> {
+public final class ReplyActivityMembersInjector {
   /**
    * Writes the field directly, with no null check, so a null argument is stored as is.
    */

@@ -3,7 +3,7 @@ package com.bririnix.android.view.quick_reply;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.other.ForegroundDetector;
 
-public final class ReplyDialogFragmentMembersInjector implements f.b<ReplyDialogFragment> {
+public final class ReplyDialogFragmentMembersInjector {
   /**
    * Both methods only assign a field of the fragment. Neither checks for null or depends on the
    * other having run first.

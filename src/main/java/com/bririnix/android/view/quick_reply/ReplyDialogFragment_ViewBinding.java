@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -26,15 +26,15 @@ public final class ReplyDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar_fast_reply, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview_fast_reply, "field 'recyclerView'", RecyclerView.class);
-    target.chatInput = Utils.c(source, R.id.edittext_fast_reply, "field 'chatInput'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_fast_reply, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_fast_reply, "field 'recyclerView'", RecyclerView.class);
+    target.chatInput = Utils.findRequiredViewAsType(source, R.id.edittext_fast_reply, "field 'chatInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button_fast_reply_send, "field 'sendButton' and method 'onClick'");
-    target.sendButton = Utils.a(view, R.id.button_fast_reply_send, "field 'sendButton'", ImageButton.class);
+    target.sendButton = Utils.castView(view, R.id.button_fast_reply_send, "field 'sendButton'", ImageButton.class);
     // Kept so unbind() can still detach the click listener after target.sendButton has been set to
     // null.
     sendButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

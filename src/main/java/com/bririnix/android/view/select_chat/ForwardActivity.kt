@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
-import androidx.appcompat.app.c_2
-import androidx.core.app.n
-import androidx.core.app.p
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ShareCompat
+import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
 import com.bririnix.android.R
 import com.bririnix.android.other.rx.UriResolver
@@ -17,20 +17,25 @@ import com.bririnix.android.view.base.AbstractSingleFragmentActivity
 import com.bririnix.android.view.chatslist.ChatListFragment
 import com.bririnix.android.view.chatslist.SearchFragment
 import com.bririnix.android.view.main.MainActivity
-import g.b.h_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Disposed together in onDestroy, so pending file copies stop with the activity.
  */
 class ForwardActivity : AbstractSingleFragmentActivity() {
 
-  private var disposables = g.b.f0.b()
+  private var disposables = CompositeDisposable()
   /**
    * Holds the copied file list for handleIntent, whether it arrives before or after that call.
    */
-  private val urisProcessor = g.b.m0.a.y<List<Uri>>()
+  private val urisProcessor = BehaviorProcessor.create<List<Uri>>()
 
-  companion object Factory {
+  companion object FACTORY {
 
     fun createIntent(context: Context, uniquePeerId: String, eventIds: List<String>) =
         Intent(context, ForwardActivity::class.java).apply {
@@ -41,48 +46,48 @@ class ForwardActivity : AbstractSingleFragmentActivity() {
   }
 
   override fun createComponent(): Fragment {
-    val reader = n.b.a(this)
-    if (reader.f()) {
+    val reader = ShareCompat.IntentReader.from(this)
+    if (reader.isShareIntent) {
       // Shared streams are only read once storage permission is granted
       requestStoragePermission({
-        urisProcessor.a(emptyList())
+        urisProcessor.onNext(emptyList())
       }, {
         // Each shared item is copied through UriResolver and emitted as one list; a failed copy
         // sends the error instead, and handleIntent then only logs it.
-        disposables += h_2.b((0 until reader.a()).map { reader.a(it) })
-            .j { uri: Uri -> UriResolver.copyFile(this, uri) }
-            .q()
-            .b(g.b.n0.b.b())
-            .a(g.b.e0.c.a.a())
-            .a({ uris: List<Uri> -> urisProcessor.a(uris) }, { error: Throwable -> urisProcessor.a(error) })
+        disposables += Flowable.fromIterable((0 until reader.streamCount).map { reader.getStream(it) })
+            .map { uri: Uri -> UriResolver.copyFile(this, uri) }
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ uris: List<Uri> -> urisProcessor.onNext(uris) }, { error: Throwable -> urisProcessor.onError(error) })
       })
     } else {
-      urisProcessor.a(emptyList())
+      urisProcessor.onNext(emptyList())
     }
-    return ChatListFragment.newInstance(true, reader.f())
+    return ChatListFragment.newInstance(true, reader.isShareIntent)
   }
 
   @SuppressLint("InflateParams")
   fun handleIntent(intent: Intent) {
     // Results already present launch at once; otherwise the copy dialog stays up until the list
     // arrives.
-    if (urisProcessor.x()) {
-      val uris = urisProcessor.w()!!
+    if (urisProcessor.hasValue()) {
+      val uris = urisProcessor.value!!
       launchMainWithUris(intent, uris)
     } else {
-      val dialog = c_2.a(this).apply {
-        b(LayoutInflater.from(this@ForwardActivity).inflate(R.layout.dialog_copy_file, null))
-      }.c()
+      val dialog = AlertDialog.Builder(this).apply {
+        setView(LayoutInflater.from(this@ForwardActivity).inflate(R.layout.dialog_copy_file, null))
+      }.show()
 
-      disposables += urisProcessor.b({
+      disposables += urisProcessor.subscribe({
         dialog.dismiss()
         launchMainWithUris(intent, it)
-      }, { error: Throwable -> k.a.a.a(error) })
+      }, { error: Throwable -> Timber.e(error) })
     }
   }
 
   override fun onDestroy() {
-    disposables.a()
+    disposables.dispose()
     super.onDestroy()
   }
 
@@ -98,18 +103,18 @@ class ForwardActivity : AbstractSingleFragmentActivity() {
       putParcelableArrayListExtra("KEY_HANDLED_URIS", ArrayList<Uri>(uris))
     }
 
-    p.a(this).apply {
-      a(Intent(this@ForwardActivity, MainActivity::class.java))
-      a(handledIntent)
-      f()
+    TaskStackBuilder.create(this).apply {
+      addNextIntent(Intent(this@ForwardActivity, MainActivity::class.java))
+      addNextIntent(handledIntent)
+      startActivities()
     }
   }
 
   fun showSearch(searchFragment: SearchFragment) {
-    O().b().apply {
-      a(R.id.fragment_container, searchFragment)
-      a("search")
-      a()
+    supportFragmentManager.beginTransaction().apply {
+      add(R.id.fragment_container, searchFragment)
+      addToBackStack("search")
+      commit()
     }
   }
 }

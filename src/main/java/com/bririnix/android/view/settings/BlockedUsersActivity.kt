@@ -14,7 +14,7 @@ class BlockedUsersActivity : AbstractSingleFragmentActivity(), BlockedUsersBotto
    * The as? cast does nothing when the container holds another fragment or none.
    */
   override fun onUnblockUser(userId: Long) {
-    (O().a(R.id.fragment_container) as? BlockedUsersFragment)
+    (supportFragmentManager.findFragmentById(R.id.fragment_container) as? BlockedUsersFragment)
         ?.unblockUser(userId)
   }
 

@@ -11,25 +11,25 @@ import com.bririnix.android.R
 import com.bririnix.android.data.User
 import com.bririnix.android.view.AvatarView
 
-class BlockedUsersAdapter : RecyclerView.g_2<BlockedUsersAdapter.BlockedUsersViewHolder>() {
+class BlockedUsersAdapter : RecyclerView.Adapter<BlockedUsersAdapter.BlockedUsersViewHolder>() {
 
   var onItemClick: ((Long) -> Unit)? = null
 
   private val users = mutableListOf<User>()
 
-  override fun g() = users.size
+  override fun getItemCount() = users.size
 
-  override fun b(holder: BlockedUsersViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BlockedUsersViewHolder, position: Int) {
     holder.bind(users[position])
   }
 
-  override fun b(parent: ViewGroup, viewType: Int): BlockedUsersViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockedUsersViewHolder =
       with(BlockedUsersViewHolder.create(parent)) {
         // The listener is set once per holder and reads the position at click time, so rebinding
         // needs no new listener.
-        e_4.setOnClickListener {
+        itemView.setOnClickListener {
           // Clicks with no resolved position are ignored.
-          a()?.let { if (it != RecyclerView.NO_POSITION) onItemClick?.invoke(users[it].id) }
+          adapterPosition?.let { if (it != RecyclerView.NO_POSITION) onItemClick?.invoke(users[it].id) }
         }
         this
       }
@@ -40,10 +40,10 @@ class BlockedUsersAdapter : RecyclerView.g_2<BlockedUsersAdapter.BlockedUsersVie
   fun setUsers(users: List<User>) {
     this.users.clear()
     this.users.addAll(users)
-    j()
+    notifyDataSetChanged()
   }
 
-  class BlockedUsersViewHolder(itemView: View) : RecyclerView.d0(itemView) {
+  class BlockedUsersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     @BindView(R.id.iv_blocked_user_avatar) lateinit var avatar: AvatarView
     @BindView(R.id.tv_blocked_user_name) lateinit var name: TextView
@@ -51,7 +51,7 @@ class BlockedUsersAdapter : RecyclerView.g_2<BlockedUsersAdapter.BlockedUsersVie
 
     init {
       // Views must be bound here, before bind() touches the lateinit fields.
-      ButterKnife.a(this, itemView)
+      ButterKnife.bind(this, itemView)
     }
 
     fun bind(user: User) {

@@ -11,10 +11,10 @@ import butterknife.Unbinder
 import com.bririnix.android.App
 import com.bririnix.android.R
 import com.bririnix.android.analytics.AnalyticsWrapper
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
-class BlockedUsersBottomSheet : b() {
+class BlockedUsersBottomSheet : BottomSheetDialogFragment() {
 
   private var userId: Long = 0
   private lateinit var unbinder: Unbinder
@@ -22,31 +22,31 @@ class BlockedUsersBottomSheet : b() {
 
   @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
-  override fun O0() {
-    super.O0()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // unbinder is lateinit and assigned only in the view-inflating method, so that must have run
     // first.
-    unbinder.a()
+    unbinder.unbind()
   }
 
-  override fun a(context: Context) {
+  override fun onAttach(context: Context) {
     (context.applicationContext as App).appComponent.inject(this)
 
-    super.a(context)
+    super.onAttach(context)
 
     try {
       // The host context must implement Listener; anything else fails with this message.
       callback = context as BlockedUsersBottomSheet.Listener
     } catch (e: ClassCastException) {
-      throw ClassCastException("${b0()} must implement BlockedUsersBottomSheetListener")
+      throw ClassCastException("${activity} must implement BlockedUsersBottomSheetListener")
     }
 
   }
 
-  override fun e(savedInstanceState: Bundle?) {
-    super.e(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // Missing arguments fall back to user id 0.
-    userId = g0()?.getLong("KEY_USER_ID") ?: 0L
+    userId = arguments?.getLong("KEY_USER_ID") ?: 0L
   }
 
   @OnClick(R.id.ll_unblock)
@@ -57,25 +57,25 @@ class BlockedUsersBottomSheet : b() {
         mapOf("from" to "block_list"))
 
     callback.onUnblockUser(userId)
-    j1()
+    dismiss()
   }
 
-  override fun a(
+  override fun onCreateView(
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View? {
     return inflater.inflate(R.layout.sheet_blocked_users, container, false)
-        .also { unbinder = ButterKnife.a(this, it) }
+        .also { unbinder = ButterKnife.bind(this, it) }
   }
 
-  companion object Factory {
+  companion object FACTORY {
 
     /**
      * The id travels in the arguments bundle under KEY_USER_ID and is read back in e().
      */
     fun newInstance(userId: Long) = BlockedUsersBottomSheet().apply {
-      o(Bundle().apply {
+      setArguments(Bundle().apply {
         putLong("KEY_USER_ID", userId)
       })
     }

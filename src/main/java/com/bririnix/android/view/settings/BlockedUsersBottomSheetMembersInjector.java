@@ -2,7 +2,7 @@ package com.bririnix.android.view.settings;
 
 import com.bririnix.android.analytics.AnalyticsWrapper;
 
-public final class BlockedUsersBottomSheetMembersInjector implements f.b<BlockedUsersBottomSheet> {
+public final class BlockedUsersBottomSheetMembersInjector {
   /**
    * Sets analyticsWrapper directly. A later call replaces the earlier value.
    */

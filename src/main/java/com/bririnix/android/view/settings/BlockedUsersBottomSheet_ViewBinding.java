@@ -3,7 +3,7 @@ package com.bririnix.android.view.settings;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -21,7 +21,7 @@ public final class BlockedUsersBottomSheet_ViewBinding implements Unbinder {
     // reference used to remove the listener later.
     view = Utils.findRequiredView(source, R.id.tv_blocked_user_unblock, "method 'onClick'");
     unblockView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -28,14 +28,14 @@ class BlockedUsersFragment : AbstractBaseFragment2<UserListView>(), UserListView
     @BindView(R.id.rv_blocked_users)
     lateinit var userList: RecyclerView
 
-    @Inject lateinit var presenter: BlockedUsersPresenter
+    @Inject override lateinit var presenter: BlockedUsersPresenter
     private lateinit var adapter: BlockedUsersAdapter
 
     private lateinit var unbinder: Unbinder
 
     private fun showBottomSheet(l: Long) {
         val bottomSheetFragment = BlockedUsersBottomSheet.FACTORY.newInstance(l)
-        bottomSheetFragment.show(g1(), null)
+        bottomSheetFragment.show(parentFragmentManager, null)
     }
 
     override fun onDestroyView() {
@@ -63,10 +63,6 @@ class BlockedUsersFragment : AbstractBaseFragment2<UserListView>(), UserListView
 
     fun unblockUser(userId: Long) {
         presenter.unblockUser(userId)
-    }
-
-    override fun getPresenter(): BasePresenter<UserListView> {
-        return presenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,7 +2,7 @@ package com.bririnix.android.view.settings;
 
 import com.bririnix.android.presenter.BlockedUsersPresenter;
 
-public final class BlockedUsersFragmentMembersInjector implements f.b<BlockedUsersFragment> {
+public final class BlockedUsersFragmentMembersInjector {
   /**
    * Assigns presenter as given, so a null argument is stored as null.
    */

@@ -19,8 +19,8 @@ public final class BlockedUsersFragment_ViewBinding extends AbstractBaseFragment
 
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar_blocked_users, "field 'toolbar'", Toolbar.class);
-    target.userList = Utils.c(source, R.id.rv_blocked_users, "field 'userList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_blocked_users, "field 'toolbar'", Toolbar.class);
+    target.userList = Utils.findRequiredViewAsType(source, R.id.rv_blocked_users, "field 'userList'", RecyclerView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.bririnix.android.presenter.EmailVerifyPresenter;
 /**
  * The type parameter and every method target VerifyCodeFragment.
  */
-public final class ContactInfoFragmentMembersInjector implements f.b<VerifyCodeFragment> {
+public final class ContactInfoFragmentMembersInjector {
   public static void injectPreferences(VerifyCodeFragment instance,
       AnalyticsWrapper preferences) {
     instance.analyticsWrapper = preferences;

@@ -12,17 +12,17 @@ import com.bririnix.android.di2.UiComponent
 import com.bririnix.android.presenter.EmailVerifyPresenter
 import com.bririnix.android.view.base.BaseActivity
 import com.bririnix.android.view.onboarding.fragments.OnboardingBaseFragment
-import com.bririnix.android.view.onboarding.fragments.OnboardingVerifyCodeFragment
+import com.bririnix.android.view.settings.VerifyCodeFragment
 import javax.inject.Inject
 
 class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponent> {
 
     @Inject lateinit var presenter: EmailVerifyPresenter
 
-    @Inject lateinit var trackerProvider: f.a<AnalyticsWrapper>
+    @Inject lateinit var trackerProvider: dagger.Lazy<AnalyticsWrapper>
 
-    private val verifyCodeFragment: OnboardingVerifyCodeFragment?
-        get() = supportFragmentManager.findFragmentByTag("VerifyCodeFragment") as OnboardingVerifyCodeFragment?
+    private val verifyCodeFragment: VerifyCodeFragment?
+        get() = supportFragmentManager.findFragmentByTag("VerifyCodeFragment") as VerifyCodeFragment?
 
     private val emailFragment: Fragment
         get() = supportFragmentManager.findFragmentByTag("EmailFragment") as EmailFragment?
@@ -62,7 +62,7 @@ class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponen
         while (i >= 0) {
             val verifyCodeFragment = verifyCodeFragment
             if (isFragmentAttached(verifyCodeFragment)) {
-                verifyCodeFragment?.showMessage(message)
+                verifyCodeFragment?.showError(message)
                 break
             } else {
                 onBackPressed()

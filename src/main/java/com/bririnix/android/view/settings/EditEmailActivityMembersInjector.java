@@ -3,12 +3,12 @@ package com.bririnix.android.view.settings;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.EmailVerifyPresenter;
 
-public final class EditEmailActivityMembersInjector implements f.b<EditEmailActivity> {
+public final class EditEmailActivityMembersInjector {
   /**
    * trackerProvider stores the f.a holder, not an AnalyticsWrapper.
    */
   public static void injectPreferences(EditEmailActivity instance,
-      f.a<AnalyticsWrapper> preferences) {
+      dagger.Lazy<AnalyticsWrapper> preferences) {
     instance.trackerProvider = preferences;
   }
 

@@ -23,7 +23,7 @@ class EditPhoneActivity : BaseActivity(), NotificationSettingsView, Provider2<Ui
 
     @Inject lateinit var presenter: RegistrationPresenter2
 
-    @Inject lateinit var trackerProvider: f.a<AnalyticsWrapper>
+    @Inject lateinit var trackerProvider: dagger.Lazy<AnalyticsWrapper>
 
     /**
      * Holds an OTP that arrived before the verify step existed; handed to the next verify fragment

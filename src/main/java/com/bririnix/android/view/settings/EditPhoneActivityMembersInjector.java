@@ -3,7 +3,7 @@ package com.bririnix.android.view.settings;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.RegistrationPresenter2;
 
-public final class EditPhoneActivityMembersInjector implements f.b<EditPhoneActivity> {
+public final class EditPhoneActivityMembersInjector {
   /**
    * Writes presenter directly, so the field must not be private.
    */
@@ -16,7 +16,7 @@ public final class EditPhoneActivityMembersInjector implements f.b<EditPhoneActi
    * trackerProvider stores the f.a holder, not the analytics object.
    */
   public static void injectPreferences(EditPhoneActivity instance,
-      f.a<AnalyticsWrapper> preferences) {
+      dagger.Lazy<AnalyticsWrapper> preferences) {
     instance.trackerProvider = preferences;
   }
 }

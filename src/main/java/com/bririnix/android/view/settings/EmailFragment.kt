@@ -35,7 +35,7 @@ class EmailFragment : OnboardingBaseFragment() {
 
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     @Inject
-    lateinit var emailSubject: e.e.c.b<String>
+    lateinit var emailSubject: com.jakewharton.rxrelay2.BehaviorRelay<String>
 
     @Inject
     lateinit var presenter: EmailVerifyPresenter
@@ -68,7 +68,7 @@ class EmailFragment : OnboardingBaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.a()
+        disposables.clear()
         unbinder?.unbind()
 
         super.onDestroyView()
@@ -89,9 +89,9 @@ class EmailFragment : OnboardingBaseFragment() {
 
         analyticsWrapper.logEvent(94, 1000)
 
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.t)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build()
 
         GoogleSignIn.getClient(requireContext(), gso)
@@ -105,7 +105,7 @@ class EmailFragment : OnboardingBaseFragment() {
                 // re-enables it through updateNextButtonState.
                 nextButton.isEnabled = false
                 analyticsWrapper.logEvent(95, 1000)
-                presenter.submitEmail(emailEditText.text.toString())
+                presenter.updateEmail(emailEditText.text.toString())
             }
 
             R.id.iv_email_back -> activity?.onBackPressed()

@@ -3,7 +3,7 @@ package com.bririnix.android.view.settings;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.EmailVerifyPresenter;
 
-public final class EmailFragmentMembersInjector implements f.b<EmailFragment> {
+public final class EmailFragmentMembersInjector {
   public static void injectEmailPresenter(EmailFragment instance,
       EmailVerifyPresenter emailPresenter) {
     instance.presenter = emailPresenter;
@@ -13,7 +13,7 @@ public final class EmailFragmentMembersInjector implements f.b<EmailFragment> {
    * The emailProvider argument is stored in emailSubject unchanged.
    */
   public static void injectEmailProvider(EmailFragment instance,
-      e.e.c.b<String> emailProvider) {
+      com.jakewharton.rxrelay2.BehaviorRelay<String> emailProvider) {
     instance.emailSubject = emailProvider;
   }
 

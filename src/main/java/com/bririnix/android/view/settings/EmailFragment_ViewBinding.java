@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -29,7 +29,7 @@ public final class EmailFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.et_email_email, "field 'emailEditText' and method 'onEditorAction'");
-    target.emailEditText = Utils.a(view, R.id.et_email_email, "field 'emailEditText'", EditText.class);
+    target.emailEditText = Utils.castView(view, R.id.et_email_email, "field 'emailEditText'", EditText.class);
     // Kept so unbind() can remove the editor action listener. Both casts rely on this view being a
     // TextView.
     emailEditTextView = view;
@@ -44,7 +44,7 @@ public final class EmailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_email_next, "field 'nextButton' and method 'onClick'");
     target.nextButton = view;
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -54,7 +54,7 @@ public final class EmailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_email_back, "field 'backButton' and method 'onClick'");
     target.backButton = view;
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -3,7 +3,7 @@ package com.bririnix.android.view.settings;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -27,7 +27,7 @@ public final class NotifyModeBottomSheet_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_notify_mode_all, "method 'onClick'");
     allButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -35,7 +35,7 @@ public final class NotifyModeBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_notify_mode_mention, "method 'onClick'");
     mentionButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -43,7 +43,7 @@ public final class NotifyModeBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_notify_mode_nothing, "method 'onClick'");
     nothingButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import com.bririnix.android.presenter.RegistrationPresenter2;
 /**
  * The type parameter and every method target PhoneVerifyCodeFragment.
  */
-public final class PhoneInfoFragmentMembersInjector implements f.b<PhoneVerifyCodeFragment> {
+public final class PhoneInfoFragmentMembersInjector {
   public static void injectPreferences(PhoneVerifyCodeFragment instance,
       AnalyticsWrapper preferences) {
     instance.analyticsWrapper = preferences;

@@ -129,7 +129,7 @@ class PhoneNumberFragment : OnboardingBaseFragment(),
         nextButton.isEnabled = false
         // The retriever is started before the number is submitted so it is already listening when
         // the SMS arrives. A failure is only logged and does not block submission.
-        SmsRetriever.getClient(requireActivity()).startSmsRetriever().addOnFailureListener { Timber.b(it) }
+        SmsRetriever.getClient(requireActivity()).startSmsRetriever().addOnFailureListener { Timber.w(it) }
         presenter.submitPhoneNumber(getFullNumber())
       }
 
@@ -289,7 +289,7 @@ class PhoneNumberFragment : OnboardingBaseFragment(),
   }
 
   override fun onConnectionFailed(connectionResult: ConnectionResult) {
-    Timber.b("GoogleApiClient failed to connect: %s", connectionResult)
+    Timber.w("GoogleApiClient failed to connect: %s", connectionResult)
   }
 
   private fun fillCredential(credential: Credential) {

@@ -3,7 +3,7 @@ package com.bririnix.android.view.settings;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.RegistrationPresenter2;
 
-public final class PhoneNumberFragmentMembersInjector implements f.b<PhoneNumberFragment> {
+public final class PhoneNumberFragmentMembersInjector {
   /**
    * Sets presenter to the RegistrationPresenter2 that EditPhoneActivity also receives.
    */

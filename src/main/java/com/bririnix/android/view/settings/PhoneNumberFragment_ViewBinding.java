@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -34,7 +34,7 @@ public final class PhoneNumberFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_onboarding_phone_next, "field 'nextButton' and method 'onClick'");
     target.nextButton = view;
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -44,9 +44,9 @@ public final class PhoneNumberFragment_ViewBinding implements Unbinder {
     // This view gets both a click listener and an editor action listener, and unbind() must remove
     // both.
     view = Utils.findRequiredView(source, R.id.et_onboarding_phone_number, "field 'numberInput', method 'onClick', and method 'onEditorAction'");
-    target.numberInput = Utils.a(view, R.id.et_onboarding_phone_number, "field 'numberInput'", NumberInputEditText.class);
+    target.numberInput = Utils.castView(view, R.id.et_onboarding_phone_number, "field 'numberInput'", NumberInputEditText.class);
     numberInputView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,22 +60,22 @@ public final class PhoneNumberFragment_ViewBinding implements Unbinder {
         return target.onEditorAction(actionId);
       }
     });
-    target.codeInput = Utils.c(source, R.id.et_onboarding_phone_code, "field 'codeInput'", CodeInputEditText.class);
+    target.codeInput = Utils.findRequiredViewAsType(source, R.id.et_onboarding_phone_code, "field 'codeInput'", CodeInputEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_onboarding_country, "field 'countryName' and method 'onClick'");
-    target.countryName = Utils.a(view, R.id.tv_onboarding_country, "field 'countryName'", TextView.class);
+    target.countryName = Utils.castView(view, R.id.tv_onboarding_country, "field 'countryName'", TextView.class);
     countryNameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.errorText = Utils.c(source, R.id.tv_onboarding_phone_error, "field 'errorText'", TextView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.tv_onboarding_phone_error, "field 'errorText'", TextView.class);
     // The back button has no field on the target, so backButtonView is the only reference kept for
     // removing its listener.
     view = Utils.findRequiredView(source, R.id.iv_onboarding_phone_back, "method 'onClick'");
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -2,7 +2,7 @@ package com.bririnix.android.view.settings;
 
 import com.bririnix.android.di.module.ViewModelFactory;
 
-public final class PrivacyFragmentMembersInjector implements f.b<PrivacyFragment> {
+public final class PrivacyFragmentMembersInjector {
   /**
    * The settingsUseCase argument is stored as viewModelFactory.
    */

@@ -63,10 +63,10 @@ import javax.inject.Inject
 class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsScreenView, ChatActivity.Callbacks {
 
     @Inject
-    lateinit var presenter: SettingsPresenter
+    override lateinit var presenter: SettingsPresenter
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     @Inject
     lateinit var navigator: EventBus
@@ -137,7 +137,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
     private var photoUri: Uri? = null
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     /**
@@ -150,7 +150,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         val arguments = arguments
         // Missing arguments or a missing key both give false, the plain settings layout.
         isProfile = arguments?.getBoolean(KEY_IS_PROFILE) ?: false
-        p(true)
+        setRetainInstance(true)
         // Observation starts only after isProfile is known and injection is done.
         presenter.observeModel()
     }
@@ -174,8 +174,8 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
                 vibrateSwitch.isChecked = !vibrateSwitch.isChecked
                 presenter.setEmailEnabled(vibrateSwitch.isChecked)
             }
-            R.id.layout_settings_notifications -> NotifyModeBottomSheet.newInstance().a(g1(), null)
-            R.id.layout_settings_muted_chats_behavior -> SettingsMutedChatBehaviorBottomSheet.newInstance().a(g1(), "SettingsMutedChatBehaviorBottomSheet")
+            R.id.layout_settings_notifications -> NotifyModeBottomSheet.newInstance().show(parentFragmentManager, null)
+            R.id.layout_settings_muted_chats_behavior -> SettingsMutedChatBehaviorBottomSheet.newInstance().show(parentFragmentManager, "SettingsMutedChatBehaviorBottomSheet")
             R.id.layout_settings_invite_link -> shareInviteLink()
             R.id.layout_settings_self_phone -> showPhoneEditor()
             R.id.layout_settings_self_email -> {
@@ -226,7 +226,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
             }
             // Ignored until showBlockedUser has delivered a user.
             R.id.fab_settings -> if (user != null) ContextCompat.startActivity(requireActivity(), EditSelfNameActivity.createIntent(requireActivity()), null)
-            R.id.iv_peer_info_avatar -> AvatarBottomSheet.newInstance(presenter.hasNoPhoto()).a(g1(), "AvatarBottomSheet")
+            R.id.iv_peer_info_avatar -> AvatarBottomSheet.newInstance(presenter.hasNoPhoto()).show(parentFragmentManager, "AvatarBottomSheet")
         }
     }
 
@@ -247,10 +247,10 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
             requireActivity().onBackPressed()
         } else {
             // Outside InfoActivity the fragment is taken down through its fragment manager
-            val transaction = g1().b()
-            transaction.c(this)
-            transaction.b()
-            g1().y()
+            val transaction = parentFragmentManager.beginTransaction()
+            transaction.remove(this)
+            transaction.commitAllowingStateLoss()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -284,7 +284,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         unbinder = ButterKnife.bind(this, view)
         val activity = appCompatActivity
         activity.setSupportActionBar(toolbar)
-        appCompatActivity.supportActionBar?.e(false)
+        appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         if (isProfile) {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
             toolbar.setNavigationOnClickListener { navigateBack() }
@@ -530,7 +530,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         ContextCompat.startActivity(requireActivity(), intent, null)
     }
 
-    companion object {
+    companion object factory {
         private val KEY_IS_PROFILE = "KEY_IS_PROFILE"
         /**
          * The default false gives the plain settings layout.

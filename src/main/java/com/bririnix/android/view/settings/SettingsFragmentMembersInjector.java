@@ -10,7 +10,7 @@ import com.bririnix.android.view.image.ImageLoader;
 /**
  * Each method writes one field and reads none, so call order does not matter.
  */
-public final class SettingsFragmentMembersInjector implements f.b<SettingsFragment> {
+public final class SettingsFragmentMembersInjector {
   public static void injectSettingsPresenter(SettingsFragment instance,
       SettingsPresenter settingsPresenter) {
     instance.presenter = settingsPresenter;
@@ -36,7 +36,7 @@ public final class SettingsFragmentMembersInjector implements f.b<SettingsFragme
    * analyticsProvider holds the f.a holder, not the tracker itself.
    */
   public static void injectAnalyticsTracker(SettingsFragment instance,
-      f.a<AnalyticsWrapper> analyticsTracker) {
+      dagger.Lazy<AnalyticsWrapper> analyticsTracker) {
     instance.analyticsProvider = analyticsTracker;
   }
 

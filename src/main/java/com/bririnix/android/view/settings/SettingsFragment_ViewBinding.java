@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -63,35 +63,35 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     this.target = target;
 
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar_settings, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_settings, "field 'toolbar'", Toolbar.class);
     // avatarView keeps the found view so its listener can still be removed after target.avatar is
     // set to null.
     view = Utils.findRequiredView(source, R.id.iv_peer_info_avatar, "field 'avatar' and method 'onClick'");
-    target.avatar = Utils.a(view, R.id.iv_peer_info_avatar, "field 'avatar'", AvatarView.class);
+    target.avatar = Utils.castView(view, R.id.iv_peer_info_avatar, "field 'avatar'", AvatarView.class);
     avatarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.name = Utils.c(source, R.id.tv_peer_info_name, "field 'name'", TextView.class);
-    target.headerLayout = Utils.c(source, R.id.layout_settings_header, "field 'headerLayout'", ViewGroup.class);
-    target.scrollView = Utils.c(source, R.id.sv_settings_main, "field 'scrollView'", ScrollView.class);
-    target.inAppBrowserSwitch = Utils.c(source, R.id.switch_settings_in_app_browser, "field 'inAppBrowserSwitch'", SwitchCompat.class);
-    target.soundsSwitch = Utils.c(source, R.id.switch_settings_sounds, "field 'soundsSwitch'", SwitchCompat.class);
-    target.vibrateSwitch = Utils.c(source, R.id.switch_settings_vibrate, "field 'vibrateSwitch'", SwitchCompat.class);
-    target.darkModeSwitch = Utils.c(source, R.id.switch_settings_dark_mode, "field 'darkModeSwitch'", SwitchCompat.class);
-    target.notifyMode = Utils.c(source, R.id.tv_settings_notify_mode, "field 'notifyMode'", TextView.class);
-    target.behaviorText = Utils.c(source, R.id.tv_settings_muted_chats_behavior, "field 'behaviorText'", TextView.class);
-    target.version = Utils.c(source, R.id.tv_settings_version, "field 'version'", TextView.class);
-    target.username = Utils.c(source, R.id.tv_peer_info_username, "field 'username'", TextView.class);
-    target.emailText = Utils.c(source, R.id.tv_settings_self_email, "field 'emailText'", TextView.class);
-    target.phoneText = Utils.c(source, R.id.tv_settings_self_phone, "field 'phoneText'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.tv_peer_info_name, "field 'name'", TextView.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.layout_settings_header, "field 'headerLayout'", ViewGroup.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_settings_main, "field 'scrollView'", ScrollView.class);
+    target.inAppBrowserSwitch = Utils.findRequiredViewAsType(source, R.id.switch_settings_in_app_browser, "field 'inAppBrowserSwitch'", SwitchCompat.class);
+    target.soundsSwitch = Utils.findRequiredViewAsType(source, R.id.switch_settings_sounds, "field 'soundsSwitch'", SwitchCompat.class);
+    target.vibrateSwitch = Utils.findRequiredViewAsType(source, R.id.switch_settings_vibrate, "field 'vibrateSwitch'", SwitchCompat.class);
+    target.darkModeSwitch = Utils.findRequiredViewAsType(source, R.id.switch_settings_dark_mode, "field 'darkModeSwitch'", SwitchCompat.class);
+    target.notifyMode = Utils.findRequiredViewAsType(source, R.id.tv_settings_notify_mode, "field 'notifyMode'", TextView.class);
+    target.behaviorText = Utils.findRequiredViewAsType(source, R.id.tv_settings_muted_chats_behavior, "field 'behaviorText'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.tv_settings_version, "field 'version'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.tv_peer_info_username, "field 'username'", TextView.class);
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.tv_settings_self_email, "field 'emailText'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.tv_settings_self_phone, "field 'phoneText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_settings_sounds, "field 'soundsLayout' and method 'onClick'");
     target.soundsLayout = view;
     soundsLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -103,7 +103,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_settings_vibrate, "field 'vibrateLayout' and method 'onClick'");
     target.vibrateLayout = view;
     vibrateLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -113,7 +113,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_settings_notifications_settings, "field 'notificationsSettingsLayout' and method 'onClick'");
     target.notificationsSettingsLayout = view;
     notificationsSettingsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -124,7 +124,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_settings_debug, "field 'debugMenu' and method 'onClick'");
     target.debugMenu = view;
     debugMenuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -133,7 +133,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_settings_privacy_security, "field 'privacyLayout' and method 'onClick'");
     target.privacyLayout = view;
     privacyLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -142,18 +142,18 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_settings_invite_link, "field 'inviteLinkLayout' and method 'onClick'");
     target.inviteLinkLayout = view;
     inviteLinkLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.inviteText = Utils.c(source, R.id.tv_settings_invite_link, "field 'inviteText'", TextView.class);
+    target.inviteText = Utils.findRequiredViewAsType(source, R.id.tv_settings_invite_link, "field 'inviteText'", TextView.class);
     // From here on the rows are click-only, with no field on the target. The fields of this
     // binding are the only references kept for removing their listeners.
     view = Utils.findRequiredView(source, R.id.layout_settings_dark_mode, "method 'onClick'");
     darkModeLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -161,7 +161,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_settings_in_app_browser, "method 'onClick'");
     inAppBrowserLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -169,7 +169,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_settings_notifications, "method 'onClick'");
     notificationsLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -177,7 +177,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.tv_settings_brief_faq, "method 'onClick'");
     faqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -185,7 +185,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_settings_muted_chats_behavior, "method 'onClick'");
     mutedChatsBehaviorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -193,7 +193,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.fab_settings, "method 'onClick'");
     fabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -201,7 +201,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.tv_settings_privacy, "method 'onClick'");
     privacyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -209,7 +209,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.tv_settings_feedback, "method 'onClick'");
     feedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -219,7 +219,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     // and unbind() clears both.
     view = Utils.findRequiredView(source, R.id.layout_settings_self_phone, "method 'onClick' and method 'onLongClick'");
     selfPhoneLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -236,7 +236,7 @@ public final class SettingsFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_settings_self_email, "method 'onClick' and method 'onLongClick'");
     selfEmailLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

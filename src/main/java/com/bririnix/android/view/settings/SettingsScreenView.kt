@@ -19,7 +19,7 @@ interface SettingsScreenView : MessageView {
 
     fun setVibrateEnabled(vibrateEnabled: Boolean)
 
-    fun setPreviewEnabled(previewEnabled: Boolean)
+    fun setInAppBrowserEnabled(enabled: Boolean)
 
     fun setReadReceiptsEnabled(readReceiptsEnabled: Boolean)
 }

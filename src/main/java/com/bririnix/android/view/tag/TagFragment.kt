@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -44,7 +44,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
-    init { s(true) }
+    init { setHasOptionsMenu(true) }
 
     @Inject lateinit var tagPresenter: TagInfoPresenter
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
@@ -60,14 +60,14 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
     @BindView(R.id.tag_toolbar) lateinit var toolbar: Toolbar
     @BindView(R.id.viewpager) lateinit var viewPager: ViewPager
     private var defaultGroupId: Long = -1
-    private var disposables = g.b.f0.b()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun e(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         getActivityComponent2().fragmentComponent().inject(this)
-        super.e(bundle)
+        super.onCreate(bundle)
         // Missing arguments fall back to tag 0 and a personal (non-team) tag.
-        tagId = g0()?.getLong("KEY_TAG_ID", 0L) ?: 0L
-        isTeam = g0()?.getBoolean("KEY_IS_TEAM", false) ?: false
+        tagId = arguments?.getLong("KEY_TAG_ID", 0L) ?: 0L
+        isTeam = arguments?.getBoolean("KEY_IS_TEAM", false) ?: false
         val props = mapOf("type" to if (isTeam) "team" else "personal")
         analyticsWrapper.logEvent(55, 1003, props)
         tagPresenter.loadTag(tagId)
@@ -86,25 +86,25 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
         return view
     }
 
-    override fun O0() {
-        disposables.a()
-        super.O0()
-        viewPager.a()
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+        viewPager.clearOnPageChangeListeners()
         unbinder?.unbind()
     }
 
-    override fun T0() {
+    override fun onStop() {
         tagPresenter.updateLevel(viewPager.currentItem)
-        super.T0()
+        super.onStop()
     }
 
-    override fun getPresenter(): BasePresenter<TagView> {
+    override val presenter: BasePresenter<TagView> get() {
         return tagPresenter
     }
 
     override fun showEmptyState() {
         requireActivity().setResult(Activity.RESULT_OK)
-        androidx.core.app.a.b(requireActivity())
+        androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
     }
 
     /**
@@ -118,8 +118,8 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
      * Only the tasks tab (0) and the chats tab (1) carry activity indicators.
      */
     override fun showHubModel(hubActivity: HubActivityState) {
-        (tabLayout.a(0)?.a() as? HubTabView)?.setIndicatorVisible(hubActivity.hasTasksActivity)
-        (tabLayout.a(1)?.a() as? HubTabView)?.setIndicatorVisible(hubActivity.hasChatsActivity)
+        (tabLayout.getTabAt(0)?.customView as? HubTabView)?.setIndicatorVisible(hubActivity.hasTasksActivity)
+        (tabLayout.getTabAt(1)?.customView as? HubTabView)?.setIndicatorVisible(hubActivity.hasChatsActivity)
     }
 
     override fun showTagItem(model: HubEntitiesModel?) {
@@ -144,7 +144,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
     override fun onActivityResult(pRequestCode: Int, resultCode: Int, data: Intent?) {
         // Tag info screen reported a change
         if (pRequestCode == 325 && resultCode == Activity.RESULT_OK) {
-            requireActivity().R()
+            requireActivity().supportFinishAfterTransition()
         }
     }
 
@@ -168,11 +168,11 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
      * If page 1 is not a ChatListFragment, this yields null and the four chat methods above do
      * nothing.
      */
-    private fun getChatFragment() = adapter.c(1) as? ChatListFragment
+    private fun getChatFragment() = adapter.getItem(1) as? ChatListFragment
 
-    private fun getTaskFragment(): TaggedActionListFragment? = adapter.c(0) as? TaggedActionListFragment
+    private fun getTaskFragment(): TaggedActionListFragment? = adapter.getItem(0) as? TaggedActionListFragment
 
-    private fun getTeamIcon(): Drawable? = d.a.k.a.a.c(requireActivity(), R.drawable.ic_team)
+    private fun getTeamIcon(): Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_team)
 
     private fun hideFab() {
         fab.hide()
@@ -185,7 +185,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
     }
 
     private fun setupToolbar() {
-        toolbar.a(R.menu.menu_tag)
+        toolbar.inflateMenu(R.menu.menu_tag)
         sortMenuItem = toolbar.getMenu().findItem(R.id.action_tasks_sort)
         toolbar.setOnMenuItemClickListener { item ->
             when (item.getItemId()) {
@@ -200,7 +200,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
             true
         }
         toolbar.setNavigationOnClickListener {
-            androidx.core.app.a.b(requireActivity())
+            androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
         }
         // A tap anywhere on the toolbar, not only the info action, opens tag info.
         toolbar.setOnClickListener { openTagInfo() }
@@ -218,19 +218,19 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
         // Every tab gets a HubTabView. showHubModel casts the custom view back to HubTabView, and
         // a tab without one gets no indicator.
         for (i in 0 until tabLayout.tabCount) {
-            val tab = tabLayout.a(i)
+            val tab = tabLayout.getTabAt(i)
             if (tab != null) {
                 val view = HubTabView(requireActivity() as Context)
-                view.setTitle(adapter.a(i).toString())
-                tab.a(view)
+                view.setTitle(adapter.getPageTitle(i).toString())
+                tab.setCustomView(view)
             }
         }
 
-        viewPager.a(object : ViewPager.n() {
-            override fun b(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 // Every page is refreshed on a page change, not only the selected one.
                 for (i in 0 until adapter.getFragmentCount()) {
-                    (adapter.c(i) as? Refreshable)?.refresh()
+                    (adapter.getItem(i) as? Refreshable)?.refresh()
                 }
                 showStatusMessage(position)
                 // Sorting applies to the tasks page only.
@@ -238,7 +238,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
             }
         })
 
-        (adapter.c(3) as? TaggedContactListFragment)?.let {
+        (adapter.getItem(3) as? TaggedContactListFragment)?.let {
             disposables.plusAssign(it.observeFab().subscribe({ ext -> fab.setExtended(ext) }, Timber::e))
         }
     }
@@ -267,7 +267,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
     }
 
     private fun showCreateTaskButton() {
-        setFabAction(R.drawable.ic_add, onClick = { TaskCreationBottomSheetDialogFragment.create(tagId).a(g1(), "Task creation") })
+        setFabAction(R.drawable.ic_add, onClick = { TaskCreationBottomSheetDialogFragment.create(tagId).show(parentFragmentManager, "Task creation") })
     }
 
     /**
@@ -296,7 +296,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
                     if (hasHubAccess)
                         setFabAction(R.drawable.ic_edit, R.string.add_or_remove_members, true, {
                             val context = requireActivity() as Context
-                            val intent = GroupMembersActivity.create(context, defaultGroupId, 3)
+                            val intent = GroupMembersActivity.createIntent(context, defaultGroupId, 3)
                             ContextCompat.startActivity(requireActivity(), intent, null)
                         })
                     else
@@ -320,16 +320,16 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
             args.putBoolean("KEY_IS_TEAM", isTeam)
 
             val fragment = TagFragment()
-            fragment.o(args)
+            fragment.arguments = args
             return fragment
         }
     }
 
-    class TagPagerAdapter(fm: FragmentManager) : o(fm) {
+    class TagPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         private val fragments = ArrayList<Fragment>()
         private val fragmentTitles = ArrayList<String>()
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return fragments.size
         }
 
@@ -342,16 +342,16 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
             fragmentTitles.add(title)
         }
 
-        override fun c(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun a(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return fragmentTitles[position]
         }
 
-        override fun a(container: ViewGroup, position: Int): Any {
-            val fragment = super.a(container, position) as Fragment
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
             // The fragment returned by super.a may not be the one added through addPage, so it
             // replaces the stored entry. Later lookups through c(position), such as
             // getChatFragment and the refresh loop, then reach the instance that is actually

@@ -3,7 +3,7 @@ package com.bririnix.android.view.tag;
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.TagInfoPresenter;
 
-public final class TagFragmentMembersInjector implements f.b<TagFragment> {
+public final class TagFragmentMembersInjector {
   /**
    * Sets tagPresenter. A later call replaces the earlier value.
    */

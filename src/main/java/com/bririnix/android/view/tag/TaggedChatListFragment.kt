@@ -47,13 +47,9 @@ class TaggedChatListFragment: ChatListFragment() {
         setShowBackButton(true)
         // Replaces the base presenter with the injected one. getPresenter returns the same
         // instance.
-        super.setPresenter(taggedChatsListPresenter)
+        presenter = taggedChatsListPresenter
         setSearchEnabled(false)
         tagId = arguments?.getLong(KEY_TAG_ID, 0) ?: 0
-    }
-
-    override fun getPresenter(): ChatListPresenter {
-        return taggedChatsListPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

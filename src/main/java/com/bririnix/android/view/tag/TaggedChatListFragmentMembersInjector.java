@@ -2,7 +2,7 @@ package com.bririnix.android.view.tag;
 
 import com.bririnix.android.presenter.ChatListPresenter;
 
-public final class TaggedChatListFragmentMembersInjector implements f.b<TaggedChatListFragment> {
+public final class TaggedChatListFragmentMembersInjector {
   /**
    * A ChatListPresenter is stored as taggedChatsListPresenter.
    */

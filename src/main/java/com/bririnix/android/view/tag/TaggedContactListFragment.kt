@@ -35,7 +35,7 @@ import javax.inject.Inject
 class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), ContactListView {
 
     @BindView(R.id.rvContactList) lateinit var recyclerView: RecyclerView
-    @Inject lateinit var presenter: TagPresenter
+    @Inject override lateinit var presenter: TagPresenter
 
     @Inject lateinit var contactListNavigator: SpanApplier
 
@@ -67,7 +67,7 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
                 // The cast throws ClassCastException if the layout manager is not a
                 // LinearLayoutManager.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val isFirstItemCompletelyVisible = layoutManager.G()
+                val isFirstItemCompletelyVisible = layoutManager.findFirstVisibleItemPosition()
                 // Emits true when the value is zero or below. It fires on every scroll callback,
                 // so repeated values are emitted.
                 atTopSubject.onNext(isFirstItemCompletelyVisible <= 0)
@@ -133,7 +133,7 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
         adapter.setOnItemClickListener { position -> ContextCompat.startActivity(requireActivity(), InfoActivity.createUserIntent(requireActivity(), adapter.getItemId(position)), null) }
 
         this.adapter = adapter
-        p(true)
+        setRetainInstance(true)
 
         // Falls back to 0 when no arguments were set. newInstance always supplies this key.
         tagId = arguments?.getLong("KEY_TAG_ID") ?: 0L

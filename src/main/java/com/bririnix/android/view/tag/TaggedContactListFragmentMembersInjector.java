@@ -5,7 +5,7 @@ import com.bririnix.android.presenter.TagPresenter;
 import com.bririnix.android.view.BriefShareHelper;
 import com.bririnix.android.view.SpanApplier;
 
-public final class TaggedContactListFragmentMembersInjector implements f.b<TaggedContactListFragment> {
+public final class TaggedContactListFragmentMembersInjector {
   public static void injectPreferences(TaggedContactListFragment instance,
       AnalyticsWrapper preferences) {
     instance.analyticsWrapper = preferences;

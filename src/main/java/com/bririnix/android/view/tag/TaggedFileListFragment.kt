@@ -49,7 +49,7 @@ class TaggedFileListFragment : AbstractBaseFragment2<TaggedFileListView>(), Tagg
     lateinit var emptyViewTitle: TextView
 
     @Inject
-    lateinit var presenter: TaggedFileListPresenter
+    override lateinit var presenter: TaggedFileListPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -92,7 +92,7 @@ class TaggedFileListFragment : AbstractBaseFragment2<TaggedFileListView>(), Tagg
      */
     private fun findPositionByItemId(itemId: Long): Int {
         val holder = recyclerView.findViewHolderForItemId(itemId)
-        return holder?.a() ?: -1
+        return holder?.adapterPosition ?: -1
     }
 
     private fun showStatusMessage(position: Int) {

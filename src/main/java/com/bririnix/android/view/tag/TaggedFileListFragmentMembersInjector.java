@@ -5,7 +5,7 @@ import com.bririnix.android.view.chat.FileProgressTracker;
 import com.bririnix.android.view.custom_tabs.UriActionHandler;
 import com.bririnix.android.view.image.ImageLoader;
 
-public final class TaggedFileListFragmentMembersInjector implements f.b<TaggedFileListFragment> {
+public final class TaggedFileListFragmentMembersInjector {
   public static void injectTaggedFileListPresenter(TaggedFileListFragment instance,
       TaggedFileListPresenter taggedFileListPresenter) {
     instance.presenter = taggedFileListPresenter;

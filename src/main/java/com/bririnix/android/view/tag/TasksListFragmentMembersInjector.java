@@ -7,7 +7,7 @@ import com.bririnix.android.view.actions.TasksListUiDelegate;
 /**
  * The type parameter and every method target TaggedActionListFragment.
  */
-public final class TasksListFragmentMembersInjector implements f.b<TaggedActionListFragment> {
+public final class TasksListFragmentMembersInjector {
   public static void injectTasksListDelegate(TaggedActionListFragment instance,
       TasksListUiDelegate tasksListDelegate) {
     instance.tasksListUiDelegate = tasksListDelegate;
@@ -17,7 +17,7 @@ public final class TasksListFragmentMembersInjector implements f.b<TaggedActionL
    * dataProvider holds the f.a holder, not an AnalyticsWrapper.
    */
   public static void injectPreferences(TaggedActionListFragment instance,
-      f.a<AnalyticsWrapper> preferences) {
+      dagger.Lazy<AnalyticsWrapper> preferences) {
     instance.dataProvider = preferences;
   }
 

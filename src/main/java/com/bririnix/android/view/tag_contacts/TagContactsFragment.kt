@@ -40,7 +40,7 @@ import javax.inject.Inject
 class TagContactsFragment : BaseUserTagListFragment<TagContactsView>(), TagContactsView {
 
     @Inject
-    lateinit var presenter: TagContactsPresenter
+    override lateinit var presenter: TagContactsPresenter
 
     @Inject
     lateinit internal var contactsProvider: ImageLoader
@@ -85,7 +85,7 @@ class TagContactsFragment : BaseUserTagListFragment<TagContactsView>(), TagConta
     @OnClick(R.id.fab)
     fun onViewClicked() {
         // Saves the ids the adapter has selected, including those pre-selected on first load.
-        presenter.saveSelectedUsers(adapter.selectedIds)
+        presenter.applySelection(adapter.selectedIds)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -34,7 +34,7 @@ public final class TagContactsFragment_ViewBinding extends BaseSearchableUserLis
     // target.fab has been cleared.
     nextFabView = Utils.findRequiredView(source, R.id.fab_tag_contacts_next, "field 'fab' and method 'onViewClicked'");
     target.fab = Utils.castView(nextFabView, R.id.fab_tag_contacts_next, "field 'fab'", FloatingActionButton.class);
-    nextFabView.setOnClickListener(new DebouncingClickListener() {
+    nextFabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();

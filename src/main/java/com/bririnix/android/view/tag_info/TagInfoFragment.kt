@@ -57,7 +57,7 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
     internal lateinit var inviteLinkView: InviteLinkView
 
     @Inject
-    internal lateinit var presenter: GroupHubPresenter
+    override lateinit var presenter: GroupHubPresenter
     @Inject
     internal lateinit var analyticsWrapper: AnalyticsWrapper
 

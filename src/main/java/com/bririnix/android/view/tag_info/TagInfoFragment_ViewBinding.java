@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -37,7 +37,7 @@ public final class TagInfoFragment_ViewBinding extends AbstractBaseFragment2_Vie
     // field and the click listener.
     editFabView = Utils.findRequiredView(source, R.id.fab_tag_info_edit, "field 'fab' and method 'onClick'");
     target.fab = Utils.castView(editFabView, R.id.fab_tag_info_edit, "field 'fab'", FloatingActionButton.class);
-    editFabView.setOnClickListener(new DebouncingClickListener() {
+    editFabView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The tapped view is passed on, so onClick receives the view that fired.

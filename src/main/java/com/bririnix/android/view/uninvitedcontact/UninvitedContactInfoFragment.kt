@@ -41,8 +41,8 @@ import javax.inject.Inject
  */
 class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>(), UninvitedContactView {
 
-    @Inject lateinit var presenter: UninvitedContactPresenter
-    @Inject lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    @Inject override lateinit var presenter: UninvitedContactPresenter
+    @Inject lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     /**
      * Set only by showUser. The click handlers and the delete dialog read it, so they throw if
@@ -75,7 +75,7 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
             builder.setPositiveButton(R.string.delete) { dialog: DialogInterface, _: Int ->
                 presenter.deleteContact()
                 dialog.dismiss()
-                androidx.core.app.a.b(requireActivity())
+                androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
             }
             builder.setNegativeButton(R.string.cancel, DismissClickListener)
             builder.show()
@@ -195,7 +195,7 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
                                                                R.color.negative_action)
     }
 
-    companion object {
+    companion object factory {
         private const val KEY_USER_ID = "KEY_USER_ID"
 
         /**

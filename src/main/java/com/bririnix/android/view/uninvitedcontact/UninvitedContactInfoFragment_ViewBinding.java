@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -39,7 +39,7 @@ public final class UninvitedContactInfoFragment_ViewBinding extends AbstractBase
     // These three views are bound only for click handling. No fragment field holds them, so only
     // this binding can detach their listeners.
     shareMyInfoView = Utils.findRequiredView(source, R.id.layout_contact_info_share_my_info, "method 'onViewClicked'");
-    shareMyInfoView.setOnClickListener(new DebouncingClickListener() {
+    shareMyInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // All three listeners share one handler, which gets the clicked view so it can tell the
@@ -48,14 +48,14 @@ public final class UninvitedContactInfoFragment_ViewBinding extends AbstractBase
       }
     });
     phoneView = Utils.findRequiredView(source, R.id.layout_contact_info_phone, "method 'onViewClicked'");
-    phoneView.setOnClickListener(new DebouncingClickListener() {
+    phoneView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     addContactView = Utils.findRequiredView(source, R.id.tv_contact_info_add, "method 'onViewClicked'");
-    addContactView.setOnClickListener(new DebouncingClickListener() {
+    addContactView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
-import androidx.appcompat.widget.w
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.bririnix.android.R
 import com.bririnix.android.StyleableAttrs
 
 class RoundedCornersButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : w(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatButton(
     context, attrs, defStyle) {
 
     init {

@@ -2,14 +2,14 @@ package com.bririnix.android.model.files.handlers;
 
 import com.bririnix.android.model.ChatRepository;
 
-import f.c.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new UploadHandlers on every get(), taking the repository from the provider each time.
  */
-public final class FileFactory implements e_2<UploadHandlers> {
+public final class FileFactory implements Factory<UploadHandlers> {
   private final Provider<ChatRepository> modelProvider;
 
   public FileFactory(Provider<ChatRepository> modelProvider) {

@@ -11,7 +11,7 @@ class ModelUploadListener(private val model: ChatRepository) : UploadHandlers.Up
 
     override fun cancel(fileId: Long) {
         // With no task for the file, cancel does nothing.
-        model.getTask2(fileId)?.let { task ->
+        model.getTaskById(fileId)?.let { task ->
             model.updateLocalTaskFlag(task.localId, fileId)
         }
     }
@@ -21,15 +21,15 @@ class ModelUploadListener(private val model: ChatRepository) : UploadHandlers.Up
      * state is left unchanged.
      */
     override fun complete(fileId: Long) {
-        model.getTask2(fileId)?.let { task ->
-            model.updateFileThumbnail(task.id, fileId).b()?.let { container ->
+        model.getTaskById(fileId)?.let { task ->
+            model.attachFileToTaskForChat(task.id, fileId).blockingGet()?.let { container ->
                 container.updates.filterIsInstance(UpdateEventNew::class.java)
                         .firstOrNull()
                         ?.event?.action?.media?.file?.id?.let { newId ->
                             model.updateReadState(fileId, newId)
                         }
                 // Runs whether or not a new id was found.
-                model.handleUpdates(container)
+                model.saveUpdate(container)
             }
         }
     }

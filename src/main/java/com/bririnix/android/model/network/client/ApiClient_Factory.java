@@ -5,28 +5,28 @@ import com.bririnix.android.model.mapper.ProtoMapper;
 
 import dagger.internal.Factory;
 
-import h.d0;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 /**
- * Produces UpdateSocket from an h.d0 instance, the ChatRepository and a ProtoMapper.
+ * Produces UpdateSocket from an OkHttpClient, the ChatRepository and a ProtoMapper.
  */
 public final class ApiClient_Factory implements Factory<UpdateSocket> {
-  private final Provider<d0> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<ChatRepository> modelProvider;
 
   private final Provider<ProtoMapper> dataSourceProvider;
 
-  public ApiClient_Factory(Provider<d0> clientProvider,
+  public ApiClient_Factory(Provider<OkHttpClient> clientProvider,
       Provider<ChatRepository> modelProvider, Provider<ProtoMapper> dataSourceProvider) {
     this.clientProvider = clientProvider;
     this.modelProvider = modelProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static ApiClient_Factory create(Provider<d0> clientProvider,
+  public static ApiClient_Factory create(Provider<OkHttpClient> clientProvider,
       Provider<ChatRepository> modelProvider, Provider<ProtoMapper> dataSourceProvider) {
     return new ApiClient_Factory(clientProvider, modelProvider, dataSourceProvider);
   }

@@ -1,5 +1,6 @@
 package com.bririnix.android.model.network.client
 
+import com.bririnix.android.AppConstants
 import com.bririnix.android.ResponsePacket
 import com.bririnix.android.data.Update
 import com.bririnix.android.model.ChatRepository
@@ -12,32 +13,36 @@ import io.reactivex.FlowableOnSubscribe
 import io.reactivex.functions.Cancellable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import h.d0
-import h.g0
-import h.i0
-import h.m0
-import h.n0
-import i.f_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
 class UpdateSocket(
-    okHttpClient: d0,
+    okHttpClient: OkHttpClient,
     private val model: ChatRepository,
     private val protoMapper: ProtoMapper
 ) {
 
-    private val okHttpClient: d0
+    private val okHttpClient: OkHttpClient
 
     init {
-        this.okHttpClient = okHttpClient.v()
-            .b(15, TimeUnit.SECONDS)
-            .a()
+        this.okHttpClient = okHttpClient.newBuilder()
+            .pingInterval(15, TimeUnit.SECONDS)
+            .build()
     }
 
-    fun updatesWhenLoggedIn(): Flowable<Update> {
-        return model.isLoggedInObservable()
-            .p { loggedIn -> if (loggedIn) createSocketFlow() else Flowable.empty() }
+    /**
+     * The socket is open while the signed-in user's data is loaded, and closed when it is not.
+     */
+    fun listen(): Flowable<Update> {
+        return model.observeDataLoaded()
+            .switchMap { loggedIn -> if (loggedIn) createSocketFlow() else Flowable.empty() }
     }
 
     // Exponential backoff between reconnects; the tenth attempt gives up
@@ -53,7 +58,7 @@ class UpdateSocket(
             else -> {
                 // i=2 waits 1 s, i=3 waits 2 s, i=9 waits 128 s.
                 val delay = 2.0.pow((i - 2).toDouble()).toLong()
-                Flowable.timer(delay, TimeUnit.SECONDS, Schedulers.a()).observeOn(Schedulers.io())
+                Flowable.timer(delay, TimeUnit.SECONDS, Schedulers.computation()).observeOn(Schedulers.io())
             }
         }
     }
@@ -61,53 +66,53 @@ class UpdateSocket(
     private fun createSocketFlow(): Flowable<Update> {
         return Flowable.create(
             FlowableOnSubscribe<Update> { emitter ->
-                val host = "wss://updates.example/api/listen"
+                val host = AppConstants.updatesUrl()
                 // The token is read on each subscription, so every reconnect uses the current one.
                 val url = "$host?sid=${model.authToken}&version=128&proto=1"
-                val request = g0.a().b(url).a()
+                val request = Request.Builder().url(url).build()
 
-                val socket = object : n0() {
-                    override fun a(webSocket: m0?, response: i0?) {
-                        k.a.a.c("WebSocket is open")
+                val socket = object : WebSocketListener() {
+                    override fun onOpen(webSocket: WebSocket, response: Response) {
+                        Timber.i("WebSocket is open")
                     }
 
-                    override fun a(webSocket: m0, bytes: f_2) {
-                        val packet = ResponsePacket.parseFrom(bytes.n())
-                        k.a.a.a("Update received %s", packet.toString())
-                        emitter.onNext(protoMapper.map(packet.data))
+                    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                        val packet = ResponsePacket.parseFrom(bytes.toByteArray())
+                        Timber.d("Update received %s", packet.toString())
+                        emitter.onNext(protoMapper.map(packet.response))
                     }
 
-                    override fun a(webSocket: m0?, t: Throwable, response: i0?) {
+                    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                         // HTTP 401 and 426 become typed errors so handleRetryAttempt stops
                         // retrying.
-                        if (response != null && response.c() == 401) {
+                        if (response != null && response.code() == 401) {
                             emitter.onError(UnauthorizedError())
-                        } else if (response != null && response.c() == 426) {
+                        } else if (response != null && response.code() == 426) {
                             emitter.onError(UpgradeRequiredError())
                         } else {
                             emitter.onError(t)
                         }
                     }
 
-                    override fun a(webSocket: m0?, code: Int, reason: String?) {
-                        k.a.a.c("WebSocket is closed $reason")
+                    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                        Timber.i("WebSocket is closed $reason")
                         // A normal close completes the stream. retryWhen resubscribes only after
                         // errors.
                         emitter.onComplete()
                     }
                 }
 
-                val webSocket = okHttpClient.a(request, socket)
+                val webSocket = okHttpClient.newWebSocket(request, socket)
 
                 // Cancelling closes the socket with the normal-closure code 1000.
-                emitter.setCancellable(Cancellable { webSocket.a(1000, "") })
+                emitter.setCancellable(Cancellable { webSocket.close(1000, "") })
             }, BackpressureStrategy.BUFFER
-        ).f(5, TimeUnit.MINUTES, Schedulers.a()).observeOn(Schedulers.io())
+        ).timeout(5, TimeUnit.MINUTES, Schedulers.computation()).observeOn(Schedulers.io())
             .retryWhen { f ->
                 val varargs = Flowable.range(1, 10)
                 // Pairs each error with its attempt number from the range.
                 val biFunction = RetryBiFunction(::handleRetryAttempt)
-                f.zipWith(varargs, biFunction).g(PassThroughFunction)
+                f.zipWith(varargs, biFunction).flatMap(PassThroughFunction)
             }
             .share()
     }

@@ -58,12 +58,12 @@ class DueDateDialogFragment : DialogFragment(), DueDateDatePickerDialog.DateSetL
         // minus 1000 ms.
         datePicker.minDate = fakeNow.time - 1000
 
-        datePickerDialog.a(DialogInterface.BUTTON_NEUTRAL, colorizedText(R.string.remove, R.color.negative_action)) { _: DialogInterface, _: Int ->
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, colorizedText(R.string.remove, R.color.negative_action)) { _: DialogInterface, _: Int ->
             viewModel.dueDateAndReminder.value = Date(0) to 0
         }
 
-        datePickerDialog.a(DialogInterface.BUTTON_POSITIVE, colorizedText(R.string.ok, R.color.textColorPrimary), datePickerDialog)
-        datePickerDialog.a(DialogInterface.BUTTON_NEGATIVE, colorizedText(R.string.cancel, R.color.textColorPrimary), datePickerDialog)
+        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, colorizedText(R.string.ok, R.color.textColorPrimary), datePickerDialog)
+        datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, colorizedText(R.string.cancel, R.color.textColorPrimary), datePickerDialog)
         return datePickerDialog
     }
 
@@ -78,7 +78,7 @@ class DueDateDialogFragment : DialogFragment(), DueDateDatePickerDialog.DateSetL
         }
         val timeInMillis = calendarSet.timeInMillis
         DueDateTimePickerFragment.newInstance(timeInMillis, reminder)
-                .a(g1(), "timePicker")
+                .show(parentFragmentManager, "timePicker")
     }
 
     private fun isSameDay(year: Int, month: Int, day: Int): Boolean {

@@ -6,15 +6,15 @@ import android.text.format.DateUtils
 import android.widget.TimePicker
 
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.c
-import androidx.fragment.app.w
-import androidx.lifecycle.i0
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
 
 import com.bririnix.android.view.actions.duedate.DueDateReminderDialogFragment
 import com.bririnix.android.view.actions.duedate.DueDateTimePickerDialog
 import com.bririnix.android.view.actions.duedate.ReminderViewModel
 
-import org.threeten.bp.g
+import org.threeten.bp.LocalTime
 
 import java.util.Calendar
 
@@ -22,7 +22,7 @@ import java.util.Calendar
  * Picks the time of day for a due date whose day comes from the arguments, and reports the time
  * together with the reminder offset.
  */
-internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetListener,
+internal class DueDateTimePickerFragment : DialogFragment(), DueDateTimePickerDialog.TimeSetListener,
     DueDateTimePickerDialog.ReminderListener {
 
   /**
@@ -36,24 +36,24 @@ internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetL
    * Both models come from the activity store returned by the producers, so they are shared with
    * other fragments that use the same store.
    */
-  private val viewModel: TaskCreationViewModel by w.a(this, TaskCreationViewModel::class,
-      TaskViewModelStoreProducer { this.e1() }, null)
-  private val reminderViewModel: ReminderViewModel by w.a(this, ReminderViewModel::class,
-      ReminderViewModelStoreProducer { this.e1() }, null)
+  private val viewModel: TaskCreationViewModel by createViewModelLazy(TaskCreationViewModel::class,
+      TaskViewModelStoreProducer { this.requireActivity() }, null)
+  private val reminderViewModel: ReminderViewModel by createViewModelLazy(ReminderViewModel::class,
+      ReminderViewModelStoreProducer { this.requireActivity() }, null)
 
-  override fun S0() {
-    super.S0()
+  override fun onStart() {
+    super.onStart()
     // The reminder dialog writes its choice into the shared ReminderViewModel, and it arrives here
     // and updates the picker's text.
     reminderViewModel.selectedOffset.observe(this,
-        androidx.lifecycle.w<Int> { integer ->
+        androidx.lifecycle.Observer<Int> { integer ->
           reminder = integer
-          (l1() as DueDateTimePickerDialog).updateReminderText(reminder)
+          (requireDialog() as DueDateTimePickerDialog).updateReminderText(reminder)
         })
   }
 
-  override fun T0() {
-    super.T0()
+  override fun onStop() {
+    super.onStop()
     // This pairs with the observe in S0, so repeated S0 calls do not stack up observers.
     reminderViewModel.selectedOffset.removeObservers(this)
   }
@@ -61,35 +61,35 @@ internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetL
   override fun onReminderClicked() {
     // The current offset is passed so that the list can mark it. The new choice comes back through
     // selectedOffset.
-    DueDateReminderDialogFragment.newInstance(reminder).a(g1(), "Reminder")
+    DueDateReminderDialogFragment.newInstance(reminder).show(parentFragmentManager, "Reminder")
   }
 
-  override fun e(savedInstanceState: Bundle?) {
-    super.e(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
     // Without arguments both values fall to 0. The epoch is never today, so the picker then opens
     // at the present time.
-    timeInMillis = g0()?.getLong(KEY_TIME_IN_MILLIS) ?: 0
-    reminder = g0()?.getInt(KEY_REMINDER) ?: 0
+    timeInMillis = arguments?.getLong(KEY_TIME_IN_MILLIS) ?: 0
+    reminder = arguments?.getInt(KEY_REMINDER) ?: 0
   }
 
-  override fun p(savedInstanceState: Bundle?): Dialog {
-    val now = g.o()
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    val now = LocalTime.now()
     // Two hours ahead, on the full hour
-    val targetTime = now.b(2L).a(0)
+    val targetTime = now.plusHours(2L).withMinute(0)
     // The two-hours-ahead start applies only when the day is today. Any other day opens at the
     // present time.
     val isCurrentDate = DateUtils.isToday(timeInMillis)
-    val hour = if (isCurrentDate) targetTime.j() else now.j()
-    val minute = if (isCurrentDate) targetTime.k() else now.k()
+    val hour = if (isCurrentDate) targetTime.hour else now.hour
+    val minute = if (isCurrentDate) targetTime.minute else now.minute
     // The dialog also receives the present hour and minute, alongside isCurrentDate.
     val curTime = Calendar.getInstance()
     val curHour = curTime.get(Calendar.HOUR_OF_DAY)
     val curMinute = curTime.get(Calendar.MINUTE)
 
-    return DueDateTimePickerDialog(e1(), timeSetListener = this, reminderListener = this,
+    return DueDateTimePickerDialog(requireActivity(), timeSetListener = this, reminderListener = this,
         hourOfDay = hour, minute = minute,
-        is24HourView = android.text.format.DateFormat.is24HourFormat(b0()),
+        is24HourView = android.text.format.DateFormat.is24HourFormat(activity),
         isCurrentDate = isCurrentDate, currentHour = curHour, currentMinute = curMinute,
         reminder = reminder)
   }
@@ -104,22 +104,22 @@ internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetL
           this[Calendar.MINUTE] = minute
         }.time to reminder
 
-    j1()
+    dismiss()
   }
 
   private class TaskViewModelStoreProducer(
       private val ownerProducer: () -> FragmentActivity
-  ) : Function0<i0> {
-    override fun invoke(): i0 {
-      return ownerProducer().I()
+  ) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+      return ownerProducer().viewModelStore
     }
   }
 
   private class ReminderViewModelStoreProducer(
       private val ownerProducer: () -> FragmentActivity
-  ) : Function0<i0> {
-    override fun invoke(): i0 {
-      return ownerProducer().I()
+  ) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+      return ownerProducer().viewModelStore
     }
   }
 
@@ -130,7 +130,7 @@ internal class DueDateTimePickerFragment : c(), DueDateTimePickerDialog.TimeSetL
       val args = Bundle()
       args.putLong(KEY_TIME_IN_MILLIS, timeInMillis)
       args.putInt(KEY_REMINDER, reminder)
-      fragment.o(args)
+      fragment.arguments = args
       return fragment
     }
 

@@ -59,13 +59,13 @@ class HubsDialogFragment : DialogFragment(), TagListener {
     private val viewModel: TaskCreationViewModel by viewModels({ requireActivity() })
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before the click listener and loadHubs below, which both use
         // presenter.
-        p(true)
+        setRetainInstance(true)
         (activity as HasComponent<ActivityComponent>).component.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         adapter = TagsAdapter().apply {
@@ -106,11 +106,11 @@ class HubsDialogFragment : DialogFragment(), TagListener {
         if (dialog != null) {
             val window = dialog.window
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            // When toolbar.f() holds, back runs toolbar.c() and is consumed instead of closing the
+            // When toolbar.hasExpandedActionView() holds, back runs toolbar.collapseActionView() and is consumed instead of closing the
             // dialog.
             dialog.setOnKeyListener { _: DialogInterface, keyCode: Int, _: KeyEvent ->
-                if (keyCode == KeyEvent.KEYCODE_BACK && toolbar.f()) {
-                    toolbar.c()
+                if (keyCode == KeyEvent.KEYCODE_BACK && toolbar.hasExpandedActionView()) {
+                    toolbar.collapseActionView()
                     return@setOnKeyListener true
                 }
                 false
@@ -146,7 +146,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
 
     private fun setupSearchView() {
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        toolbar.a(R.menu.menu_search)
+        toolbar.inflateMenu(R.menu.menu_search)
         val searchItem = toolbar.menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
         val observable = searchView.queryTextChanges()
@@ -187,7 +187,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
 
     override fun showError(text: String?) {
         // A null message still shows a snackbar, with empty text.
-        Snackbar.make(toolbar, text ?: "", Snackbar.LENGTH_SHORT).l()
+        Snackbar.make(toolbar, text ?: "", Snackbar.LENGTH_SHORT).show()
     }
 
     @OnClick(R.id.tv_add_hub_ok, R.id.tv_add_hub_cancel)

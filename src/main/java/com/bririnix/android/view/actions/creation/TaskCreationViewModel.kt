@@ -1,12 +1,12 @@
 package com.bririnix.android.view.actions.creation
 
-import androidx.lifecycle.d0
+import androidx.lifecycle.ViewModel
 
 import com.bririnix.android.other.SingleLiveEvent
 
 import java.util.Date
 
-internal class TaskCreationViewModel : d0() {
+internal class TaskCreationViewModel : ViewModel() {
 
   val tagIds: SingleLiveEvent<List<Long>> = SingleLiveEvent()
   val userId: SingleLiveEvent<Long> = SingleLiveEvent()

@@ -51,7 +51,7 @@ class AddSubtaskVH(itemView: View, private val onSubmit: ((String) -> Unit)?) : 
 
                     // Done submits only when a() gives a value other than NO_POSITION, but the
                     // field is cleared in either case.
-                    a()
+                    adapterPosition
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?.let {
 

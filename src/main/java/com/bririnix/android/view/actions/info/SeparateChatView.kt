@@ -298,7 +298,7 @@ class SeparateChatView @JvmOverloads constructor(
         // The scroll position is reported only while auto-pagination is on. The cast throws if the
         // list is given a layout manager other than LinearLayoutManager.
         if (canLoadMore()) {
-            val pos = (recyclerView.layoutManager as LinearLayoutManager).G()
+            val pos = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             presenter.onScrollPosition(pos)
         }
     }
@@ -429,7 +429,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showSelectedMedia(actionId: Pair<String, Long>) {
-        val intent = TaskInfoActivity.Action.getInstance(context, actionId, true)
+        val intent = TaskInfoActivity.createIntent(context, actionId, true)
         ContextCompat.startActivity(context, intent, null)
     }
 
@@ -441,7 +441,7 @@ class SeparateChatView @JvmOverloads constructor(
         if (adapterPosition == RecyclerView.NO_POSITION) return
         val holder = recyclerView.findViewHolderForAdapterPosition(adapterPosition) as MessageViewHolder
         val popupMenu = PopupMenu(context, holder.layoutMessage, Gravity.END)
-        popupMenu.a(R.menu.menu_chat_failed_message)
+        popupMenu.inflate(R.menu.menu_chat_failed_message)
         popupMenu.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_delete_msg) {
                 presenter.deleteEvent(event)
@@ -453,16 +453,16 @@ class SeparateChatView @JvmOverloads constructor(
         }
         // Item 0 of the menu resource gets the negative-action colour, so the delete entry has to
         // stay first in that resource.
-        val deleteItem = popupMenu.a().getItem(0)
+        val deleteItem = popupMenu.menu.getItem(0)
         val s = deleteItem.title
         val redTitle = SpannableString(s)
         redTitle.setSpan(
-                ForegroundColorSpan(ContextCompat.a(context, R.color.negative_action)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.negative_action)),
                 0,
                 s.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         deleteItem.title = redTitle
-        popupMenu.c()
+        popupMenu.show()
     }
 
     override fun showInfoAction(state: UploadState) {

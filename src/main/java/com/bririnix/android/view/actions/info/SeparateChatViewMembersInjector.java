@@ -1,10 +1,10 @@
 package com.bririnix.android.view.actions.info;
 
-import com.bririnix.android.presenter.chat.ChatPresenter;
+import com.bririnix.android.chat.model.ChatPresenter;
 import com.bririnix.android.view.chat.ChatMessageActions;
 import com.bririnix.android.view.chat.ChatRendererDelegate;
 
-public final class SeparateChatViewMembersInjector implements f.b<SeparateChatView> {
+public final class SeparateChatViewMembersInjector implements dagger.MembersInjector<SeparateChatView> {
   /**
    * A plain field assignment with no null check, so the field must be visible within this package.
    */

@@ -3,4 +3,4 @@ package com.bririnix.android.view.actions.info
 /**
  * Equality over both fields is what SubtasksAdapter's diff uses to match rows.
  */
-internal data class Subtask(val text: String, val isDone: Boolean)
+data class Subtask(val text: String, val isDone: Boolean)

@@ -48,7 +48,7 @@ class SubtaskVH(itemView: View,
 
         itemView.setOnLongClickListener {
 
-            a()
+            adapterPosition
                 ?.takeIf { it != RecyclerView.NO_POSITION }
                 ?.let {
 
@@ -66,7 +66,7 @@ class SubtaskVH(itemView: View,
 
                 EditorInfo.IME_ACTION_DONE -> {
 
-                    a()
+                    adapterPosition
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?.let {
 
@@ -86,7 +86,7 @@ class SubtaskVH(itemView: View,
 
             if (hasFocus.not()) {
 
-                a()
+                adapterPosition
                     ?.takeIf { it != RecyclerView.NO_POSITION }
                     ?.let {
 
@@ -99,7 +99,7 @@ class SubtaskVH(itemView: View,
 
         checkbox.setOnClickListener {
 
-            a()
+            adapterPosition
                 ?.takeIf { it != RecyclerView.NO_POSITION }
                 ?.let {
 
@@ -113,7 +113,7 @@ class SubtaskVH(itemView: View,
             // view or system-wide.
             itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING or HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 
-            a()
+            adapterPosition
                 ?.takeIf { it != RecyclerView.NO_POSITION }
                 ?.let {
 

@@ -58,57 +58,69 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
 
     override fun onRetry() {
 
-        applyEnglishLocale()?.onRetry()
+        applyEnglishLocale()?.showRecordPicker()
     }
 
     override fun onInsertCompleted() {
 
-        applyEnglishLocale()?.onInsertCompleted()
+        applyEnglishLocale()?.showAddedToCalendar()
     }
 
     override fun onDateTimeSelected(date: Date, requestCode: Int) {
 
-        applyEnglishLocale()?.onDateTimeSelected(date, requestCode)
+        applyEnglishLocale()?.setDueDate(date, requestCode)
     }
 
     override fun onDismiss() {
 
-        applyEnglishLocale()?.onDismiss()
+        applyEnglishLocale()?.pickImage()
     }
 
     override fun onRefresh() {
 
-        applyEnglishLocale()?.onRefresh()
+        applyEnglishLocale()?.pickDocument()
     }
 
     override fun onInvalidDateTime() {
 
-        applyEnglishLocale()?.onInvalidDateTime()
+        applyEnglishLocale()?.onTagsChanged()
     }
 
     override fun onRecycled() {
 
-        applyEnglishLocale()?.onRecycled()
+        applyEnglishLocale()?.showVideoPicker()
     }
 
     override fun onMarkChanged(done: Boolean) {
 
-        applyEnglishLocale()?.onMarkChanged(done)
+        applyEnglishLocale()?.presenter?.setTaskDone(done)
     }
 
     override fun onDelete() {
 
-        applyEnglishLocale()?.onDelete()
+        applyEnglishLocale()?.showDeleteTaskDialog()
     }
 
     override fun onLoadMore() {
 
-        applyEnglishLocale()?.onLoadMore()
+        applyEnglishLocale()?.showCameraPicker()
     }
 
     override fun onFiles() {
 
-        applyEnglishLocale()?.onFiles()
+        applyEnglishLocale()?.showShareTargetPicker()
+    }
+
+    override fun onAttachmentOpened(id: Long) {
+        applyEnglishLocale()?.openMedia(id)
+    }
+
+    override fun onAttachmentShared(id: Long) {
+        applyEnglishLocale()?.shareMedia(id)
+    }
+
+    override fun onAttachmentDeleted(id: Long) {
+        applyEnglishLocale()?.presenter?.delete(id)
     }
 
     override fun onEventSelected(id: Long) {
@@ -170,7 +182,7 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
 
     override fun onNotificationsToggled(isOn: Boolean) {
 
-        applyEnglishLocale()?.onNotificationsToggled(isOn)
+        applyEnglishLocale()?.setNotifyAll(isOn)
     }
 
     override fun changeRole(id: Long, currentRole: String) {
@@ -185,11 +197,11 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
 
     override fun onRemoveRequested() {
 
-        applyEnglishLocale()?.onRemoveRequested()
+        applyEnglishLocale()?.clearDueDate()
     }
 
     override fun onLeave() {
 
-        applyEnglishLocale()?.onLeave()
+        applyEnglishLocale()?.showLeaveDialog()
     }
 }

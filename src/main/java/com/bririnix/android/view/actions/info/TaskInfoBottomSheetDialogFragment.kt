@@ -89,9 +89,9 @@ class TaskInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return view
     }
 
-    override fun e(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
 
-        super.e(bundle)
+        super.onCreate(bundle)
 
         // The listener is the activity only if it implements ActionListener; otherwise clicks
         // still dismiss but report nothing.

@@ -69,7 +69,7 @@ import com.bririnix.android.presenter.GroupInfoViewModel
 import com.bririnix.android.presenter.MediaActionHandler
 import com.bririnix.android.presenter.TaskInfoPresenter
 import com.bririnix.android.presenter.TaskInfoViewState
-import com.bririnix.android.presenter.chat.ChatPresenter
+import com.bririnix.android.chat.model.ChatPresenter
 import com.bririnix.android.setVisible
 import com.bririnix.android.view.AvatarView
 import com.bririnix.android.view.InfoActivity
@@ -79,8 +79,8 @@ import com.bririnix.android.view.actions.TaskAttachmentBottomSheet
 import com.bririnix.android.view.actions.TaskDescriptionActivity
 import com.bririnix.android.view.actions.TaskNotesActivity
 import com.bririnix.android.view.actions.attachments.AttachmentListActivity
-import com.bririnix.android.view.actions.duedate.DueDatePickerBottomSheet
-import com.bririnix.android.view.actions.duedate.TagDialogFragment
+import com.bririnix.android.view.actions.duedate.DatePickerFragment as DueDatePickerBottomSheet
+import com.bririnix.android.view.actions.duedate.InvalidDueDateDialogFragment as TagDialogFragment
 import com.bririnix.android.view.actions.info.assignee.TaskAssigneeDialogFragment
 import com.bririnix.android.view.add_tag.AddToHubsActivity
 import com.bririnix.android.view.attachments.ShareTarget
@@ -130,7 +130,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     private var groupId: Long = 0
 
     @Inject
-    lateinit var presenter: TaskInfoPresenter
+    public override lateinit var presenter: TaskInfoPresenter
 
     @Inject
     lateinit var chatPresenter: ChatPresenter
@@ -462,7 +462,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     private fun showAssigneeDialog() {
-        TaskAssigneeDialogFragment.newInstance(taskId.second)
+        TaskAssigneeDialogFragment.newInstanceForTask(taskId.first)
             .show(parentFragmentManager, "assignee")
     }
 
@@ -477,8 +477,8 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         // With no due date yet, the picker starts at the current TrueTime.
         val date = presenter.dueDate() ?: TrueTime.now()
         DueDatePickerBottomSheet.newInstance(
-            time = date.time,
-            mode = presenter.dueDateMode()
+            startTime = date.time,
+            reminder = presenter.dueDateMode()
         ).show(parentFragmentManager, null)
     }
 
@@ -487,7 +487,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         val notifyIsAll = presenter.isNotifyAll() ?: false
         val isMute = presenter.isMuted() ?: false
         val sharedToAll = presenter.isSharedToAll() ?: false
-        val isEditable = presenter.isEditable() ?: false
+        val isEditable = presenter.isEditable ?: false
         val dialogFragment = TaskInfoBottomSheetDialogFragment.newInstance(
             notifyIsAll,
             isMute,
@@ -502,7 +502,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         // The switch is toggled first, so the value reflects the new state: unchecked sends 1 and
         // checked sends 0.
         val taskInfoSettingType = if (!sharedWithAllSwitch.isChecked) 1 else 0
-        presenter.setSharedWithAll(taskInfoSettingType)
+        presenter.handleFileAction(taskInfoSettingType)
     }
 
     private fun showStatusDialog() {
@@ -664,7 +664,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun clearDueDate() {
-        presenter.setDueDate(null, 0)
+        presenter.setTaskDate(null, 0)
     }
 
     fun showRecordPicker() {
@@ -727,7 +727,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun openMedia(mediaId: Long) {
-        val media = presenter.findMedia(mediaId)
+        val media = presenter.findMediaById(mediaId)
         if (media != null) {
             mediaActionHandler?.openMedia(media)
         }
@@ -772,7 +772,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 titleEt.showKeyboardForView()
             }
             R.id.tv_task_info_edit_title_done -> {
-                presenter.saveTitle(titleEt.text.toString())
+                presenter.updateTitle(titleEt.text.toString())
                 titleEt.hideKeyboardForView()
             }
         }
@@ -783,7 +783,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun shareMedia(mediaId: Long) {
-        val media = presenter.findMedia(mediaId) ?: return
+        val media = presenter.findMediaById(mediaId) ?: return
         // Only downloaded media can be shared; otherwise the user is told to download first.
         if (!presenter.isMediaDownloaded(mediaId)) {
             AlertDialog.Builder(requireActivity()).apply {
@@ -847,9 +847,9 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         presenter.loadTask(taskId)
         adapter = AttachmentsAdapter(imageLoader, fileFlagsHolder)
         subtasksAdapter = SubtasksAdapter().apply {
-            setOnCheckedChange { position, checked -> presenter.checkSubtask(position, checked) }
+            setOnCheckedChange { position, checked -> presenter.setChecklistItemDone(position, checked) }
             setOnLongClick { position -> showSubtaskMenu(position) }
-            setOnTextChanged { position, text -> presenter.editSubtask(position, text) }
+            setOnTextChanged { position, text -> presenter.setChecklistItemText(position, text) }
             // itemTouchHelper is assigned in onCreateView, and a drag can only start from a
             // visible row, so the view exists by then.
             setOnStartDrag { position ->
@@ -862,7 +862,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 if (text.isBlank()) {
                     return@setOnAddSubtask
                 }
-                presenter.addSubtask(text)
+                presenter.addChecklistItem(text)
             }
         }
         mediaActionHandler = MediaActionHandler(presenter)
@@ -918,7 +918,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         popupMenu.inflate(R.menu.menu_subtask)
         popupMenu.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.action_delete_subtask) {
-                presenter.deleteSubtask(position)
+                presenter.removeChecklistItem(position)
             }
             true
         }
@@ -1120,7 +1120,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         subtasksCollapse.setImageResource(iconRes)
         val callback = ScrollAwareItemDragCallback(
             subtasksAdapter,
-            { from: Int, to: Int -> presenter.moveSubtask(from, to) },
+            { from: Int, to: Int -> presenter.reorderChecklistRuns(from, to) },
             null
         )
 
@@ -1147,7 +1147,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         presenter.onCommentSelected(itemId)
     }
 
-    override fun onAssigneeSelected(position: Long) {
+    override fun updateForFileId(position: Long) {
         // RecyclerView throws if an adapter change is notified while it is computing a layout, so
         // the update is dropped in that case.
         if (attachmentsRecyclerView.isComputingLayout) {
@@ -1174,7 +1174,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun changeRole(userId: Long, currentRole: String) {
-        presenter.changeRole(userId, currentRole)
+        presenter.updateRole(userId, currentRole)
     }
 
     override fun onLinkClick(url: String) {
@@ -1395,7 +1395,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 if (uri != null) {
                     val resultUri = UriResolver.resolveUri(requireActivity(), uri, flags)
                     if (resultUri != null) {
-                        presenter.addAttachment(resultUri)
+                        presenter.onFileSelected(resultUri)
                         return
                     }
                     Toast.makeText(context, R.string.could_not_load_file_error, Toast.LENGTH_SHORT).show()
@@ -1406,7 +1406,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                         val item = clipData.getItemAt(i)
                         val resultUri = UriResolver.resolveUri(requireActivity(), item.uri, flags)
                         if (resultUri != null) {
-                            presenter.addAttachment(resultUri)
+                            presenter.onFileSelected(resultUri)
                         }
                     }
                 }
@@ -1449,6 +1449,6 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun setDueDate(date: Date, allDay: Int) {
-        presenter.setDueDate(date, allDay)
+        presenter.setTaskDate(date, allDay)
     }
 }

@@ -2,7 +2,7 @@ package com.bririnix.android.view.actions.info;
 
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.TaskInfoPresenter;
-import com.bririnix.android.presenter.chat.ChatPresenter;
+import com.bririnix.android.chat.model.ChatPresenter;
 import com.bririnix.android.view.chat.FileProgressTracker;
 import com.bririnix.android.view.custom_tabs.UriActionHandler;
 import com.bririnix.android.view.image.ImageLoader;
@@ -11,17 +11,17 @@ import com.bririnix.android.view.image.ImageLoader;
  * Each method sets one package-visible field on the fragment directly. A null argument is stored
  * as given.
  */
-public final class TaskInfoFragmentMembersInjector implements f.b<TaskInfoFragment> {
+public final class TaskInfoFragmentMembersInjector implements dagger.MembersInjector<TaskInfoFragment> {
   /**
-   * The presenter is stored in taskRepository, not in a field named after its type.
+   * The presenter is stored in presenter, not in a field named after its type.
    */
   public static void injectTaskRepository(TaskInfoFragment instance,
       TaskInfoPresenter taskRepository) {
-    instance.taskRepository = taskRepository;
+    instance.presenter = taskRepository;
   }
 
   public static void injectDataSource(TaskInfoFragment instance, ChatPresenter dataSource) {
-    instance.dataSource = dataSource;
+    instance.chatPresenter = dataSource;
   }
 
   public static void injectImageLoader(TaskInfoFragment instance, ImageLoader imageLoader) {
@@ -29,11 +29,11 @@ public final class TaskInfoFragmentMembersInjector implements f.b<TaskInfoFragme
   }
 
   /**
-   * The parameter is named chatViewModel but is stored in fileProgressTracker.
+   * The parameter is named chatViewModel but is stored in fileFlagsHolder.
    */
   public static void injectChatViewModel(TaskInfoFragment instance,
       FileProgressTracker chatViewModel) {
-    instance.fileProgressTracker = chatViewModel;
+    instance.fileFlagsHolder = chatViewModel;
   }
 
   public static void injectAnalyticsWrapper(TaskInfoFragment instance,
@@ -42,9 +42,9 @@ public final class TaskInfoFragmentMembersInjector implements f.b<TaskInfoFragme
   }
 
   /**
-   * tabs is stored in uriActionHandler.
+   * tabs is stored in urlOnClickNavigator.
    */
   public static void injectTabs(TaskInfoFragment instance, UriActionHandler tabs) {
-    instance.uriActionHandler = tabs;
+    instance.urlOnClickNavigator = tabs;
   }
 }

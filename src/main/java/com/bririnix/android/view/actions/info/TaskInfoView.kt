@@ -7,7 +7,7 @@ import com.bririnix.android.view.base.MessageView
  * Task info screen contract: state arrives as one TaskInfoViewState, and user actions come back
  * through the callbacks below.
  */
-interface TaskInfoView : MessageView {
+interface InfoView : MessageView {
 
     /**
      * Call when new data is ready and should be populated into the view
@@ -20,7 +20,7 @@ interface TaskInfoView : MessageView {
     fun onAddPressed()
 
     /**
-     * Call when user pick some users assignee from list
+     * Call when the progress of a file changed and its row should be redrawn
      */
-    fun onAssigneeSelected(assigneeId: Long)
+    fun updateForFileId(fileId: Long)
 }

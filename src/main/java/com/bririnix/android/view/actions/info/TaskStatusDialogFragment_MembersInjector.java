@@ -2,7 +2,7 @@ package com.bririnix.android.view.actions.info;
 
 import com.bririnix.android.di.module.ViewModelFactory;
 
-public final class TaskStatusDialogFragment_MembersInjector implements f.b<TaskStatusDialogFragment> {
+public final class TaskStatusDialogFragment_MembersInjector implements dagger.MembersInjector<TaskStatusDialogFragment> {
     /**
      * Assigns viewModelFactory directly, so that field must not be private.
      */

@@ -41,8 +41,8 @@ class MentionsAdapter : RecyclerView.Adapter<MentionsAdapter.MentionViewHolder>(
         // listener.
         viewHolder.itemView.setOnClickListener {
             // A NO_POSITION result is ignored instead of indexing users with it.
-            if (viewHolder.a() != RecyclerView.NO_POSITION) {
-                listener?.onMentionClick(users[viewHolder.a()])
+            if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
+                listener?.onMentionClick(users[viewHolder.adapterPosition])
             }
         }
 

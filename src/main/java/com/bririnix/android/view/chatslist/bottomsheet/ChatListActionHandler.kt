@@ -16,7 +16,7 @@ import com.bririnix.android.view.add_tag.AddToHubsActivity
  */
 class ChatListActionHandler(
     private val presenter: NotifyController,
-    private val analyticsWrapper: f.a<AnalyticsWrapper>
+    private val analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 ) : ChatListListener {
     private var activity: Activity? = null
 

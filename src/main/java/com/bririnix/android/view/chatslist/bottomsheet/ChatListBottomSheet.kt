@@ -27,7 +27,7 @@ import javax.inject.Inject
 class ChatListBottomSheet : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var analyticsWrapper: f.a<AnalyticsWrapper>
+    lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
 
     private lateinit var unbinder: Unbinder
     @BindView(R.id.button_chat_list_mute)
@@ -167,7 +167,7 @@ class ChatListBottomSheet : BottomSheetDialogFragment() {
         return view
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Values travel in the arguments Bundle so they survive fragment re-creation. The keys
          * must match the ones read in onCreateDialog.

@@ -26,11 +26,11 @@ class InviteTeamMembersFragment : OnboardingBaseFragment() {
         return view
     }
 
-    override fun e(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Must come before the super call and tracking; reading the lateinit fields before
         // injection throws.
         activityComponent.inject(this)
-        super.e(savedInstanceState)
+        super.onCreate(savedInstanceState)
         analyticsWrapper.trackEvent(101, 1000)
     }
 

@@ -3,7 +3,7 @@ package com.bririnix.android.view.onboarding.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -25,17 +25,17 @@ public final class InviteTeamMembersFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both buttons go to onClick(View), so the handler must check which view was tapped.
-    view = Utils.a(source, R.id.btn_invite_team_members_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_invite_team_members_next, "method 'onClick'");
     viewNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_invite_team_members_go_brief, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_invite_team_members_go_brief, "method 'onClick'");
     viewBririNix = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -16,10 +16,10 @@ import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.presenter.RegistrationPresenter
 import com.bririnix.android.view.add_tag.ByteLimitFilter
 import com.google.android.material.snackbar.Snackbar
-import e.e.b.f.editorActions
-import e.e.b.f.textChanges
-import g.b.f0.CompositeDisposable
-import k.a.Timber
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class OnboardingTeamCreationFragment : OnboardingBaseFragment() {
 
@@ -45,7 +45,7 @@ class OnboardingTeamCreationFragment : OnboardingBaseFragment() {
      */
     override fun onDestroyView() {
         // Releases the input subscriptions
-        disposables.a()
+        disposables.clear()
         unbinder.unbind()
         super.onDestroyView()
     }
@@ -120,7 +120,7 @@ class OnboardingTeamCreationFragment : OnboardingBaseFragment() {
         nextButton.isEnabled = true
     }
 
-    companion object Factory {
+    companion object factory {
         fun create(): OnboardingTeamCreationFragment {
             return OnboardingTeamCreationFragment()
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -22,19 +22,19 @@ public final class OnboardingTeamCreationFragment_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.nameEditText = Utils.c(source, R.id.et_onboarding_team_name, "field 'nameEditText'", EditText.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.et_onboarding_team_name, "field 'nameEditText'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.btn_onboarding_team_name_next, "field 'nextButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_onboarding_team_name_next, "field 'nextButton' and method 'onClick'");
     target.nextButton = view;
     viewNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The handler takes no arguments, so the tapped view is dropped.
         target.onClick();
       }
     });
-    target.progressBar = Utils.a(source, R.id.pb_onboarding_team_name, "field 'progressBar'");
+    target.progressBar = Utils.findRequiredView(source, R.id.pb_onboarding_team_name, "field 'progressBar'");
   }
 
   @Override

@@ -16,12 +16,12 @@ import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.presenter.RegistrationPresenter
 import com.google.android.material.snackbar.Snackbar
-import e.e.b.f.editorActions
-import e.e.b.f.textChanges
-import g.b.Observable
-import g.b.f0.CompositeDisposable
-import g.b.h0.BiFunction
-import k.a.Timber
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import timber.log.Timber
 
 class PersonalInfoFragment : OnboardingBaseFragment() {
 
@@ -68,7 +68,7 @@ class PersonalInfoFragment : OnboardingBaseFragment() {
 
     override fun onDestroyView() {
         // Releases the input subscriptions
-        disposables.a()
+        disposables.clear()
         // Nullable, so this does nothing if binding never happened.
         unbinder?.unbind()
         super.onDestroyView()
@@ -143,7 +143,7 @@ class PersonalInfoFragment : OnboardingBaseFragment() {
         buttonDone.isEnabled = true
     }
 
-    companion object Factory {
+    companion object factory {
         fun create(): PersonalInfoFragment {
             return PersonalInfoFragment()
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -23,25 +23,25 @@ public final class PersonalInfoFragment_ViewBinding implements Unbinder {
   public PersonalInfoFragment_ViewBinding(final PersonalInfoFragment target, View source) {
     this.target = target;
 
-    target.nameEditText = Utils.c(source, R.id.et_onboarding_name_name, "field 'nameEditText'", EditText.class);
-    target.teamNameEditText = Utils.c(source, R.id.et_onboarding_name_team_name, "field 'teamNameEditText'", EditText.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.et_onboarding_name_name, "field 'nameEditText'", EditText.class);
+    target.teamNameEditText = Utils.findRequiredViewAsType(source, R.id.et_onboarding_name_team_name, "field 'teamNameEditText'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.btn_onboarding_name_next, "field 'buttonDone' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_onboarding_name_next, "field 'buttonDone' and method 'onClick'");
     target.buttonDone = view;
     viewNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.progressBar = Utils.a(source, R.id.pb_onboarding_name, "field 'progressBar'");
-    target.root = Utils.a(source, R.id.root_personal_info, "field 'root'");
+    target.progressBar = Utils.findRequiredView(source, R.id.pb_onboarding_name, "field 'progressBar'");
+    target.root = Utils.findRequiredView(source, R.id.root_personal_info, "field 'root'");
     // The back view is bound only for its click handler, so unbind detaches its listener but
     // clears no fragment field.
-    view = Utils.a(source, R.id.iv_onboarding_name_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_onboarding_name_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -16,7 +16,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   /**
    * The relay's element type is String.
    */
-  public static void injectInviteLinkRelay(SignUpFragment instance, e.e.c.b<String> inviteLinkRelay) {
+  public static void injectInviteLinkRelay(SignUpFragment instance, com.jakewharton.rxrelay2.BehaviorRelay<String> inviteLinkRelay) {
     instance.inviteLinkRelay = inviteLinkRelay;
   }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -31,8 +31,8 @@ public final class SignUpFragment_ViewBinding implements Unbinder {
     View view;
     // The email view is looked up once as a plain View for the listener, then again with the
     // EditText type for the fragment's field.
-    view = Utils.a(source, R.id.et_sign_up_email, "field 'emailEditText' and method 'onEditorAction'");
-    target.emailEditText = Utils.a(view, R.id.et_sign_up_email, "field 'emailEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_sign_up_email, "field 'emailEditText' and method 'onEditorAction'");
+    target.emailEditText = Utils.castView(view, R.id.et_sign_up_email, "field 'emailEditText'", EditText.class);
     viewEmail = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -43,28 +43,28 @@ public final class SignUpFragment_ViewBinding implements Unbinder {
         return target.onEditorAction(p2);
       }
     });
-    view = Utils.a(source, R.id.btn_sign_up_next, "field 'nextButton' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_up_next, "field 'nextButton' and method 'onClick'");
     target.nextButton = view;
     viewNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.progressBar = Utils.a(source, R.id.pb_sign_up, "field 'progressBar'");
-    view = Utils.a(source, R.id.btn_sign_up_google, "field 'googleButton' and method 'onClick'");
+    target.progressBar = Utils.findRequiredView(source, R.id.pb_sign_up, "field 'progressBar'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_up_google, "field 'googleButton' and method 'onClick'");
     target.googleButton = view;
     viewGoogle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_sign_up_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_sign_up_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -4,7 +4,9 @@ package com.bririnix.android.view.onboarding.fragments
  * Sign-up screen contract: the email can be read and reset, and the view supplies the invite link.
  */
 interface SignUpView {
-    var email: String
+    fun getEmail(): String
+
+    fun setEmail(code: String)
 
     fun getInviteLink(): String
 

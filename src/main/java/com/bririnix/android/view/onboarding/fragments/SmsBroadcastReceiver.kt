@@ -25,7 +25,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
         val messageExtras = intent.extras
         val status = messageExtras?.get(SmsRetriever.EXTRA_STATUS) as Status? ?: return
 
-        if (status.f() != CommonStatusCodes.SUCCESS) return
+        if (status.statusCode != CommonStatusCodes.SUCCESS) return
 
         messageExtras.let { data ->
             data.getString(SmsRetriever.EXTRA_SMS_MESSAGE)?.let {

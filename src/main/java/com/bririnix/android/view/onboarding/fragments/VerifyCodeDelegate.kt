@@ -19,6 +19,12 @@ import com.bririnix.android.other.rx.hideKeyboard
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.other.rx.showKeyboardForView
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class VerifyCodeDelegate(
         private val context: Activity,
@@ -57,7 +63,7 @@ class VerifyCodeDelegate(
 
     private var unbinder: Unbinder? = null
 
-    private val disposables: g.b.f0.b = g.b.f0.b()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Stores the state before the binding check, so a tick arriving while unbound is still
@@ -78,12 +84,12 @@ class VerifyCodeDelegate(
 
     // Ticks once per second until the countdown is over, then the resend button is enabled
     private fun startCountdown() {
-        disposables += g.b.r
-                .a(0, 1, TimeUnit.SECONDS, g.b.n0.b.a())
-                .a(g.b.e0.c.a.a())
-                .e { count -> count + 1 }
-                .b(countdownSeconds.toLong())
-                .a(::disableButton, k.a.a::a, ::enableButton
+        disposables += Observable
+                .interval(0, 1, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { count -> count + 1 }
+                .take(countdownSeconds.toLong())
+                .subscribe(::disableButton, Timber::e, ::enableButton
                 )
     }
 
@@ -92,27 +98,27 @@ class VerifyCodeDelegate(
      * childCount.
      */
     private fun bindCodeInput() {
-        val textChanges = e.e.b.f.a
-                .c(this.codeInput)
-                .e {
+        val textChanges = this.codeInput
+                .textChanges()
+                .map {
                     it.toString()
                 }
-                .f()
+                .share()
 
         // The code is submitted as soon as all five digits are entered
         disposables += textChanges
-                .a({ it.length == 5 })
-                .a(
+                .filter({ it.length == 5 })
+                .subscribe(
                         {
                             callback.setEmail(it)
                             codeInput.text.clear()
                         },
-                        k.a.a::a
+                        Timber::e
                 )
 
         // Mirrors the typed digits into the single-character boxes and highlights the next one
         disposables += textChanges
-                .a({
+                .subscribe({
                     (0 until codeLayout.childCount)
                             .forEach { i ->
                                 (codeLayout.getChildAt(i) as TextView?)?.text = it.subSequence(
@@ -124,10 +130,10 @@ class VerifyCodeDelegate(
                     // Once all five digits are typed, getChildAt(5) is null, so no box stays
                     // highlighted.
                     codeLayout.getChildAt(it.length)?.isSelected = true
-                }, k.a.a::a)
+                }, Timber::e)
 
         disposables += textChanges
-                .a({ hideError() }, k.a.a::a)
+                .subscribe({ hideError() }, Timber::e)
 
         // The keyboard is requested on a later frame, and only if the input is still bound then.
         codeInput.post {
@@ -169,7 +175,7 @@ class VerifyCodeDelegate(
      * are being released.
      */
     fun dispose() {
-        disposables.a()
+        disposables.clear()
         unbinder?.unbind()
     }
 
@@ -178,23 +184,23 @@ class VerifyCodeDelegate(
         when (v.id) {
             R.id.button_onboarding_code_send_sms -> {
                 val builder = AlertDialog.Builder(context)
-                builder.a(builder.b().getString(
+                builder.setMessage(builder.context.getString(
                         R.string.resend_warning,
-                        callback.getEmail().formatAsPhone(builder.b())
+                        callback.getEmail().formatAsPhone(builder.context)
                         )
                 )
-                builder.a(R.string.edit_phone_number, { dialog, _ ->
+                builder.setNegativeButton(R.string.edit_phone_number, { dialog, _ ->
                     analyticsWrapper.track(8, 1000)
                     callback.submit()
                     dialog.dismiss()
                 })
-                builder.b(R.string.yes, { dialog, _ ->
+                builder.setPositiveButton(R.string.yes, { dialog, _ ->
                     analyticsWrapper.track(7, 1000)
                     callback.clearEmail()
                     dialog.dismiss()
                 })
-                val alertDialog = builder.c()
-                alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(textColorPrimary)
+                val alertDialog = builder.show()
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColorPrimary)
             }
             R.id.iv_onboarding_code_back -> {
                 callback.submit()
@@ -227,7 +233,7 @@ class VerifyCodeDelegate(
         codeInput.setText(s)
     }
 
-    fun setup(
+    fun bind(
             view: View,
             kind: CodeKind,
             nextKind: CodeKind,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
@@ -27,30 +27,30 @@ public final class VerifyCodeDelegate_ViewBinding implements Unbinder {
   public VerifyCodeDelegate_ViewBinding(final VerifyCodeDelegate target, View source) {
     this.target = target;
 
-    target.root = Utils.c(source, R.id.layout_onboarding_code_root, "field 'root'", ViewGroup.class);
-    target.codeLayout = Utils.c(source, R.id.layout_onboarding_code_code, "field 'codeLayout'", ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.layout_onboarding_code_root, "field 'root'", ViewGroup.class);
+    target.codeLayout = Utils.findRequiredViewAsType(source, R.id.layout_onboarding_code_code, "field 'codeLayout'", ViewGroup.class);
     View view;
     // Looked up once as a View for the click listener, then again with the TextView type for
     // buttonResendCode.
-    view = Utils.a(source, R.id.button_onboarding_code_send_sms, "field 'buttonResendCode' and method 'onClick'");
-    target.buttonResendCode = Utils.a(view, R.id.button_onboarding_code_send_sms, "field 'buttonResendCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_onboarding_code_send_sms, "field 'buttonResendCode' and method 'onClick'");
+    target.buttonResendCode = Utils.castView(view, R.id.button_onboarding_code_send_sms, "field 'buttonResendCode'", TextView.class);
     viewResendCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Resend and back share onClick(View), which must tell them apart by view.
         target.onClick(p0);
       }
     });
-    target.titleText = Utils.c(source, R.id.tv_onboarding_code_title, "field 'titleText'", TextView.class);
-    target.descriptionText = Utils.c(source, R.id.tv_onboarding_code_description, "field 'descriptionText'", TextView.class);
-    target.progressBar = Utils.a(source, R.id.pb_onboarding_code, "field 'progressBar'");
-    target.errorText = Utils.c(source, R.id.tv_onboarding_code_error, "field 'errorText'", TextView.class);
-    target.emailNoticeText = Utils.a(source, R.id.tv_onboarding_code_email_notice, "field 'emailNoticeText'");
-    target.codeInput = Utils.c(source, R.id.et_onboarding_code, "field 'codeInput'", EditText.class);
-    view = Utils.a(source, R.id.iv_onboarding_code_back, "method 'onClick'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_onboarding_code_title, "field 'titleText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.tv_onboarding_code_description, "field 'descriptionText'", TextView.class);
+    target.progressBar = Utils.findRequiredView(source, R.id.pb_onboarding_code, "field 'progressBar'");
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.tv_onboarding_code_error, "field 'errorText'", TextView.class);
+    target.emailNoticeText = Utils.findRequiredView(source, R.id.tv_onboarding_code_email_notice, "field 'emailNoticeText'");
+    target.codeInput = Utils.findRequiredViewAsType(source, R.id.et_onboarding_code, "field 'codeInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_onboarding_code_back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public final class VerifyCodeDelegate_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // unbind does not reset textColorPrimary, so it keeps this value after the bindings are
     // cleared.
-    target.textColorPrimary = ContextCompat.a(context, R.color.textColorPrimary);
+    target.textColorPrimary = ContextCompat.getColor(context, R.color.textColorPrimary);
   }
 
   @Override

@@ -53,21 +53,20 @@ class VerifyCodeFragment: OnboardingBaseFragment() {
 
         val activity = requireActivity()
         val callback = object: SignUpView {
-			override var email: String
-				get() {
-					return presenter.phone
-				}
-				set(code) {
+			override fun getEmail(): String {
+				return presenter.phone.phone
+			}
+
+			override fun setEmail(code: String) {
 					presenter.submitCode(code)
-				}
+			}
 
 			override fun clearEmail() {
 				presenter.resendCode()
 			}
-            override val inviteLink: String
-				get() {
-					return presenter.email
-				}
+            override fun getInviteLink(): String {
+				return presenter.email.email
+			}
 
 			override fun submit() {
 				requireActivity().onBackPressed()
@@ -129,7 +128,7 @@ class VerifyCodeFragment: OnboardingBaseFragment() {
     }
 
 	fun setOtpCode(otpCode: String?) {
-		delegate?.code = otpCode
+		delegate?.setCode(otpCode)
 	}
 
 	companion object Factory {

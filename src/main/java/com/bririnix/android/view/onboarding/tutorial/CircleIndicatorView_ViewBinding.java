@@ -22,8 +22,8 @@ public final class CircleIndicatorView_ViewBinding implements Unbinder {
 
   public CircleIndicatorView_ViewBinding(CircleIndicatorView target, Context context) {
     Resources res = context.getResources();
-    target.activeIndicatorColor = ContextCompat.a(context, R.color.tutorial_active_indicator);
-    target.inactiveIndicatorColor = ContextCompat.a(context, R.color.tutorial_inactive_indicator);
+    target.activeIndicatorColor = ContextCompat.getColor(context, R.color.tutorial_active_indicator);
+    target.inactiveIndicatorColor = ContextCompat.getColor(context, R.color.tutorial_inactive_indicator);
     // Sizes are whole pixels: the dimension is rounded, and a non-zero value never rounds down to
     // zero.
     target.indicatorSize = res.getDimensionPixelSize(R.dimen.tutorial_indicator_size);

@@ -5,7 +5,7 @@ import com.bririnix.android.presenter.PageViewPresenter;
 /**
  * Sets TasksWelcomeView's presenter by direct assignment, with no null check.
  */
-public final class TutorialPageThreeInjector implements f.b<TasksWelcomeView> {
+public final class TutorialPageThreeInjector {
   public static void injectPresenter(TasksWelcomeView instance, PageViewPresenter presenter) {
     instance.presenter = presenter;
   }

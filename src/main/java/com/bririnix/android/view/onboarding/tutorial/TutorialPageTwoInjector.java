@@ -5,7 +5,7 @@ import com.bririnix.android.presenter.PageViewPresenter;
 /**
  * Sets MessengerWelcomeView's presenter by direct assignment, with no null check.
  */
-public final class TutorialPageTwoInjector implements f.b<MessengerWelcomeView> {
+public final class TutorialPageTwoInjector {
   public static void injectPresenter(MessengerWelcomeView instance, PageViewPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -5,7 +5,7 @@ import com.bririnix.android.presenter.PageViewPresenter;
 /**
  * Sets WelcomePageBriefView's presenter by direct assignment, with no null check.
  */
-public final class TutorialScreenInjector implements f.b<WelcomePageBriefView> {
+public final class TutorialScreenInjector {
   public static void injectPresenter(WelcomePageBriefView instance, PageViewPresenter presenter) {
     instance.presenter = presenter;
   }

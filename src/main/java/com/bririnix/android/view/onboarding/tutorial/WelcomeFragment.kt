@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
 
-    companion object {
+    companion object FACTORY {
         fun create(): WelcomeFragment {
             return WelcomeFragment()
         }
@@ -52,11 +52,11 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
     @Inject
     lateinit var welcomePresenter: PageViewPresenter
     @Inject
-    lateinit var presenter: RegistrationPresenter
+    lateinit var registrationPresenter: RegistrationPresenter
 
     private lateinit var googleSignInClient: GoogleSignInClient
 
-    @Inject lateinit var inviteLinkRelay: e.e.c.b<String>
+    @Inject lateinit var inviteLinkRelay: com.jakewharton.rxrelay2.BehaviorRelay<String>
 
     @Inject lateinit var userModel: ChatRepository
 
@@ -75,7 +75,7 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
     @BindView(R.id.progress)
     lateinit var progressBar: View
 
-    override fun getPresenter(): BasePresenter<MessageView> = welcomePresenter
+    override val presenter: BasePresenter<MessageView> get() = welcomePresenter
 
     private lateinit var adapter: TutorialAdapter
 
@@ -92,14 +92,14 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields, including the presenter
         // returned by getPresenter, are set before the base class's onCreate runs.
-        val uiComponent = (b0() as HasComponent<ActivityComponent>).`get`()
+        val uiComponent = (activity as HasComponent<ActivityComponent>).`get`()
         uiComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         val gso = GoogleSignInOptions
-            .Builder(GoogleSignInOptions.t)
-            .a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-           .b()
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+           .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
     }
@@ -123,12 +123,12 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
         when (v.id) {
             R.id.btn_welcome_sign_in ->  {
                 analyticsWrapper.trackEvent(64, 1000)
-                presenter.showChooser()
+                registrationPresenter.showChooser()
             }
 
             R.id.btn_welcome_sign_up -> {
                 analyticsWrapper.trackEvent(63, 1000)
-                presenter.showNextStep()
+                registrationPresenter.showNextStep()
             }
 
             R.id.btn_welcome_sign_up_google -> {
@@ -172,11 +172,11 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
                     val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
                     if (account != null) {
                         // An empty string is passed when the relay call returns null.
-                        presenter.signInWithGoogle(account, inviteLinkRelay.k() ?: "")
-                        googleSignInClient.j()
+                        registrationPresenter.signInWithGoogle(account, inviteLinkRelay.value ?: "")
+                        googleSignInClient.signOut()
                     }
                 } catch (e: ApiException) {
-                    k.a.a.a(e, GoogleSignInStatusCodes.getStatusCodeString(e.statusCode))
+                    timber.log.Timber.e(e, GoogleSignInStatusCodes.getStatusCodeString(e.statusCode))
                     showMessage("Sorry, something went wrong. Try again later.")
                 }
             }

@@ -9,13 +9,13 @@ import com.bririnix.android.presenter.RegistrationPresenter;
  * Setters for WelcomeFragment's five injected fields. Each is a plain assignment, so the fields
  * must not be private, and nothing checks for null.
  */
-public final class WelcomeFragmentInjector implements f.b<WelcomeFragment> {
+public final class WelcomeFragmentInjector {
   public static void injectUserModel(WelcomeFragment instance, ChatRepository userModel) {
     instance.userModel = userModel;
   }
 
   public static void injectPresenter(WelcomeFragment instance, RegistrationPresenter presenter) {
-    instance.presenter = presenter;
+    instance.registrationPresenter = presenter;
   }
 
   public static void injectWelcomePresenter(WelcomeFragment instance, PageViewPresenter welcomePresenter) {
@@ -27,7 +27,7 @@ public final class WelcomeFragmentInjector implements f.b<WelcomeFragment> {
   }
 
   public static void injectInviteLinkRelay(WelcomeFragment instance,
-      e.e.c.b<String> inviteLinkRelay) {
+      com.jakewharton.rxrelay2.BehaviorRelay<String> inviteLinkRelay) {
     instance.inviteLinkRelay = inviteLinkRelay;
   }
 }

@@ -30,9 +30,9 @@ public final class WelcomeFragment_ViewBinding extends AbstractBaseFragment2_Vie
     this.target = target;
 
     View view;
-    target.root = Utils.c(source, R.id.layout_welcome_root, "field 'root'", ViewGroup.class);
-    target.viewPager = Utils.c(source, R.id.viewpager_welcome, "field 'viewPager'", ViewPager2.class);
-    target.civ = Utils.c(source, R.id.civ_welcome, "field 'civ'", CircleIndicatorView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.layout_welcome_root, "field 'root'", ViewGroup.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_welcome, "field 'viewPager'", ViewPager2.class);
+    target.civ = Utils.findRequiredViewAsType(source, R.id.civ_welcome, "field 'civ'", CircleIndicatorView.class);
     view = Utils.findRequiredView(source, R.id.btn_welcome_sign_in, "field 'signInButton' and method 'onClick'");
     target.signInButton = view;
     viewSignInButton = view;

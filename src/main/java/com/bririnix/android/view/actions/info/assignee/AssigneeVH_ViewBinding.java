@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 import com.bririnix.android.view.AvatarView;
@@ -20,10 +20,10 @@ public final class AssigneeVH_ViewBinding implements Unbinder {
     public AssigneeVH_ViewBinding(AssigneeVH target, View source) {
         this.target = target;
 
-        target.avatarView = c_2.c(source, R.id.iv_item_assignee_avatar, "field 'avatarView'", AvatarView.class);
-        target.nameTextView = c_2.c(source, R.id.tv_item_assignee_name, "field 'nameTextView'", TextView.class);
-        target.checkBox = c_2.c(source, R.id.rb_item_assignee, "field 'checkBox'", RadioButton.class);
-        target.divider = c_2.a(source, R.id.item_assignee_divider, "field 'divider'");
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.iv_item_assignee_avatar, "field 'avatarView'", AvatarView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.tv_item_assignee_name, "field 'nameTextView'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.rb_item_assignee, "field 'checkBox'", RadioButton.class);
+        target.divider = Utils.findRequiredView(source, R.id.item_assignee_divider, "field 'divider'");
     }
 
     @Override

@@ -53,7 +53,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
      */
     private val viewModel: TaskCreationViewModel by viewModels({ requireActivity() })
 
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
@@ -65,13 +65,13 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
     lateinit var searchEmptyView: View
 
     init {
-        s(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        p(true)
+        setRetainInstance(true)
 
-        (activity as HasComponent<ActivityComponent>).get2().fragmentComponent().inject(this)
+        (activity as HasComponent<ActivityComponent>).component.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         // Missing arguments fall back to "" and 0. An empty taskId is what sends picks to the view
@@ -86,9 +86,9 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
             if(taskId.isNotEmpty()) {
                 presenter.assignTo(assigneeId)
             } else {
-                viewModel.userId.onNext(assigneeId)
+                viewModel.userId.value = assigneeId
             }
-            j1()
+            dismiss()
         }
 
         val assigneeId = arguments?.getLong(KEY_ASSIGNEE_ID, 0) ?: 0
@@ -115,7 +115,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
     }
 
     override fun showMessage(message: String?) {
-        Snackbar.a(toolbar, message ?: "", Snackbar.LENGTH_SHORT).l()
+        Snackbar.make(toolbar, message ?: "", Snackbar.LENGTH_SHORT).show()
     }
 
     private fun setUpRecyclerView() {
@@ -125,7 +125,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
 
     private fun setUpToolbar() {
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        toolbar.a(R.menu.menu_search)
+        toolbar.inflateMenu(R.menu.menu_search)
 
         val menu = toolbar.menu
         val searchItem = menu.findItem(R.id.action_search)
@@ -153,7 +153,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
         // Lets go of the old view, because the adapter is kept for the next view.
         recyclerView.adapter = null
 
-        disposables.a()
+        disposables.clear()
         unbinder.unbind()
     }
 
@@ -179,8 +179,8 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
             // returns false and the dialog handles back as usual.
             dialog.setOnKeyListener { dialog, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (toolbar.f()) {
-                        toolbar.c()
+                    if (toolbar.hasExpandedActionView()) {
+                        toolbar.collapseActionView()
                         true
                     } else {
                         false

@@ -4,7 +4,7 @@ import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.AssigneePickerPresenter;
 import com.bririnix.android.view.SpanApplier;
 
-public final class TaskAssigneeDialogFragment_MembersInjector implements f.b<TaskAssigneeDialogFragment> {
+public final class TaskAssigneeDialogFragment_MembersInjector implements dagger.MembersInjector<TaskAssigneeDialogFragment> {
     /**
      * Each setter writes one field directly. Parameter names differ from the fields they set; for
      * example, injectEventBus stores into navigator.

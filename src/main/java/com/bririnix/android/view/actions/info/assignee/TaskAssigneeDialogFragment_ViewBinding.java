@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bririnix.android.R;
 
@@ -18,9 +18,9 @@ public final class TaskAssigneeDialogFragment_ViewBinding implements Unbinder {
 
         // searchEmptyView is taken as a plain View with no class argument, unlike toolbar and
         // recyclerView.
-        target.toolbar = c_2.c(source, R.id.toolbar_add_task_assignee, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(source, R.id.rv_add_task_assignee, "field 'recyclerView'", RecyclerView.class);
-        target.searchEmptyView = c_2.a(source, R.id.search_empty_view, "field 'searchEmptyView'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_add_task_assignee, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_add_task_assignee, "field 'recyclerView'", RecyclerView.class);
+        target.searchEmptyView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'searchEmptyView'");
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ContactMessageViewHolder_ViewBinding extends MessageViewHolde
                                                 View view) {
         super(target, view);
         this.target = target;
-        target.vcardLayout = butterknife.c.c_2.c(view, R.id.layout_chat_vcard, "field 'vcardLayout'",
+        target.vcardLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_chat_vcard, "field 'vcardLayout'",
                 ViewGroup.class);
     }
 

@@ -12,7 +12,7 @@ public final class FileMessageViewHolder_ViewBinding extends MessageViewHolder_V
         // super runs first, so the shared fields are bound before fileLayout.
         super(target, view);
         this.target = target;
-        target.fileLayout = butterknife.c.c_2.c(view, R.id.layout_item_chat_file, "field 'fileLayout'", ViewGroup.class);
+        target.fileLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_item_chat_file, "field 'fileLayout'", ViewGroup.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class FirstMessageViewHolder_ViewBinding implements Unbinder {
 
     public FirstMessageViewHolder_ViewBinding(FirstMessageViewHolder target, View view) {
         this.target = target;
-        target.root = butterknife.c.c_2.c(view, R.id.root_first_block, "field 'root'", ViewGroup.class);
-        target.avatar = butterknife.c.c_2.c(view, R.id.avatar_first_block, "field 'avatar'", AvatarView.class);
-        target.title = butterknife.c.c_2.c(view, R.id.tv_first_block_title, "field 'title'", TextView.class);
-        target.button = butterknife.c.c_2.c(view, R.id.btn_first_block_left, "field 'button'", TextView.class);
-        target.button2 = butterknife.c.c_2.c(view, R.id.btn_first_block_right, "field 'button2'", TextView.class);
+        target.root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.root_first_block, "field 'root'", ViewGroup.class);
+        target.avatar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.avatar_first_block, "field 'avatar'", AvatarView.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_first_block_title, "field 'title'", TextView.class);
+        target.button = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_first_block_left, "field 'button'", TextView.class);
+        target.button2 = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_first_block_right, "field 'button2'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ImageMessageViewHolder_ViewBinding extends MessageViewHolder_
         super(target, view);
         this.target = target;
         // Unlike most sibling lookups, no view class is passed here.
-        target.imageWrapper = butterknife.c.c_2.a(view, R.id.view_chat_image_wrapper, "field 'imageWrapper'");
+        target.imageWrapper = butterknife.internal.Utils.findRequiredView(view, R.id.view_chat_image_wrapper, "field 'imageWrapper'");
     }
 
     @Override

@@ -21,29 +21,29 @@ public class MessageViewHolder_ViewBinding implements Unbinder {
 
     public MessageViewHolder_ViewBinding(MessageViewHolder target, View view) {
         this.target = target;
-        target.time = butterknife.c.c_2.c(view, R.id.tv_chat_event_time, "field 'time'", TextView.class);
-        target.name = butterknife.c.c_2.c(view, R.id.tv_chat_peer_name, "field 'name'", TextView.class);
-        target.avatar = butterknife.c.c_2.c(view, R.id.avatar_item_chat, "field 'avatar'", AvatarView.class);
-        target.separatorText = butterknife.c.c_2.c(view, R.id.separator_text, "field 'separatorText'", TextView.class);
-        target.layoutMessage = butterknife.c.c_2.c(view, R.id.layout_message, "field 'layoutMessage'", ConstraintLayoutWithDelegate.class);
-        target.layoutPeerInfo = butterknife.c.c_2.c(view, R.id.layout_chat_peer_info, "field 'layoutPeerInfo'", ViewGroup.class);
-        target.root = butterknife.c.c_2.a(view, R.id.root, "field 'root'");
-        target.privateEventNote = butterknife.c.c_2.a(view, R.id.layout_private_event_note, "field 'privateEventNote'");
-        target.editedIcon = butterknife.c.c_2.a(view, R.id.iv_chat_message_edited, "field 'editedIcon'");
-        target.fwdSenderName = butterknife.c.c_2.b(view, R.id.tv_layout_forwarded_name, "field 'fwdSenderName'", TextView.class);
+        target.time = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_chat_event_time, "field 'time'", TextView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_chat_peer_name, "field 'name'", TextView.class);
+        target.avatar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.avatar_item_chat, "field 'avatar'", AvatarView.class);
+        target.separatorText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.separator_text, "field 'separatorText'", TextView.class);
+        target.layoutMessage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_message, "field 'layoutMessage'", ConstraintLayoutWithDelegate.class);
+        target.layoutPeerInfo = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_chat_peer_info, "field 'layoutPeerInfo'", ViewGroup.class);
+        target.root = butterknife.internal.Utils.findRequiredView(view, R.id.root, "field 'root'");
+        target.privateEventNote = butterknife.internal.Utils.findRequiredView(view, R.id.layout_private_event_note, "field 'privateEventNote'");
+        target.editedIcon = butterknife.internal.Utils.findRequiredView(view, R.id.iv_chat_message_edited, "field 'editedIcon'");
+        target.fwdSenderName = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.tv_layout_forwarded_name, "field 'fwdSenderName'", TextView.class);
         // Plain findViewById returns null when the layout has no view with this id, so
         // fwdTextLayout may be null for some message layouts.
         target.fwdTextLayout = view.findViewById(R.id.layout_chat_message_fwd);
-        target.layoutUrlButtons = butterknife.c.c_2.b(view, R.id.layout_chat_run_url_buttons, "field 'layoutUrlButtons'", ViewGroup.class);
-        target.outgoingMessageStatus = butterknife.c.c_2.b(view, R.id.image_chat_outgoing_message_status, "field 'outgoingMessageStatus'", ImageView.class);
-        target.layoutRepliedMessage = butterknife.c.c_2.b(view, R.id.layout_replied_message, "field 'layoutRepliedMessage'", ViewGroup.class);
+        target.layoutUrlButtons = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.layout_chat_run_url_buttons, "field 'layoutUrlButtons'", ViewGroup.class);
+        target.outgoingMessageStatus = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.image_chat_outgoing_message_status, "field 'outgoingMessageStatus'", ImageView.class);
+        target.layoutRepliedMessage = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.layout_replied_message, "field 'layoutRepliedMessage'", ViewGroup.class);
         // Colors and paddings are read once from the item view's own context, so they follow that
         // context's theme and configuration.
         Context context = view.getContext();
         Resources resources = context.getResources();
-        target.colorHighlight = androidx.core.content.a.a(context, R.color.item_highlight);
-        target.textColor = androidx.core.content.a.a(context, R.color.textColorPrimary);
-        target.failedMessageBackgroundColor = androidx.core.content.a.a(context, R.color.failed_message_background_color);
+        target.colorHighlight = androidx.core.content.ContextCompat.getColor(context, R.color.item_highlight);
+        target.textColor = androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary);
+        target.failedMessageBackgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.failed_message_background_color);
         // getDimensionPixelSize rounds the dimension to whole pixels.
         target.simplePadding = resources.getDimensionPixelSize(R.dimen.chat_simple_item_top_padding);
         target.groupedPadding = resources.getDimensionPixelSize(R.dimen.chat_grouped_item_top_padding);

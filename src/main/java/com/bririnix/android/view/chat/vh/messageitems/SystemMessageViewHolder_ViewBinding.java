@@ -12,7 +12,7 @@ public final class SystemMessageViewHolder_ViewBinding extends MessageViewHolder
         // Shared fields are bound first; text uses the same id as in the text message binding.
         super(target, view);
         this.target = target;
-        target.text = butterknife.c.c_2.c(view, R.id.text_chat_message_text, "field 'text'", TextView.class);
+        target.text = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.text_chat_message_text, "field 'text'", TextView.class);
     }
 
     @Override

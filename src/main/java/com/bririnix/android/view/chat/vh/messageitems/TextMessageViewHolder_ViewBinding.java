@@ -17,8 +17,8 @@ public final class TextMessageViewHolder_ViewBinding extends MessageViewHolder_V
                                              View view) {
         super(target, view);
         this.target = target;
-        target.text = butterknife.c.c_2.c(view, R.id.text_chat_message_text, "field 'text'", TextView.class);
-        target.layoutWebpage = butterknife.c.c_2.c(view, R.id.layout_webpage, "field 'layoutWebpage'",
+        target.text = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.text_chat_message_text, "field 'text'", TextView.class);
+        target.layoutWebpage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.layout_webpage, "field 'layoutWebpage'",
                 ConstraintLayout.class);
     }
 

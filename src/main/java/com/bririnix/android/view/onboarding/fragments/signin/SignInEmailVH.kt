@@ -7,6 +7,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.bririnix.android.R
 import com.bririnix.android.other.rx.plusAssign
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.bririnix.android.other.rx.showKeyboardForView
 
 class SignInEmailVH(itemView: View,
@@ -19,21 +20,21 @@ class SignInEmailVH(itemView: View,
      * Subscriptions from observeInput pile up here until clearDisposables runs, so each extra call
      * without clearing adds another listener.
      */
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         ButterKnife.bind(this, itemView)
     }
 
     fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
     }
 
     fun observeInput() {
-        val disposable = e.e.b.f.a.c(emailInput)
-            .e { it.toString() }
-            .c()
-            .a({ onEmailChanged?.invoke(it) }, k.a.a::a)
+        val disposable = emailInput.textChanges()
+            .map { it.toString() }
+            .distinctUntilChanged()
+            .subscribe({ onEmailChanged?.invoke(it) }, timber.log.Timber::e)
         disposables += disposable
 
         // The delayed keyboard request is not held in disposables, so it still runs if

@@ -19,7 +19,7 @@ public final class SignInEmailVH_ViewBinding implements Unbinder {
   public SignInEmailVH_ViewBinding(SignInEmailVH target, View source) {
     this.target = target;
 
-    target.emailInput = Utils.c(source, R.id.et_sign_in_email, "field 'emailInput'", EditText.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.et_sign_in_email, "field 'emailInput'", EditText.class);
   }
 
   @Override

@@ -57,7 +57,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
 
     @Inject
     @Named("inviteLinkRelay")
-    lateinit var inviteLinkRelay: e.e.c.b<String>
+    lateinit var inviteLinkRelay: com.jakewharton.rxrelay2.BehaviorRelay<String>
 
     @BindView(R.id.btn_sign_in_next)
     lateinit var nextButton: View
@@ -91,16 +91,16 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
 
     private lateinit var apiClient: GoogleApiClient
 
-    override fun e(savedInstanceState: Bundle?) {
-        super.e(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         activityComponent.inject(this)
 
         val ctx = requireContext()
 
         val googleSignInOptions = GoogleSignInOptions.Builder(
-                GoogleSignInOptions.t)
-                .a("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
+                GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
                 .build()
 
         googleSignInClient = GoogleSignIn.getClient(ctx, googleSignInOptions)
@@ -110,7 +110,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                 email = it
                 // The whole string must match the platform email pattern, not just a substring.
                 emailValid = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-                snackbar?.b()
+                snackbar?.dismiss()
                 updateNextButtonEnabled()
             }
 
@@ -125,37 +125,37 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
             setOnCodeChanged {
                 phone = it
                 phoneValid = PhoneNumberHelper.isValidPhoneNumber(phone)
-                snackbar?.b()
+                snackbar?.dismiss()
                 updateNextButtonEnabled()
             }
 
             setOnNumberDone { requestPhoneHint() }
 
             setOnPhoneTapped {
-                val countryCodePicker = Intent(b0(), CountryCodePickerActivity::class.java)
+                val countryCodePicker = Intent(activity, CountryCodePickerActivity::class.java)
                 startActivityForResult(countryCodePicker, 45456)
             }
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStart() {
+        super.onStart()
 
-        val builder = GoogleApiClient.Builder(e1())
+        val builder = GoogleApiClient.Builder(requireActivity())
                 .addApi(Auth.CREDENTIALS_API)
 
         apiClient = builder.build()
     }
 
-    override fun T0() {
-        super.T0()
-        apiClient.d()
+    override fun onStop() {
+        super.onStop()
+        apiClient.disconnect()
     }
 
     @OnClick(R.id.iv_sign_in_back, R.id.btn_sign_in_google, R.id.btn_sign_in_next, R.id.btn_sign_in_create_account)
     fun onClick(view: View) {
         when (view.id) {
-            R.id.iv_sign_in_back -> b0()?.onBackPressed()
+            R.id.iv_sign_in_back -> activity?.onBackPressed()
             R.id.btn_sign_in_create_account -> {
                 analyticsWrapper.logEvent(103, 1000)
                 launchPresenter.showNextStep()
@@ -176,10 +176,10 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                     analyticsWrapper.logEvent(4, 1000)
                 }
 
-                com.google.android.gms.auth.a.d.a.a(e1()).i().addOnFailureListener(FailureLogger)
+                com.google.android.gms.auth.api.phone.SmsRetriever.getClient(requireActivity()).startSmsRetriever().addOnFailureListener(FailureLogger)
 
                 // With no invite value in the relay, an empty string is passed.
-                val inviteCode = inviteLinkRelay.k() ?: ""
+                val inviteCode = inviteLinkRelay.value ?: ""
                 // Only the active tab's value is sent; the other one goes as an empty string.
                 launchPresenter.startRegistration(if (selectedTab == 1) phone else "", if (selectedTab == 0) email else "", inviteCode)
             }
@@ -191,7 +191,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
      */
     private object FailureLogger : OnFailureListener {
         override fun onFailure(exception: Exception) {
-            Timber.b(exception)
+            Timber.w(exception)
         }
     }
 
@@ -207,7 +207,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
         viewPager.adapter = adapter
 
         TabLayoutMediator(tabsLayout, viewPager, true, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-            val button = TextView(e1())
+            val button = TextView(requireActivity())
             button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // setTextAppearance(int) only exists from API 23. Older devices keep the default text
             // appearance.
@@ -224,7 +224,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                 else -> ""
             }
 
-            button.setTextColor(androidx.core.content.a.b(button.context, R.color.color_tab_sign_in))
+            button.setTextColor(androidx.core.content.ContextCompat.getColorStateList(button.context, R.color.color_tab_sign_in))
             val icon: Int? = when (position) {
                 0 -> R.drawable.ic_sign_in_email
                 1 -> R.drawable.ic_sign_in_phone
@@ -233,26 +233,26 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
 
             button.setDrawable(icon)
             tab.setCustomView(button)
-        }).a()
+        }).attach()
 
-        tabsLayout.a(object : TabLayout.e_2 {
-            override fun a(tab: TabLayout.Tab?) {
-
-            }
-
-            override fun b(tab: TabLayout.Tab?) {
+        tabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to the email tab.
-                selectedTab = tab?.c() ?: 0
+                selectedTab = tab?.position ?: 0
                 updateNextButtonEnabled()
             }
         })
 
-        viewPager.a(object : ViewPager2.OnPageChangeCallback() {
-            override fun b(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Both this page callback and the tab listener write selectedTab, so either path
                 // keeps the Next state in step with the visible page.
                 selectedTab = position
@@ -338,7 +338,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
     private fun requestPhoneHint() {
         hideKeyboard()
         val request = HintRequest.Builder().apply {
-            a(true)
+            setPhoneNumberIdentifierSupported(true)
         }.build()
 
         val intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, request)
@@ -347,7 +347,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
             // Request code 10000 routes the picked hint back through onActivityResult.
             startIntentSenderForResult(intent.intentSender, 10000, null, 0, 0, 0, null)
         } catch (e: IntentSender.SendIntentException) {
-            Timber.a(e, "Could not start hint picker Intent")
+            Timber.e(e, "Could not start hint picker Intent")
         }
     }
 
@@ -373,7 +373,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                     try {
                         addPhoneNumber(it.id)
                     } catch (e: NumberParseException) {
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                 }
             } else {
@@ -387,12 +387,12 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                     // A null account returns without signing in and without showing an error.
                     val signInData = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java) ?: return
 
-                    val inviteCode = inviteLinkRelay.k() ?: ""
+                    val inviteCode = inviteLinkRelay.value ?: ""
                     launchPresenter.signInWithGoogle(signInData, inviteCode)
 
-                    googleSignInClient.j()
+                    googleSignInClient.signOut()
                 } catch (e: ApiException) {
-                    Timber.a(e, GoogleSignInStatusCodes.getStatusCodeString(e.statusCode))
+                    Timber.e(e, GoogleSignInStatusCodes.getStatusCodeString(e.statusCode))
                     // Only failures reported as ApiException reach this message. A non-OK result
                     // code does nothing.
                     showError("Sorry, something went wrong. Try again later.")
@@ -410,9 +410,9 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
         }
         // The digits get a leading '+' prepended. NumberParseException escapes from here; only the
         // hint-picker path catches it.
-        val number: Phonenumber.PhoneNumber = PhoneNumberUtil.getInstance().a("+$phonePassed", null)
-        val nationalCode = number.j().toString()
-        val countryCodeNumber = number.m().toString()
+        val number: Phonenumber.PhoneNumber = PhoneNumberUtil.getInstance().parse("+$phonePassed", null)
+        val nationalCode = number.countryCode.toString()
+        val countryCodeNumber = number.nationalNumber.toString()
 
         val countryName = PhoneNumberHelper.lookupDialCode(requireContext(), nationalCode)
 
@@ -420,7 +420,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Timber.b("GoogleApiClient failed to connect: %s", connectionResult)
+        Timber.w("GoogleApiClient failed to connect: %s", connectionResult)
     }
 
     override fun showLoading() {
@@ -445,7 +445,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
         // A null message shows nothing but still recomputes the Next button state.
         message?.let {
             snackbar?.setText(it)
-            snackbar?.l()
+            snackbar?.show()
         }
         updateNextButtonEnabled()
     }

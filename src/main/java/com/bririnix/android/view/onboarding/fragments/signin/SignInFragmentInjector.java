@@ -7,13 +7,13 @@ import com.bririnix.android.presenter.RegistrationPresenter;
  * Setters for SignInFragment's injected fields. Each one only assigns, so whatever is passed, null
  * included, is stored as is.
  */
-public final class SignInFragmentInjector implements f.b<SignInFragment> {
+public final class SignInFragmentInjector {
   public static void injectLaunchPresenter(SignInFragment instance, RegistrationPresenter launchPresenter) {
     instance.launchPresenter = launchPresenter;
   }
 
   public static void injectInviteLinkRelay(SignInFragment instance,
-      e.e.c.b<String> inviteLinkRelay) {
+      com.jakewharton.rxrelay2.BehaviorRelay<String> inviteLinkRelay) {
     instance.inviteLinkRelay = inviteLinkRelay;
   }
 

@@ -35,8 +35,8 @@ public final class SignInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabsLayout = Utils.c(source, R.id.tabs_sign_in, "field 'tabsLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.vp_sign_in, "field 'viewPager'", ViewPager2.class);
+    target.tabsLayout = Utils.findRequiredViewAsType(source, R.id.tabs_sign_in, "field 'tabsLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_sign_in, "field 'viewPager'", ViewPager2.class);
     view = Utils.findRequiredView(source, R.id.btn_sign_in_next, "field 'nextButton' and method 'onClick'");
     target.nextButton = view;
     viewNextButton = view;

@@ -20,6 +20,7 @@ import com.bririnix.android.other.rx.setDrawable
 import com.bririnix.android.other.rx.setOnRightDrawableTouchListener
 import com.bririnix.android.other.rx.showKeyboardForView
 import com.bririnix.android.view.onboarding.fragments.CodeInputEditText
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.bririnix.android.view.onboarding.fragments.NumberInputEditText
 
 class SignInPhoneVH(itemView: View,
@@ -33,7 +34,7 @@ class SignInPhoneVH(itemView: View,
     @BindView(R.id.et_onboarding_country_code) lateinit var codeInput: CodeInputEditText
     @BindView(R.id.et_onboarding_phone_number) lateinit var numberInput: NumberInputEditText
 
-    private val disposables = g.b.f0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Kept as a field so bind can detach and reattach the same watcher.
      */
@@ -66,21 +67,21 @@ class SignInPhoneVH(itemView: View,
     }
 
     fun clearDisposables() {
-        disposables.a()
+        disposables.clear()
     }
 
     fun observeInputs() {
         // Only edits to the number field emit, so changing the country code alone does not report
         // a new combined value.
-        val disposable = e.e.b.f.a.c(numberInput)
-            .a { value ->
+        val disposable = numberInput.textChanges()
+            .doOnNext { value ->
                 numberInput.setDrawable(
                     right = if (value.isNotEmpty()) R.drawable.ic_cancel else null
                 )
             }
-            .e { codeInput.text.toString() + it }
-            .c()
-            .a({ onPhoneChanged?.invoke(it.filterDigits().toString()) }, k.a.a::a)
+            .map { codeInput.text.toString() + it }
+            .distinctUntilChanged()
+            .subscribe({ onPhoneChanged?.invoke(it.normalize().toString()) }, timber.log.Timber::e)
         disposables += disposable
 
         numberInput.postDelayed({
@@ -144,7 +145,7 @@ class SignInPhoneVH(itemView: View,
         override fun afterTextChanged(editable: Editable) {
             if (updating) return
 
-            val originCode = editable.filterDigits().toString()
+            val originCode = editable.normalize().toString()
             var countryCode = PhoneNumberHelper.lookupDialCode(context, originCode)
 
             // An empty field prompts for a country. Digits with no match show the invalid-code

@@ -31,7 +31,7 @@ public final class SignInPhoneVH_ViewBinding implements Unbinder {
     // The description names every binding on this id, so an error for a missing view says what
     // needed it.
     view = Utils.findRequiredView(source, R.id.et_onboarding_phone_number, "field 'numberInput', method 'onClick', and method 'onEditorAction'");
-    target.numberInput = Utils.a(view, R.id.et_onboarding_phone_number, "field 'numberInput'", NumberInputEditText.class);
+    target.numberInput = Utils.castView(view, R.id.et_onboarding_phone_number, "field 'numberInput'", NumberInputEditText.class);
     viewNumberInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public final class SignInPhoneVH_ViewBinding implements Unbinder {
         return target.onEditorAction(actionId);
       }
     });
-    target.codeInput = Utils.c(source, R.id.et_onboarding_phone_code, "field 'codeInput'", CodeInputEditText.class);
+    target.codeInput = Utils.findRequiredViewAsType(source, R.id.et_onboarding_phone_code, "field 'codeInput'", CodeInputEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_onboarding_country, "field 'countryName' and method 'onClick'");
-    target.countryName = Utils.a(view, R.id.tv_onboarding_country, "field 'countryName'", TextView.class);
+    target.countryName = Utils.castView(view, R.id.tv_onboarding_country, "field 'countryName'", TextView.class);
     viewCountryName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

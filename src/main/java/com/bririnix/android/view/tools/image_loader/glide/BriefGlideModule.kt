@@ -3,22 +3,22 @@ package com.bririnix.android.view.tools.image_loader.glide
 import android.content.Context
 import com.bririnix.android.App
 import com.bririnix.android.model.ChatRepository
-import e.b.a.l
-import e.b.a.m
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import java.io.InputStream
 import javax.inject.Inject
 
-class BriefGlideModule : e.b.a.u.a {
+class BriefGlideModule : com.bumptech.glide.module.GlideModule {
 
     @Inject lateinit var model: ChatRepository
 
-    override fun a(context: Context, builder: m) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
 
     }
 
-    override fun a(context: Context, glide: l) {
+    override fun registerComponents(context: Context, glide: Glide) {
         (context as App).appComponent.inject(this)
-        glide.a(BriefUrl::class.java, InputStream::class.java, BriefUrlLoader.BriefUrlLoaderFactory(model))
+        glide.register(BriefUrl::class.java, InputStream::class.java, BriefUrlLoader.BriefUrlLoaderFactory(model))
     }
 
 }

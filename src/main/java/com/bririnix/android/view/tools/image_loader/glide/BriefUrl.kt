@@ -17,7 +17,7 @@ class BriefUrl private constructor(
      * empty id.
      */
     override fun equals(other: Any?) =
-        (other is e.b.a.s.i.d_2) && getSelectedId() == other.a()
+        (other is BriefUrl) && getSelectedId() == other.getSelectedId()
 
     override fun hashCode(): Int = getSelectedId().hashCode()
 
@@ -30,7 +30,7 @@ class BriefUrl private constructor(
     }
 
     companion object Factory {
-        fun create(size: Size? = null, sizes: List<Size> = listOf(size!!)): BriefUrl {
+        fun of(size: Size? = null, sizes: List<Size> = listOf(size!!)): BriefUrl {
             require(sizes.isNotEmpty()) { "sizes in BriefUrl must not be empty" }
             return BriefUrl(sizes)
         }

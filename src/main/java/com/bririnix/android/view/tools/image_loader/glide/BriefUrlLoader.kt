@@ -2,15 +2,16 @@ package com.bririnix.android.view.tools.image_loader.glide
 
 import android.content.Context
 import com.bririnix.android.model.ChatRepository
-import e.b.a.s.i.l
-import e.b.a.s.i.m
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.GenericLoaderFactory
 import java.io.InputStream
 
 class BriefUrlLoader private constructor(
     private val model: ChatRepository
-): l<BriefUrl, InputStream> {
+): ModelLoader<BriefUrl, InputStream> {
 
-    override fun a(url: BriefUrl, width: Int, height: Int): MediaChunkFetcher? {
+    override fun getResourceFetcher(url: BriefUrl, width: Int, height: Int): MediaChunkFetcher? {
         // selectSize also stores the choice in url, which changes its id, equals and hashCode.
         val size = url.selectSize(width, height)
         // An invalid selected size yields no fetcher, so nothing is downloaded.
@@ -20,12 +21,12 @@ class BriefUrlLoader private constructor(
 
     class BriefUrlLoaderFactory(
         private val model: ChatRepository
-    ): m<BriefUrl, InputStream> {
+    ): ModelLoaderFactory<BriefUrl, InputStream> {
 
-        override fun a(context: Context, factories: e.b.a.s.i.c_2): BriefUrlLoader =
+        override fun build(context: Context, factories: GenericLoaderFactory): BriefUrlLoader =
                 BriefUrlLoader(model)
 
-        override fun a() {}
+        override fun teardown() {}
     }
 
 }

@@ -26,8 +26,8 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.e_2
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
@@ -51,7 +51,7 @@ class GlideAvatarLoader : ImageLoader {
         Glide.with(imageView.context)
                 .load(BriefUrl.of(size))
                 .asBitmap()
-                .d()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView)
     }
@@ -67,7 +67,7 @@ class GlideAvatarLoader : ImageLoader {
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .transform(
-                        e_2(context),
+                        CenterCrop(context),
                         RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
                 .into(imageView)
     }
@@ -103,9 +103,9 @@ class GlideAvatarLoader : ImageLoader {
         Glide.with(context)
                 .load(uri)
                 .asBitmap()
-                .e()
-                .c_5()
-                .d()
+                .approximate()
+                .centerCrop()
+                .dontAnimate()
                 .into(object : BitmapImageViewTarget(imageView) {
                     override fun setResource(resource: Bitmap) {
                         // The plain bitmap is replaced by a circular drawable built with
@@ -125,7 +125,7 @@ class GlideAvatarLoader : ImageLoader {
     override fun loadUri(uri: Uri, imageView: ImageView) {
         Glide.with(imageView.context)
                 .load(uri)
-                .h()
+                .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView)
     }
@@ -142,7 +142,7 @@ class GlideAvatarLoader : ImageLoader {
                 .asBitmap()
                 .placeholder(R.color.color6)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(e_2(context), RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
+                .transform(CenterCrop(context), RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
                 .into(imageView)
     }
 
@@ -166,7 +166,7 @@ class GlideAvatarLoader : ImageLoader {
                 .asBitmap()
                 .override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(e_2(context), RoundedTransformation(context, cornerRadiusPx))
+                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
         // RoundRectShape takes eight radii, an x and y pair for each corner, all equal here. A
         // null inset gives a filled shape.
         val placeholderShape = ShapeDrawable(RoundRectShape(
@@ -186,7 +186,7 @@ class GlideAvatarLoader : ImageLoader {
                 .thumbnail(thumbnailRequest)
                 .placeholder(placeholderShape)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(e_2(context), RoundedTransformation(context, cornerRadiusPx))
+                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
         request.into(imageView)
     }
 
@@ -203,9 +203,9 @@ class GlideAvatarLoader : ImageLoader {
         Glide.with(context)
                 .load(full)
                 .asBitmap()
-                .e()
-                .c_5()
-                .d()
+                .approximate()
+                .centerCrop()
+                .dontAnimate()
                 .placeholder(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(object : BitmapImageViewTarget(imageView) {
@@ -255,10 +255,10 @@ class GlideAvatarLoader : ImageLoader {
         Glide.with(context)
                 .load(file)
                 .asBitmap()
-                .c_5()
+                .centerCrop()
                 .placeholder(placeholderShape)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(e_2(context), RoundedTransformation(context, cornerRadiusPx))
+                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
                 .into(imageView)
     }
 
@@ -287,8 +287,8 @@ class GlideAvatarLoader : ImageLoader {
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transform(
-                                i_2(context),
-                                e_2(context),
+                                FitCenter(context),
+                                CenterCrop(context),
                                 RoundedTransformation(context, _40dp / 2),
                                 AvatarForegroundTransformation(context))
                         .into(_40dp, _40dp)

@@ -26,7 +26,7 @@ class RoundedTransformation(context: Context, private val radius: Int) : BitmapT
 
     override fun transform(pool: BitmapPool?, toTransform: Bitmap, w: Int, h: Int): Bitmap {
         // With no pool, a new bitmap is allocated.
-        val result = pool?.a(w, h, Bitmap.Config.ARGB_8888) ?:
+        val result = pool?.get(w, h, Bitmap.Config.ARGB_8888) ?:
                 Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint()

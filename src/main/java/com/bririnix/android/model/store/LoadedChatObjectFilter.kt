@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 /**
  * Lets through only chats whose isLoaded flag is set; every other chat is dropped.
  */
-private object ChatLoadedFilter : Predicate<Chat> {
+internal object LoadedChatObjectFilter : Predicate<Chat> {
 	override fun test(chat: Chat): Boolean {
 		return chat.isLoaded
 	}

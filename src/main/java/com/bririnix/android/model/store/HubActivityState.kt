@@ -3,7 +3,7 @@ package com.bririnix.android.model.store
 /**
  * Holds two activity flags, one for tasks and one for chats.
  */
-data class HubActivity(
+data class HubActivityState(
 	val hasTasksActivity: Boolean,
 	val hasChatsActivity: Boolean
 )
