@@ -31,6 +31,14 @@ public class Realm implements Closeable {
         return new Realm(RealmStore.DEFAULT);
     }
 
+    /** Nothing to load: the store lives in memory. */
+    public static void init(android.content.Context context) {
+    }
+
+    /** Every instance shares the one in-memory store, so the configuration changes nothing. */
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
         return new RealmQuery<>(this, clazz);

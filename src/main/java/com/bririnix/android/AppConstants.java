@@ -27,4 +27,8 @@ public final class AppConstants {
     public static String updatesUrl() {
         return System.getProperty("bririnix.updates.url", "wss://updates.example/api/listen");
     }
+
+    public static String ntpHost() {
+        return System.getProperty("bririnix.ntp.host", "pool.ntp.org");
+    }
 }

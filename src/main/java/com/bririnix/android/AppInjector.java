@@ -1,5 +1,9 @@
 package com.bririnix.android;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.events.EventBus;
 import com.bririnix.android.model.ChatRepository;
@@ -20,7 +24,88 @@ import io.reactivex.Flowable;
  * Each method only assigns its argument to one field of instance. Nothing is checked, so a null
  * argument leaves that field null, and a later call overwrites an earlier one.
  */
-public final class AppInjector {
+public final class AppInjector implements MembersInjector<App> {
+    private final Provider<Flowable<Date>> trueTimeProvider;
+    private final Provider<ConnectivityStateProvider> connectivityStateProviderProvider;
+    private final Provider<ForegroundDetector> foregroundDetectorProvider;
+    private final Provider<ForegroundStatusListener> foregroundStatusListenerProvider;
+    private final Provider<ChatRepository> modelProvider;
+    private final Provider<EventBus> navigatorProvider;
+    private final Provider<UpdateCheckListener> updateCheckListenerProvider;
+    private final Provider<BriefJobCreator> jobGeneratorProvider;
+    private final Provider<WebsocketService> websocketServiceProvider;
+    private final Provider<PendingMessagesObserver> pendingMessagesObserverProvider;
+    private final Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    private final Provider<UriOpener> uriOpenerProvider;
+
+    public AppInjector(Provider<Flowable<Date>> trueTimeProvider,
+            Provider<ConnectivityStateProvider> connectivityStateProviderProvider,
+            Provider<ForegroundDetector> foregroundDetectorProvider,
+            Provider<ForegroundStatusListener> foregroundStatusListenerProvider,
+            Provider<ChatRepository> modelProvider,
+            Provider<EventBus> navigatorProvider,
+            Provider<UpdateCheckListener> updateCheckListenerProvider,
+            Provider<BriefJobCreator> jobGeneratorProvider,
+            Provider<WebsocketService> websocketServiceProvider,
+            Provider<PendingMessagesObserver> pendingMessagesObserverProvider,
+            Provider<AnalyticsWrapper> analyticsWrapperProvider,
+            Provider<UriOpener> uriOpenerProvider) {
+        this.trueTimeProvider = trueTimeProvider;
+        this.connectivityStateProviderProvider = connectivityStateProviderProvider;
+        this.foregroundDetectorProvider = foregroundDetectorProvider;
+        this.foregroundStatusListenerProvider = foregroundStatusListenerProvider;
+        this.modelProvider = modelProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.updateCheckListenerProvider = updateCheckListenerProvider;
+        this.jobGeneratorProvider = jobGeneratorProvider;
+        this.websocketServiceProvider = websocketServiceProvider;
+        this.pendingMessagesObserverProvider = pendingMessagesObserverProvider;
+        this.analyticsWrapperProvider = analyticsWrapperProvider;
+        this.uriOpenerProvider = uriOpenerProvider;
+    }
+
+    public static MembersInjector<App> create(Provider<Flowable<Date>> trueTimeProvider,
+            Provider<ConnectivityStateProvider> connectivityStateProviderProvider,
+            Provider<ForegroundDetector> foregroundDetectorProvider,
+            Provider<ForegroundStatusListener> foregroundStatusListenerProvider,
+            Provider<ChatRepository> modelProvider,
+            Provider<EventBus> navigatorProvider,
+            Provider<UpdateCheckListener> updateCheckListenerProvider,
+            Provider<BriefJobCreator> jobGeneratorProvider,
+            Provider<WebsocketService> websocketServiceProvider,
+            Provider<PendingMessagesObserver> pendingMessagesObserverProvider,
+            Provider<AnalyticsWrapper> analyticsWrapperProvider,
+            Provider<UriOpener> uriOpenerProvider) {
+        return new AppInjector(trueTimeProvider,
+                connectivityStateProviderProvider,
+                foregroundDetectorProvider,
+                foregroundStatusListenerProvider,
+                modelProvider,
+                navigatorProvider,
+                updateCheckListenerProvider,
+                jobGeneratorProvider,
+                websocketServiceProvider,
+                pendingMessagesObserverProvider,
+                analyticsWrapperProvider,
+                uriOpenerProvider);
+    }
+
+    @Override
+    public void injectMembers(App instance) {
+        injectDate(instance, trueTimeProvider.get());
+        injectConnectivityStateProvider(instance, DoubleCheck.lazy(connectivityStateProviderProvider));
+        injectForegroundDetector(instance, DoubleCheck.lazy(foregroundDetectorProvider));
+        injectForegroundStatusListener(instance, DoubleCheck.lazy(foregroundStatusListenerProvider));
+        injectModelProvider(instance, DoubleCheck.lazy(modelProvider));
+        injectNavigatorProvider(instance, DoubleCheck.lazy(navigatorProvider));
+        injectUpdateCheckListener(instance, DoubleCheck.lazy(updateCheckListenerProvider));
+        injectJobGenerator(instance, jobGeneratorProvider.get());
+        injectWebsocketService(instance, websocketServiceProvider.get());
+        injectPendingMessagesObserver(instance, pendingMessagesObserverProvider.get());
+        injectAnalyticsWrapperProvider(instance, DoubleCheck.lazy(analyticsWrapperProvider));
+        injectUriOpener(instance, uriOpenerProvider.get());
+    }
+
     /**
      * The Date provider goes to the trueTime field.
      */

@@ -234,6 +234,14 @@ public final class ImportContact extends GeneratedMessageLite<ImportContact, Imp
             return this;
         }
 
+        public String getEmail() {
+            return instance.getEmail();
+        }
+
+        public String getCompany() {
+            return instance.getCompany();
+        }
+
         public ImportContactBuilder setEmail(String value) {
             copyOnWrite();
             instance.setEmail(value);

@@ -227,6 +227,10 @@ public  final class InFile extends
         }
 
 
+        public long getSize() {
+            return ((InFile) this.instance).size_;
+        }
+
         public Builder setSize(long value) {
             copyOnWrite();
             ((InFile) this.instance).setSize(value);
@@ -236,12 +240,20 @@ public  final class InFile extends
 
 
 
+        public String getName() {
+            return ((InFile) this.instance).getName();
+        }
+
         public Builder setName(String value) {
             copyOnWrite();
             ((InFile) this.instance).setName(value);
             return this;
         }
 
+
+        public int getType() {
+            return ((InFile) this.instance).type_;
+        }
 
         public Builder setType(int value) {
             copyOnWrite();

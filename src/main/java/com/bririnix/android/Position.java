@@ -208,6 +208,10 @@ public  final class Position extends
         }
 
 
+        public ItemPosition getType() {
+            return ((Position) this.instance).getType();
+        }
+
         public Builder setType(ItemPosition value) {
             copyOnWrite();
             ((Position) this.instance).setType(value);

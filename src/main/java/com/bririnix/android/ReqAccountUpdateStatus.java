@@ -10,8 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Request for account status update. No caller sets any field on it, so it carries none; the session
- * key in RequestPacket identifies the account.
+ * Request for account status update, carrying online (field 1); the session key in RequestPacket identifies the
+ * account. A field at its proto3 default is not written.
  */
 public final class ReqAccountUpdateStatus extends
         GeneratedMessageLite<ReqAccountUpdateStatus, ReqAccountUpdateStatus.Builder> implements
@@ -19,9 +19,21 @@ public final class ReqAccountUpdateStatus extends
     private ReqAccountUpdateStatus() {
     }
 
+    private boolean online_;
+
+    public boolean getOnline() {
+        return online_;
+    }
+
+    private void setOnline(boolean value) {
+        online_ = value;
+    }
+
     @java.lang.Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        // No fields: the message is always empty on the wire.
+        if (online_) {
+            output.writeBool(1, online_);
+        }
     }
 
     @java.lang.Override
@@ -30,6 +42,9 @@ public final class ReqAccountUpdateStatus extends
         if (size != -1) return size;
 
         size = 0;
+        if (online_) {
+            size += CodedOutputStream.computeBoolSize(1, online_);
+        }
         memoizedSerializedSize = size;
         return size;
     }
@@ -54,6 +69,7 @@ public final class ReqAccountUpdateStatus extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqAccountUpdateStatus other = (ReqAccountUpdateStatus) arg1;
+                online_ = visitor.visitBoolean(online_, online_, other.online_, other.online_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -67,6 +83,10 @@ public final class ReqAccountUpdateStatus extends
                             case 0:
                                 done = true;
                                 break;
+                            case 8: {
+                                online_ = input.readBool();
+                                break;
+                            }
                             default: {
                                 if (!input.skipField(tag)) {
                                     done = true;
@@ -109,6 +129,12 @@ public final class ReqAccountUpdateStatus extends
             ReqAccountUpdateStatusOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setOnline(boolean value) {
+            copyOnWrite();
+            instance.setOnline(value);
+            return this;
         }
     }
 

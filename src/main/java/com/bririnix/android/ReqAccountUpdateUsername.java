@@ -10,8 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Request for username update. No caller sets any field on it, so it carries none; the session
- * key in RequestPacket identifies the account.
+ * Request for username update, carrying username (field 1); the session key in RequestPacket identifies the
+ * account. A field at its proto3 default is not written.
  */
 public final class ReqAccountUpdateUsername extends
         GeneratedMessageLite<ReqAccountUpdateUsername, ReqAccountUpdateUsername.Builder> implements
@@ -19,9 +19,22 @@ public final class ReqAccountUpdateUsername extends
     private ReqAccountUpdateUsername() {
     }
 
+    private String username_ = "";
+
+    public String getUsername() {
+        return username_;
+    }
+
+    private void setUsername(String value) {
+        if (value == null) throw new NullPointerException();
+        username_ = value;
+    }
+
     @java.lang.Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        // No fields: the message is always empty on the wire.
+        if (!username_.isEmpty()) {
+            output.writeString(1, username_);
+        }
     }
 
     @java.lang.Override
@@ -30,6 +43,9 @@ public final class ReqAccountUpdateUsername extends
         if (size != -1) return size;
 
         size = 0;
+        if (!username_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, username_);
+        }
         memoizedSerializedSize = size;
         return size;
     }
@@ -54,6 +70,7 @@ public final class ReqAccountUpdateUsername extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqAccountUpdateUsername other = (ReqAccountUpdateUsername) arg1;
+                username_ = visitor.visitString(!username_.isEmpty(), username_, !other.username_.isEmpty(), other.username_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -67,6 +84,10 @@ public final class ReqAccountUpdateUsername extends
                             case 0:
                                 done = true;
                                 break;
+                            case 10: {
+                                username_ = input.readStringRequireUtf8();
+                                break;
+                            }
                             default: {
                                 if (!input.skipField(tag)) {
                                     done = true;
@@ -109,6 +130,12 @@ public final class ReqAccountUpdateUsername extends
             ReqAccountUpdateUsernameOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setUsername(String value) {
+            copyOnWrite();
+            instance.setUsername(value);
+            return this;
         }
     }
 

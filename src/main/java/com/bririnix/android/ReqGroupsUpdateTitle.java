@@ -10,8 +10,8 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Request for group title update. No caller sets any field on it, so it carries none; the session
- * key in RequestPacket identifies the account.
+ * Request for group title update, carrying groupId (field 1) and title (field 2); the session key
+ * in RequestPacket identifies the account. A field at its proto3 default is not written.
  */
 public final class ReqGroupsUpdateTitle extends
         GeneratedMessageLite<ReqGroupsUpdateTitle, ReqGroupsUpdateTitle.Builder> implements
@@ -19,9 +19,35 @@ public final class ReqGroupsUpdateTitle extends
     private ReqGroupsUpdateTitle() {
     }
 
+    private long groupId_;
+
+    public long getGroupId() {
+        return groupId_;
+    }
+
+    private void setGroupId(long value) {
+        groupId_ = value;
+    }
+
+    private String title_ = "";
+
+    public String getTitle() {
+        return title_;
+    }
+
+    private void setTitle(String value) {
+        if (value == null) throw new NullPointerException();
+        title_ = value;
+    }
+
     @java.lang.Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        // No fields: the message is always empty on the wire.
+        if (groupId_ != 0L) {
+            output.writeInt64(1, groupId_);
+        }
+        if (!title_.isEmpty()) {
+            output.writeString(2, title_);
+        }
     }
 
     @java.lang.Override
@@ -30,6 +56,12 @@ public final class ReqGroupsUpdateTitle extends
         if (size != -1) return size;
 
         size = 0;
+        if (groupId_ != 0L) {
+            size += CodedOutputStream.computeInt64Size(1, groupId_);
+        }
+        if (!title_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, title_);
+        }
         memoizedSerializedSize = size;
         return size;
     }
@@ -54,6 +86,8 @@ public final class ReqGroupsUpdateTitle extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 ReqGroupsUpdateTitle other = (ReqGroupsUpdateTitle) arg1;
+                groupId_ = visitor.visitLong(groupId_ != 0L, groupId_, other.groupId_ != 0L, other.groupId_);
+                title_ = visitor.visitString(!title_.isEmpty(), title_, !other.title_.isEmpty(), other.title_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -67,6 +101,14 @@ public final class ReqGroupsUpdateTitle extends
                             case 0:
                                 done = true;
                                 break;
+                            case 8: {
+                                groupId_ = input.readInt64();
+                                break;
+                            }
+                            case 18: {
+                                title_ = input.readStringRequireUtf8();
+                                break;
+                            }
                             default: {
                                 if (!input.skipField(tag)) {
                                     done = true;
@@ -109,6 +151,18 @@ public final class ReqGroupsUpdateTitle extends
             ReqGroupsUpdateTitleOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setGroupId(long value) {
+            copyOnWrite();
+            instance.setGroupId(value);
+            return this;
+        }
+
+        public Builder setTitle(String value) {
+            copyOnWrite();
+            instance.setTitle(value);
+            return this;
         }
     }
 

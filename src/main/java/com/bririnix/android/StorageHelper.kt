@@ -6,6 +6,8 @@ import timber.log.Timber
 import java.io.File
 
 object StorageHelper {
+    val instance: StorageHelper get() = this
+
     fun getDownloadsDirectory(): File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
     fun isExternalStorageMounted() = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
@@ -16,6 +18,8 @@ object StorageHelper {
     fun getFileExtension(fileName: String) = fileName.substringAfterLast('.', "")
 
     fun getFileName(filename: String): String = filename.substringAfterLast("/")
+
+    fun removeDots(fileName: String) = getFileExtension(fileName)
 
     fun getFileBaseName(fileName: String): String {
         // Drops the directory, then only the last extension: "dir/a.tar.gz" gives "a.tar". A name

@@ -31,6 +31,12 @@ open class Chat(
     var currentSlice: MessageSlice? = null
 
     /**
+     * The event the history is loaded around when the chat is synced; 0 loads the latest page.
+     */
+    @Ignore
+    var readEventId: Long = 0
+
+    /**
      * Display names of the users whose typing is shown in the list; not stored.
      */
     @Ignore

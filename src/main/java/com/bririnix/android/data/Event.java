@@ -1058,7 +1058,7 @@ public class Event extends RealmObject implements Comparable<Event>, Selectable,
 			case "ActionTaskUserDeclined":
 				return "Declined invitation";
 			case "ActionTaskStateChanged":
-				return String.format("Set status to %s", RandomIdUtil.trimToNull(getAction().getState()));
+				return String.format("Set status to %s", RandomIdUtil.capitalizeOrNull(getAction().getState()));
 			case "ActionTaskFileAttached":
 				return "Added a file to the task";
 			case "ActionTaskFileDetached":

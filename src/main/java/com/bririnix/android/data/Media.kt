@@ -98,6 +98,11 @@ open class Media(
     fun getChunksCount() = getChunksCount(getMediaSize(), getChunkSize().toLong())
     fun getThumbId() = file?.thumbId
     fun getThumbLocalPath() = file?.thumbLocalPath
+    @get:JvmName("mediaIdValue") val mediaId get() = getMediaId()
+    @get:JvmName("mediaServerIdValue") val mediaServerId get() = getMediaServerId()
+    @get:JvmName("mediaSizeValue") val mediaSize get() = getMediaSize()
+    @get:JvmName("mediaPathValue") val mediaPath get() = getMediaPath()
+    @get:JvmName("thumbIdValue") val thumbId get() = getThumbId()
 
     fun getIcon(): Int {
         // The extension-based icon wins; type is only consulted when the extension is unknown.

@@ -4,7 +4,7 @@ package com.bririnix.android.data
  * Removed contacts carry only their Long ids, while added and changed ones carry full User values.
  * Every list defaults to empty.
  */
-internal data class UpdateContacts(
+data class UpdateContacts(
     val added: List<User> = emptyList(),
     val changed: List<User> = emptyList(),
     val deleted: List<Long> = emptyList()

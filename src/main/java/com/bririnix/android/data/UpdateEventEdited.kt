@@ -3,4 +3,4 @@ package com.bririnix.android.data
  /**
   * This is not a data class, so two instances are equal only when they are the same object.
   */
- internal class UpdateEventEdited(val event: Event, useq: Long): UpdateWithUseq(useq)
+ class UpdateEventEdited(val event: Event, useq: Long): UpdateWithUseq(useq)

@@ -3,4 +3,4 @@ package com.bririnix.android.data
 /**
  * This is a plain class carrying a useq, so equality is by reference, not by event.
  */
-internal class UpdateEventNew(val event: Event, useq: Long): UpdateWithUseq(useq)
+class UpdateEventNew(val event: Event, useq: Long): UpdateWithUseq(useq)

@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * peer is mutable and starts as null, so it can be set after construction.
  */
-internal class UpdateEventSent (val id: Long, useq: Long, val sentAt: Date, var peer: Peer? = null): UpdateWithUseq(useq)
+class UpdateEventSent (val id: Long, useq: Long, val sentAt: Date, var peer: Peer? = null): UpdateWithUseq(useq)

@@ -3,4 +3,4 @@ package com.bririnix.android.data
  /**
   * A single update covers every listed id, and they all share one useq.
   */
- internal class UpdateEventsDeleted (val ids: List<Long>, useq: Long): UpdateWithUseq(useq)
+ class UpdateEventsDeleted (val ids: List<Long>, useq: Long): UpdateWithUseq(useq)

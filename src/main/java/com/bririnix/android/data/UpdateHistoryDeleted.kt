@@ -3,4 +3,4 @@ package com.bririnix.android.data
  /**
   * peer may be null, and time is mutable with a default of -1.
   */
- internal class UpdateHistoryDeleted(val peer: Peer?, val offset: Long, useq: Long, var time: Long = -1): UpdateWithUseq(useq)
+ class UpdateHistoryDeleted(val peer: Peer?, val offset: Long, useq: Long, var time: Long = -1): UpdateWithUseq(useq)

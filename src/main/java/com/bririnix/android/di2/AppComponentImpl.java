@@ -279,7 +279,6 @@ import com.bririnix.android.view.chat.ChatCallBottomSheet;
 import com.bririnix.android.view.chat.ChatCallBottomSheetInjector;
 import com.bririnix.android.view.chat.ChatFragment;
 import com.bririnix.android.view.chat.ChatFragmentInjector;
-import com.bririnix.android.view.chat.ChatItemProviderFactory;
 import com.bririnix.android.view.chat.ChatLoadingFragment;
 import com.bririnix.android.view.chat.ChatLoadingFragmentInjector;
 import com.bririnix.android.view.chat.ChatMessageActions;
@@ -1427,7 +1426,7 @@ public final class AppComponentImpl implements AppComponent {
 				SharedFilesFragment_MembersInjector.injectDispatcher(target, ConversationFactory.create(sessionSync, chatSession, fileActionController, sessionManager, eventTracker, briefModel).get());
 				SharedFilesFragment_MembersInjector.injectImageLoader(target, presenterFactory.get());
 				SharedFilesFragment_MembersInjector.injectCustomTabsHelper(target, uriActionHandler.get());
-				SharedFilesFragment_MembersInjector.injectChatNavigator(target, ChatItemProviderFactory.getInstance().get());
+				SharedFilesFragment_MembersInjector.injectChatNavigator(target, chatSession.get());
 			}
 
 			@Override

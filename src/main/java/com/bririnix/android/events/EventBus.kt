@@ -33,6 +33,8 @@ class EventBus {
 
     fun openChatList() = dispatch(OpenChatListEvent)
 
+    fun navigateOnColdStart() = openChatList()
+
     fun openContacts() = dispatch(OpenContactsEvent)
 
     fun openSettings() = dispatch(OpenSettingsEvent)

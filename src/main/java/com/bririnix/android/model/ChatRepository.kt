@@ -292,7 +292,7 @@ class ChatRepository(
 
     fun observeDataLoaded() = dataBase.observeLoaded()
 
-    fun getUserById2(id: Long): User? = dataBase.getUser(id).orElse(null)
+    fun getUserById2(id: Long): User? = dataBase.findUser(id).orElse(null)
 
     fun hasUser(id: Long) = dataBase.isTeamTag(id)
 
@@ -770,7 +770,7 @@ class ChatRepository(
         return dataBase.hasSelfUser()
     }
 
-    private fun isSynced(): Boolean {
+    fun isSynced(): Boolean {
         return dataBase.isUpdateSequenceSet()
     }
 
@@ -2054,7 +2054,7 @@ class ChatRepository(
             Flowable.just(fwdEvents)
                 .doOnNext {
                     // store the forwarded events locally
-                    dataBase.saveEvents(it)
+                    dataBase.saveEventsSync(it)
                 }
                 .concatMap {
                     // The events are saved locally before the forward request, so they exist even
@@ -2391,6 +2391,16 @@ class ChatRepository(
         dataBase.saveReviewDialogDecision(counter)
     }
 
+    /**
+     * The time (ms) the review prompts count from: set at registration and renewed each time
+     * feedback is asked for; -1 turns the prompts off.
+     */
+    fun getLastUpdateId(): Long = dataBase.getRegistrationDate()
+
+    fun setReviewRequestTime(time: Long) = dataBase.setRegistrationDate(time)
+
+    fun hideChat(now: Long) = dataBase.setRegistrationDate(now)
+
     fun scheduleUserBlockChange(id: Long) {
         (jobManagerProvider.get().create(ChangeUserBlockedJob::class.java.canonicalName!!) as ChangeUserBlockedJob)
                 .scheduleJob(id, true)
@@ -2609,7 +2619,7 @@ class ChatRepository(
 
     fun loadTaskDetails(taskIdPair: Pair<String, Long>): Flowable<Task> {
         val eventId = taskIdPair.first
-        val flowable1 = dataBase.getTask(eventId)
+        val flowable1 = dataBase.getTask(taskIdPair.second)
         val statusesFlowable = flowable1.flatMap {
             tasksDataRepository.getTaskStatuses(listOf(it.statusId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
@@ -2667,6 +2677,8 @@ class ChatRepository(
     fun saveUpdate(update: Update) {
         updateHandlerProvider.get().processOnWorker(listOf(update))
     }
+
+    fun handleUpdate(update: Update) = updateHandlerProvider.get().handleUpdate(update)
 
     fun fetchUpdates(peer: Peer, true_ifTeamArg: Boolean): Single<UpdateContainer> {
         return apiManager.getUpdates(authToken, peer, true_ifTeamArg)

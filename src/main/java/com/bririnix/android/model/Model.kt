@@ -298,7 +298,7 @@ abstract class Model(
             val removeId = ids.removeAt(from)
             ids.add(to, removeId)
 
-            dataBase.removeEventsByIds(ids)
+            dataBase.saveHubsOrder(ids)
 
             // The server is told the moved tag's new neighbour. Index 0 goes to the top; otherwise
             // the tag goes after the id now just before it. In the second example above, 5 goes
@@ -473,7 +473,7 @@ abstract class Model(
 
     suspend fun requestBlockedUsers(offset: Int = 0, limit: Int = 20): Pair<List<User>, Boolean> {
         // Each returned user is flagged as blocked before saving, so stored users carry that flag.
-        val blockedUsers = apiManager.usersBlockedList(authToken, offset, limit).onEach { it.flags.blocked = true }
+        val blockedUsers = apiManager.usersBlockedList(authToken, offset, limit).onEach { it.flags.isBlocked = true }
         // A page shorter than the limit marks the end of the list.
         return Pair(blockedUsers, blockedUsers.size < limit)
     }

@@ -66,8 +66,8 @@ class AddTagPresenter(private val userSearchController: UserSearch,
 
     fun createTag(name: String) {
         viewSubscriptions += model.createTag(name)
-                .doOnSubscribe { view?.showProgressDialog() }
-                .doOnSuccess { view?.hideProgressDialog() }
+                .doOnSubscribe { view?.showProgress2() }
+                .doOnSuccess { view?.hideProgress2() }
                 .subscribe({ view?.onIdSelected(it) }, this::onErrorAction)
     }
 
@@ -75,8 +75,8 @@ class AddTagPresenter(private val userSearchController: UserSearch,
         viewSubscriptions += model.createTeamTag(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view?.showProgressDialog() }
-                .doOnSuccess { view?.hideProgressDialog() }
+                .doOnSubscribe { view?.showProgress2() }
+                .doOnSuccess { view?.hideProgress2() }
                 .subscribe({
                     val tag = it.orElse(null)
                     // A null tag ends the flow quietly: no members are added and nothing is

@@ -108,8 +108,8 @@ class CreateGroupPresenter(
                 selectedUserIds.subtract(viewModel.teamHubMembers.map { it.userId }).toList(),
                 title,
                 tagIdsSubject.value?.toList() ?: emptyList())
-                .doOnSubscribe { view?.showProgress() }
-                .doFinally { view?.hideProgress() }
+                .doOnSubscribe { view?.showProgress2() }
+                .doFinally { view?.hideProgress2() }
                 .subscribe({ chatId ->
                     view?.onGroupCreated(chatId)
                     if (imageFile != null) {

@@ -45,7 +45,7 @@ class EditSelfNamePresenter(
 
     override fun subscribe() {
         viewSubscriptions += stateProcessor.subscribe(
-                Consumer { view?.render(it) },
+                Consumer { view?.renderState(it) },
                 Consumer<Throwable>(timber.log.Timber::e)
         )
     }

@@ -28,7 +28,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
    */
   override fun handleError(it: Throwable) {
     timber.log.Timber.e(it)
-    view?.hideProgress()
+    view?.hideProgress2()
 
     when (it) {
       is ServerError -> {
@@ -69,8 +69,8 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
     email = Email(newEmail)
     val request =
       model.updateEmail(email)
-        .doOnSubscribe { view?.showProgress() }
-        .doFinally { view?.hideProgress() }
+        .doOnSubscribe { view?.showProgress2() }
+        .doFinally { view?.hideProgress2() }
 
     viewSubscriptions += request.subscribe({
       regData = it
@@ -83,7 +83,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
     // Uses the hash from the last successful updateEmail; before one, an empty hash is sent.
     val confirmationCodeHash = regData?.codeHash.orEmpty()
     val request = model.confirmEmail(email, code, confirmationCodeHash)
-      .doOnSubscribe { view?.showProgress() }
+      .doOnSubscribe { view?.showProgress2() }
     viewSubscriptions += request.subscribe({
       view?.hideLoading()
     }, this::handleError)

@@ -60,8 +60,8 @@ class GroupHubPresenter(
 		// the screen closes at once.
 		if (tag.isTeam)
 			viewSubscriptions += model.deleteTeam(tag.id)
-					.doOnSubscribe { view?.showLoading() }
-					.doOnComplete { view?.hideLoading() }
+					.doOnSubscribe { view?.showProgress2() }
+					.doOnComplete { view?.hideProgress2() }
 					.subscribe({ view?.finish() }, this::onErrorAction)
 		else {
 			model.scheduleTagDeletion(tag.id)
@@ -73,8 +73,8 @@ class GroupHubPresenter(
 		val tag = dataSubject.value?.tag ?: return
 		// Leaving goes through the team's default group id, not the tag id.
 		viewSubscriptions += model.leaveTeam(tag.defaultGroupId)
-				.doOnSubscribe { view?.showLoading() }
-				.doOnComplete { view?.hideLoading() }
+				.doOnSubscribe { view?.showProgress2() }
+				.doOnComplete { view?.hideProgress2() }
 				.subscribe({ view?.finish() }, this::onErrorAction)
 	}
 

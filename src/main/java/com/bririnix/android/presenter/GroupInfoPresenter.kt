@@ -90,9 +90,9 @@ class GroupInfoPresenter(model: ChatRepository,
 
     fun leaveTeam() {
         viewSubscriptions += model.removeGroupUser(tag!!.defaultGroupId)
-                .doOnSubscribe({ view?.showProgress() })
-                .doFinally({ view?.hideProgress() })
-                .subscribe({ view?.onTeamLeft() }, ::onErrorAction)
+                .doOnSubscribe({ view?.showProgress2() })
+                .doFinally({ view?.hideProgress2() })
+                .subscribe({ view?.showError() }, ::onErrorAction)
     }
 
     fun removePhoto() {

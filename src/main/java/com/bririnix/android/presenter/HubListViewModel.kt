@@ -66,8 +66,8 @@ class HubListViewModel(model: ChatRepository) : BasePresenter<HubListView>(model
             // Team hubs are left by removing the user from the default group; other hubs are
             // scheduled for deletion.
             viewSubscriptions += model.removeGroupUser(hub.defaultGroupId)
-                .doOnSubscribe { view?.showLoading() }
-                .doFinally { view?.hideLoading() }
+                .doOnSubscribe { view?.showProgress2() }
+                .doFinally { view?.hideProgress2() }
                 .subscribe({}, ::handleError)
         } else {
             model.scheduleTagDeletion(hub.id)

@@ -36,7 +36,7 @@ class MediaActionHandler(val presenter: AttachmentStore) {
                 media.state == 5L -> presenter.evictPhoto(id)
                 // Every image state other than 2 and 5 opens the gallery.
                 activity != null -> {
-                    val intent = GalleryActivity.createIntent(activity, GalleryParameter.create(id))
+                    val intent = GalleryActivity.createIntent(activity, GalleryParameter.createForAlbum(id))
                     ContextCompat.startActivity(activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle())
                 }
             }

@@ -31,7 +31,7 @@ class RegistrationPresenter2(
 
     override fun handleError(th: Throwable) {
         timber.log.Timber.e(th)
-        view?.hideProgressDialog()
+        view?.hideProgress2()
 
         // Branch order matters. Network failures show loading rather than an error, and only other
         // throwables fall through to their localized message.
@@ -72,14 +72,14 @@ class RegistrationPresenter2(
     fun confirmCode(code: String) {
         // Without a prior registration reply, regData is null and an empty hash is sent.
         viewSubscriptions += model.updatePhoneConfirm(phoneNumber, code, regData?.codeHash ?: "")
-                .doOnSubscribe { view?.showProgressDialog() }
+                .doOnSubscribe { view?.showProgress2() }
                 .subscribe({ view?.onPhoneConfirmed() }, this::handleError)
     }
 
     private fun requestRegistration(request: Single<RegData>) {
         viewSubscriptions += request
-                .doOnSubscribe { view?.showProgressDialog() }
-                .doOnSuccess { view?.hideProgressDialog() }
+                .doOnSubscribe { view?.showProgress2() }
+                .doOnSuccess { view?.hideProgress2() }
                 .subscribe({
                     regData = it
                     codeHash = it.codeHash

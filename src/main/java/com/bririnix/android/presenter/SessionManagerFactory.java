@@ -1,6 +1,6 @@
 package com.bririnix.android.presenter;
 
-import com.bririnix.android.events.AppEventBus;
+import com.bririnix.android.events.EventBus;
 import com.bririnix.android.model.ChatRepository;
 
 import dagger.internal.Factory;
@@ -18,11 +18,11 @@ public final class SessionManagerFactory implements Factory<MainPresenter> {
 
   private final Provider<FileActionController> clientProvider;
 
-  private final Provider<AppEventBus> settingsProvider;
+  private final Provider<EventBus> settingsProvider;
 
   public SessionManagerFactory(Provider<ChatRepository> modelProvider,
       Provider<FileTaskStarter> storeProvider, Provider<FileActionController> clientProvider,
-      Provider<AppEventBus> settingsProvider) {
+      Provider<EventBus> settingsProvider) {
     this.modelProvider = modelProvider;
     this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
@@ -38,7 +38,7 @@ public final class SessionManagerFactory implements Factory<MainPresenter> {
 
   public static SessionManagerFactory create(Provider<ChatRepository> modelProvider,
       Provider<FileTaskStarter> storeProvider, Provider<FileActionController> clientProvider,
-      Provider<AppEventBus> settingsProvider) {
+      Provider<EventBus> settingsProvider) {
     return new SessionManagerFactory(modelProvider, storeProvider, clientProvider, settingsProvider);
   }
 }

@@ -6,6 +6,7 @@ import com.bririnix.android.isManaged
 import com.bririnix.android.data.GroupInfo
 import com.bririnix.android.data.NotifyMode
 import com.bririnix.android.data.Peer
+import com.bririnix.android.data.PeerType
 import com.bririnix.android.data.Run
 import com.bririnix.android.data.Tag
 import com.bririnix.android.data.Task
@@ -100,7 +101,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
      */
     private fun viewStateReducer(y: TaskInfoViewState, r: TaskInfoIntent) = when (r) {
         TaskInfoIntent.LoadingState -> TaskInfoViewState(true, true)
-        is TaskInfoIntent.ContentState -> if (y.isTitleEditing) y else r.state
+        is TaskInfoIntent.ContentState -> if (y.isEditingTitle) y else r.state
         // requestClose and updateTitle toggle the title-editing flag through these two intents.
         TaskInfoIntent.EmptyState -> y.copy(isEditingTitle = true)
         TaskInfoIntent.ErrorState -> y.copy(isEditingTitle = false)
@@ -167,7 +168,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         val taskId = stateProcessor.value?.task?.groupId
 
         if (taskId != null) {
-            model.updateNotifySettings(taskId, Peer.GROUP, notifyMode)
+            model.updateNotifySettings(taskId, PeerType.GROUP, notifyMode)
         }
     }
 
@@ -381,7 +382,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
             model.observeTags(),
             model.allGroups,
             taskObservable.switchMap {
-                val peer = Peer.createPeer(it.groupId, Peer.GROUP)
+                val peer = Peer.createPeer(it.groupId, PeerType.GROUP)
                 model.getChat2(peer).map {
                     // An invalid chat counts as zero unread.
                     if (it.isValid) it.unreadCount else 0
@@ -438,7 +439,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
                                 task = task,
                                 hubList = hubList,
                                 groupInfo = groupInfo,
-                                isAdmin = isAdmin,
+                                amIAdmin = isAdmin,
                                 unreadCount = unreadCount,
                                 assignee = assignee
                         ))

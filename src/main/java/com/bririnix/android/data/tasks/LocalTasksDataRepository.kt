@@ -17,7 +17,7 @@ interface LocalTasksDataRepository {
 
     fun getTasksOrder(groupId: Long): Flowable<TasksOrderResult>
     fun isTasksOrderExists(groupId: Long): Boolean
-    fun saveTasksOrder(groupId: Long, taskIds: List<Long>)
+    fun saveTasksOrder(groupId: Long, taskIds: List<Long>?)
 
     /**
      * Suspend counterpart of getTaskStatuses for the same taskIds.

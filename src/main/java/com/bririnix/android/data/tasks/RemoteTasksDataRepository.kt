@@ -13,15 +13,12 @@ import java.util.Date
 
 interface RemoteTasksDataRepository {
     fun addAssignee(sid: String, taskId: Long, userId: Long): Single<UpdateContainer>
-    /**
-     * assignees is nullable, so null and an empty list are distinct inputs.
-     */
     fun createTask(
         sid: String,
-        title: String,
+        title: String?,
         groupId: Long,
-        details: String,
-        assignees: List<Long>?,
+        details: String?,
+        assignees: List<Long>,
         deadline: Long,
     ): Single<Task>
     fun deleteTask(sid: String, taskId: Long): Single<Boolean>
@@ -52,7 +49,7 @@ interface RemoteTasksDataRepository {
     fun tasksUpdateDueDate(
         sid: String,
         taskId: Long,
-        toISOString: Date,
+        toISOString: Date?,
         timezoneOffset: Int,
     ): Single<Update>
     fun updateTaskStatus(sid: String, taskId: Long, statusId: Long): Single<UpdateContainer>

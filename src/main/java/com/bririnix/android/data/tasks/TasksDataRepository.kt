@@ -25,14 +25,14 @@ class TasksDataRepository(
         return remoteTasksDataRepository.addAssignee(sid, taskId, userId)
     }
 
-    suspend fun blockingGetTaskStatuses(hubIds: List<Long>?) = localTasksDataRepository.blockingGetTaskStatuses(hubIds)
+    suspend fun blockingGetTaskStatuses(hubIds: List<Long>) = localTasksDataRepository.blockingGetTaskStatuses(hubIds)
 
     fun createTask(
             sid: String,
             publicTitle: String?,
             hubId: Long,
             status: String?,
-            tagIds: List<Long?>,
+            tagIds: List<Long>,
             reminder: Long
     ): Single<Task> {
         return remoteTasksDataRepository.createTask(sid, publicTitle, hubId, status, tagIds, reminder)
@@ -71,7 +71,7 @@ class TasksDataRepository(
                     // Each remote task becomes a Task: tag ids are wrapped in TagId, and files are
                     // copied into fresh RealmLists.
                     Task(
-                            remoteId = it.id,
+                            id = it.id,
                             eventId = it.eventId,
                             peer = it.peer,
                             publicTitle = it.publicTitle,
@@ -83,7 +83,7 @@ class TasksDataRepository(
                             },
                             notes = it.notes,
                             groupId = it.groupId,
-                            files = RealmList<Media>().apply {
+                            media = RealmList<Media>().apply {
                                 it.files.forEach { media ->
                                     add(media)
                                 }
@@ -94,7 +94,7 @@ class TasksDataRepository(
                             reminderOffset = it.reminderOffset,
                             statusId = it.statusId
                     )
-                }, tagsList = tasksList.tags, sort = tasksList.sort)
+                }, tags = tasksList.tags, sort = tasksList.sort)
             }
 
     // Requests pages of PAGE_LIMIT tasks until a page comes back incomplete, then merges them all
@@ -124,7 +124,7 @@ class TasksDataRepository(
         return remoteTasksDataRepository.revokeAssignee(sid, taskId)
     }
 
-    suspend fun saveTaskChecklist(hubId: Long, checklist: TaskChecklist?) {
+    suspend fun saveTaskChecklist(hubId: Long, checklist: TaskChecklist) {
         localTasksDataRepository.saveTaskChecklist(hubId, checklist)
     }
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.net.NetworkInfo
 import android.preference.PreferenceManager
 import androidx.room.Room
+import com.bririnix.android.AppConstants
 import com.bririnix.android.VersionChecker
 import com.bririnix.android.model.api.notifications.presenters.AbstractNotificationPresenter
 import com.bririnix.android.model.api.notifications.presenters.NotificationPresenter18
@@ -58,7 +59,7 @@ fun provideTrueTime(context: Context): Flowable<Date> = TrueTimeRx.build()
         .withRetryCount(100)
         .withSharedPreferencesCache(context)
         .withLoggingEnabled(false)
-        .initializeRx("pool.ntp.org")
+        .initializeRx(AppConstants.ntpHost())
         .subscribeOn(Schedulers.io())
         .share()
 

@@ -29,8 +29,8 @@ class ChatMapper(private val protoMapper: ProtoMapper) : Mapper<Chat, com.bririn
             // 0x02 sets only ARCHIVED.
             ChatFlag.values().forEach { if (m and it.bit > 0) bits.add(it) }
             // Of the collected bits, only ARCHIVED is carried into ChatFlags.
-            return ChatFlags(isArchived = bits.contains(ChatFlag.ARCHIVED),
-                    ownerIdPeerUnique = peer.uniquePeerId)
+            return ChatFlags(archived = bits.contains(ChatFlag.ARCHIVED),
+                    id = peer.uniquePeerId)
         }
     }
 

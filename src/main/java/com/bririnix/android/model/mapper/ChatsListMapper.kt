@@ -17,7 +17,7 @@ class ChatsListMapper(private val protoMapper: ProtoMapper) : Mapper<RespChatsLi
                 events = x.eventsList.map { protoMapper.map(it) as Event },
                 users = x.usersList.map { protoMapper.map(it) as User },
                 groups = x.groupsList.map { protoMapper.map(it) as Group },
-                remoteHubs = x.tagsList.map { protoMapper.map(it) as RemoteHub }.map { it.toTag() }
+                tags = x.tagsList.map { protoMapper.map(it) as RemoteHub }.map { it.toTag() }
         )
     }
 }

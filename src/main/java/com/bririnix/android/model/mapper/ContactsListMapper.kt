@@ -9,5 +9,5 @@ class ContactsListMapper(
     /**
      * Every contact must map to a User through protoMapper, otherwise the cast throws.
      */
-    override fun convert(entity: RespContactsList) = entity.contactsList.map { protoMapper.map(it) as User }
+    override fun convert(entity: RespContactsList) = entity.usersList.map { protoMapper.map(it) as User }
 }

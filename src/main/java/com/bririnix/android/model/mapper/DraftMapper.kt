@@ -14,9 +14,9 @@ class DraftMapper(private val protoMapper: ProtoMapper) : Mapper<Draft, MessageD
         } else null
         return MessageDraft(
                 text = x.text,
-                replyToMsgId = if (x.version != 0L) x.version else -1L,
+                replyToId = if (x.version != 0L) x.version else -1L,
                 runs = media,
-                editedAt = x.editedAt.toDate()
+                editedAt = x.updatedAt.toDate()
         )
     }
 }

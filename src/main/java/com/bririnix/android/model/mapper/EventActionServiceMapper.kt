@@ -21,12 +21,12 @@ class EventActionServiceMapper(
         return when {
             entity.hasGroupCreated() -> ServiceAction("ActionGroupCreated")
             entity.hasGroupDeleted() -> ServiceAction("ActionGroupDeleted")
-            entity.hasGroupJoinedByLink() -> ServiceAction("ActionGroupJoinedByLink", value = entity.groupJoinedByLink.code)
+            entity.hasGroupJoinedByLink() -> ServiceAction("ActionGroupJoinedByLink", inviterId = entity.groupJoinedByLink.value)
             entity.hasGroupImageDeleted() -> ServiceAction("ActionGroupPhotoDeleted")
             // The image is optional here: without it the action carries a null image. With it,
             // protoMapper must return a Photo or the cast throws.
             entity.hasGroupImageUpdated() -> ServiceAction("ActionGroupPhotoUpdated",
-                    image = if (entity.groupImageUpdated.hasImage()) entity.groupImageUpdated.image.let { protoMapper.map(it) as Photo } else null)
+                    photo = if (entity.groupImageUpdated.hasImage()) entity.groupImageUpdated.image.let { protoMapper.map(it) as Photo } else null)
             entity.hasGroupTitleUpdated() -> ServiceAction("ActionGroupTitleUpdated",
                     title = entity.groupTitleUpdated.title)
             entity.hasGroupUserAdded() -> ServiceAction("ActionGroupUserAdded",
@@ -37,16 +37,16 @@ class EventActionServiceMapper(
             entity.hasGroupShared() -> ServiceAction("ActionGroupShared")
             entity.hasTaskUsersInvited() ->
                 ServiceAction("ActionTaskUsersInvited",
-                        userIdsList = entity.taskUsersInvited.userIDsList.fold(RealmList<UserId>()) { l, v -> l.apply { add(UserId(v)) } })
+                        userIds = entity.taskUsersInvited.userIds.fold(RealmList<UserId>()) { l, v -> l.apply { add(UserId(v)) } })
             entity.hasTaskUserAccepted() -> ServiceAction("ActionTaskUserAccepted")
             entity.hasTaskUserDeleted() ->
-                ServiceAction("ActionTaskUserDeleted", userId = entity.taskUserDeleted.userId)
+                ServiceAction("ActionTaskUserDeleted", userId = entity.taskUserDeleted.timestamp)
             entity.hasTaskUserLeft() -> ServiceAction("ActionTaskUserLeft")
             entity.hasTaskUserDeclined() -> ServiceAction("ActionTaskUserDeclined")
             entity.hasTaskStateChanged() -> ServiceAction("ActionTaskStateChanged",
-                    taskStateName = entity.taskStateChanged.state.taskStateName)
+                    state = entity.taskStateChanged.taskState.taskStateName)
             entity.hasTaskDetailsUpdated() -> ServiceAction("ActionTaskDetailsUpdated",
-                    details = entity.taskDetailsUpdated.details)
+                    taskDetails = entity.taskDetailsUpdated.details)
             entity.hasTaskFileAttached() -> ServiceAction("ActionTaskFileAttached",
                     media = protoMapper.map(entity.taskFileAttached.file) as Media)
             entity.hasTaskFileDetached() -> ServiceAction("ActionTaskFileDetached")
@@ -59,13 +59,13 @@ class EventActionServiceMapper(
             entity.hasTaskSubtasksDeleted() -> ServiceAction("ActionTaskSubtasksDeleted",
                     count = entity.taskSubtasksDeleted.count)
             entity.hasEventDeleted() -> ServiceAction("ActionEventDeleted",
-                    deleted = entity.eventDeleted.deleted)
+                    containedMedia = entity.eventDeleted.deleted)
             entity.hasTaskAssigneeAdded() -> ServiceAction("ActionTaskAssigneeAdded",
                     userId = entity.taskAssigneeAdded.userId)
             entity.hasTaskAssigneeRevoked() -> ServiceAction("ActionTaskAssigneeRevoked",
                     userId = entity.taskAssigneeRevoked.assigneeId)
             entity.hasTaskStatusUpdated() -> ServiceAction("ActionTaskStatusUpdated",
-                    taskStatus = entity.taskStatusUpdated.status)
+                    statusId = entity.taskStatusUpdated.status)
             else -> {
                 // An unset or unhandled action is logged and yields a ServiceAction with an empty
                 // name instead of throwing.

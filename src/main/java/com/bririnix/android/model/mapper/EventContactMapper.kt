@@ -7,8 +7,8 @@ object EventContactMapper : Mapper<EventContact, com.bririnix.android.data.Event
             com.bririnix.android.data.EventContact().apply {
                 // The proto contactId is stored as the data model's userId.
                 this.userId = entity.contactId
-                this.phone = entity.phone
-                this.firstName = entity.firstName
-                this.lastName = entity.lastName
+                this.phone = entity.displayName
+                this.firstName = entity.phoneNumber
+                this.lastName = entity.emailAddress
             }
 }

@@ -22,10 +22,10 @@ class EventFileMapper(private val protoMapper: ProtoMapper) :
 
         return FileBrief().apply {
             // The same server id fills both id and serverId.
-            id = file.id
-            serverId = file.id
+            id = file.timestamp
+            serverId = file.timestamp
             name = file.name
-            type = file.type.toTypeName()
+            type = file.fileType.toTypeName()
             size = file.size
             thumb = photo
             mime = file.mimeType

@@ -16,5 +16,5 @@ class EventImageMapper(private val protoMapper: ProtoMapper) :
             entity.image.thumbsList.fold(RealmList<Size>()) { acc, thumb ->
                 acc.apply { add(protoMapper.map(thumb) as Size) }
             },
-            caption = entity.caption)
+            name = entity.caption)
 }

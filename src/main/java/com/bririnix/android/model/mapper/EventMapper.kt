@@ -24,24 +24,24 @@ class EventMapper(private val protoMapper: ProtoMapper) : Mapper<Event, com.brir
     }
 
     override fun convert(entity: Event): com.bririnix.android.data.Event {
-        val id = entity.id
+        val id = entity.timestamp
         val type = eventTypeName(entity.type)
-        val senderId = entity.senderId
-        val peer = protoMapper.map(entity.peer) as com.bririnix.android.data.Peer
-        val sentAt = entity.sentAt.toDate()
+        val senderId = entity.sessionId
+        val peer = protoMapper.map(entity.sender) as com.bririnix.android.data.Peer
+        val sentAt = entity.received.toDate()
         // Optional fields become null when unset rather than carrying the proto defaults.
-        val editedAt = if (entity.hasEditedAt()) entity.editedAt.toDate() else null
-        val fwdSenderPeer = if (entity.hasFwdSenderPeer()) protoMapper.map(entity.fwdSenderPeer) as com.bririnix.android.data.Peer else null
-        val fwdSentAt = if (entity.hasFwdSentAt()) entity.fwdSentAt.toDate() else null
-        val replyToId = entity.replyToId
-        val text = entity.text
+        val editedAt = if (entity.hasStarted()) entity.started.toDate() else null
+        val fwdSenderPeer = if (entity.hasTarget()) protoMapper.map(entity.target) as com.bririnix.android.data.Peer else null
+        val fwdSentAt = if (entity.hasEnded()) entity.ended.toDate() else null
+        val replyToId = entity.sequence
+        val text = entity.label
 
         val actionProtoEntity = if (entity.hasAction()) entity.action else null
         val action = actionProtoEntity?.let { protoMapper.map(it) as ServiceAction }
 
         // Mentions that point to no user are left out
         val runs = entity.runsList.asSequence()
-                .filterNot { it.type == TextRunType.RunMention && it.userId == 0L }
+                .filterNot { it.action == TextRunType.RunMention && it.duration == 0L }
                 .mapTo(RealmList()) { protoMapper.map(it) as com.bririnix.android.data.Run }
 
         // A file attached directly to the event wins. Otherwise media is taken only from an
@@ -50,7 +50,7 @@ class EventMapper(private val protoMapper: ProtoMapper) : Mapper<Event, com.brir
             entity.hasFile() -> protoMapper.map(entity.file) as Media
             else -> action?.takeIf { it.type == "ActionTaskFileAttached" }?.media
         }
-        val botId = entity.botId
+        val botId = entity.latency
         val event = com.bririnix.android.data.Event.Builder()
                 .setId(id)
                 .setType(type)
@@ -69,7 +69,7 @@ class EventMapper(private val protoMapper: ProtoMapper) : Mapper<Event, com.brir
                 .build()
 
         // Flags are attached after build because they are keyed by the built event's uniqueId.
-        event.flags = createFlags(event.uniqueId, entity.flags)
+        event.flags = createFlags(event.uniqueId, entity.duration)
 
         return event
     }

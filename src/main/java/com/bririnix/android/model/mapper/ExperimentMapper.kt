@@ -8,5 +8,5 @@ object ExperimentMapper : Mapper<Experiment, UserExperiment> {
     /**
      * Only the experiment id and its variation id are kept.
      */
-    override fun convert(entity: Experiment): UserExperiment = UserExperiment(entity.id, entity.variationID)
+    override fun convert(entity: Experiment): UserExperiment = UserExperiment(entity.name, entity.variant)
 }

@@ -8,6 +8,6 @@ object FileGetMapper : Mapper<RespFilesGet, BufferedSource> {
 
     override fun convert(entity: RespFilesGet): BufferedSource {
         // The source streams the response bytes; whoever receives it must close it.
-        return Okio.buffer(Okio.source(entity.bytes.newInput()))
+        return Okio.buffer(Okio.source(entity.content.newInput()))
     }
 }

@@ -12,18 +12,18 @@ class GroupInfoMapper(private val protoMapper: ProtoMapper) : Mapper<RespGroupsI
 
     override fun convert(entity: RespGroupsInfo): GroupInfo {
         return GroupInfo(
-                groupId = entity.group.groupId,
+                id = entity.group.groupId,
                 group = protoMapper.map(entity.group) as Group,
-                groupInvite = if (entity.hasInvite()) entity.invite.toGroupInvite(entity.group.groupId) else null,
-                rolesList = entity.rolesList.mapTo(RealmList()) { protoMapper.map(it) as Role },
-                usersList = entity.usersList.mapTo(RealmList()) { protoMapper.map(it) as User },
-                notificationModeOrdinal = entity.notifyMode.toNotifyMode().ordinal)
+                invite = if (entity.hasInvite()) entity.invite.toGroupInvite(entity.group.groupId) else null,
+                roles = entity.rolesList.mapTo(RealmList()) { protoMapper.map(it) as Role },
+                users = entity.usersList.mapTo(RealmList()) { protoMapper.map(it) as User },
+                notifyModeOrdinal = entity.notify.toNotifyMode().ordinal)
     }
 
     /**
      * Only the link is kept from the proto invite.
      */
     private fun com.bririnix.android.GroupInvite.toGroupInvite(groupId: Long): GroupInvite {
-        return GroupInvite(groupId, link)
+        return GroupInvite(groupId, token)
     }
 }

@@ -8,5 +8,5 @@ internal object GroupInviteMapper : Mapper<RespInvitesInfo, GroupInvite> {
      * The invite's link field becomes the token.
      */
     override fun convert(entity: RespInvitesInfo): GroupInvite =
-            GroupInvite(token = entity.invite.link)
+            GroupInvite(link = entity.invite.token)
 }

@@ -21,14 +21,14 @@ class GroupMapper(private val protoMapper: ProtoMapper) : Mapper<Group, com.brir
 
         val memberIds = RealmList<TagId>()
 
-        entity.tagIDsList.forEach { userId ->
+        entity.memberIdsList.forEach { userId ->
             memberIds.add(TagId(userId))
         }
 
         // Group is built with setters on an empty instance rather than a constructor.
         return com.bririnix.android.data.Group().apply {
             id = entity.groupId
-            title = entity.title
+            title = entity.name
             this.flags = flags
             this.photo = photo
             taskId = entity.lastActiveTime
@@ -48,8 +48,8 @@ class GroupMapper(private val protoMapper: ProtoMapper) : Mapper<Group, com.brir
 
         return GroupFlags().apply {
             this.id = groupId
-            this.allAdmins = flags.contains(GroupFlag.ALL_ADMINS)
-            this.role = flags.contains(GroupFlag.ROLE)
+            this.isAllAdmins = flags.contains(GroupFlag.ALL_ADMINS)
+            this.isRole = flags.contains(GroupFlag.ROLE)
             this.hidden = flags.contains(GroupFlag.HIDDEN)
             this.teamShared = flags.contains(GroupFlag.TEAM_SHARED)
         }

@@ -30,7 +30,7 @@ fun com.bririnix.android.data.Position.toProto(): Position {
         else -> error("Unknown type ${this.toString()}")
     }
     // An id of -1 is sent as 0
-    position.setID(if (this.id == -1L) 0L else this.id)
+    position.setTimestamp(if (this.id == -1L) 0L else this.id)
     return position.build()
 }
 
@@ -57,7 +57,7 @@ fun FileBrief.toProto(): InFile {
     val newBuilder = InFile.newBuilder()
     newBuilder.size = this.id
     newBuilder.name = this.name
-    newBuilder.type = this.chunksCount
+    newBuilder.type = this.getChunksCount()
     return newBuilder.build()
 }
 

@@ -15,7 +15,7 @@ object RemoteRunMapper: Mapper<Run, RemoteRun> {
             RemoteRun(
                     entity.startTime.toInt(),
                     entity.endTime.toInt(),
-                    toTypeName(entity.type),
+                    toTypeName(entity.action),
                     entity.duration,
                     buildRemoteButton(entity)
             )
@@ -26,7 +26,7 @@ object RemoteRunMapper: Mapper<Run, RemoteRun> {
      */
     private fun buildRemoteButton(run: Run): RemoteUrlButton? =
             run.urlButton?.takeIf { run.hasUrlButton() }
-                    ?.let { RemoteUrlButton(it.text, it.url) }
+                    ?.let { RemoteUrlButton(it.title, it.url) }
 
     /**
      * Other types fall to notImplementedOr with an empty-string fallback.

@@ -5,7 +5,7 @@ import com.bririnix.android.Role
 
 object RoleMapper : Mapper<Role, com.bririnix.android.data.Role> {
     override fun convert(entity: Role) = entity.let {
-        com.bririnix.android.data.Role(it.roleId, roleName(it.role))
+        com.bririnix.android.data.Role(it.roleId, roleName(it.type))
     }
 
     private fun roleName(it: MemberRole): String {

@@ -1,25 +1,25 @@
 package com.bririnix.android.model.mapper;
 
-import com.bririnix.android.RunType;
+import com.bririnix.android.TextRunType;
 
-/** Switch lookup table for {@link RunType} values. */
+/** Switch lookup table for {@link TextRunType} values. */
 public final class RunActionMap {
   /**
    * Ten RunType constants map to 1–10 by ordinal, and anything else reads 0. RunActionEditMap is a
    * separate array with the same entries, so an edit here does not reach it.
    */
-  public static final int[] $SwitchMap$com$bririnix$android$RunType = new int[RunType.values().length];
+  public static final int[] $SwitchMap$com$bririnix$android$RunType = new int[TextRunType.values().length];
 
   static {
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunCommand.ordinal()] = 1;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunURL.ordinal()] = 2;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunMention.ordinal()] = 3;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunBold.ordinal()] = 4;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunItalic.ordinal()] = 5;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunStrike.ordinal()] = 6;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunMonospace.ordinal()] = 7;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunURLButton.ordinal()] = 8;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunListItemDone.ordinal()] = 9;
-    $SwitchMap$com$bririnix$android$RunType[RunType.RunListItemUndone.ordinal()] = 10;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunCommand.ordinal()] = 1;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunURL.ordinal()] = 2;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunMention.ordinal()] = 3;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunBold.ordinal()] = 4;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunItalic.ordinal()] = 5;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunStrike.ordinal()] = 6;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunMonospace.ordinal()] = 7;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunURLButton.ordinal()] = 8;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunListItemDone.ordinal()] = 9;
+    $SwitchMap$com$bririnix$android$RunType[TextRunType.RunListItemUndone.ordinal()] = 10;
   }
 }

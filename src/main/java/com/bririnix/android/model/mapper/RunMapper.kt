@@ -12,14 +12,14 @@ import com.bririnix.android.notImplementedOr
 object RunMapper: Mapper<Run, com.bririnix.android.data.Run> {
 
     override fun convert(entity: Run): com.bririnix.android.data.Run =
-        com.bririnix.android.data.Run(entity.startTime.toInt(), entity.endTime.toInt(), toTypeName(entity.type), entity.duration, buildButton(entity))
+        com.bririnix.android.data.Run(entity.startTime.toInt(), entity.endTime.toInt(), toTypeName(entity.action), entity.duration, buildButton(entity))
 
     /**
      * Emits a button only when hasUrlButton() agrees. A set urlButton alone is not enough.
      */
     private fun buildButton(run: Run): UrlButton? =
             run.urlButton?.takeIf { run.hasUrlButton() }
-                    ?.let { UrlButton(it.text, it.url) }
+                    ?.let { UrlButton(it.title, it.url) }
 
     /**
      * Unlisted types go to notImplementedOr with "" as the fallback name.

@@ -1,18 +1,18 @@
 package com.bririnix.android.model.mapper;
 
-import com.bririnix.android.SentCode;
+import com.bririnix.android.SentCodeType;
 
-/** Switch lookup table for {@link SentCode} values. */
+/** Switch lookup table for {@link SentCodeType} values. */
 public final class SentCodeMap {
   /**
    * App, call, SMS and email map to 1–4 by ordinal. Other SentCode constants read 0.
    */
-  public static final int[] $SwitchMap$com$bririnix$android$SentCode = new int[SentCode.values().length];
+  public static final int[] $SwitchMap$com$bririnix$android$SentCode = new int[SentCodeType.values().length];
 
   static {
-    $SwitchMap$com$bririnix$android$SentCode[SentCode.SentCodeApp.ordinal()] = 1;
-    $SwitchMap$com$bririnix$android$SentCode[SentCode.SentCodeCall.ordinal()] = 2;
-    $SwitchMap$com$bririnix$android$SentCode[SentCode.SentCodeSMS.ordinal()] = 3;
-    $SwitchMap$com$bririnix$android$SentCode[SentCode.SentCodeEmail.ordinal()] = 4;
+    $SwitchMap$com$bririnix$android$SentCode[SentCodeType.SentCodeApp.ordinal()] = 1;
+    $SwitchMap$com$bririnix$android$SentCode[SentCodeType.SentCodeCall.ordinal()] = 2;
+    $SwitchMap$com$bririnix$android$SentCode[SentCodeType.SentCodeSMS.ordinal()] = 3;
+    $SwitchMap$com$bririnix$android$SentCode[SentCodeType.SentCodeEmail.ordinal()] = 4;
   }
 }

@@ -8,10 +8,10 @@ object SentCodeMapper : Mapper<RespSentCode, RegData> {
 
     override fun convert(x: RespSentCode): RegData {
         return RegData(
-                hash = x.hash,
-                sentFlag = x.sentFlag,
-                codeType = mapSentCodeType(x.type)!!,
-                timeoutSeconds = x.timeout.toInt(),
+                codeHash = x.hash,
+                known = x.sentFlag,
+                type = mapSentCodeType(x.type)!!,
+                timeout = x.timeout.toInt(),
                 nextType = mapSentCodeType(x.nextType)
         )
     }

@@ -11,7 +11,7 @@ class SignMapper(private val protoMapper: ProtoMapper) : Mapper<RespAuthSignin, 
         return Sign(
                 sid = x.token,
                 user = protoMapper.map(x.user) as User,
-                isNewUser = x.isNewUser
+                userCreated = x.isNewUser
         )
     }
 }

@@ -18,7 +18,7 @@ class TagMapper(private val protoMapper: ProtoMapper) : Mapper<Tag, RemoteHub> {
                 x.name,
                 x.createTime,
                 x.updateTime,
-                x.inboxEmail,
+                x.color,
                 x.taskStatusesList.map { protoMapper.map(it) as TaskStatus })
     }
 

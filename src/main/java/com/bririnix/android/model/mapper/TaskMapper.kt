@@ -27,24 +27,24 @@ class TaskMapper(private val protoMapper: ProtoMapper) : Mapper<Task, RemoteTask
         val dueDate: Date? = if (x.hasDueDate()) x.dueDate.toDate() else null
         val checklist: RemoteTaskChecklist? = if (x.hasChecklist()) run {
             val cl = x.checklist
-            RemoteTaskChecklist(name = cl.text,
+            RemoteTaskChecklist(text = cl.name,
                     runs = cl.runsList.map { RemoteRunMapper.convert(it) })
         } else null
         return RemoteTask(id = x.taskId,
                 state = stateName(x.state),
-                details = x.details,
-                groupId = if (x.hasPeer()) x.groupId else 0L,
+                details = x.description,
+                groupId = if (x.hasPeer()) x.reminderAt else 0L,
                 peer = peer,
                 notes = x.notes,
-                tagIds = x.tagIDsList,
+                tagIds = x.labelIdsList,
                 checklist = checklist,
-                createdAt = x.createdAt,
+                eventId = x.createdAt,
                 files = files,
                 dueDate = dueDate,
-                publicTitle = x.publicTitle,
-                startAt = x.startAt,
-                endAt = x.endAt.toInt(),
-                updatedAt = x.updatedAt)
+                publicTitle = x.title,
+                assigneeId = x.startAt,
+                reminderOffset = x.endAt.toInt(),
+                statusId = x.updatedAt)
     }
 
     private fun stateName(x: TaskState): String = when (x) {
@@ -75,7 +75,7 @@ internal fun RemoteTask.mapToTask(): DataTask {
             groupId = groupId,
             dueDate = dueDate,
             publicTitle = publicTitle,
-            files = files.toCollection(RealmList<Media>()),
+            media = files.toCollection(RealmList<Media>()),
             checklist = checklist?.run {
                 // A null checklist leaves the task without one.
                 TaskChecklist(

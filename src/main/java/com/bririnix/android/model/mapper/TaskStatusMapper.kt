@@ -7,5 +7,5 @@ object TaskStatusMapper : Mapper<TaskStatus, com.bririnix.android.data.TaskStatu
      * Copies code and name into the data-layer TaskStatus of the same simple name.
      */
     override fun convert(entity: TaskStatus): com.bririnix.android.data.TaskStatus =
-            com.bririnix.android.data.TaskStatus(entity.code, entity.name)
+            com.bririnix.android.data.TaskStatus(entity.code, entity.label)
 }

@@ -12,7 +12,7 @@ class UpdateContainerMapper(private val protoMapper: ProtoMapper)
         // The four lists are passed positionally as updates, groups, users and tags. Any element
         // mapping to an unexpected type fails its cast.
         return com.bririnix.android.data.UpdateContainer(
-                entity.updatesList.map { protoMapper.map(it) as Update },
+                entity.unionsList.map { protoMapper.map(it) as Update },
                 entity.groupsList.map { protoMapper.map(it) as com.bririnix.android.data.Group },
                 entity.usersList.map { protoMapper.map(it) as User },
                 entity.tagsList.map { (protoMapper.map(it) as RemoteHub).toTag() })

@@ -9,6 +9,6 @@ class UpdateEventEditedMapper(private val protoMapper: ProtoMapper) : Mapper<Upd
         // received.
         return com.bririnix.android.data.UpdateEventEdited(
                 event = protoMapper.map(entity.event) as com.bririnix.android.data.Event,
-                timestamp = entity.timestamp)
+                useq = entity.timestamp)
     }
 }

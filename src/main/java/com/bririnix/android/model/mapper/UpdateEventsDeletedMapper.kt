@@ -6,6 +6,6 @@ import com.bririnix.android.data.UpdateEventsDeleted
 object UpdateEventsDeletedMapper : Mapper<UpdateEventDeleted, UpdateEventsDeleted> {
     override fun convert(entity: UpdateEventDeleted): UpdateEventsDeleted {
         // The IDs and the timestamp are passed through unchanged.
-        return UpdateEventsDeleted(entity.iDsList, entity.timestamp)
+        return UpdateEventsDeleted(entity.idsList, entity.timestamp)
     }
 }

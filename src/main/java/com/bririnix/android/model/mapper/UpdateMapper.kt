@@ -1,6 +1,9 @@
 package com.bririnix.android.model.mapper
 
 import com.bririnix.android.UpdateUnion
+import com.bririnix.android.data.Peer
+import com.bririnix.android.data.RemoteHub
+import com.bririnix.android.data.RemoteTask
 import com.bririnix.android.data.MessageDraft
 import com.bririnix.android.data.Update
 import com.bririnix.android.data.UpdateActionCreated
@@ -47,11 +50,11 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
             entity.hasTaskCreated() -> {
                 // The proto task is first mapped by protoMapper and then turned into a Task with
                 // mapToTask.
-                UpdateActionCreated(task = protoMapper.map(entity.taskCreated.task).mapToTask())
+                UpdateActionCreated(task = protoMapper.map<RemoteTask>(entity.taskCreated.task).mapToTask())
             }
 
             entity.hasTaskDeleted() -> {
-                UpdateActionDeleted(taskId = entity.taskDeleted.taskId)
+                UpdateActionDeleted(id = entity.taskDeleted.taskId)
             }
 
             entity.hasTaskMoved() -> {
@@ -64,7 +67,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
             }
 
             entity.hasTaskUpdated() -> {
-                UpdateActionUpdated(task = protoMapper.map(entity.taskUpdated.task).mapToTask())
+                UpdateActionUpdated(task = protoMapper.map<RemoteTask>(entity.taskUpdated.task).mapToTask())
             }
 
             entity.hasChatDeleted() -> {
@@ -74,9 +77,9 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasContacts() -> {
                 UpdateContacts(
-                        entity.contacts.addedList.map { protoMapper.map(it) },
-                        entity.contacts.changedList.map { protoMapper.map(it) },
-                        entity.contacts.deletedList
+                        entity.contacts.users.map { protoMapper.map(it) },
+                        entity.contacts.deletedUsers.map { protoMapper.map(it) },
+                        entity.contacts.userIdsList
                 )
             }
 
@@ -87,23 +90,23 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasEventEdited() -> {
                 UpdateEventEdited(event = protoMapper.map(entity.eventEdited.event),
-                        timestamp = entity.eventEdited.timestamp)
+                        useq = entity.eventEdited.timestamp)
             }
 
-            entity.hasEventID() -> {
-                UpdateEventId(entity.eventID.eventId, entity.eventID.version)
+            entity.hasEventId() -> {
+                UpdateEventId(entity.eventId.eventId, entity.eventId.version)
             }
 
             entity.hasEventNew() -> {
                 UpdateEventNew(event = protoMapper.map(entity.eventNew.event),
-                        timestamp = entity.eventNew.timestamp)
+                        useq = entity.eventNew.timestamp)
             }
 
             entity.hasEventDeleted() -> {
                 with(entity.eventDeleted) {
                     // The id list and timestamp are taken straight from the proto without any
                     // mapping.
-                    UpdateEventsDeleted(iDsList, timestamp)
+                    UpdateEventsDeleted(idsList, timestamp)
                 }
             }
 
@@ -142,7 +145,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasNotifySettings() -> {
                 // The proto mode is converted with toNotifyMode before it is stored in the update.
-                UpdateNotifySettings(entity.notifySettings.mode.toNotifyMode(),
+                UpdateNotifySettings(entity.notifySettings.notifySetting.toNotifyMode(),
                         protoMapper.map(entity.notifySettings.peer))
             }
 
@@ -152,7 +155,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasTagsList() -> {
                 UpdateTagsList(entity.tagsList.tagsList.map {
-                    protoMapper.map(it).toTag()
+                    protoMapper.map<RemoteHub>(it).toTag()
                 })
             }
 
@@ -165,7 +168,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasUsername() -> {
                 with(entity.username) {
-                    UpdateUsername(userId, firstname, lastname, username)
+                    UpdateUsername(userId, username, displayName, token)
                 }
             }
 
@@ -195,7 +198,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
             entity.hasChatFlags() -> {
                 // The peer is mapped once and reused, because buildFlags must see the same mapped
                 // peer that the update carries.
-                val chatPeer = protoMapper.map(entity.chatFlags.peer)
+                val chatPeer = protoMapper.map<Peer>(entity.chatFlags.peer)
 
                 UpdateChatFlags(peer = chatPeer,
                         flags = ChatMapper.buildFlags(entity.chatFlags.flags, chatPeer))
@@ -203,7 +206,7 @@ internal class UpdateMapper(private val protoMapper: ProtoMapper) : Mapper<Updat
 
             entity.hasUserBlocked() -> {
                 with(entity.userBlocked) {
-                    UpdateUserBlocked(userId, isBlocked = blocked)
+                    UpdateUserBlocked(userId, blocked = blocked)
                 }
             }
 

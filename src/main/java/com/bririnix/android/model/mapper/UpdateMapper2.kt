@@ -41,12 +41,12 @@ import com.bririnix.android.data.WrongUpdate
  * result, so the order of the branches matters if more than one field is set.
  */
 class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion, Update> {
-    override fun convert(entity: ResponseUnion): Update = if (entity.hasTaskCreated()) {
+    override fun convert(entity: ResponseUnion): Update = if (entity.hasUpdateTaskCreated()) {
         // The explicit RemoteTask type argument is needed so that mapToTask resolves against the
         // mapped value.
-        UpdateActionCreated(protoMapper.map<RemoteTask>(entity.taskCreated.task).mapToTask())
-    } else if (entity.hasTaskDeleted()) {
-        UpdateActionDeleted(entity.taskDeleted.taskId)
+        UpdateActionCreated(protoMapper.map<RemoteTask>(entity.updateTaskCreated.task).mapToTask())
+    } else if (entity.hasUpdateTaskDeleted()) {
+        UpdateActionDeleted(entity.updateTaskDeleted.taskId)
     } else if (entity.hasUpdateTaskMoved()) {
         entity.updateTaskMoved.let {
             UpdateActionsMoved(
@@ -55,16 +55,16 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
                 // a non-positive index is passed on as -1
                 if (it.index > 0) it.index else -1)
         }
-    } else if (entity.hasTaskUpdated()) {
-        UpdateActionUpdated(protoMapper.map<RemoteTask>(entity.taskUpdated.task).mapToTask())
-    } else if (entity.hasChatDeleted()) {
-        UpdateChatDeleted(entity.chatDeleted.chatId, protoMapper.map(entity.chatDeleted.peer))
+    } else if (entity.hasUpdateTaskUpdated()) {
+        UpdateActionUpdated(protoMapper.map<RemoteTask>(entity.updateTaskUpdated.task).mapToTask())
+    } else if (entity.hasUpdateChatDeleted()) {
+        UpdateChatDeleted(entity.updateChatDeleted.chatId, protoMapper.map(entity.updateChatDeleted.peer))
     } else if (entity.hasUpdateContacts()) {
         entity.updateContacts.let {
             UpdateContacts(
-                it.addedList.map { protoMapper.map(it) },
-                it.changedList.map { protoMapper.map(it) },
-                it.deletedList)
+                it.users.map { protoMapper.map(it) },
+                it.deletedUsers.map { protoMapper.map(it) },
+                it.userIdsList)
         }
     } else if (entity.hasUpdateSendAction()) {
         entity.updateSendAction.let {
@@ -73,21 +73,21 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
                 protoMapper.map(it.peer),
                 protoMapper.map(it.action))
         }
-    } else if (entity.hasEventEdited()) {
-        UpdateEventEdited(protoMapper.map(entity.eventEdited.event), entity.eventEdited.timestamp)
-    } else if (entity.hasEventID()) {
-        UpdateEventId(entity.eventID.eventId, entity.eventID.version)
-    } else if (entity.hasEventNew()) {
-        UpdateEventNew(protoMapper.map(entity.eventNew.event), entity.eventNew.timestamp)
+    } else if (entity.hasUpdateEventEdited()) {
+        UpdateEventEdited(protoMapper.map(entity.updateEventEdited.event), entity.updateEventEdited.timestamp)
+    } else if (entity.hasUpdateEventId()) {
+        UpdateEventId(entity.updateEventId.eventId, entity.updateEventId.version)
+    } else if (entity.hasUpdateEventNew()) {
+        UpdateEventNew(protoMapper.map(entity.updateEventNew.event), entity.updateEventNew.timestamp)
     } else if (entity.hasUpdateEventSent()) {
         // sentAt is converted to a Date here, while the other updates keep their raw timestamps.
-        entity.updateEventSent.let { UpdateEventSent(it.messageId, it.sequence, it.sentAt.toDate()) }
+        entity.updateEventSent.let { UpdateEventSent(it.messageId, it.sequence, it.timestamp.toDate()) }
     } else if (entity.hasUpdateEventDeleted()) {
-        entity.updateEventDeleted.let { UpdateEventsDeleted(it.iDsList, it.timestamp) }
-    } else if (entity.hasGroupInfo()) {
-        UpdateGroupInfo(entity.groupInfo.groupId)
-    } else if (entity.hasGroupRoles()) {
-        UpdateGroupRoles(entity.groupRoles.groupId, entity.groupRoles.rolesList.map { protoMapper.map(it) })
+        entity.updateEventDeleted.let { UpdateEventsDeleted(it.idsList, it.timestamp) }
+    } else if (entity.hasUpdateGroupInfo()) {
+        UpdateGroupInfo(entity.updateGroupInfo.groupId)
+    } else if (entity.hasUpdateGroupRoles()) {
+        UpdateGroupRoles(entity.updateGroupRoles.groupId, entity.updateGroupRoles.rolesList.map { protoMapper.map(it) })
     } else if (entity.hasUpdateHistoryDeleted()) {
         entity.updateHistoryDeleted.let {
             UpdateHistoryDeleted(
@@ -99,9 +99,9 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
         entity.updateHistoryRead.let {
             UpdateHistoryRead(
                 protoMapper.map(it.peer),
+                it.messageId,
                 it.readTimestamp,
-                it.lastMessageId,
-                it.readerId)
+                it.lastMessageId)
         }
     } else if (entity.hasUpdateMessageDraft()) {
         entity.updateMessageDraft.let {
@@ -109,24 +109,24 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
                 protoMapper.map(it.peer),
                 if (it.hasDraft()) protoMapper.map(it.draft) else MessageDraft.generateEmpty())
         }
-    } else if (entity.hasNotifySettings()) {
-        UpdateNotifySettings(entity.notifySettings.mode.toNotifyMode, protoMapper.map(entity.notifySettings.peer))
-    } else if (entity.hasPeerTags()) {
-        UpdatePeerTags(protoMapper.map(entity.peerTags.peer))
-    } else if (entity.hasTagsList()) {
+    } else if (entity.hasUpdateNotifySettings()) {
+        UpdateNotifySettings(entity.updateNotifySettings.notifySetting.toNotifyMode(), protoMapper.map(entity.updateNotifySettings.peer))
+    } else if (entity.hasUpdatePeerTags()) {
+        UpdatePeerTags(protoMapper.map(entity.updatePeerTags.peer))
+    } else if (entity.hasUpdateTagsList()) {
         // The explicit RemoteHub type argument lets toTag resolve on each mapped tag.
-        UpdateTagsList(entity.tagsList.tagsList.map { protoMapper.map<RemoteHub>(it).toTag() })
-    } else if (entity.hasTagMoved()) {
+        UpdateTagsList(entity.updateTagsList.tagsList.map { protoMapper.map<RemoteHub>(it).toTag() })
+    } else if (entity.hasUpdateTagMoved()) {
         // Only one tag id arrives, so it is wrapped in a one-element list to match
         // UpdateTagsMoved.
-        UpdateTagsMoved(listOf(entity.tagMoved.tagId), protoMapper.map(entity.tagMoved.position))
-    } else if (entity.hasUpdateUsername()) {
+        UpdateTagsMoved(listOf(entity.updateTagMoved.tagId), protoMapper.map(entity.updateTagMoved.position))
+    } else if (entity.hasUsername()) {
         entity.updateUsername.let {
             UpdateUsername(
                 it.userId,
-                it.firstname,
-                it.lastname,
-                it.username)
+                it.username,
+                it.displayName,
+                it.token)
         }
     } else if (entity.hasUpdateUserImage()) {
         entity.updateUserImage.let {
@@ -134,20 +134,20 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
                 it.userId,
                 if (it.hasImage()) protoMapper.map(it.image) else null)
         }
-    } else if (entity.hasUserStatus()) {
-        UpdateUserStatus(entity.userStatus.userId, protoMapper.map(entity.userStatus.status))
-    } else if (entity.hasUserSettings()) {
-        UpdateUserSettings(protoMapper.map(entity.userSettings.settings))
-    } else if (entity.hasWebpage()) {
-        UpdateWebPage(protoMapper.map(entity.webpage.webpage))
-    } else if (entity.hasContainer()) {
+    } else if (entity.hasUpdateUserStatus()) {
+        UpdateUserStatus(entity.updateUserStatus.userId, protoMapper.map(entity.updateUserStatus.status))
+    } else if (entity.hasUpdateUserSettings()) {
+        UpdateUserSettings(protoMapper.map(entity.updateUserSettings.settings))
+    } else if (entity.hasUpdateWebpage()) {
+        UpdateWebPage(protoMapper.map(entity.updateWebpage.webpage))
+    } else if (entity.hasUpdateContainer()) {
         // The mapper registered for the container class must produce an Update, or the cast to
         // this function's return type fails here.
-        protoMapper.map(entity.container)
-    } else if (entity.hasUserBlocked()) {
-        UpdateUserBlocked(entity.userBlocked.userId, entity.userBlocked.blocked)
-    } else if (entity.hasTasksSort()) {
-        UpdateTasksSort(entity.tasksSort.ownerId, entity.tasksSort.sort.toSortInt)
+        protoMapper.map(entity.updateContainer)
+    } else if (entity.hasUpdateUserBlocked()) {
+        UpdateUserBlocked(entity.updateUserBlocked.userId, entity.updateUserBlocked.blocked)
+    } else if (entity.hasUpdateTasksSort()) {
+        UpdateTasksSort(entity.updateTasksSort.groupId, entity.updateTasksSort.sort.toSortInt())
     } else {
         // An unrecognised response is logged and turned into WrongUpdate instead of throwing, so
         // one bad entry does not stop the caller.

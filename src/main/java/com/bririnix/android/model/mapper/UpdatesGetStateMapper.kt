@@ -10,7 +10,7 @@ class UpdatesGetStateMapper(private val protoMapper: ProtoMapper) : Mapper<RespU
      * UpdatesState.
      */
     override fun convert(entity: RespUpdatesGetState): UpdatesState {
-        val updatesState = entity.state
+        val updatesState = entity.updatesState
         return protoMapper.map(updatesState) as UpdatesState
     }
 }

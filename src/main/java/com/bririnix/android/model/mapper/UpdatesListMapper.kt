@@ -16,11 +16,11 @@ class UpdatesListMapper(private val protoMapper: ProtoMapper) : Mapper<RespUpdat
      */
     override fun convert(entity: RespUpdatesList): UpdatesList {
         return UpdatesList(
-            entity.updatesList.map { protoMapper.map(it) as Update },
+            entity.updateUnionsList.map { protoMapper.map(it) as Update },
             entity.usersList.map { protoMapper.map(it) as User },
             entity.groupsList.map { protoMapper.map(it) as Group },
             entity.tagsList.map { (protoMapper.map(it) as RemoteHub).toTag() },
-            protoMapper.map(entity.state) as UpdatesState
+            protoMapper.map(entity.updatesState) as UpdatesState
         )
     }
 }

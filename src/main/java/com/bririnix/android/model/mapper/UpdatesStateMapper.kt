@@ -5,7 +5,7 @@ import com.bririnix.android.UpdatesState
 object UpdatesStateMapper : Mapper<UpdatesState, com.bririnix.android.data.UpdatesState> {
     override fun convert(entity: UpdatesState) =
         com.bririnix.android.data.UpdatesState(
-            version = entity.version,
-            updatedAt = entity.updatedAt.toDate()
+            useq = entity.version,
+            updatedAtDate = entity.updatedAt.toDate()
         )
 }

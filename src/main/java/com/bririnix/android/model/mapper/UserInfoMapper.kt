@@ -9,7 +9,7 @@ class UserInfoMapper(private val protoMapper: ProtoMapper) : Mapper<RespUsersInf
 
     override fun convert(entity: RespUsersInfo): UserInfo {
         val notifyMode = entity.notifyType
-        val blocked = entity.blocked
+        val blocked = entity.enabled
         val settings = if (entity.hasSettings()) {
             protoMapper.map(entity.settings) as UserSettings
         } else {
@@ -18,8 +18,8 @@ class UserInfoMapper(private val protoMapper: ProtoMapper) : Mapper<RespUsersInf
         // notifyMode and blocked are written onto the mapped user and also passed to UserInfo, so
         // both copies agree.
         val user = protoMapper.map(entity.user) as User
-        user.notifyMode = toNotifyMode(notifyMode)
-        user.flags.blocked = blocked
-        return UserInfo(toNotifyMode(notifyMode), user, blocked, settings)
+        user.notifyMode = notifyMode.toNotifyMode()
+        user.flags.isBlocked = blocked
+        return UserInfo(notifyMode.toNotifyMode(), user, blocked, settings)
     }
 }

@@ -16,8 +16,8 @@ class UserMapper(private val protoMapper: ProtoMapper) : Mapper<User, com.bririn
             null
         }
 
-        val photo = if (entity.hasImage()) {
-            protoMapper.map(entity.image) as Photo
+        val photo = if (entity.hasAvatar()) {
+            protoMapper.map(entity.avatar) as Photo
         } else {
             null
         }
@@ -27,7 +27,7 @@ class UserMapper(private val protoMapper: ProtoMapper) : Mapper<User, com.bririn
 
         // Ids are copied into a fresh RealmList in the order they arrive.
         val tagIds = RealmList<TagId>()
-        entity.tagIDsList.forEach { groupId ->
+        entity.groupIds.forEach { groupId ->
             tagIds.add(TagId(groupId))
         }
 

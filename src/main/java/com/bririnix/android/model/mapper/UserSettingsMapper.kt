@@ -13,7 +13,7 @@ class UserSettingsMapper(
             protoMapper.map(experiment) as UserExperiment
         }
         val settings = com.bririnix.android.data.UserSettings(
-            enabled = entity.enabled,
+            freezeMuted = entity.enabled,
             experiments = experiments
         )
 

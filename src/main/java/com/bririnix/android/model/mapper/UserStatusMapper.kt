@@ -9,15 +9,15 @@ object UserStatusMapper : Mapper<UserStatus, com.bririnix.android.data.UserStatu
         // seenAt stays null when the field is unset, instead of taking a default timestamp.
         val timestamp = if (entity.hasSeenAt()) {
             val timestamp = entity.seenAt
-            toDate(timestamp)
+            timestamp.toDate()
         } else {
             null
         }
         // updatedAt is the local time of conversion, so two conversions of the same status differ.
         return com.bririnix.android.data.UserStatus(
             type = statusLabel(entity.type),
-            seenAt = timestamp,
-            updatedAt = System.currentTimeMillis()
+            since = timestamp,
+            lastUpdate = System.currentTimeMillis()
         )
     }
 

@@ -14,10 +14,10 @@ class WebPageMapper(private val protoMapper: ProtoMapper) : Mapper<Webpage, WebP
     override fun convert(entity: Webpage): WebPage {
         return WebPage(
             entity.id,
-            statusLabel(entity.status),
+            statusLabel(entity.type),
+            entity.url,
             entity.title,
             entity.summary,
-            entity.url,
             if (entity.hasImage()) {
                 protoMapper.map(entity.image) as Photo
             } else {

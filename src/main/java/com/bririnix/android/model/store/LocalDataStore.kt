@@ -163,6 +163,8 @@ class LocalDataStore(
 
     fun setPushToken(token: String) = edit { putString(KEY_PUSH_TOKEN, token) }
 
+    fun getPushToken(): String = preferences.getString(KEY_PUSH_TOKEN, null) ?: ""
+
     // ---- Load flags ----
 
     val isContactsCleanStart: Boolean
@@ -285,6 +287,8 @@ class LocalDataStore(
 
     fun enableTutorialContext() = edit { putBoolean(KEY_TUTORIAL_CONTEXT, true) }
 
+    fun disableTutorialContext() = edit { putBoolean(KEY_TUTORIAL_CONTEXT, false) }
+
     /**
      * Sets the given bits in the stored tutorial flags; bits already set stay set.
      */
@@ -312,6 +316,8 @@ class LocalDataStore(
 
     fun setOfflineMode(on: Boolean) = edit { putBoolean(KEY_OFFLINE_MODE, on) }
 
+    fun isOfflineMode(): Boolean = preferences.getBoolean(KEY_OFFLINE_MODE, false)
+
     /**
      * Stores whether muted chats are frozen, in the user settings.
      */
@@ -320,6 +326,11 @@ class LocalDataStore(
     fun saveReviewDialogDecision(counter: Int) = edit { putInt(KEY_REVIEW_DIALOG, counter) }
 
     fun setRegistrationDate(date: Long) = edit { putLong(KEY_REGISTRATION_DATE, date) }
+
+    /**
+     * -1 when no date is stored.
+     */
+    fun getRegistrationDate(): Long = preferences.getLong(KEY_REGISTRATION_DATE, -1L)
 
     fun setDateSeen(date: Date) = edit { putLong(KEY_DATE_SEEN, date.time) }
 
@@ -919,6 +930,13 @@ class LocalDataStore(
         else observe(MediaByUniqueIdsQuery(ids) as Function<Realm, Flowable<List<Media>>>)
 
     /**
+     * The stored media whose server id (the file's server id, else the image id) is in the list.
+     */
+    fun getMediaByServerIds(ids: List<Long>): List<Media> = read { realm ->
+        realm.copyFromRealm(realm.where<Media>().findAll()).filter { (it.file?.serverId ?: it.eventImage?.id) in ids }
+    }
+
+    /**
      * Attaches the media to the task with this local id.
      */
     fun setEventMedia(localId: String, media: Media) = write(TaskMediaTransaction(localId, media))
@@ -1280,6 +1298,8 @@ class LocalDataStore(
         eventsOf(realm, peer.uniquePeerId).equalTo("id", eventId).findFirst()?.let { realm.copyFromRealm(it) }
     }
 
+    fun findEvent(eventId: Long, peer: Peer): Event? = getEvent(peer, eventId)
+
     /**
      * The events with these unique ids.
      */
@@ -1329,6 +1349,8 @@ class LocalDataStore(
     }
 
     fun saveEventsList(list: EventsList): Completable = Completable.fromAction { saveEventsList3(list) }
+
+    fun saveEventsList2(list: EventsList) = saveEventsList3(list)
 
     /**
      * Stores the list and emits it once stored.

@@ -74,7 +74,7 @@ class SearchItemVh(
 
         // Managed chats keep their last message without highlighting.
         if (!item.isManaged) {
-            itemDelegate.lastMessage.text = textStyler.applySpan(itemDelegate.lastMessage.text, query, BoldStyle.instance)
+            itemDelegate.lastMessage.text = textStyler.applySpan(itemDelegate.lastMessage.text, query, BoldStyle)
         }
     }
 

@@ -360,7 +360,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
     }
 
     private fun openGallery(photoId: Long) {
-        val galleryIntent = GalleryActivity.createIntent(requireActivity(), GalleryParameter.forUser(photoId))
+        val galleryIntent = GalleryActivity.createIntent(requireActivity(), GalleryParameter.createForAlbum(photoId))
         startActivity(requireActivity(), galleryIntent, null)
     }
 

@@ -416,7 +416,7 @@ class GroupInfoFragment :
         // nothing.
         if (avatar.photoId.toLong() > 0) {
             ContextCompat.startActivity(requireActivity(),
-                GalleryActivity.createIntent(requireActivity(), GalleryParameter.createFromFileId(avatar.photoId.toLong())),
+                GalleryActivity.createIntent(requireActivity(), GalleryParameter.createForAlbum(avatar.photoId.toLong())),
                 null)
         }
     }

@@ -113,7 +113,7 @@ class MemberVH(
             nameTextView.text = textStyler.applySpan(
                 nameTextView.text,
                 query,
-                BoldStyle.instance
+                BoldStyle
             )
         }
 

@@ -174,8 +174,8 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
                 vibrateSwitch.isChecked = !vibrateSwitch.isChecked
                 presenter.setEmailEnabled(vibrateSwitch.isChecked)
             }
-            R.id.layout_settings_notifications -> NotifyModeBottomSheet.newInstance().show(parentFragmentManager, null)
-            R.id.layout_settings_muted_chats_behavior -> SettingsMutedChatBehaviorBottomSheet.newInstance().show(parentFragmentManager, "SettingsMutedChatBehaviorBottomSheet")
+            R.id.layout_settings_notifications -> NotifyModeBottomSheet.instance.show(parentFragmentManager, null)
+            R.id.layout_settings_muted_chats_behavior -> SettingsMutedChatBehaviorBottomSheet.instance.show(parentFragmentManager, "SettingsMutedChatBehaviorBottomSheet")
             R.id.layout_settings_invite_link -> shareInviteLink()
             R.id.layout_settings_self_phone -> showPhoneEditor()
             R.id.layout_settings_self_email -> {
@@ -520,7 +520,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         // With no user or no photo, the gallery is not opened.
         val photo = user?.photo ?: return
         val id = photo.id
-        val galleryParameter = GalleryParameter.fromFileId(id)
+        val galleryParameter = GalleryParameter.createForAlbum(id)
         val intent = GalleryActivity.createIntent(requireActivity(), galleryParameter)
         ContextCompat.startActivity(requireActivity(), intent, null)
     }

@@ -156,7 +156,7 @@ class BriefNotificationManager(
             return
         }
         val unreadMessagesGroups = try {
-            model.groupChatsByNotifyMode(notifyMode)
+            model.getNotifyGroups(notifyMode)
         } catch (e: Exception) {
             // A failed grouping counts as no unread chats, so all notifications are cancelled
             // below and the stored count is reset.
@@ -167,7 +167,7 @@ class BriefNotificationManager(
             val chat = triple.first
             val events = triple.second
             // The chat currently on screen never keeps a notification.
-            if (events.isEmpty() || detector.getCurrentActivity() == chat.id) {
+            if (events.isEmpty() || detector.currentActivity == chat.id) {
                 notificationManager.cancel(
                     AbstractNotificationPresenter.buildNotificationTag(chat.peer!!.uniquePeerId),
                     BRIEF_NOTIFICATION_ID

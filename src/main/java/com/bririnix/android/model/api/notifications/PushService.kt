@@ -5,7 +5,7 @@ import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.UpdateCheckListener
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import k.a.a
+import timber.log.Timber
 import org.json.JSONObject
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ class PushService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val json = JSONObject(remoteMessage.data)
-        a.a(json.toString())
+        Timber.e(json.toString())
         val message = PushMessageMapper.map(json)
         // The update check runs on the executor, and this thread blocks until it ends or times
         // out.
@@ -46,7 +46,7 @@ class PushService : FirebaseMessagingService() {
                 backgroundUpdateFuture.get(8, TimeUnit.SECONDS)
             }
         } catch (e: Exception) {
-            a.a(e)
+            Timber.e(e)
             // This is reached on a timeout or a failure. If the check finishes in time, nothing is
             // shown here, and silent pushes never show anything.
             if (!message.isSilent) {
@@ -56,6 +56,6 @@ class PushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        model.saveToken(token)
+        model.setSessionToken(token)
     }
 }

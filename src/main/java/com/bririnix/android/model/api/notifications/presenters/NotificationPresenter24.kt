@@ -55,7 +55,7 @@ class NotificationPresenter24(context: Context, imageLoader: ImageLoader)
             val messageStyle = NotificationCompat.MessagingStyle(youPerson).setConversationTitle(conversationTitle)
             // From Pie on, only "group" chats are marked as group conversations. Below Pie every
             // chat is.
-            if (VersionChecker.instance.isAtLeastPie) {
+            if (VersionChecker.isAtLeastPie()) {
                 messageStyle.setGroupConversation(chat.peerType == "group")
             } else {
                 messageStyle.setGroupConversation(true)
@@ -91,7 +91,7 @@ class NotificationPresenter24(context: Context, imageLoader: ImageLoader)
 
             // From Pie on, one-to-one chats get no large icon and rely on each sender's Person
             // icon.
-            if (!VersionChecker.instance.isAtLeastPie || chat.peerType == "group") {
+            if (!VersionChecker.isAtLeastPie() || chat.peerType == "group") {
                 // If building the chat bitmap throws, the thumbnail is used instead.
                 val chatIcon = try {
                     imageLoader.createChatBitmap(context, chat)
