@@ -14,11 +14,7 @@ import com.bririnix.android.data.Event
 import com.bririnix.android.data.Peer
 import com.bririnix.android.data.User
 import com.bririnix.android.model.api.notifications.BriefNotificationManager
-import com.bririnix.android.model.api.notifications.MarkSeenReceiver
-import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.image.ImageLoader
-import com.bririnix.android.view.main.MainActivity
-import com.bririnix.android.view.quick_reply.ReplyService
 
 /**
  * Shared part of the chat notification presenters: the builder, the open, reply and mark-seen
@@ -32,6 +28,14 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
         const val EXTRA_PEERID = "com.bririnix.android.extra.PEERID"
         const val EXTRA_PEERIDS = "com.bririnix.android.extra.PEERIDS"
         const val EXTRA_REPLY = "com.bririnix.android.extra.REPLY"
+
+        // The screens, the reply service and MarkSeenReceiver are named, not imported, so this
+        // class does not depend on the view classes or, through them, on the app component.
+        const val MARK_SEEN_RECEIVER = "com.bririnix.android.model.api.notifications.MarkSeenReceiver"
+        const val CHAT_ACTIVITY = "com.bririnix.android.view.chat.ChatActivity"
+        const val MAIN_ACTIVITY = "com.bririnix.android.view.main.MainActivity"
+        const val REPLY_ACTIVITY = "com.bririnix.android.view.quick_reply.ReplyActivity"
+        const val REPLY_SERVICE = "com.bririnix.android.view.quick_reply.ReplyService"
 
         @JvmStatic
         fun buildNotificationTag(id: String): String = "com.bririnix.android.notification.$id"
@@ -63,7 +67,7 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
                     .setAutoCancel(true)
 
     protected fun createChatIntent(context: Context, uniquePeerId: String): PendingIntent {
-        val intent = Intent(context, ChatActivity::class.java)
+        val intent = Intent().setClassName(context, CHAT_ACTIVITY)
                 .putExtra("CHAT_ID", uniquePeerId)
                 .putExtra("LAST_EVENT_ID", -1L)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -71,7 +75,7 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
     }
 
     protected fun createChatsListIntent(context: Context): PendingIntent {
-        val intent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val intent = Intent().setClassName(context, MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
@@ -79,7 +83,7 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
      * Dismissing the notification tells MarkSeenReceiver which event of the peer was seen.
      */
     protected fun createDeleteIntent(context: Context, uniquePeerId: String, eventId: Long): PendingIntent {
-        val intent = Intent(context, MarkSeenReceiver::class.java).setAction(ACTION_MARK_SEEN)
+        val intent = Intent().setClassName(context, MARK_SEEN_RECEIVER).setAction(ACTION_MARK_SEEN)
                 .putExtra(EXTRA_PEERID, uniquePeerId)
                 .putExtra("SEEN_EVENT_ID", eventId)
         return PendingIntent.getBroadcast(context, uniquePeerId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -89,7 +93,7 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
      * Both lists go to MarkSeenReceiver, which reads them at matching indexes.
      */
     protected fun createDeleteIntent(context: Context, uniquePeerIds: List<String>, eventIds: LongArray): PendingIntent {
-        val intent = Intent(context, MarkSeenReceiver::class.java).setAction(ACTION_MARK_SEEN)
+        val intent = Intent().setClassName(context, MARK_SEEN_RECEIVER).setAction(ACTION_MARK_SEEN)
                 .putStringArrayListExtra(EXTRA_PEERIDS, ArrayList(uniquePeerIds))
                 .putExtra("SEEN_EVENT_IDS", eventIds)
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -99,7 +103,7 @@ abstract class AbstractNotificationPresenter(protected val context: Context, pro
      * The reply is typed into the notification and sent by ReplyService.
      */
     protected open fun createReplyAction(context: Context, uniquePeerId: String): NotificationCompat.Action {
-        val intent = Intent(context, ReplyService::class.java).setAction(ACTION_REPLY).putExtra(EXTRA_PEERID, uniquePeerId)
+        val intent = Intent().setClassName(context, REPLY_SERVICE).setAction(ACTION_REPLY).putExtra(EXTRA_PEERID, uniquePeerId)
         val pendingIntent = PendingIntent.getService(context, uniquePeerId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val remoteInput = RemoteInput.Builder(EXTRA_REPLY).setLabel("Reply").build()
         return NotificationCompat.Action.Builder(R.drawable.ic_stat_chat, "Reply", pendingIntent)

@@ -11,7 +11,6 @@ import com.bririnix.android.data.Chat
 import com.bririnix.android.data.Event
 import com.bririnix.android.data.User
 import com.bririnix.android.view.image.ImageLoader
-import com.bririnix.android.view.quick_reply.ReplyActivity
 
 /**
  * Before Nougat a group of notifications shows as its summary only, so this posts a single
@@ -82,7 +81,7 @@ class NotificationPresenter18(context: Context, imageLoader: ImageLoader)
      * Inline replies need Nougat, so the reply opens ReplyActivity's dialog instead.
      */
     override fun createReplyAction(context: Context, uniquePeerId: String): NotificationCompat.Action {
-        val intent = Intent(context, ReplyActivity::class.java).setAction(ACTION_REPLY).putExtra(EXTRA_PEERID, uniquePeerId)
+        val intent = Intent().setClassName(context, REPLY_ACTIVITY).setAction(ACTION_REPLY).putExtra(EXTRA_PEERID, uniquePeerId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent = PendingIntent.getActivity(context, uniquePeerId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Action(R.drawable.ic_stat_chat, "Reply", pendingIntent)
