@@ -29,7 +29,7 @@ class PushService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         val json = JSONObject(remoteMessage.data)
-        Timber.e(json.toString())
+        Timber.d(json.toString())
         val message = PushMessageMapper.map(json)
         // The update check runs on the executor, and this thread blocks until it ends or times
         // out.
