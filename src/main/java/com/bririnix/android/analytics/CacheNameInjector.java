@@ -18,4 +18,19 @@ public final class CacheNameInjector implements MembersInjector<CacheTarget> {
       BehaviorRelay<String> name) {
     instance.cacheName = name;
   }
+
+  private final javax.inject.Provider<BehaviorRelay<String>> nameProvider;
+
+  public CacheNameInjector(javax.inject.Provider<BehaviorRelay<String>> nameProvider) {
+    this.nameProvider = nameProvider;
+  }
+
+  public static MembersInjector<CacheTarget> create(javax.inject.Provider<BehaviorRelay<String>> nameProvider) {
+    return new CacheNameInjector(nameProvider);
+  }
+
+  @Override
+  public void injectMembers(CacheTarget instance) {
+    injectName(instance, nameProvider.get());
+  }
 }

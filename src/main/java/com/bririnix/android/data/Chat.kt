@@ -22,7 +22,9 @@ open class Chat(
     var draft: MessageDraft? = null,
     var flags: ChatFlags? = null,
     var notifyModeOrdinal: Int = NotifyMode.NOTIFY_UNKNOWN.ordinal
-) : RealmObject() {
+) : RealmObject(), Selectable {
+
+    override fun getItemId(): Long = peerId
 
     var draftApplyReady: Boolean = false
     var wholeHistoryIsLoaded: Boolean = false

@@ -37,6 +37,7 @@ open class Group : RealmObject() {
         isTeamHubAllGroup = group.isTeamHubAllGroup
     }
 
+    @get:JvmName("tagIdsArrayValue") val tagIdsArray get() = getTagIdsArray()
     fun getTagIdsArray(): Array<Long> {
        return tagIds.map { it.id }.toTypedArray()
     }

@@ -103,6 +103,14 @@ open class Media(
     @get:JvmName("mediaSizeValue") val mediaSize get() = getMediaSize()
     @get:JvmName("mediaPathValue") val mediaPath get() = getMediaPath()
     @get:JvmName("thumbIdValue") val thumbId get() = getThumbId()
+    @get:JvmName("mediaNameValue") val mediaName get() = getMediaName()
+    @get:JvmName("mimeTypeValue") val mimeType get() = getMimeType()
+    @get:JvmName("thumbValue") val thumb get() = getThumb()
+    @get:JvmName("thumbLocalPathValue") val thumbLocalPath get() = getThumbLocalPath()
+
+    @get:JvmName("iconValue")
+    val icon: Int
+        get() = getIcon()
 
     fun getIcon(): Int {
         // The extension-based icon wins; type is only consulted when the extension is unknown.

@@ -159,7 +159,7 @@ import com.bririnix.android.view.base.ViewEvent;
 import com.bririnix.android.view.chat.FilePreviewActivity;
 import com.bririnix.android.view.chat.FilePreviewActivityInjector;
 import com.bririnix.android.view.chat.FileProgressTracker;
-import com.bririnix.android.view.chat.FileProgressTrackerFactory;
+import com.bririnix.android.view.chat.ChatItemProviderFactory;
 import com.bririnix.android.view.chatslist.bottomsheet.ChatListBottomSheet;
 import com.bririnix.android.view.chatslist.bottomsheet.ChatListBottomSheet_MembersInjector;
 import com.bririnix.android.view.custom_tabs.CustomTabHelper;
@@ -884,7 +884,7 @@ public final class AppComponentImpl implements AppComponent {
 		// defers its get(). Changing a constructor in the loop to take an instance instead of a
 		// Provider can make the first get() recurse.
 		DelegateFactory.setDelegate(briefModel, DoubleCheck.provider(ModelFactory.create(messageRepository, chatStore, settingsStore, messageSyncer, activityEvents, appInitializer, tasksRepository, groupsRepository, authRepository, usersRepository)));
-		this.chatSession = DoubleCheck.provider(FileProgressTrackerFactory.getInstance());
+		this.chatSession = DoubleCheck.provider(ChatItemProviderFactory.getInstance());
 		this.sessionManager = SingleCheck.provider(ActivityFeedFactory.create(contextProvider, briefModel, chatSession));
 		// The returned provider is not used.
 		DoubleCheck.provider(PhoneNumberUtilFactory.create());
@@ -1451,7 +1451,7 @@ public final class AppComponentImpl implements AppComponent {
 
 			@Override
 			public void inject(ChatListFragment target) {
-				ChatListFragment_MembersInjector.injectDelegate(target, EventPublisherFactory.create(briefModel, settingsStore).get());
+				ChatListFragment_MembersInjector.injectDelegate(target, EventPublisherFactory.create(briefModel, eventBus).get());
 				ChatListFragment_MembersInjector.injectProvider(target, DoubleCheck.lazy(eventTracker));
 				ChatListFragment_MembersInjector.injectBottomSheet(target, createChatListActionHandler());
 			}
@@ -1585,7 +1585,7 @@ public final class AppComponentImpl implements AppComponent {
 
 			@Override
 			public void inject(TaggedChatListFragment target) {
-				TaggedChatListFragmentMembersInjector.injectTaggedChatListPresenter(target, EventRelayFactory.create(briefModel, settingsStore).get());
+				TaggedChatListFragmentMembersInjector.injectTaggedChatListPresenter(target, EventRelayFactory.create(briefModel, eventBus).get());
 			}
 
 			@Override

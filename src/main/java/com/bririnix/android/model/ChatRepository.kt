@@ -556,6 +556,9 @@ class ChatRepository(
 
     fun setSessionToken(token: String) {
         dataBase.setPushToken(token)
+        // Signed in, a new token goes to the server at once; otherwise sign-in sends it.
+        if (authToken != INVALID_TOKEN)
+            (jobManagerProvider.get().create(RegisterTokenJob::class.java.canonicalName!!) as RegisterTokenJob).scheduleJob()
     }
 
     /**
@@ -780,7 +783,7 @@ class ChatRepository(
     private fun loadEvent(peer: Peer, eventId: Long): Completable =
         Maybe.defer(EventFetchCallable(this, eventId, peer)).ignoreElement()
 
-    private fun isOnline(): Boolean = !dataBase.isOfflineMode()
+    fun isOnline(): Boolean = !dataBase.isOfflineMode()
 
     private fun observeChat(peerDescription: Peer, eventId: Long): Completable {
         return loadEvent(peerDescription, eventId)
@@ -1559,7 +1562,7 @@ class ChatRepository(
         job.scheduleJob(tagId, tagMemberId, role)
     }
 
-    private fun scheduleGroupUserRemoval(usersIds: List<Long>, chatIds: List<Long>) {
+    fun scheduleGroupUserRemoval(usersIds: List<Long>, chatIds: List<Long>) {
         val jobManager = jobManagerProvider.get()
         val job = jobManager.create(DeleteUsersFromGroupJob::class.java.canonicalName!!) as DeleteUsersFromGroupJob
         job.scheduleJob(usersIds, chatIds)
@@ -1821,6 +1824,20 @@ class ChatRepository(
     }
 
     fun getPendingEvents(): Map<String, Event> = dataBase.getPendingEvents()
+
+    /**
+     * Run every 30 s in the foreground: drops the pending local events that no queued send job
+     * will deliver any more.
+     */
+    fun clearLocalData() {
+        val pending = getPendingEvents()
+        if (pending.isEmpty()) return
+        val queued = com.evernote.android.job.JobManager.instance()
+                .getAllJobRequestsForTag(com.bririnix.android.model.jobs.SendEventJob::class.java.canonicalName!!)
+                .map { it.extras.getString("LOCAL_EVENT_ID", "") }
+        val orphans = pending.keys.filter { it !in queued }
+        if (orphans.isNotEmpty()) removeLocalIds(orphans)
+    }
 
     fun observeUnreadCounts(): Flowable<Pair<Int, Int>> = dataBase.observeUnreadCounts()
 
@@ -2718,5 +2735,85 @@ class ChatRepository(
 
     fun saveUserIds(userIds: List<Long>, eventId: Long) {
         dataBase.saveUserIds(userIds, eventId)
+    }
+
+    fun addContactsByUserIds(userIds: List<Long>): Single<List<User>> =
+        Flowable.fromIterable(userIds)
+            .concatMapSingle { apiManager.addContact(authToken, it) }
+            .toList()
+            .doOnSuccess { saveUsers(it) }
+
+    fun getGroupInfos(): Flowable<List<GroupInfo>> = dataBase.allGroups()
+
+    fun getSelfChatInfo(): User? = dataBase.getSelfUser()
+
+    /**
+     * Unread counts of the chats and of the task chats, for the main screen's badges.
+     */
+    fun getBadgesCount(): Flowable<Pair<Int, Int>> = dataBase.observeUnreadCounts()
+
+    fun getCountByPeer(peer: Peer): Flowable<Int> = dataBase.getSharedFilesCount(peer.peerId, peer.type)
+
+    fun downloadChunk(fileId: Long, offset: Long, length: Long): Single<okio.BufferedSource> =
+        apiManager.getFile(authToken, fileId, offset, length)
+
+    fun observeNotifyMode(): Observable<NotifyMode> = dataBase.observeNotifyMode()
+
+    fun observeHubActivity(tagId: Long): Flowable<com.bririnix.android.model.store.HubActivityState> =
+        dataBase.observeHubActivity(tagId)
+
+    fun setTagSelectedTab(tagId: Long, selectedTab: Int) = dataBase.setTagSelectedTab(tagId, selectedTab)
+
+    /**
+     * Replaces the tags of a contact's chat, locally and then on the server (SetTagJob).
+     */
+    fun setTags(contactUid: String, remoteTagIds: List<Long>) = createTag(contactUid, null, remoteTagIds)
+
+    var isVibrateEnabled: Boolean
+        get() = dataBase.isNotifyVibrate()
+        set(value) { dataBase.setNotifyVibrate(value) }
+
+    var isSoundEnabled: Boolean
+        get() = dataBase.isSettingEnabled(LocalDataStore.KEY_NOTIFY_SOUND, true)
+        set(value) { dataBase.setSettingEnabled(LocalDataStore.KEY_NOTIFY_SOUND, value) }
+
+    var isInAppBrowserEnabled: Boolean
+        get() = dataBase.isSettingEnabled(LocalDataStore.KEY_IN_APP_BROWSER, true)
+        set(value) { dataBase.setSettingEnabled(LocalDataStore.KEY_IN_APP_BROWSER, value) }
+
+    var isDarkModeEnabled: Boolean
+        get() = dataBase.isSettingEnabled(LocalDataStore.KEY_DARK_MODE, false)
+        set(value) { dataBase.setSettingEnabled(LocalDataStore.KEY_DARK_MODE, value) }
+
+    /**
+     * The gallery of one photo (an avatar album): the photo's sizes.
+     */
+    fun getSizesForAlbum(albumId: Long): Flowable<List<List<Size>>> = getUserPhotoSizes(albumId)
+
+    /**
+     * The gallery of one chat image (GalleryParameter.createWithEndTime carries the image's id).
+     */
+    fun getSizesForEndTime(imageId: Long): Flowable<List<List<Size>>> = getPhotoSizes(imageId)
+
+    /**
+     * Whether the bit was set in the stored flags (trimCache and resetCache set them).
+     */
+    fun isFlagSet(flag: Int): Boolean = dataBase.isTutorialFlagSet(flag)
+
+    /**
+     * The stored event that carries the gallery's file, shown before the rest of the page loads.
+     */
+    fun getEventForPeer(fileId: Long, uniquePeerId: String?): Event? = dataBase.findEventWithMedia(fileId, uniquePeerId)
+
+    /**
+     * A page of the peer's chat history around fromEventId (addOffset -25 centres it, 0 gives older
+     * events, -50 newer ones), keeping the events that carry an image, with their count.
+     */
+    fun getEventsWithImage(uniquePeerId: String?, position: Long, fromEventId: Long, addOffset: Int): Single<Pair<List<Event>, Int>> {
+        if (uniquePeerId == null) return Single.just(Pair(emptyList(), 0))
+        return apiManager.getChatHistory(authToken, Peer.createPeer(uniquePeerId), fromEventId, addOffset, 50)
+            .map { list -> list.events.filter { it.hasMedia() && it.media.isImage() } }
+            .map { Pair(it, it.size) }
+            .compose(getSchedulersTransformer())
     }
 }

@@ -12,4 +12,19 @@ public final class BootCompletedReceiver_MembersInjector implements MembersInjec
       BriefJobCreator jobGenerator) {
     instance.jobGenerator = jobGenerator;
   }
+
+  private final javax.inject.Provider<BriefJobCreator> jobGeneratorProvider;
+
+  public BootCompletedReceiver_MembersInjector(javax.inject.Provider<BriefJobCreator> jobGeneratorProvider) {
+    this.jobGeneratorProvider = jobGeneratorProvider;
+  }
+
+  public static MembersInjector<BootCompletedReceiver> create(javax.inject.Provider<BriefJobCreator> jobGeneratorProvider) {
+    return new BootCompletedReceiver_MembersInjector(jobGeneratorProvider);
+  }
+
+  @Override
+  public void injectMembers(BootCompletedReceiver instance) {
+    injectBootReceiver(instance, jobGeneratorProvider.get());
+  }
 }

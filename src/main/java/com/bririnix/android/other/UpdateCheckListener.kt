@@ -67,7 +67,7 @@ class UpdateCheckListener(
         // replaces incremental fetching.
         if (serversUpdatesState.useq - clientsUpdatesState.useq > 1000) { // too much updates skipped
             Timber.w("Too much updates skipped, initiating cold start")
-            model.initColdStart2()
+            model.initColdStart()
             return
         }
 
@@ -153,14 +153,14 @@ class UpdateCheckListener(
                     Timber.e(e)
                 } else {
                     Timber.e(e)
-                    model.initColdStart2()
+                    model.initColdStart()
                 }
             } catch (e: Exception) {
                 if (e is IOException || e is InterruptedException) {
                     Timber.e(e)
                 } else {
                     Timber.e(e)
-                    model.initColdStart2()
+                    model.initColdStart()
                 }
             } finally {
                 // Runs even after failure, so the flag is always released and later checks can

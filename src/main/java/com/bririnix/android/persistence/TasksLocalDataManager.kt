@@ -71,7 +71,7 @@ internal class TasksLocalDataManager(internal val briefDb: BriefDb) : LocalTasks
     briefDb.taskStatusDao().insertStatuses(list)
   }
 
-  override fun saveTasksOrder(hubId: Long, order: List<Long>) {
+  override fun saveTasksOrder(hubId: Long, order: List<Long>?) {
     briefDb.tasksOrderDao().insertTasksOrder(EntityTasksOrder(hubId, order))
   }
 

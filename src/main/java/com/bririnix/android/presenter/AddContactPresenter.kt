@@ -35,8 +35,8 @@ class AddContactPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .switchMap { query ->
                 userSearchController.searchFlowable(query, emptyList(), emptyList())
-                    .doOnSubscribe { view?.showSearchProgress() }
-                    .doFinally { view?.hideSearchProgress() }
+                    .doOnSubscribe { view?.showProgress() }
+                    .doFinally { view?.hideProgress() }
             }
             .subscribe { result ->
                 when (result) {
@@ -50,7 +50,7 @@ class AddContactPresenter(
     }
 
     fun loadContactIds() {
-        subscriptions += model.getVerifiedContacts()
+        subscriptions += model.observeContacts()
             .map { it.map { it.id }.toSet() }
             .subscribeWithProcessor(contactListSubject)
     }

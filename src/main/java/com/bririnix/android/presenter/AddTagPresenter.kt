@@ -41,7 +41,8 @@ class AddTagPresenter(private val userSearchController: UserSearch,
                 .subscribe { (results, tags) ->
                     when (results) {
                         is SearchResult.NoResults -> view?.setLoading(true)
-                        is SearchResult.Result -> {
+                        SearchResult.EmptyQuery -> {}
+                        is SearchResult.Results -> {
                             view?.showEmptyState()
                             view?.showContactsAndTags(results.users, tags)
                         }
@@ -61,7 +62,7 @@ class AddTagPresenter(private val userSearchController: UserSearch,
         // An empty query or a bare "@" lists every user without searching
         val trimmed = s.removePrefix("@")
         // The search gets the query with its "@" still on.
-        return if (trimmed.isEmpty()) Flowable.just(SearchResult.Result(users, true) to tags) else userSearchController.find(s, users, tags).map { it to tags }
+        return if (trimmed.isEmpty()) Flowable.just(SearchResult.Results(users, true) to tags) else userSearchController.searchFlowable(s, users, tags).map { it to tags }
     }
 
     fun createTag(name: String) {
@@ -72,7 +73,7 @@ class AddTagPresenter(private val userSearchController: UserSearch,
     }
 
     fun createTeamTag(name: String, userIds: List<Long>) {
-        viewSubscriptions += model.createTeamTag(name)
+        viewSubscriptions += model.createTeam(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgress2() }

@@ -36,7 +36,7 @@ class AssigneePickerPresenter(
 
   override fun subscribe2() {
     viewSubscriptions += dataSubject.subscribe(
-        { view?.setData(it) },
+        { view?.showAssignees(it) },
         Timber::e
     )
 
@@ -110,7 +110,7 @@ class AssigneePickerPresenter(
     this.currentUser = model.getCurrentUser();
 
     val users = if (taskId.isNotEmpty()) {
-      val remoteTaskId = model.findRemoteTaskId(taskId)
+      val remoteTaskId = model.findTaskRemoteId(taskId)
       if (remoteTaskId != null) {
         groupMode = true
         model.getTagUsers(remoteTaskId) ?: Flowable.just(emptyList())
@@ -121,7 +121,7 @@ class AssigneePickerPresenter(
     }
 
     val group = if (task != null && task!!.groupId != 0L) {
-      model.getGroupInfo2(task!!.groupId) ?: Flowable.just(GroupInfo())
+      model.getGroupInfo(task!!.groupId) ?: Flowable.just(GroupInfo())
     } else Flowable.just(GroupInfo())
 
     // zip pairs the first emission of each source, so the list is built from one group, tag-user
@@ -133,7 +133,7 @@ class AssigneePickerPresenter(
 
         val teamHubItems = sortedTagUsers.map { UserItemFactory.create(it, assigneeId) }.toMutableList()
         // Index 0 is always the unassigned entry. It is selected only when assigneeId is 0.
-        teamHubItems.add(0, Assignee(selected = assigneeId == 0.toLong(), unassigned = true))
+        teamHubItems.add(0, Assignee(isSelected = assigneeId == 0.toLong(), isUnassigned = true))
         val currentUser = this.currentUser
         if (currentUser != null) {
           val currentUserItem = UserItemFactory.create(currentUser, assigneeId)
@@ -144,8 +144,8 @@ class AssigneePickerPresenter(
         }
         // A selected assignee who is neither unassigned nor the current user is moved to index 2,
         // right after those two entries.
-        if (assigneeId != 0L && assigneeId != currentUserId()) {
-          val idx = teamHubItems.indexOfFirst { it.selected }
+        if (assigneeId != 0L && assigneeId != model.getCurrentUserId()) {
+          val idx = teamHubItems.indexOfFirst { it.isSelected }
           if (idx != -1) teamHubItems.add(2, teamHubItems.removeAt(idx))
         }
 
@@ -163,7 +163,7 @@ class AssigneePickerPresenter(
         val unique = (membersSorted + contactsSorted).filter { it.canBeAddedToChat() }.distinctBy { it.id }
 
         val teamHubItems = unique.map { UserItemFactory.create(it, assigneeId) }.toMutableList()
-        teamHubItems.add(0, Assignee(selected = assigneeId == 0.toLong(), unassigned = true))
+        teamHubItems.add(0, Assignee(isSelected = assigneeId == 0.toLong(), isUnassigned = true))
         val currentUser = this.currentUser
         if (currentUser != null) {
           val currentUserItem = UserItemFactory.create(currentUser, assigneeId)
@@ -171,9 +171,9 @@ class AssigneePickerPresenter(
             teamHubItems.add(1, currentUserItem)
           }
         }
-        if (assigneeId != 0.toLong() && assigneeId != currentUserId()) {
+        if (assigneeId != 0.toLong() && assigneeId != model.getCurrentUserId()) {
           //Move the selected item to the third position
-          val idx =  teamHubItems.indexOfFirst { it.selected }
+          val idx =  teamHubItems.indexOfFirst { it.isSelected }
           if (idx != -1) teamHubItems.add(2, teamHubItems.removeAt(idx))
         }
 
@@ -188,7 +188,7 @@ class AssigneePickerPresenter(
   fun assignTo(userId: Long) {
     // A userId of 0 clears the assignee instead of setting one.
     if (userId == 0L) {
-      model.scheduleUpdateTaskAssignee(taskId)
+      model.updateTaskAssignee(taskId)
     } else {
       model.scheduleAssigneeUpdate(taskId, userId)
     }

@@ -37,8 +37,8 @@ class AttachmentPresenter(
     private lateinit var taskIdPair: Pair<String, Long>
 
     override fun subscribe() {
-        viewSubscriptions += mediaProcessor.subscribe({ getView()?.showAttachments(it) }, Timber::e)
-        viewSubscriptions += fileFlagsHolder.observeChanges().subscribe({ getView()?.refreshItem(it) }, Timber::e)
+        viewSubscriptions += mediaProcessor.subscribe({ view?.showAttachments(it) }, Timber::e)
+        viewSubscriptions += fileFlagsHolder.observeChanges().subscribe({ view?.refreshItem(it) }, Timber::e)
         // Picked files are imported, attached to the bound task and then uploaded
         viewSubscriptions += uriProcessor.observeOn(Schedulers.io()).flatMapSingle { fileManager.importMedia("file", it) }.subscribe({
             // Uses whichever task is bound when the import finishes.
@@ -59,7 +59,7 @@ class AttachmentPresenter(
     fun filterMedia(query: String) {
         if (!mediaProcessor.hasValue()) return
         // Always filters the full latest list, ignoring case, so an empty query shows everything.
-        getView()?.showAttachments(mediaProcessor.value!!.filter { it.mediaName.contains(query, true) })
+        view?.showAttachments(mediaProcessor.value!!.filter { it.mediaName.contains(query, true) })
     }
 
     fun updateFileId(id: Long) {

@@ -12,7 +12,7 @@ abstract class BaseMediaPresenter<V : CreateGroupView>(model: ChatRepository) : 
     /**
      * Only schedules a contact import; nothing is reloaded here.
      */
-    fun reload() {
+    open fun reload() {
         model.scheduleImportContacts()
     }
 

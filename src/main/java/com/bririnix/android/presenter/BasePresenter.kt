@@ -17,7 +17,7 @@ abstract class BasePresenter<T: MessageView>(val model: ChatRepository) {
         private set
 
     val userId: Long
-        get() = model.currentUserId
+        get() = model.getCurrentUserId()
 
     open fun attachView(view: T) {
         // Set before subscribe() so its callbacks can reach the view.
@@ -49,7 +49,7 @@ abstract class BasePresenter<T: MessageView>(val model: ChatRepository) {
     protected open fun handleError(throwable: Throwable) {
         // Falls back to a generic message when the error is not a ServerError or has no
         // description.
-        view?.showMessage((throwable as? ServerError)?.getError()?.getDescription() ?: "Sorry, something went wrong. Try again later.")
+        view?.showMessage((throwable as? ServerError)?.errorCode?.message ?: "Sorry, something went wrong. Try again later.")
         timber.log.Timber.e(throwable)
     }
 }

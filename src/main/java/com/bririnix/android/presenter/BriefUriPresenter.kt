@@ -5,8 +5,8 @@ import com.bririnix.android.data.Peer
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.other.BriefUri
 import com.bririnix.android.other.BriefUriParser
-import com.bririnix.android.other.JoinChatUri
-import com.bririnix.android.other.UsernameUri
+import com.bririnix.android.other.BriefJoinChatUri as JoinChatUri
+import com.bririnix.android.other.BriefUsernameUri as UsernameUri
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.chat.ChatView
 import io.reactivex.processors.BehaviorProcessor
@@ -31,12 +31,12 @@ class BriefUriPresenter(
             is JoinChatUri -> {
                 // Each result is paired with the parsed uri so the subscriber knows whether the id
                 // names a group or a user.
-                subscriptions += model.acceptInvitation(res.hash).toFlowable()
+                subscriptions += model.acceptGroupInvite(res.hash).toFlowable()
                         .map { res to it }
                         .subscribe(subject::onNext, subject::onError)
             }
             is UsernameUri -> {
-                subscriptions += model.getUserIdByUsername(res.username).toFlowable()
+                subscriptions += model.resolveUserId(res.username).toFlowable()
                         .map { res to it }
                         .subscribe(subject::onNext, subject::onError)
             }

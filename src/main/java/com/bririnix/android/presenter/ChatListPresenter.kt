@@ -3,7 +3,7 @@ package com.bririnix.android.presenter
 import com.bririnix.android.data.Chat
 import com.bririnix.android.data.Tag
 import com.bririnix.android.model.ChatRepository
-import com.bririnix.android.other.ColdStartLoadingState
+import com.bririnix.android.other.BriefOutcome
 import com.bririnix.android.other.rx.plusAssign
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -34,10 +34,10 @@ internal class ChatListPresenter(model: ChatRepository,  eventBus: EventBus) : C
             Flowable.combineLatest(
                 chatsAndTagsSubject,
                 model.observeColdStart(),
-                BiFunction<Pair<List<Chat>, List<Tag>>, ColdStartLoadingState, HubListState> { k, coldStartLoadingState ->
+                BiFunction<Pair<List<Chat>, List<Tag>>, BriefOutcome, HubListState> { k, coldStartLoadingState ->
                     buildState(k.first, k.second, coldStartLoadingState)
                 }),
-            stateSubject
+            stateProcessor
         )
     }
 

@@ -9,7 +9,7 @@ import com.bririnix.android.data.UpdateEventAction
 import com.bririnix.android.data.User
 import com.bririnix.android.isValidList
 import com.bririnix.android.model.ChatRepository
-import com.bririnix.android.other.ColdStartOutcome
+import com.bririnix.android.other.BriefOutcome
 import com.bririnix.android.other.FailedOutcome
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.chatslist.ChatListView
@@ -37,7 +37,8 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
     private var chats:  List<Chat> = emptyList()
 
-    private val chatsAndTagsSubject: BehaviorProcessor<Pair<List<Chat>, List<Tag>>> = BehaviorProcessor.create()
+    @get:JvmName("chatsAndTagsProcessor")
+    protected val chatsAndTagsSubject: BehaviorProcessor<Pair<List<Chat>, List<Tag>>> = BehaviorProcessor.create()
 
     private val groupInfoSubject: BehaviorProcessor<List<GroupInfo>> = BehaviorProcessor.create()
 
@@ -47,7 +48,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
     private val userSubject: BehaviorProcessor<User> = BehaviorProcessor.create()
 
-    private val stateProcessor = BehaviorProcessor.create<HubListState>()
+    protected val stateProcessor = BehaviorProcessor.create<HubListState>()
 
     private val canLoadMoreFlag: Boolean = true
 
@@ -168,7 +169,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
      * Delivered on the main thread, so the chats list and the view are only touched there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(updateEventAction: UpdateEventAction) {
+    internal fun onMessageEvent(updateEventAction: UpdateEventAction) {
         val action = updateEventAction.action.component1()
         when (action) {
             "ActionEventTyping" -> {
@@ -182,7 +183,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
                 if (indx != -1) {
                     chat = chats[indx]
-                    val user = model.getUserById(updateEventAction.userId)
+                    val user = model.getUserById2(updateEventAction.userId)
                     if (user != null) {
                         chat.addUserAction(user.displayName)
                         view?.insertChat(indx, chat)
@@ -196,15 +197,15 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
     }
 
     fun isConnected(): Boolean {
-        return model.isConnected()
+        return model.isOnline()
     }
 
     // Combines chats and tags; with withSelf set, chats of deleted users are dropped
     // and the self chat is put first.
     open fun loadChats(withSelf: Boolean) {
         dataDisposables += Flowable.combineLatest(
-                model.getChats(withSelf, canLoadMore()),
-                model.getTags(),
+                model.observeChats(withSelf, canLoadMore()),
+                model.observeTags(),
                 BiFunction<List<Chat>, List<Tag>, Pair<List<Chat>, List<Tag>>> { c, t ->
                     if (isValidList(c) && isValidList(t)) {
                         if (withSelf) {
@@ -221,20 +222,20 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
                     }
                 })
                 .bindTo(chatsAndTagsSubject)
-        dataDisposables += model.getGroupInfos().bindTo(groupInfoSubject)
-        dataDisposables += model.getCurrentUser().bindTo(userSubject)
+        dataDisposables += model.getAllGroups().bindTo(groupInfoSubject)
+        dataDisposables += model.getMe().bindTo(userSubject)
         // Nothing is emitted until both the chats/tags pair and the cold-start outcome have
         // produced a value.
         dataDisposables += Flowable.combineLatest(
                 chatsAndTagsSubject,
-                model.getColdStartState(),
-                BiFunction<Pair<List<Chat>, List<Tag>>, ColdStartOutcome, HubListState> { (c, t), coldStartLoadingState ->
+                model.observeColdStart(),
+                BiFunction<Pair<List<Chat>, List<Tag>>, BriefOutcome, HubListState> { (c, t), coldStartLoadingState ->
                     buildState(c, t, coldStartLoadingState)
                 })
                 .bindTo(stateProcessor)
     }
 
-    override fun getNotifyMode(): NotifyMode {
+    override val notifyMode: NotifyMode get() {
         return model.getNotifyMode()
     }
 
@@ -249,7 +250,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
 
     protected fun buildState(chats: List<Chat>,
                              hubs: List<Tag>,
-                             coldStartLoadingState: ColdStartOutcome): HubListState {
+                             coldStartLoadingState: BriefOutcome): HubListState {
         var state: HubListState = HubListState.EmptyHubListState
 
         // Only a failed cold start gives the empty state. Every other outcome shows the lists,
@@ -278,7 +279,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
                     0,
                     Chat(Peer.createPeer(userId, "user"),
                             null,
-                            model.getSelfChatInfo()))
+                            model.getCurrentUser()))
         } else {
             val selfPeer = copy[selfIndex]
             copy.removeAt(selfIndex)

@@ -49,7 +49,7 @@ class ContactInfoPresenter(model: ChatRepository) : BasePresenter<ContactInfoVie
     }
 
     fun removeUser(contactId: Long) {
-        model.deleteContact(contactId)
+        model.scheduleDeleteContact(contactId)
     }
 
     fun loadUserInfo(userId: Long) {
@@ -86,8 +86,8 @@ class ContactInfoPresenter(model: ChatRepository) : BasePresenter<ContactInfoVie
         }
     }
 
-    fun getCurrentUser(): User {
-        return model.currentUser
+    fun getCurrentUser(): User? {
+        return model.getCurrentUser()
     }
 
     /**
@@ -115,11 +115,11 @@ class ContactInfoPresenter(model: ChatRepository) : BasePresenter<ContactInfoVie
             val event = Event.createEventTextWithRuns(
                 text,
                 listOf(),
-                model.currentUser,
+                model.getCurrentUser(),
                 Peer(first.uniquePeerId)
             )
             // Send errors are only logged; the view gets no failure callback.
-            viewSubscriptions += model.sendMessage(event).subscribe({ }, Timber::e)
+            viewSubscriptions += model.saveEventToSend(event).subscribe({ }, Timber::e)
         }
     }
 

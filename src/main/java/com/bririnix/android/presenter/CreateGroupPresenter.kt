@@ -67,7 +67,7 @@ class CreateGroupPresenter(
                             // If the team's users fail to load, the list is empty and the view
                             // model is still built. Every selected user then counts as outside the
                             // team.
-                            model.getTagUsers(team.id).onErrorReturnItem(emptyList())
+                            model.getTagUsers(team.id).first(emptyList()).onErrorReturnItem(emptyList())
                         }
                     }
 
@@ -77,7 +77,7 @@ class CreateGroupPresenter(
         // later changes to them do not rebuild this model.
         subscriptions += Flowable.combineLatest(getHubs,
                 model.getContacts().take(1),
-                model.getTags().take(1),
+                model.observeTags().take(1),
                 Function3 { teamHubUsers: List<User>, allContacts: List<User>, allTags: List<Tag> ->
                     val teamHubMembers = teamHubUsers.filter { it.canBeAddedToChat() }.map { Member(it, false) }
                     // A team group offers only team members; contacts are left out.
@@ -164,7 +164,7 @@ class CreateGroupPresenter(
                     val (query, contacts) = it
                     val team = viewModel.teamHubMembers.map { it.user }
                     userSearchController.searchFlowable(
-                            query = query,
+                            originalQuery = query,
                             users = team + contacts,
                             tags = viewModel.hubMap.values.toList())
                 }
@@ -195,9 +195,9 @@ class CreateGroupPresenter(
                                     // Team membership takes priority over the contact flag. Only
                                     // non-team users get an invite marker, and only in a team
                                     // group.
-                                    teamHubMemberIds.contains(user.id) -> teamHubMembers += Member(user, showInvite = false)
-                                    user.isContact -> contacts += Member(user, showInvite = isTeamGroup)
-                                    else -> globalUsers += Member(user, showInvite = isTeamGroup)
+                                    teamHubMemberIds.contains(user.id) -> teamHubMembers += Member(user, shouldShowAddToTeam = false)
+                                    user.isContact -> contacts += Member(user, shouldShowAddToTeam = isTeamGroup)
+                                    else -> globalUsers += Member(user, shouldShowAddToTeam = isTeamGroup)
                                 }
                             }
                             // Only the published copy is filtered. The stored viewModel keeps the

@@ -18,11 +18,11 @@ data class CreateGroupViewModel(
 ) {
 
     /**
-     * teamHubMembers becomes members; other fields keep their names.
+     * Each field keeps its name.
      */
     fun toState(): MembersListViewModel {
         return MembersListViewModel(
-                members = teamHubMembers,
+                teamHubMembers = teamHubMembers,
                 contacts = contacts,
                 globalUsers = globalUsers,
                 hubMap = hubMap)

@@ -65,11 +65,11 @@ class EditNamePresenter(model: ChatRepository) : BasePresenter<EditNameView>(mod
                 subscriptions += stream.subscribe({ subject.onNext(it) }, UserErrorForwarder(subject))
             }
             "group" -> {
-                val tag = model.getTagByGroupId(peerId)
+                val tag = model.getTagById(peerId)
                 val tagId = tag?.id ?: 0L
                 // Without a tag id above zero, no tag list is loaded.
                 val tagStream = if (tagId > 0) {
-                    model.loadTagListByIds(arrayOf(tagId))
+                    model.getTagsByIds2(arrayOf(tagId))
                             .map(TagListToHubMapper)
                 } else {
                     FlowableCreator.just(Optional.ofNullable<Tag>(null))
@@ -98,7 +98,7 @@ class EditNamePresenter(model: ChatRepository) : BasePresenter<EditNameView>(mod
                 if (userId == model.getCurrentUserId()) {
                     model.changeProfileName(firstName, lastName)
                 } else {
-                    val contact = Contact(firstName = firstName, lastName = lastName, phone = mutableListOf(user.phone))
+                    val contact = Contact(firstName = firstName, lastName = lastName, phones = mutableListOf(user.phone))
                     model.scheduleContactNameChange(contact)
                 }
             }
@@ -106,7 +106,7 @@ class EditNamePresenter(model: ChatRepository) : BasePresenter<EditNameView>(mod
                 val group = viewModel.group ?: return
                 // An unchanged title sends nothing but still closes the view.
                 if (firstName != group.title) {
-                    model.scheduleChangeGroupTitle(group.id, firstName)
+                    model.changeGroupTitle(group.id, firstName)
                 }
             }
         }

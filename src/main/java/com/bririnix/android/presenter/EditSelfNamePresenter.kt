@@ -38,7 +38,7 @@ class EditSelfNamePresenter(
         }
 
             if (username != user?.username) {
-                model.changeUsername(username)
+                model.scheduleUsernameChange(username)
             }
 
     }

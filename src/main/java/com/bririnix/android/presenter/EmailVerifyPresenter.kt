@@ -9,7 +9,7 @@ import com.bririnix.android.model.ServerError.ErrorCode.ErrCodeExpired
 import com.bririnix.android.model.ServerError.ErrorCode.ErrCodeHashInvalid
 import com.bririnix.android.model.ServerError.ErrorCode.ErrCodeInvalid
 import com.bririnix.android.model.ServerError.ErrorCode.ErrTokenInvalid
-import com.bririnix.android.other.extensions.plusAssign
+import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.settings.ChatSettingsView
 import java.io.IOException
 
@@ -41,7 +41,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
       }
 
       else -> {
-        view?.showErrorMessage(it.localizedMessage)
+        view?.showMessage(it.localizedMessage)
       }
     }
   }
@@ -59,7 +59,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
       }
 
       else -> {
-        view?.showErrorMessage(it.errorCode.message)
+        view?.showMessage(it.errorCode.message)
       }
     }
   }
@@ -68,7 +68,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
     // Set before the request, so it stays changed even if the request fails.
     email = Email(newEmail)
     val request =
-      model.updateEmail(email)
+      model.updateEmail(email.email)
         .doOnSubscribe { view?.showProgress2() }
         .doFinally { view?.hideProgress2() }
 
@@ -82,7 +82,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
   fun confirmCode(code: String) {
     // Uses the hash from the last successful updateEmail; before one, an empty hash is sent.
     val confirmationCodeHash = regData?.codeHash.orEmpty()
-    val request = model.confirmEmail(email, code, confirmationCodeHash)
+    val request = model.confirmEmail(email.email, code, confirmationCodeHash)
       .doOnSubscribe { view?.showProgress2() }
     viewSubscriptions += request.subscribe({
       view?.hideLoading()

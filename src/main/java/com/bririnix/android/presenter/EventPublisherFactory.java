@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import com.bririnix.android.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a new ChatsListPresenter per get() from the repository and EventBus providers, not

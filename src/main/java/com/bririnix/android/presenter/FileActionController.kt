@@ -14,7 +14,7 @@ class FileActionController(
 ) {
 
     fun openFile(chatId: Long) {
-        context.startService(FileService.openIntent(context, chatId))
+        context.startService(FileService.createCancelIntent(context, chatId))
     }
 
     /**
@@ -26,7 +26,7 @@ class FileActionController(
                 model.updateChatState(fileId, 1L)
                 // Progress starts at 0 before the service is started.
                 fileFlagsHolder.updateDownloadProgress(fileId, 0)
-                context.startService(FileService.saveIntent(context, fileId))
+                context.startService(FileService.createDownloadIntent(context, fileId))
             }
             .subscribeOnIoForErrors()
     }

@@ -28,7 +28,7 @@ class FileFacade(private val fileManager: MediaImporter,
         fileUploadManager.startFileService(fileId)
     }
 
-    override fun getPhotoUri(fileId: Long): Uri {
+    override fun getPhotoUri(fileId: Long): Uri? {
         return fileManager.getMediaUri(fileId)
     }
 
@@ -38,6 +38,6 @@ class FileFacade(private val fileManager: MediaImporter,
 
     override fun save(fileId: Long, uniquePeerId: String, remote: Boolean) {
         // The peer is built from uniquePeerId, and remote is passed through as given.
-        model.scheduleDeleteEvents(Peer.createPeer(uniquePeerId), fileId, remote = remote)
+        model.scheduleDeleteEvents(Peer.createPeer(uniquePeerId), fileId, isChat = remote)
     }
 }

@@ -21,7 +21,7 @@ class FileTaskStarter(
     }
 
     fun startFileService(fileId: Long) {
-        context.startService(FileService.startIntent(context, fileId))
+        context.startService(FileService.createCancelIntent(context, fileId))
     }
 
     fun prepareFile(fileId: Long) {
@@ -30,7 +30,7 @@ class FileTaskStarter(
                 // The state update and progress reset to 0 happen before the service is started.
                 model.updateChatState(fileId, 2L)
                 fileFlagsHolder.updateUploadProgress(fileId, 0)
-                context.startService(FileService.prepareIntent(context, fileId))
+                context.startService(FileService.createRetryUploadIntent(context, fileId))
             }
         )
     }
@@ -41,6 +41,6 @@ class FileTaskStarter(
     fun uploadFileToTask(fileId: Long) {
         model.updateChatState(fileId, 2L)
         fileFlagsHolder.updateUploadProgress(fileId, 0)
-        context.startService(FileService.uploadIntent(context, fileId))
+        context.startService(FileService.createUploadIntent(context, fileId))
     }
 }

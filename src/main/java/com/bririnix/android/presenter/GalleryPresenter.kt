@@ -48,13 +48,13 @@ class GalleryPresenter(
     private var olderExhausted: Boolean = false
     private var newerExhausted: Boolean = false
 
-    override fun onViewAttached() {
+    override fun subscribe() {
         viewSubscriptions += subjectSizes
             .subscribe({ view?.showSizes(it, totalSize) }, Timber::e)
     }
 
     fun formatTimestamp(timestamp: Long): String {
-        return model.formatDate(timestamp)
+        return com.bririnix.android.DateFormatter.formatDateTime(java.util.Date(timestamp))
     }
 
     fun loadGallery(galleryParameter: GalleryParameter) {
@@ -90,7 +90,7 @@ class GalleryPresenter(
             val events = model.getEventsWithImage(
                 galleryParameter.peerId,
                 galleryParameter.position,
-                galleryParameter.eventId,
+                galleryParameter.startTime,
                 -25
             ).toFlowable()
             val event = model.getEventForPeer(galleryParameter.fileId!!, galleryParameter.peerId)
@@ -163,13 +163,13 @@ class GalleryPresenter(
     }
 
     fun openEvent(size: Size) {
-        val event = model.getEvent(size.id) ?: return
+        val event = model.getEvent2(size.id, null) ?: return
 
         val peer = event.peer
 
         analytics.get().logEvent(70, 1001)
 
-        viewSubscriptions += model.createTask(null, event.id, peer.uniquePeerId)
+        viewSubscriptions += model.createTaskAsync(null, event.id, peer.uniquePeerId)
             .subscribe({ view?.showPeer(it) }, this::onErrorAction)
     }
 

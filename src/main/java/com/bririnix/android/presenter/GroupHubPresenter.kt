@@ -26,8 +26,8 @@ class GroupHubPresenter(
 
 	fun loadHub(id: Long) {
 		// Each new group id switches invite loading to that group and drops the previous stream.
-		subscriptions += groupIdSubject.switchMap(inviteLinkController::loadData).subscribeWithProcessor(inviteSubject)
-		subscriptions += model.loadTagListByIds(id)
+		subscriptions += groupIdSubject.switchMap(inviteLinkController::observeGroupState).subscribeWithProcessor(inviteSubject)
+		subscriptions += model.getTagsByIds2(arrayOf(id))
 				.map(ToOptionalTag)
 				.switchMap {
 					// With no tag for the id, an empty view model is emitted, which makes
@@ -72,7 +72,7 @@ class GroupHubPresenter(
 	fun leaveTeam() {
 		val tag = dataSubject.value?.tag ?: return
 		// Leaving goes through the team's default group id, not the tag id.
-		viewSubscriptions += model.leaveTeam(tag.defaultGroupId)
+		viewSubscriptions += model.leaveGroup(tag.defaultGroupId)
 				.doOnSubscribe { view?.showProgress2() }
 				.doOnComplete { view?.hideProgress2() }
 				.subscribe({ view?.finish() }, this::onErrorAction)
@@ -110,8 +110,8 @@ class GroupHubPresenter(
 				// A valid team without group info gets an error message but its tag is still
 				// shown.
 				if (t.isValid && t.isTeam && groupInfoVM == null)
-					view?.showError("Error loading team hub info, please try again later")
-				view?.showContent(t to groupInfoVM)
+					view?.showMessage("Error loading team hub info, please try again later")
+				view?.showTag(t to groupInfoVM)
 			} else
 				view?.finish()
 		}, this::onErrorAction)

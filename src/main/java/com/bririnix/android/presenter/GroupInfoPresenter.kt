@@ -60,7 +60,7 @@ class GroupInfoPresenter(model: ChatRepository,
                 model.deleteTeam(tag!!.id).subscribe({ }, { Timber.e(it) })
             }
         } else {
-            model.scheduleDeleteGroup(groupId)
+            model.deleteGroup(groupId)
         }
         view?.showError()
     }
@@ -89,7 +89,7 @@ class GroupInfoPresenter(model: ChatRepository,
     fun isDefaultGroup(): Boolean = currentGroupId == tag?.defaultGroupId
 
     fun leaveTeam() {
-        viewSubscriptions += model.removeGroupUser(tag!!.defaultGroupId)
+        viewSubscriptions += model.leaveGroup(tag!!.defaultGroupId)
                 .doOnSubscribe({ view?.showProgress2() })
                 .doFinally({ view?.hideProgress2() })
                 .subscribe({ view?.showError() }, ::onErrorAction)

@@ -22,11 +22,11 @@ class GroupInviteController(
         if (groupId == 0L) return Flowable.empty()
         return Flowable.combineLatest(
             loadingSubject.startWith(false),
-            model.getGroupInfo2(groupId),
+            model.getGroupInfo(groupId),
             { isLoading, group ->
-                InviteLinkViewModel.factory.create(
+                InviteLinkViewModel.factory.fromGroupInfo(
                     group,
-                    model.currentUserId2,
+                    model.getCurrentUserId(),
                     isLoading
                 )
             }
@@ -41,9 +41,7 @@ class GroupInviteController(
         if (groupId == 0L) return
         // The invite state is read at toggle time. An invite is created when none exists and
         // revoked otherwise.
-        Flowable.fromCallable {
-            model.getGroupInfo(groupId)?.invite != null
-        }
+        model.getGroup2(groupId).take(1).map { it.invite != null }
             .flatMapCompletable { hasInvite ->
                 if (!hasInvite) {
                     model.createGroupInvite(groupId)

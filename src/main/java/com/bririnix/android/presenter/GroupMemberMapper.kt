@@ -36,7 +36,7 @@ class GroupMemberMapper(private val model: ChatRepository, private val currentUs
 		return GroupInfoViewModel(
 				it.users.sortedWith(userComparator),
 				roleByUserId,
-				it.isAllAdmins,
+				it.isAllAdmins(),
 				roleByUserId[currentUserId] == "admin",
 				it.notifyMode,
 				it.deleted,

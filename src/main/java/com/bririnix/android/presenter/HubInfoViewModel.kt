@@ -5,10 +5,10 @@ import com.bririnix.android.data.Tag
 
 /**
  * ViewModel for Hub info and its groupInfo
- * @param hub - Hub
+ * @param tag - Hub
  * @param groupInfo - info of the Hub's group
  */
 data class HubInfoViewModel(
-        val hub: Tag? = null,
+        val tag: Tag? = null,
         val groupInfo: GroupInfo? = null
 )

@@ -65,7 +65,7 @@ class HubListViewModel(model: ChatRepository) : BasePresenter<HubListView>(model
         if (hub.isTeam) {
             // Team hubs are left by removing the user from the default group; other hubs are
             // scheduled for deletion.
-            viewSubscriptions += model.removeGroupUser(hub.defaultGroupId)
+            viewSubscriptions += model.leaveGroup(hub.defaultGroupId)
                 .doOnSubscribe { view?.showProgress2() }
                 .doFinally { view?.hideProgress2() }
                 .subscribe({}, ::handleError)

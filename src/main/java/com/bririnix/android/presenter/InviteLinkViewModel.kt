@@ -18,7 +18,7 @@ data class InviteLinkViewModel(val isLoading: Boolean = false,
             // isForceVisible always keeps its default of false here.
             return InviteLinkViewModel(
                     isLoading = isLoading,
-                    isAllAdmins = groupInfo.isAllAdmins,
+                    isAllAdmins = groupInfo.isAllAdmins(),
                     amIAdmin = groupInfo.roles.firstOrNull { it.userId == userId }?.isAdmin ?: false,
                     invite = groupInfo.invite)
         }

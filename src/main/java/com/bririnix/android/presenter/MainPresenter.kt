@@ -3,7 +3,7 @@ package com.bririnix.android.presenter
 import android.os.Build
 import com.bririnix.android.events.EventBus
 import com.bririnix.android.model.ChatRepository
-import com.bririnix.android.other.ColdStartLoadingState
+import com.bririnix.android.other.BriefOutcome
 import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.main.TutorialListener
@@ -20,7 +20,7 @@ class MainPresenter constructor(model: ChatRepository,
      * The latest state is replayed to any new subscriber, so a view that subscribes after loading
      * has started still receives the current state.
      */
-    private val dataStateProcessor = BehaviorProcessor.create<ColdStartLoadingState>()
+    private val dataStateProcessor = BehaviorProcessor.create<BriefOutcome>()
 
     override fun subscribe() {
         if (!model.isDataLoaded()) {

@@ -31,7 +31,7 @@ class MediaActionHandler(val presenter: AttachmentStore) {
         // Images are matched first, so an image in state 1 opens the gallery instead of being
         // deleted. A state not listed below does nothing.
         when {
-            media.isImage -> when {
+            media.isImage() -> when {
                 media.state == 2L -> presenter.markViewed(id)
                 media.state == 5L -> presenter.evictPhoto(id)
                 // Every image state other than 2 and 5 opens the gallery.

@@ -70,12 +70,12 @@ class MediaImporter(
                 displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)).replace(File.separator, "")
             }
         }
-        val scaledPdf = imageUtil.get().savePdfThumbnail(displayName, uri)
+        val scaledPdf = imageUtil.get().saveImageThumbnail(displayName, uri)
         // A null result makes this return null, and the callers then store the uri as a plain
         // file.
         if (scaledPdf != null) {
             val (first, second) = imageUtil.get().readImageSize(scaledPdf.path)
-            val image = EventImage(System.nanoTime(), io.realm.RealmList<Size>(Size(0, 0, first, second)), scaledPdf.length(), scaledPdf.path, displayName)
+            val image = EventImage(System.nanoTime(), io.realm.RealmList<Size>(Size(0, 0, first.toLong(), second.toLong())), scaledPdf.length(), scaledPdf.path, displayName)
             val media = Media()
             media.uniqueId = UUID.randomUUID().toString()
             media.type = "image"
@@ -294,7 +294,7 @@ class MediaImporter(
                 .compose(createChunkProgress(524288L, fileSize))
                 .concatWith(
                         mergePartsAsync(dstPart, dstFile)
-                                .andThen(io.reactivex.Completable.fromAction { model.updateEventFilePath(fileId, uri.toString()) })
+                                .andThen(io.reactivex.Completable.fromAction { model.saveFilePath(fileId, uri.toString()) })
                                 .andThen(io.reactivex.Completable.fromAction { CameraIntentHelper.scanMediaFile(context, uri) })
                                 .doOnError(DownloadErrorHandler(fileId))
                                 .toFlowable()

@@ -51,7 +51,7 @@ class MembersPresenter(
 
     private fun updateDoneButton() {
         val isChanged = selectedUserIds != originalUserIds || currentRoleMap != originalRoleMap
-        view?.setDoneButtonEnabled(isChanged)
+        view?.setFabEnabled(isChanged)
     }
 
     fun onBackPressed() {
@@ -94,7 +94,7 @@ class MembersPresenter(
             }.toMap()
 
         model.addMembersAndUpdateRoles(groupId, defaultGroupId, teamHubUserIds.toList(), addedUserIds.toList(), changedRoles)
-        model.removeEventsFromChat(groupId, removedUserIds.toList())
+        model.scheduleGroupUserRemoval(listOf(groupId), removedUserIds.toList())
         view?.close()
     }
 
@@ -128,7 +128,7 @@ class MembersPresenter(
         // completes without emitting.
         subscriptions += source
             .map(GroupInfo::users)
-            .map { it.map(User::id) }
+            .map { it.map { user -> user.id } }
             .first(listOf<Long>())
             .subscribe(selectedIdsSubject::onNext, Timber::e)
 
@@ -139,12 +139,12 @@ class MembersPresenter(
             defaultGroupSource,
             model.observeContacts(),
             model.observeTags(),
-            Function4 { info, defaultGroup, contacts, tags ->
+            Function4 { info: GroupInfo, defaultGroup: List<User>, contacts: List<User>, tags: List<Tag> ->
                 info.roles.forEach { originalRoleMap[it.userId] = it.role }
                 // The current state starts equal to the original state, so updateDoneButton keeps
                 // Done disabled until a toggle.
-                currentRoleMap.putAll(originalRoleMap)
-                originalUserIds.addAll(info.users.map(User::id))
+                currentRoleMap.putAll(originalRoleMap as Map<Long, String>)
+                originalUserIds.addAll(info.users.map { it.id })
                 selectedUserIds.addAll(originalUserIds)
 
                 // Group members come first, with self at the top then sorted by name, followed by
@@ -160,12 +160,12 @@ class MembersPresenter(
                 val uniqueDisplayList = displayList.distinctBy { it.id }
                 // Only one of teamHubMembers and contacts is ever non-empty.
                 val teamHubMembers = if (!defaultGroupChanged) emptyList() else
-                    defaultGroup.map { Member(user = it, isExpanded = false) }
+                    defaultGroup.map { Member(user = it, shouldShowAddToTeam = false) }
                 val contactsList = if (defaultGroupChanged) emptyList() else
-                    uniqueDisplayList.map { Member(user = it, isExpanded = false) }
-                val hasMinimumRights = currentRoleMap[getCurrentUserId()] == "admin"
+                    uniqueDisplayList.map { Member(user = it, shouldShowAddToTeam = false) }
+                val hasMinimumRights = currentRoleMap[model.getCurrentUserId()] == "admin"
                 val hubMap = tags.map { it.id to it }.toMap()
-                val isAllAdmins = info.isAllAdmins
+                val isAllAdmins = info.isAllAdmins()
                 // Switchers show only for admins when getFileInfo returned null.
                 val displayAllAdminsSwitcher = hasMinimumRights && searchState == null
                 val displayMembersSwitcher = hasMinimumRights && searchState == null
@@ -227,7 +227,7 @@ class MembersPresenter(
 
     override fun subscribe() {
         viewSubscriptions += dataSubject
-            .subscribe({ view?.setData(it) }, Timber::e)
+            .subscribe({ view?.showViewModel(it) }, Timber::e)
 
         viewSubscriptions += inviteSubject
             .subscribe({ view?.onGroupSelected(it) }, Timber::e)
@@ -270,11 +270,11 @@ class MembersPresenter(
                 // follow, and those two groups are expanded only when the default group differs.
                 it.users.forEach { user ->
                     if (user.id in oldTeamUserIds) {
-                        ownTeam += Member(user = user, isExpanded = false)
+                        ownTeam += Member(user = user, shouldShowAddToTeam = false)
                     } else if (user.isContact) {
-                        ownCompanyAndOtherTeams += Member(user = user, isExpanded = defaultGroupChanged)
+                        ownCompanyAndOtherTeams += Member(user = user, shouldShowAddToTeam = defaultGroupChanged)
                     } else {
-                        global += Member(user = user, isExpanded = defaultGroupChanged)
+                        global += Member(user = user, shouldShowAddToTeam = defaultGroupChanged)
                     }
                 }
 

@@ -50,21 +50,21 @@ class MembersSelectPresenter(
     }
 
     override fun subscribe() {
-        viewSubscriptions += selfUserRelay.subscribe({ if (it.isValid) view?.showUsername(it.username ?: "") }, Timber::e)
-        viewSubscriptions += dataSubject.subscribe({ view?.setData(it) }, Timber::e)
+        viewSubscriptions += selfUserRelay.subscribe({ if (it.isValid) view?.showError(it.username ?: "") }, Timber::e)
+        viewSubscriptions += dataSubject.subscribe({ view?.showInfo(it) }, Timber::e)
         viewSubscriptions += inviteSubject.subscribe({ if (view is GroupListener) (view as GroupListener).onGroupSelected(it) }, Timber::e)
-        viewSubscriptions += selectedIdsSubject.subscribe({ view?.showSelectedIds(it.toList()) }, Timber::e)
+        viewSubscriptions += selectedIdsSubject.subscribe({ view?.setSelectedIds(it.toList()) }, Timber::e)
 
         viewSubscriptions += Flowable.combineLatest(querySubject, model.observeContacts().onErrorReturnItem(emptyList()).distinctUntilChanged(),
                 BiFunction<String, List<User>, Pair<String, List<User>>> { query, contacts -> query to contacts })
                 .switchMap { (query, contacts) ->
                     val toSearch = viewModel.teamHubMembers.map { it.user } + viewModel.contacts.map { it.user } + contacts
-                    userSearchController.search(query, toSearch, viewModel.hubMap.values.toList())
+                    userSearchController.searchFlowable(query, toSearch, viewModel.hubMap.values.toList())
                 }.subscribe({
                     when (it) {
                         is SearchResult.Results -> {
-                            onSearchResult(it.wasRemote)
-                            view?.closeScreen()
+                            setEnabled(it.remote)
+                            view?.showEmptyState()
                             val teamHubMembers = mutableListOf<Member>()
                             val contacts = mutableListOf<Member>()
                             val others = mutableListOf<Member>()
@@ -79,15 +79,15 @@ class MembersSelectPresenter(
                                 else others.add(Member(user, isEditing))
                             }
 
-                            dataSubject.offer(viewModel.copy(teamHubMembers = teamHubMembers, contacts = contacts, others = others))
+                            dataSubject.offer(viewModel.copy(teamHubMembers = teamHubMembers, contacts = contacts, globalUsers = others))
                         }
                         is SearchResult.NoResults -> {
-                            onSearchResult(it.wasRemote)
-                            view?.showError(it.canSearchRemote)
+                            setEnabled(it.wasRemote)
+                            view?.setLoading(it.canSearchRemote)
                         }
                         // An empty query restores the unfiltered list.
                         SearchResult.EmptyQuery -> {
-                            view?.closeScreen()
+                            view?.showEmptyState()
                             dataSubject.offer(viewModel)
                         }
                     }
@@ -119,21 +119,21 @@ class MembersSelectPresenter(
         val newUsers = selectedIds - exUsers
         // The confirmation dialog appears only when a tag is selected and users are being added to
         // it; otherwise changes are saved at once.
-        if (newUsers.isNotEmpty() && selectedTag != null) view?.showSaveDialog(tagName, newUsers.size)
+        if (newUsers.isNotEmpty() && selectedTag != null) view?.showAddToTeamHubDialog(tagName, newUsers.size)
         else saveChanges()
     }
 
     fun saveChanges() {
-        reviewManager.registerAction()
+        reviewManager.evaluateRequest()
         val exUsers = viewModel.teamHubMembers.map { it.userId }
         val newUsers = selectedIds - exUsers
         // Ids that were selected at load and have since been deselected.
         val removedIds = initialIds - selectedIds
         if (selectedTag != null) {
-            model.saveTaskTags(task?.localId ?: "", newUsers.toList(), defaultGroupId, selectedIds.toList() - initialIds)
-            model.scheduleDeleteUsers(selectedTag!!.second, removedIds)
-            view?.updateSelection(selectedIds.toList())
-        } else view?.updateSelection(selectedIds.toList())
+            model.scheduleAddCollaborators(task?.localId ?: "", newUsers.toList(), defaultGroupId, selectedIds.toList() - initialIds)
+            model.scheduleDeleteUsersFromTask(selectedTag!!.second, removedIds)
+            view?.finishWithResult(selectedIds.toList())
+        } else view?.finishWithResult(selectedIds.toList())
     }
 
     fun loadGroup(selectedTag: Pair<String, Long>?, groupId: Long) {
@@ -150,7 +150,7 @@ class MembersSelectPresenter(
                 model.getTagUsers(this.groupId)
             }
             selectedTag != null -> {
-                model.findRemoteTaskId(selectedTag.first)?.let {
+                model.findTaskRemoteId(selectedTag.first)?.let {
                     isEditing = true
                     this.groupId = it
                     model.getTagUsers(it)
@@ -191,16 +191,16 @@ class MembersSelectPresenter(
         }).take(1L).subscribe({ dataSubject.onNext(it) }, { dataSubject.onError(it) })
 
         if (this.task?.isShared == true) {
-            task?.groupId?.let { model.addAssignee(setOf(it)) }
-            subscriptions += subscribeWithProcessor(inviteLinkController.getInviteLink(task?.groupId ?: 0L), inviteSubject)
-            subscriptions += subscribeWithProcessor(model.getGroupMembers(task?.groupId ?: 0L).take(1L).map { users: List<User> ->
+            task?.groupId?.let { model.refreshGroups(setOf(it)) }
+            subscriptions += subscribeWithProcessor(inviteLinkController.observeGroupState(task?.groupId ?: 0L), inviteSubject)
+            subscriptions += subscribeWithProcessor(model.getGroupInfo(task?.groupId ?: 0L).map { it.users }.take(1L).map { users: List<User> ->
                 initialIds.addAll(users.filter { it.canBeAddedToChat() }.map { it.id })
                 selectedIds.addAll(initialIds)
                 initialIds
             }, selectedIdsSubject)
         }
 
-        subscriptions += model.getSelfUserObservable().subscribe({ selfUserRelay.accept(it) }, Timber::e)
+        subscriptions += model.getMe().subscribe({ selfUserRelay.accept(it) }, Timber::e)
     }
 
     private class FallbackComparator(val primary: Comparator<User>): Comparator<User> {

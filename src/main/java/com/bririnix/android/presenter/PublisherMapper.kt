@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher
 /**
  * The function receives the whole upstream Flowable, not individual items.
  */
-class PublisherMapper<T, out R>(
+class PublisherMapper<T, R>(
     private val function: (Flowable<T>) -> Publisher<R>
 ) : FlowableTransformer<T, R> {
 

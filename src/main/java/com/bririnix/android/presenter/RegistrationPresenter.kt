@@ -52,11 +52,11 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
      * RegData.
      */
     fun resendCode() {
-        handleRegResult(model.resendAuthCode(phone, codeHash))
+        handleRegResult(model.resendAuthCode(phone.phone, codeHash))
     }
 
     fun showInviteLink() {
-        view?.shareInviteLink(model.getGroupInfo(teamGroupId)?.invite?.link ?: "")
+        viewSubscriptions += model.getGroup2(teamGroupId).take(1).subscribe({ view?.shareInviteLink(it.invite?.link ?: "") }, { view?.shareInviteLink("") })
     }
 
     fun showNextStep() {
@@ -96,7 +96,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
         this.firstName = ""
         this.teamName = ""
 
-        handleRegResult(model.sendVerificationCode(this.phone, this.email, invite))
+        handleRegResult(model.sendVerificationCode(this.phone.phone, this.email.email, invite))
     }
 
     fun submitProfile(name: String, teamName: String) {
@@ -113,7 +113,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
         // sent.
         if (regData == null || regData!!.known) {
             viewSubscriptions += model
-                .signIn(phone, email, code, regData?.codeHash ?: "")
+                .signIn(phone.phone, email.email, code, regData?.codeHash ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading() }
@@ -145,7 +145,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
             view?.showPersonalInfoScreen()
         } else {
             viewSubscriptions += model
-                .signUp(phone, email, code, regData?.codeHash ?: "", firstName)
+                .signUp(phone.phone, email.email, code, regData?.codeHash ?: "", firstName)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     it.uid?.takeIf(String::isNotBlank)?.let {
@@ -156,7 +156,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
                     analyticsWrapper.track(68)
 
                     model
-                        .createTeamTag(teamName)
+                        .createTeam(teamName)
                         .subscribeOn(Schedulers.io())
                         .doOnSuccess {
                             analyticsWrapper.track(1, 1000)
@@ -185,7 +185,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
 
     fun createTeam(name: String) {
         viewSubscriptions += model
-            .createTeamTag(name)
+            .createTeam(name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showLoading() }
@@ -302,7 +302,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
             .subscribe({
                 regData = it
                 codeHash = it.codeHash
-                view?.showVerifyCodeScreen(phone, it.type, it.nextType, it.timeout)
+                view?.showVerifyCodeScreen(phone.phone, it.type, it.nextType, it.timeout)
             }, {
                 if ((it as? ServerError)?.errorCode == ServerError.ErrorCode.ErrPhoneInvalid) {
                     analyticsWrapper.track(102, 1000)

@@ -40,7 +40,7 @@ class RegistrationPresenter2(
         } else if (th is IOException) {
             view?.showLoading()
         } else {
-            view?.showError(th.localizedMessage)
+            view?.showMessage(th.localizedMessage)
         }
     }
 
@@ -49,31 +49,31 @@ class RegistrationPresenter2(
         // code as an error.
         when (error.errorCode) {
             ServerError.ErrorCode.ErrTokenInvalid ->
-                view?.showMessage(error.errorCode.description)
+                view?.showMessage(error.errorCode.message)
             ServerError.ErrorCode.ErrCodeHashInvalid,
             ServerError.ErrorCode.ErrCodeExpired,
             ServerError.ErrorCode.ErrCodeInvalid ->
-                view?.showWarning(error.errorCode.description)
+                view?.showWarning(error.errorCode.message)
             else ->
-                view?.showError(error.errorCode.description)
+                view?.showMessage(error.errorCode.message)
         }
     }
 
     fun submitPhoneNumber(phoneNumber: String) {
         this.phoneNumber = Phone(phoneNumber)
-        requestRegistration(model.updatePhone(this.phoneNumber))
+        requestRegistration(model.updatePhone(this.phoneNumber.phone))
     }
 
     fun resendCode() {
         // Before the first reply arrives, this sends an empty hash.
-        requestRegistration(model.resendAuthCode(phoneNumber, codeHash))
+        requestRegistration(model.resendAuthCode(phoneNumber.phone, codeHash))
     }
 
     fun confirmCode(code: String) {
         // Without a prior registration reply, regData is null and an empty hash is sent.
-        viewSubscriptions += model.updatePhoneConfirm(phoneNumber, code, regData?.codeHash ?: "")
+        viewSubscriptions += model.confirmPhoneUpdate(phoneNumber.phone, code, regData?.codeHash ?: "")
                 .doOnSubscribe { view?.showProgress2() }
-                .subscribe({ view?.onPhoneConfirmed() }, this::handleError)
+                .subscribe({ view?.hideLoading() }, this::handleError)
     }
 
     private fun requestRegistration(request: Single<RegData>) {
@@ -83,7 +83,7 @@ class RegistrationPresenter2(
                 .subscribe({
                     regData = it
                     codeHash = it.codeHash
-                    view?.showNotificationSettings(phoneNumber, it.type, it.nextType, it.timeout)
+                    view?.showNotificationSettings(phoneNumber.phone, it.type, it.nextType, it.timeout)
                 }, {
                     if (it is ServerError && it.errorCode == ServerError.ErrorCode.ErrPhoneInvalid) {
                         // This event is recorded only for an invalid phone. Every error still goes

@@ -38,7 +38,7 @@ class SearchPresenter(
         // again after a different id loads it again.
         viewSubscriptions += groupLoadingProcessor
                 .distinctUntilChanged(GroupIdExtractor)
-                .flatMap { (id, position) -> model.getGroup(id).map(PositionedGroupMapper(position)) }
+                .flatMap { (id, position) -> model.getGroup2(id).map(PositionedGroupMapper(position)) }
                 .subscribe(Consumer { view?.removeAt(it.second) }, ThrowableLogger3)
         // Same rule for user info, keyed on the Long id.
         viewSubscriptions += userInfoLoadingRelay
@@ -72,7 +72,7 @@ class SearchPresenter(
     fun startSearch(hideBlocked: Boolean) {
         val queryFlowable = queryProcessor
                 .startWith("")
-        val chatsFlowable = model.getAllChats()
+        val chatsFlowable = model.getChats()
                 .map(HideDeletedMapper(hideBlocked))
         val usersFlowable = model.getUsers()
         val flowableEvents = queryFlowable
@@ -96,10 +96,10 @@ class SearchPresenter(
                                         .observeOn(AndroidSchedulers.mainThread())
                             }
                 }
-        val tagsFlowable = model.getTags().map(TagsByIdMapper)
+        val tagsFlowable = model.observeTags().map(TagsByIdMapper)
         val flowableChats = model.observeChats()
         val searchFlowable = queryFlowable
-                .switchMap { userSearchController.searchFlowable(it, emptyList(), emptyList(), hideBlocked = hideBlocked) }
+                .switchMap { userSearchController.searchFlowable(it, emptyList(), emptyList(), filterDeleted = hideBlocked) }
                 .map(UsersExtractor)
         val viewModelFlowable = Flowable.combineLatest(
                 queryFlowable,
@@ -113,15 +113,15 @@ class SearchPresenter(
                     val matchingTags = tagMap.filter { it.value.name.contains(query, true) }
 
                     // An item matches on its own name or on any tag whose name contains the query.
-                    val filterByQuery = fun(item: Item): Boolean {
-                        return if (query.isNotEmpty()) item.name.contains(query, true) || (item to matchingTags).matchesItem(query)
+                    val filterByQuery = fun(item: SearchViewData): Boolean {
+                        return if (query.isNotEmpty()) item.filterProp.contains(query, true) || (item to matchingTags).matchesItem(query)
                         else true
                     }
-                    val updatedChats = chatList.map { Item(chat = it) }
-                    val serverGroups = userList.map { Item(user = it) }
-                    val serverEvents = eventList.map { Item(event = it) }
+                    val updatedChats = chatList.map { SearchViewData(chat = it) }
+                    val serverGroups = userList.map { SearchViewData(user = it) }
+                    val serverEvents = eventList.map { SearchViewData(event = it) }
                     val clientConversations = (updatedChats + serverGroups).filter(filterByQuery)
-                    val serverTasks = taskList.map { Item(chat = it) }.filter(filterByQuery)
+                    val serverTasks = taskList.map { SearchViewData(chat = it) }.filter(filterByQuery)
                     // Global users already present as a group entry or as a chat's user are
                     // dropped, so each person is listed once.
                     val serverNonGroups = globalUserList
@@ -131,7 +131,7 @@ class SearchPresenter(
                             .filter { profile ->
                                 updatedChats.none { it.chat?.user?.id == profile.id }
                             }
-                            .map { Item(user = it) }
+                            .map { SearchViewData(user = it) }
                     // The order is name-sorted local conversations, global users, tasks, then
                     // events. The counts give each section's size in that order.
                     SearchViewModel(clientConversations.sortedWith(ChatNameComparator()) + serverNonGroups + serverTasks + serverEvents,
@@ -140,10 +140,10 @@ class SearchPresenter(
         ).scan { t1, t2 ->
             // further pages of events are appended to the items already shown
             if (offsetProcessor.value == 0) t2
-            else t2.copy(items = t1.items + t2.items, eventsCount = t1.eventsCount + t2.eventsCount)
+            else t2.copy(data = t1.data + t2.data, eventsCount = t1.eventsCount + t2.eventsCount)
         }
-        viewSubscriptionsComposite += viewModelFlowable.bindTo(viewModelProcessor)
-        viewSubscriptionsComposite += model.observeUsers().bindTo(groupInfoProcessor)
+        viewSubscriptions += viewModelFlowable.bindTo(viewModelProcessor)
+        viewSubscriptions += model.getAllGroups().bindTo(groupInfoProcessor)
     }
 
     /**
@@ -159,7 +159,7 @@ class SearchPresenter(
                 .map {
                     // Own events are marked SENT. For group peers, line 139 then replaces the
                     // sender with the page's lookup.
-                    if (it.senderId == currentUserId) {
+                    if (it.senderId == userId) {
                         it.state = Event.EventState.SENT
                         it.sender = currentUser
                     }
@@ -175,10 +175,10 @@ class SearchPresenter(
                 }
     }
 
-    private fun Pair<Item, Map<Long, Tag>>.matchesItem(query: String): Boolean {
+    private fun Pair<SearchViewData, Map<Long, Tag>>.matchesItem(query: String): Boolean {
         // second holds only the tags whose names matched, so any shared id counts as a match.
-        return !Collections.disjoint(first.tagIds.toSet(), second.keys)
-                || first.name.contains(query, true)
+        return !Collections.disjoint(first.tagIdsArray.toSet(), second.keys)
+                || first.filterProp.contains(query, true)
     }
 
     fun onQueryChanged(query: String) {
@@ -189,7 +189,7 @@ class SearchPresenter(
         offsetProcessor.onNext(offset)
     }
 
-    override fun getNotifyMode(): NotifyMode = model.getNotifyMode()
+    override val notifyMode: NotifyMode get() = model.getNotifyMode()
 
     /**
      * Queues a (group id, list position) pair for the group-loading stream set up in subscribe.

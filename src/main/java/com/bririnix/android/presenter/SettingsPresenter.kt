@@ -61,7 +61,7 @@ class SettingsPresenter(model: ChatRepository,
     fun observeModel() {
         subscriptions.plusAssign(model.getUserSettings().subscribe({ userSettingsProcessor.onNext(it) },  userSettingsProcessor::onError))
         subscriptions.plusAssign(model.getMe().subscribe({ userProcessor.onNext(it) },  userProcessor::onError))
-        subscriptions.plusAssign(model.observeNotifyMode().subscribe(
+        subscriptions.plusAssign(model.getNotifyModes().subscribe(
             { notifyMode -> notifyModeProcessor.onNext(notifyMode) },
             { notifyMode -> notifyModeProcessor.onError(notifyMode) }
         ))
@@ -82,7 +82,7 @@ class SettingsPresenter(model: ChatRepository,
     fun setPhotoFromUri(context: Context, uri: Uri) {
         // A photo failing the size check never reaches the model; only the message is shown.
         if (imageUtil.isLargeEnough(context, uri)) {
-            model.updateProfilePhoto(uri.toString())
+            model.scheduleProfilePhotoUpdate(uri.toString())
         } else {
             view?.showMessage("Minimum photo size must be 160x160")
         }
@@ -98,14 +98,14 @@ class SettingsPresenter(model: ChatRepository,
     }
 
     fun clearPhoto() {
-        model.updateProfilePhoto(null)
+        model.scheduleProfilePhotoUpdate(null)
     }
 
     fun setFreezeMuted(muted: Boolean) {
         val current = userSettingsProcessor.value
         // Skip the update only when the loaded settings already hold this value
         if (current == null || muted != current.freezeMuted)
-            model.setFreezeMutedChats(muted)
+            model.setSyncEnabled(muted)
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
@@ -124,7 +124,7 @@ class SettingsPresenter(model: ChatRepository,
         // current value never matches, so the first choice is always stored.
         if (notifyMode != notifyModeProcessor.value) {
             model.saveNotifyMode(notifyMode)
-            model.updateNotifySettings(model.currentUserId, "user", notifyMode)
+            model.updateNotifySettings(model.getCurrentUserId(), "user", notifyMode)
         }
     }
 }

@@ -46,7 +46,7 @@ class SharedFilesPresenter(
 
     override fun subscribe() {
         viewSubscriptions += this.stateProcessor.subscribe(
-                Consumer { state -> view?.render(state) },
+                Consumer { state -> view?.showFile(state) },
                 Consumer { Timber.e(it) }
         )
         viewSubscriptions += this.fileFlagsHolder.observeChanges().subscribe(
@@ -59,7 +59,7 @@ class SharedFilesPresenter(
         loading = false
         hasMore = true
         // Only the filtered list is cleared; unfiltered results are kept and shown again.
-        stateProcessor.onNext(SharedFilesState(loading = false, events = results, hasMoreToLoad = hasMore, filtering = false))
+        stateProcessor.onNext(SharedFilesState(isLoading = false, events = results, hasMoreToLoad = hasMore, isFiltering = false))
     }
 
     fun setPeerId(uniquePeerId: String) {
@@ -87,9 +87,9 @@ class SharedFilesPresenter(
             withContext(Dispatchers.Default) {
                 val participantId = peer?.uniquePeerId ?: ""
                 val eventResult = this@SharedFilesPresenter.model.searchEvents(participantId, fileId, query, 0, filter)
-                list.addAll(eventResult.events)
+                list.addAll(eventResult.resource)
                 loading = false
-                val loadedState = eventResult.networkState as? LoadState.LoadedState
+                val loadedState = eventResult.networkState as? LoadState.Loaded
                 // Paging continues only when the state is LoadedState and not tillTheEnd. Any
                 // other state stops it until reset, reload or applyFilter sets hasMore again.
                 hasMore = loadedState?.let { !loadedState.tillTheEnd } ?: false
@@ -98,10 +98,10 @@ class SharedFilesPresenter(
             // dispatcher.
             stateProcessor.onNext(
                     SharedFilesState(
-                            loading = false,
+                            isLoading = false,
                             events = list,
                             hasMoreToLoad = hasMore,
-                            filtering = query.isNotBlank()
+                            isFiltering = query.isNotBlank()
                     )
             )
         }
@@ -114,7 +114,7 @@ class SharedFilesPresenter(
         hasMore = true
         // This shows a loading state at once. loadMore then starts from the cleared results,
         // because the query is blank.
-        stateProcessor.onNext(SharedFilesState(loading = true, hasMoreToLoad = false, filtering = false))
+        stateProcessor.onNext(SharedFilesState(isLoading = true, hasMoreToLoad = false, isFiltering = false))
 
         loadMore("", filter)
     }
@@ -137,7 +137,7 @@ class SharedFilesPresenter(
 
     fun createFileTask(title: String?, description: String?, fileId: Long?) {
         analyticsWrapper.get().logEvent(70, 1001)
-        viewSubscriptions += model.createTask(title, fileId, description)
+        viewSubscriptions += model.createTaskAsync(title, fileId, description)
                 .subscribe(Consumer<Pair<String, Long>> { this.view?.showTaskDialog(it) },
                         Consumer {
                             Timber.e(it)
@@ -146,10 +146,10 @@ class SharedFilesPresenter(
 
     }
 
-    override fun describe(event: Event): String? {
+    override fun describe(event: Event): String {
         // The event is ignored; this gives the peer's display name, or null without a peer.
         return peer
-                ?.let { this.model.getUserById2(it.peerId)?.chatDisplayName }
+                ?.let { this.model.getUserById2(it.peerId)?.chatDisplayName } ?: ""
     }
 
     override fun save(id: Long, uniquePeerId: String, replaceCurrentDocument: Boolean) {
@@ -162,7 +162,7 @@ class SharedFilesPresenter(
         val file = stateProcessor.value ?: SharedFilesState()
         // Republishes whichever list the current state is showing, so the removed item disappears.
         stateProcessor.onNext(file.copy(events = if (file.isFilteringFlag) filteredEvents else results))
-        model.scheduleDeleteEvents(Peer.createPeer(uniquePeerId), id, null, replaceCurrentDocument)
+        model.scheduleDeleteEvents(Peer.createPeer(uniquePeerId), id, "", replaceCurrentDocument)
     }
 
     override fun delete(id: Long) {

@@ -45,8 +45,8 @@ class SharedFilesPresenter2(
 
     fun loadUsersAndHubs(userIds: LongArray) {
         subscriptions += Flowable.combineLatest(
-            model.scheduleDeleteContacts(
-                userIds.toList()
+            model.getUsersByIds(
+                userIds.toTypedArray()
             ),
             model.observeTags(),
             UsersAndHubsCombiner
@@ -102,12 +102,12 @@ class SharedFilesPresenter2(
                     result.add(Event.createEventTextWithRuns(
                         message.trim(),
                         emptyList(),
-                        model.currentUser,
+                        model.getCurrentUser(),
                         peerIt
                     ))
                 }
                 mediaIds.forEach { medIt ->
-                    model.getMedia2(medIt)?.let {
+                    model.getMedia(medIt)?.let {
                         result.add(fileManager.createEvent(it, peerIt))
                     }
                 }
@@ -125,7 +125,7 @@ class SharedFilesPresenter2(
         fileManager.importMediaAsync(mediaType, uri) { media ->
             // 1.5 GB
             if ((media.file?.size ?: 0L) > 1610612736L) {
-                view?.showError("The maximum allowed file size is 1.5GB")
+                view?.showMessage("The maximum allowed file size is 1.5GB")
             } else {
                 pendingUploadingIds.add(media.uniqueId!!)
                 mediaIdsSubject.onNext(pendingUploadingIds)

@@ -10,3 +10,14 @@ import org.reactivestreams.Processor
 fun <T> Observable<T>.subscribeWithProcessor(processor: Processor<T, T>): Disposable {
     return subscribe(processor::onNext, processor::onError, processor::onComplete)
 }
+
+fun <T> io.reactivex.Flowable<T>.subscribeWithProcessor(processor: org.reactivestreams.Subscriber<in T>): Disposable {
+    return subscribe(processor::onNext, processor::onError, processor::onComplete)
+}
+
+@JvmName("subscribeFlowableWithProcessor")
+fun <T> subscribeWithProcessor(source: io.reactivex.Flowable<T>, processor: org.reactivestreams.Subscriber<in T>): Disposable {
+    return source.subscribeWithProcessor(processor)
+}
+
+fun <T> io.reactivex.Flowable<T>.bindTo(processor: org.reactivestreams.Subscriber<in T>): Disposable = subscribeWithProcessor(processor)

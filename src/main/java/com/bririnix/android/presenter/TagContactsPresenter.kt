@@ -3,7 +3,7 @@ package com.bririnix.android.presenter
 import com.bririnix.android.data.Tag
 import com.bririnix.android.data.User
 import com.bririnix.android.model.ChatRepository
-import com.bririnix.android.other.extensions.plusAssign
+import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.search.SearchResult
 import com.bririnix.android.search.UserSearch
 import com.bririnix.android.view.tag_contacts.TagContactsView
@@ -26,7 +26,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
   fun load(tagId: Long) {
     selectedTagId = tagId
 
-    subscriptions += model.me.subscribe(selfUserRelay::accept)
+    subscriptions += model.getMe().subscribe(selfUserRelay::accept)
     subscriptions += Flowable.combineLatest(model.observeContacts(), model.observeTags(),
         BiFunction<List<User>, List<Tag>, UserListViewModel> { contacts, hubs ->
           viewModel = UserListViewModel(contacts, hubs)
@@ -35,7 +35,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
   }
 
   /** Trigger reloading of the full data */
-  fun reload() {
+  override fun reload() {
     dataSubject.onNext(viewModel)
   }
 
@@ -55,7 +55,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
       val toAdd = selectedUserIds.filter { !userIds.contains(it) }
       if (toAdd.isNotEmpty()) {
         // Add and tag contacts
-        model.scheduleAddAndTagContacts(contactIds = toAdd, tagId = hubId)
+        model.scheduleAddAndTagContacts(remoteUserIds = toAdd, tagId = hubId)
       }
 
       // Add the group to every selected user
@@ -72,7 +72,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
         if (tags.remove(hubId)) model.setTags(contactUid = it.uniquePeerId, remoteTagIds = tags)
       }
 
-      view?.onSelectionApplied()
+      view?.hideKeyboard()
     }
   }
 

@@ -8,7 +8,7 @@ import com.bririnix.android.other.rx.FlowableCreator
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.view.members.HubContactListViewModel
 import com.bririnix.android.view.tag.ContactListView
-import com.library.optional.Optional
+import java.util.Optional
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import timber.log.Timber
@@ -47,7 +47,7 @@ class TagPresenter(model: ChatRepository, private val inviteLinkController: Grou
         subscriptions += Flowable.combineLatest(
             groupFlow,
             model.getTagUsers(groupId),
-            model.setSyncEnabled(),
+            model.observeTags(),
             ::createMapper
         )
             .subscribe(dataSubject::onNext, dataSubject::onError)
@@ -60,7 +60,7 @@ class TagPresenter(model: ChatRepository, private val inviteLinkController: Grou
     private fun createMapper(groupInfo: Optional<GroupInfo>, users: List<User>, tags: List<Tag>): HubContactListViewModel {
         // Admin rights come from either the all-admins flag or the current user's own role.
         // Without group info, both are false.
-        val isTeam = groupInfo.orElse(null)?.isAllAdmins ?: false
+        val isTeam = groupInfo.orElse(null)?.isAllAdmins() ?: false
         // The current user counts as admin when the group has a matching admin role
         val isAdmin = groupInfo.orElse(null)?.roles?.find { it.userId == userId }?.isAdmin ?: false
         return HubContactListViewModel(users, tags.map { it.id to it }.toMap(), isAdmin || isTeam)

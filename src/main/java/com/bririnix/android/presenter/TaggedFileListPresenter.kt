@@ -49,7 +49,7 @@ class TaggedFileListPresenter(
 
     override fun subscribe() {
         viewSubscriptions += stateProcessor.subscribe(
-            Consumer { view?.render(it) },
+            Consumer { view?.showState(it) },
             Consumer<Throwable>(timber.log.Timber::e)
         )
         viewSubscriptions += fileFlagsHolder.observeChanges().subscribe(
@@ -70,7 +70,7 @@ class TaggedFileListPresenter(
         loading = false
         files.clear()
         hasMore = true
-        stateProcessor.onNext(SharedFilesState(true, null, false, false))
+        stateProcessor.onNext(SharedFilesState(true, emptyList(), false, false))
 
         loadMore(filter)
     }
@@ -83,7 +83,7 @@ class TaggedFileListPresenter(
     override fun isSupported(event: Event): Boolean {
         return when {
             event.peer == null -> false
-            event.peer?.peerId == chatId && event.peer?.type == "user" -> false
+            event.peer?.peerId == userId && event.peer?.type == "user" -> false
             event.isFromSelfUser && event.state == Event.EventState.SENT -> true
             else -> false
         }
@@ -105,14 +105,14 @@ class TaggedFileListPresenter(
 
         loadJob = coroutineScope.launch {
             withContext(Dispatchers.IO) {
-                val result = model.searchEvents(null, id, null, tagId, filter)
-                val list = result.events
+                val result = model.searchEvents("", id, "", tagId, filter)
+                val list = result.resource
                 val networkState = result.networkState
                 files.addAll(list)
                 loading = false
                 // Paging continues only after a LoadedState that is not tillTheEnd. Any other
                 // state stops paging until reloadFiles.
-                hasMore = networkState is LoadState.LoadedState && !networkState.tillTheEnd
+                hasMore = networkState is LoadState.Loaded && !networkState.tillTheEnd
             }
 
             // Emitted after withContext returns, so it runs in coroutineScope's own context.
@@ -125,7 +125,7 @@ class TaggedFileListPresenter(
     fun createTask(taskName:String?,body:String?, tag:Long?) {
         analyticsWrapper.get().logEvent(70,1001)
         // Errors are logged and also shown to the user.
-        viewSubscriptions += model.createTask(taskName,tag,body)
+        viewSubscriptions += model.createTaskAsync(taskName,tag,body)
             .subscribe(
                 Consumer { view?.showTaskInfo(it) },
                 Consumer<Throwable> {
@@ -135,8 +135,8 @@ class TaggedFileListPresenter(
             )
     }
 
-    override fun describe(event: Event): String? {
-        return event.peer?.let { model.getUserById(it.peerId)?.chatDisplayName }
+    override fun describe(event: Event): String {
+        return event.peer?.let { model.getUserById2(it.peerId)?.chatDisplayName } ?: ""
     }
 
 
@@ -152,7 +152,7 @@ class TaggedFileListPresenter(
         stateProcessor.onNext(state.copy(events = files))
 
         val peer = Peer.createPeer(uniquePeerId)
-        model.scheduleDeleteEvents(peer, eventId, null, comment)
+        model.scheduleDeleteEvents(peer, eventId, "", comment)
     }
 
     override fun delete(id: Long) {

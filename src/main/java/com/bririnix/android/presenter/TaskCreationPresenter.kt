@@ -43,7 +43,7 @@ class TaskCreationPresenter(model: ChatRepository)
       teamName = team?.name ?: ""
       // Drop the selected user when they are not a member of the team's default group
       if (groupId != 0L) {
-        val users = model.getUsersById(groupId)
+        val users = model.getUsers(groupId)
         if (users.map { it.id }.contains(selectedUserId).not()) {
           selectedUserId = 0L
           userIdsSubject.offer(selectedUserId)
@@ -53,7 +53,7 @@ class TaskCreationPresenter(model: ChatRepository)
     }, Timber::e)
 
     viewSubscriptions += usersSubject.subscribe({
-      view?.setTags(it.toList())
+      it.firstOrNull()?.let { user -> view?.setAssignee(user) }
     }, Timber::e)
 
     viewSubscriptions += dueDateProcessor.subscribe({
@@ -110,7 +110,7 @@ class TaskCreationPresenter(model: ChatRepository)
     val hubIds = hubIdsSubject.value ?: listOf()
     val dueDate = getDueDate()
     // A zero due date means the task has no due date
-    viewSubscriptions += model.createTask(text, null, null, hubIds,
+    viewSubscriptions += model.createTaskAsync(text, null, null, hubIds,
         if (dueDate != Date(0)) dueDate else null, selectedUserId, getDuration())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({

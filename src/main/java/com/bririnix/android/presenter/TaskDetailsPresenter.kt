@@ -30,14 +30,14 @@ class TaskDetailsPresenter(
     fun updateTaskDescription(description: String) {
         model.scheduleTaskDetailsUpdate(taskId, description)
         // Called as soon as the update is scheduled, not when it completes.
-        view?.onDescriptionSaved()
+        view?.finishScreen()
     }
 
     override fun subscribe2() {
         // firstOrError delivers one value per view subscription, so later updates reach the view
         // only on resubscribe. It signals an error if the processor completes empty.
         viewSubscriptions += taskDetailsSubject.firstOrError().subscribe({
-            view?.showTaskDetails(it)
+            view?.showText(it)
         }, Timber::e)
     }
 

@@ -48,7 +48,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         clearSubscriptions()
         view?.onAddPressed()
         detachView()
-        model.scheduleLeaveTask(taskIdPair.first)
+        model.leaveTask(taskIdPair.first)
     }
 
     private val fileTransferController: FileFacade = FileFacade(fileManager, fileDownloadManager, fileUploadManager, model)
@@ -68,7 +68,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         stateProcessor.onNext(state.copy(isShareForAllLoading = true))
 
         when (option) {
-            0 -> model.scheduleGroupShare(taskId)
+            0 -> model.shareGroup(taskId)
             1 -> model.scheduleGroupUnshare(taskId)
         }
     }
@@ -127,7 +127,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
             }
         }, Timber::e)
 
-        viewSubscriptions += fileFlagsHolder.observable.subscribe({
+        viewSubscriptions += fileFlagsHolder.observeChanges().subscribe({
             view?.updateForFileId(it)
         }, Timber::e)
 
@@ -148,7 +148,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
     }
 
     fun updateRole(hubId: Long, currentRole: String) {
-        taskGroupPolicy.setRole(taskId, hubId, currentRole)
+        taskGroupPolicy.toggleRole(taskId, hubId, currentRole)
     }
 
     fun setTaskDate(date: Date?, reminderOffset: Int) {
@@ -197,7 +197,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         model.scheduleDeleteUsersFromTask(taskIdPair.second, setOf(assigneeId))
     }
 
-    fun canUploadMedia() = model.isFlagSet(8)
+    fun canUploadMedia() = model.isPeerMuted(8)
 
     fun reorderChecklistRuns(from: Int, to: Int) {
         val task = stateProcessor.value?.task
@@ -380,7 +380,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         subscriptions += Flowable.combineLatest(
             taskObservable,
             model.observeTags(),
-            model.allGroups,
+            model.getAllGroups(),
             taskObservable.switchMap {
                 val peer = Peer.createPeer(it.groupId, PeerType.GROUP)
                 model.getChat2(peer).map {
@@ -432,7 +432,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
 
                         // An unknown group counts as admin, because null != false. A known group
                         // needs amIAdmin or allAdmins.
-                        val isAdmin = groupInfo?.amIAdmin != false || groupInfo.allAdmins
+                        val isAdmin = groupInfo?.amIAdmin != false || groupInfo.isAllAdmins
 
                         TaskInfoIntent.ContentState(TaskInfoViewState(
                                 isValid = true,
@@ -446,7 +446,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
                     }
                 }
                 .map { it as TaskInfoIntent }
-                .forwardTo(intentProcessor)
+                .bindTo(intentProcessor)
 
         // Intents are folded into view states starting from a loading state. Errors end
         // stateProcessor.

@@ -18,7 +18,7 @@ class TaskNotesPresenter(model: ChatRepository) : BasePresenter<TasksMessageView
     fun loadNotes(taskId: String) {
         this.taskId = taskId
         subscriptions += subscribeWithProcessor(
-            model.getTaskByTaskIdPair(Pair(taskId, 0L)).map { taskDetails ->
+            model.loadTaskDetails(Pair(taskId, 0L)).map { taskDetails ->
                 taskDetails.notes
             }, notesSubject
         )
@@ -27,14 +27,14 @@ class TaskNotesPresenter(model: ChatRepository) : BasePresenter<TasksMessageView
     fun saveNotes(notes: String) {
         model.scheduleTaskNotesUpdate(taskId, notes)
         // Called as soon as the update is scheduled, without waiting for it to finish.
-        view?.onNotesSaved()
+        view?.finishScreen()
     }
 
     override fun subscribe() {
         // Only the first notes value reaches the view. The behavior processor replays its latest
         // value, so subscribing after the load still shows it.
         viewSubscriptions += notesSubject.firstOrError().subscribe({ notes ->
-            view?.showNotes(notes)
+            view?.showText(notes)
         }, Timber::e)
     }
 }

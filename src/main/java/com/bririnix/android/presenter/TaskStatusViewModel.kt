@@ -18,7 +18,7 @@ class TaskStatusViewModel constructor(private val model: ChatRepository) : ViewM
         viewModelScope.launch {
             // The two lookups run in sequence, and status is set only after both finish.
             val id = model.getTaskRemoteId(taskId)
-            val list = model.getTaskStatuses(taskId)
+            val list = model.getTaskStatuses2(taskId)
             status.value = TaskStatusData(list, id)
         }
     }

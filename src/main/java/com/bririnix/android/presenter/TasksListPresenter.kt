@@ -17,7 +17,7 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
         BasePresenter<TasksListStateView>(model) {
 
     private var activeCount = 0
-    private var listId: Long = 0
+    var listId: Long = 0
 
     private fun loadTasks(id: Long): Flowable<TasksListData> {
         // setSortOrder and moveTask act on this id. It is 0 until tasks are loaded.
@@ -47,7 +47,7 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
     /**
      * Replays the latest state to a view that subscribes later.
      */
-    private val stateProcessor = BehaviorProcessor.create<TasksListState>()
+    private val stateProcessor = BehaviorProcessor.create<CreateGroupState>()
     private val queryProcessor = BehaviorProcessor.createDefault("")
 
     fun observeTasks(id: Long = 0L) {
@@ -59,7 +59,7 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
                 { data: TasksListData, query: String, coldStartLoadingState: BriefOutcome ->
                     computeState(data, query, coldStartLoadingState)
                 })
-                .startWith(TasksListState.Empty)
+                .startWith(CreateGroupState.Empty)
                 .subscribe({ stateProcessor.onNext(it) }, stateProcessor::onError)
     }
 
@@ -67,10 +67,10 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
         queryProcessor.onNext(query)
     }
 
-    private fun computeState(data: TasksListData, query: String, coldStartLoadingState: BriefOutcome): TasksListState {
+    private fun computeState(data: TasksListData, query: String, coldStartLoadingState: BriefOutcome): CreateGroupState {
         // A failed cold start hides any loaded data.
         if (coldStartLoadingState == FailedOutcome) {
-            return TasksListState.Empty
+            return CreateGroupState.Empty
         }
         val tasks = data.tasks
         val sort = data.sort
@@ -78,11 +78,11 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
         val doneUnread = data.doneUnread
         val isTeamHub = data.isTeamHub
         if (!isReady) {
-            return TasksListState.Empty
+            return CreateGroupState.Empty
         }
 
         if (query.isBlank()) {
-            return TasksListState.ShowData(TasksListData(tasks,
+            return CreateGroupState.ShowData(TasksListData(tasks,
                     sort,
                     isReady,
                     doneUnread, isTeamHub))
@@ -94,14 +94,14 @@ class TasksListPresenter(private val reviewManager: ReviewManager, model: ChatRe
 
         // A non-blank query with no matches gives Idle instead of an empty list.
         return when (query.isBlank() || filtered.isNotEmpty()) {
-            true -> TasksListState.ShowData(TasksListData(filtered, sort, isReady, doneUnread, isTeamHub))
-            else -> TasksListState.Idle
+            true -> CreateGroupState.ShowData(TasksListData(filtered, sort, isReady, doneUnread, isTeamHub))
+            else -> CreateGroupState.Idle
         }
     }
 
     override fun subscribe() {
         viewSubscriptions += stateProcessor
-                .subscribe({ view?.render(it) }, ::onErrorAction)
+                .subscribe({ view?.onStateChanged(it) }, ::onErrorAction)
     }
 
     fun setTaskDone(localId: String, done: Boolean) {

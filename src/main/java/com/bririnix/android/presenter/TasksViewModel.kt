@@ -58,7 +58,7 @@ class TasksViewModel constructor(private val model: ChatRepository) : ViewModel(
     /**
      * activeTaskCount is 0 until the first combine, so every non-negative index gives false.
      */
-    override fun isBelowActiveTaskCount(i: Int) = i < activeTaskCount // TODO Rename
+    fun isBelowActiveTaskCount(i: Int) = i < activeTaskCount // TODO Rename
 
     override fun onCleared() {
         Timber.d("onCleared")

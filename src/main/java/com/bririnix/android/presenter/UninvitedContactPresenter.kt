@@ -9,15 +9,15 @@ class UninvitedContactPresenter(model: ChatRepository) : BasePresenter<Uninvited
   private lateinit var user: User
 
   /**
-   * If the id is unknown, user stays unset, and subscribe or sendInvite then throws
+   * If the id is unknown, user stays unset, and subscribe or deleteContact then throws
    * UninitializedPropertyAccessException.
    */
   fun loadUser(userId: Long) {
     model.getUserById2(userId)?.let { user = it }
   }
 
-  fun sendInvite() {
-    model.deleteContact(user.id)
+  fun deleteContact() {
+    model.scheduleDeleteContact(user.id)
   }
 
   override fun subscribe() {

@@ -14,7 +14,7 @@ object UserItemFactory {
             user.id,
             user.fullName,
             user.photo,
-            selected = selectedId != null && user.id == selectedId,
+            isSelected = selectedId != null && user.id == selectedId,
             user = user
         )
     }

@@ -95,7 +95,7 @@ class UserListPresenter(
             .doOnNext { currentState = it }
             .subscribe(userListSubject::onNext, userListSubject::onError)
 
-        subscriptions += model.me.subscribeWithProcessor(selfUserSubject)
+        subscriptions += model.getMe().subscribeWithProcessor(selfUserSubject)
     }
 
     /**
@@ -105,7 +105,7 @@ class UserListPresenter(
     private fun loadUsers(): Flowable<UserListViewModel> {
         model.syncContactStatuses()
         return Flowable.combineLatest(
-            model.contacts.map(PhoneNumberNormalizer),
+            model.getContacts().map(PhoneNumberNormalizer),
             model.observeTagsSorted(),
             UserTagCombiner
         )

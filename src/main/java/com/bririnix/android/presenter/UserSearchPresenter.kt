@@ -14,7 +14,7 @@ import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.MulticastProcessor
 import timber.log.Timber
 
-internal class UserSearchPresenter(
+class UserSearchPresenter(
     val userSearchController: UserSearch,
     model: ChatRepository
 ) :
@@ -84,7 +84,7 @@ internal class UserSearchPresenter(
 
     fun observeUsers() {
         subscriptions += model
-            .getSelfUserObservable()
+            .getMe()
             .subscribe(
                 Consumer {
                     selfUserSubject.offer(it)

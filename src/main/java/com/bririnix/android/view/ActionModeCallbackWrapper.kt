@@ -30,7 +30,7 @@ class ActionModeCallbackWrapper(
         if (position >= 0) {
             adapter.toggleItem(position)
         }
-        if (adapter.selectedCount() == 0) {
+        if (adapter.selectedCount == 0) {
             mode.finish()
         } else {
             mode.invalidate()

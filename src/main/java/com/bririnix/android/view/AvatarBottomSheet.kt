@@ -45,7 +45,7 @@ class AvatarBottomSheet : BottomSheetDialogFragment() {
         try {
             listener = context as LifecycleListener
         } catch (e: ClassCastException) {
-            ErrorReporter.report(ClassCastException("${activity} must implement AvatarBottomSheetListener"))
+            report(ClassCastException("${activity} must implement AvatarBottomSheetListener"))
         }
     }
 

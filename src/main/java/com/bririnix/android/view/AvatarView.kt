@@ -182,8 +182,8 @@ class AvatarView @JvmOverloads constructor(
             context,
             null,
             textSize = textSize,
-            circleFillColor = bgColor,
-            imageRenderer = imageRenderer
+            color = bgColor,
+            style = imageRenderer
         )
         // Recycled only after all three values are read.
         typedArray.recycle()
@@ -264,10 +264,10 @@ class AvatarView @JvmOverloads constructor(
         val photoId = photo.id
 
         imageLoader.loadDrawable(
-            placeHolder = placeHolder,
-            photoId = photoId,
-            size = size,
-            imageView = this
+            drawable = placeHolder,
+            id = photoId,
+            sizes = size,
+            view = this
         )
     }
 

@@ -11,4 +11,19 @@ public final class AvatarView_MembersInjector implements MembersInjector<AvatarV
 	public static void injectListener(AvatarView instance, ImageLoader imageLoader) {
 		instance.imageLoader = imageLoader;
 	}
+
+	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+
+	public AvatarView_MembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+		this.imageLoaderProvider = imageLoaderProvider;
+	}
+
+	public static MembersInjector<AvatarView> create(javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+		return new AvatarView_MembersInjector(imageLoaderProvider);
+	}
+
+	@Override
+	public void injectMembers(AvatarView instance) {
+		injectListener(instance, imageLoaderProvider.get());
+	}
 }

@@ -25,7 +25,7 @@ class BriefInputPanel @JvmOverloads constructor(context: Context, attrs: Attribu
   /**
    * Never returns null; a null editor text is read as an empty string.
    */
-  fun getInputText(): CharSequence {
+  val inputText: CharSequence get() {
     return text ?: ""
   }
 
@@ -54,7 +54,7 @@ class BriefInputPanel @JvmOverloads constructor(context: Context, attrs: Attribu
           // parameter the current nanoTime is used as the name.
           val fileName = uri.getQueryParameter("fileName")?.substringAfterLast('/')
               ?: System.nanoTime().toString()
-          UriResolver.toUriMaybe(context, uri, "$fileName.gif")
+          UriResolver.resolveUri(context, uri, "$fileName.gif")
               .doFinally { inputContentInfo.releasePermission() }
               .subscribe({ presenter?.sendMessage(file = it) }, Timber::e)
         }

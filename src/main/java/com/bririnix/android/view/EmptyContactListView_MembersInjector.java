@@ -9,7 +9,7 @@ public final class EmptyContactListView_MembersInjector implements MembersInject
 	/**
 	 * Sets the field directly, so it must stay visible in this package.
 	 */
-	public static void injectPresenter(EmptyContactListView instance, ChatMessageListener inviteLinkSharer) {
+	public static void injectPresenter(EmptyContactListView instance, BriefShareHelper inviteLinkSharer) {
 		instance.inviteLinkSharer = inviteLinkSharer;
 	}
 
@@ -18,5 +18,23 @@ public final class EmptyContactListView_MembersInjector implements MembersInject
 	 */
 	public static void injectProvider(EmptyContactListView instance, Lazy<AnalyticsWrapper> analyticsWrapper) {
 		instance.analyticsWrapper = analyticsWrapper;
+	}
+
+	private final javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider;
+	private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+	public EmptyContactListView_MembersInjector(javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+		this.inviteLinkSharerProvider = inviteLinkSharerProvider;
+		this.analyticsWrapperProvider = analyticsWrapperProvider;
+	}
+
+	public static MembersInjector<EmptyContactListView> create(javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+		return new EmptyContactListView_MembersInjector(inviteLinkSharerProvider, analyticsWrapperProvider);
+	}
+
+	@Override
+	public void injectMembers(EmptyContactListView instance) {
+		injectPresenter(instance, inviteLinkSharerProvider.get());
+		injectProvider(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
 	}
 }

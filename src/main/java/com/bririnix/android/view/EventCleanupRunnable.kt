@@ -17,7 +17,7 @@ class EventCleanupRunnable(private val model: ChatRepository) : Runnable {
     }
 
     override fun run() {
-        val events = model.pendingEvents
+        val events = model.getPendingEvents()
         if (events.isEmpty()) {
             return
         }

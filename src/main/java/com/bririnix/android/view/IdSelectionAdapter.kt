@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class IdSelectionAdapter<VH : RecyclerView.ViewHolder>(val multiIdSelector: IdSelector = IdSelectionSet()) : BaseSelectionAdapter<VH>(), IdSelector by multiIdSelector {
 
+    val selector: IdSelector
+        get() = multiIdSelector
+
     override val selectedCount: Int
         get() = multiIdSelector.selectedCount
 

@@ -83,6 +83,7 @@ class InfoActivity : AbstractSingleFragmentActivity(), LifecycleListener, Member
                     }
                 }
                 TYPE_GROUP -> return GroupInfoFragment.newInstance(peerId)
+                else -> Unit
             }
         }
 

@@ -70,7 +70,7 @@ class InviteLinkView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setupWithViewModel(viewModel: InviteLinkViewModel) {
         // A plain `or` evaluates both sides, so amIAdmin() always runs.
-        val showSwitch = viewModel.amIAdmin() or viewModel.isAllAdmins
+        val showSwitch = viewModel.amIAdmin or viewModel.isAllAdmins
 
         // Hidden unless the model forces it or the switch would be shown.
         if (!viewModel.isForceVisible && !showSwitch) {

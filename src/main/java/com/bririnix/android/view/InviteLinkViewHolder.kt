@@ -8,7 +8,7 @@ import com.bririnix.android.view.chat.BaseItemViewHolder
  * itemView must be an InviteLinkView or the casts throw; the listener is set once here, not on
  * every bind.
  */
-class InviteLinkViewHolder(itemView: View, listener: InviteLinkView.InviteLinkListener) : BaseItemViewHolder<InviteLinkViewModel>(itemView) {
+class InviteLinkViewHolder(itemView: View, listener: InviteLinkView.InviteLinkListener?) : BaseItemViewHolder<InviteLinkViewModel>(itemView) {
 
     init {
         (itemView as InviteLinkView).setInviteLinkViewListener(listener)

@@ -10,7 +10,7 @@ public final class InviteLinkView_MembersInjector implements MembersInjector<Inv
 	/**
 	 * Sets the field directly, so inviteLinkSharer must stay visible in this package.
 	 */
-	public static void injectPresenter(InviteLinkView instance, ChatMessageListener inviteLinkSharer) {
+	public static void injectPresenter(InviteLinkView instance, BriefShareHelper inviteLinkSharer) {
 		instance.inviteLinkSharer = inviteLinkSharer;
 	}
 
@@ -27,5 +27,26 @@ public final class InviteLinkView_MembersInjector implements MembersInjector<Inv
 	 */
 	public static void injectCallback(InviteLinkView instance, ReviewManager reviewManager) {
 		instance.reviewManager = reviewManager;
+	}
+
+	private final javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider;
+	private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+	private final javax.inject.Provider<ReviewManager> reviewManagerProvider;
+
+	public InviteLinkView_MembersInjector(javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider) {
+		this.inviteLinkSharerProvider = inviteLinkSharerProvider;
+		this.analyticsWrapperProvider = analyticsWrapperProvider;
+		this.reviewManagerProvider = reviewManagerProvider;
+	}
+
+	public static MembersInjector<InviteLinkView> create(javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider) {
+		return new InviteLinkView_MembersInjector(inviteLinkSharerProvider, analyticsWrapperProvider, reviewManagerProvider);
+	}
+
+	@Override
+	public void injectMembers(InviteLinkView instance) {
+		injectPresenter(instance, inviteLinkSharerProvider.get());
+		injectProvider(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
+		injectCallback(instance, reviewManagerProvider.get());
 	}
 }

@@ -5,11 +5,11 @@ package com.bririnix.android.view
  */
 interface LifecycleListener {
 
-    fun onResume()
+    fun onResume2()
 
-    fun onStop()
+    fun onStop2()
 
-    fun onCreate()
+    fun onCreate2()
 
-    fun onDestroy()
+    fun onDestroy2()
 }

@@ -51,9 +51,9 @@ class RoundedCheckBox @JvmOverloads constructor(
 
     init {
         // Placeholders until onLayout sets sizes from the real width.
-        sizeUnit = CommonUtils.dpToPx(1, context)
-        checkmarkStrokeWidth = CommonUtils.dpToPx(1, context)
-        borderStrokeWidth = CommonUtils.dpToPx(1, context)
+        sizeUnit = CommonUtils.dpToPx(1, context).toFloat()
+        checkmarkStrokeWidth = CommonUtils.dpToPx(1, context).toFloat()
+        borderStrokeWidth = CommonUtils.dpToPx(1, context).toFloat()
         initPaints()
         setChecked(false)
     }
@@ -138,6 +138,10 @@ class RoundedCheckBox @JvmOverloads constructor(
         setChecked(!checked)
         return super.performClick()
     }
+
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
 
     fun setChecked(checked: Boolean) {
         // Repeating the current value does nothing and does not restart an animation.

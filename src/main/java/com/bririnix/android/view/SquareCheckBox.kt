@@ -46,10 +46,10 @@ class SquareCheckBox @JvmOverloads constructor(
     private val checkPath = Path()
 
     init {
-        sizeUnit = CommonUtils.dpToPx(1, context)
-        checkmarkStrokeWidth = CommonUtils.dpToPx(1, context)
-        borderStrokeWidth = CommonUtils.dpToPx(1, context)
-        cornerRadius = CommonUtils.dpToPx(1, context)
+        sizeUnit = CommonUtils.dpToPx(1, context).toFloat()
+        checkmarkStrokeWidth = CommonUtils.dpToPx(1, context).toFloat()
+        borderStrokeWidth = CommonUtils.dpToPx(1, context).toFloat()
+        cornerRadius = CommonUtils.dpToPx(1, context).toFloat()
         initPaints()
         // Attribute index 0 gives the initial checked state, defaulting to false. The array is
         // recycled once it has been read.
@@ -152,6 +152,10 @@ class SquareCheckBox @JvmOverloads constructor(
         setChecked(!checked)
         return super.performClick()
     }
+
+    var isChecked: Boolean
+        @JvmName("isCheckedState") get() = checked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
 
     fun setChecked(checked: Boolean) {
         if (checked == this.checked) {

@@ -8,5 +8,5 @@ class TimestampHolder(private val model: ChatRepository) {
      * Read from the repository on every access, so the value is never cached here.
      */
     val timestamp: Long
-        get() = model.currentUserId2
+        get() = model.getCurrentUserId()
 }

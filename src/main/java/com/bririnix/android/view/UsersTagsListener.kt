@@ -5,7 +5,7 @@ import com.bririnix.android.data.User
 
 interface UsersTagsListener {
 
-    val isActive: Boolean
+    fun isActive(): Boolean
 
     /**
      * read has a default, but tags follows it, so omitting read needs a named tags argument.

@@ -20,7 +20,7 @@ class ForwardController constructor(
     private val messageIds = ArrayList<String>()
     private val fwdEvents = ArrayList<Event>()
 
-    private val currentUser = model.currentUser
+    private val currentUser = model.getCurrentUser()
 
 
     /**

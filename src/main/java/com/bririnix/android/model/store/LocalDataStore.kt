@@ -296,6 +296,8 @@ class LocalDataStore(
 
     fun setTutorialChecked() = edit { putBoolean(KEY_TUTORIAL_CHECKED, true) }
 
+    fun isTutorialFlagSet(flag: Int): Boolean = preferences.getInt(KEY_TUTORIAL_FLAGS, 0) and flag != 0
+
     /**
      * The app-wide notify mode; NOTIFY_UNKNOWN until one is saved.
      */
@@ -1301,6 +1303,15 @@ class LocalDataStore(
     fun findEvent(eventId: Long, peer: Peer): Event? = getEvent(peer, eventId)
 
     /**
+     * The event whose file or image has this id, in the peer when one is given.
+     */
+    fun findEventWithMedia(mediaId: Long, uniquePeerId: String?): Event? = read { realm ->
+        (if (uniquePeerId != null) eventsOf(realm, uniquePeerId) else realm.where<Event>())
+            .beginGroup().equalTo("media.file.id", mediaId).or().equalTo("media.eventImage.id", mediaId).endGroup()
+            .findFirst()?.let { realm.copyFromRealm(it) }
+    }
+
+    /**
      * The events with these unique ids.
      */
     fun getEvents(uniqueIds: List<String>): List<Event> = read { realm ->
@@ -1515,6 +1526,19 @@ class LocalDataStore(
         realm.where<Media>().equalTo("webPage.id", update.webpage.id).findAll().forEach { it.webPage = page }
     }
 
+    fun observeHubActivity(tagId: Long): Flowable<HubActivityState> = observe(TagActivityQuery(tagId))
+
+    fun setTagSelectedTab(tagId: Long, selectedTab: Int) = write(SetTagSelectedTabTransaction(tagId, selectedTab))
+
+    fun isNotifyVibrate(): Boolean = preferences.getBoolean(KEY_NOTIFY_VIBRATE, true)
+
+    /**
+     * A switch of the settings screen, stored under its key (KEY_NOTIFY_SOUND, KEY_IN_APP_BROWSER, KEY_DARK_MODE).
+     */
+    fun isSettingEnabled(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+
+    fun setSettingEnabled(key: String, enabled: Boolean) = edit { putBoolean(key, enabled) }
+
     companion object {
         private const val KEY_SID = "brief_sid"
         private const val KEY_SELF_ID = "brief_self_id"
@@ -1540,6 +1564,9 @@ class LocalDataStore(
         private const val KEY_REGISTRATION_DATE = "brief_registration_date"
         private const val KEY_DATE_SEEN = "brief_date_seen"
         private const val KEY_LOADING_MAP = "brief_loading_map"
+        const val KEY_NOTIFY_SOUND = "brief_settings_notify_sound"
+        const val KEY_IN_APP_BROWSER = "brief_settings_in_app_browser"
+        const val KEY_DARK_MODE = "brief_settings_dark_mode"
 
         private val LOAD_KEYS = listOf(KEY_CONTACTS_LOADED, KEY_CHATS_LOADED, KEY_ACTIONS_LOADED, KEY_HUBS_LOADED)
 

@@ -25,6 +25,7 @@ fun View.hideKeyboardForView() = hideKeyboard()
 
 fun View.showKeyboardForView() = showKeyboard()
 
+@JvmName("showKeyboardForViewOf")
 fun showKeyboardForView(view: View) = view.showKeyboard()
 
 fun getActivity(view: View) = view.getActivity()

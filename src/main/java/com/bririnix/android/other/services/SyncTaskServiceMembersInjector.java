@@ -22,7 +22,7 @@ public final class SyncTaskServiceMembersInjector implements MembersInjector<Syn
      * Stores the Flowable itself, not a Date read from it.
      */
     public static void setClock(SyncTaskService instance, Flowable<Date> clock) {
-        instance.clock = clock;
+        instance.trueTime = clock;
     }
 
     public static void setUpdateCheckListener(SyncTaskService instance, UpdateCheckListener updateCheckListener) {
@@ -31,5 +31,29 @@ public final class SyncTaskServiceMembersInjector implements MembersInjector<Syn
 
     public static void setForegroundDetector(SyncTaskService instance, ForegroundDetector foregroundDetector) {
         instance.foregroundDetector = foregroundDetector;
+    }
+
+    private final javax.inject.Provider<ChatRepository> modelProvider;
+    private final javax.inject.Provider<Flowable<Date>> clockProvider;
+    private final javax.inject.Provider<UpdateCheckListener> updateCheckListenerProvider;
+    private final javax.inject.Provider<ForegroundDetector> foregroundDetectorProvider;
+
+    public SyncTaskServiceMembersInjector(javax.inject.Provider<ChatRepository> modelProvider, javax.inject.Provider<Flowable<Date>> clockProvider, javax.inject.Provider<UpdateCheckListener> updateCheckListenerProvider, javax.inject.Provider<ForegroundDetector> foregroundDetectorProvider) {
+        this.modelProvider = modelProvider;
+        this.clockProvider = clockProvider;
+        this.updateCheckListenerProvider = updateCheckListenerProvider;
+        this.foregroundDetectorProvider = foregroundDetectorProvider;
+    }
+
+    public static MembersInjector<SyncTaskService> create(javax.inject.Provider<ChatRepository> modelProvider, javax.inject.Provider<Flowable<Date>> clockProvider, javax.inject.Provider<UpdateCheckListener> updateCheckListenerProvider, javax.inject.Provider<ForegroundDetector> foregroundDetectorProvider) {
+        return new SyncTaskServiceMembersInjector(modelProvider, clockProvider, updateCheckListenerProvider, foregroundDetectorProvider);
+    }
+
+    @Override
+    public void injectMembers(SyncTaskService instance) {
+        setModel(instance, modelProvider.get());
+        setClock(instance, clockProvider.get());
+        setUpdateCheckListener(instance, updateCheckListenerProvider.get());
+        setForegroundDetector(instance, foregroundDetectorProvider.get());
     }
 }

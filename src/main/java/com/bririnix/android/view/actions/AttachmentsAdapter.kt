@@ -23,6 +23,16 @@ class AttachmentsAdapter(private val imageLoader: ImageLoader,
 
     var itemRemoveListener: ((Int) -> Boolean)? = null
 
+    /**
+     * TaskAttachmentViewHolder takes itemLongClickListener as its click and itemRemoveListener as
+     * its long click.
+     */
+    fun setOnItemClick(listener: (Int) -> Boolean) { itemLongClickListener = listener }
+
+    fun setOnItemLongClick(listener: (Int) -> Boolean) { itemRemoveListener = listener }
+
+    fun setOnAddClick(listener: () -> Unit) { footerListener = listener }
+
     private var showFooter = false
 
     private val items = ArrayList<Media>()

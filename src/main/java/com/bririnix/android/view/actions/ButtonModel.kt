@@ -3,4 +3,4 @@ package com.bririnix.android.view.actions
 /**
  * Equality and copy cover all three fields as one value.
  */
-data class ButtonModel(val archivedCount: Int, val showCompleted: Boolean, val unreadCount: Int)
+data class ButtonModel(val doneCount: Int, val doneVisible: Boolean, val unreadCount: Int)

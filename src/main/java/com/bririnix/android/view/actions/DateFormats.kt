@@ -8,3 +8,9 @@ import java.util.Locale
  */
 val shortFormat = SimpleDateFormat("MMM d, hh:mm a", Locale.US)
 val longFormat = SimpleDateFormat("MMM d yyyy, hh:mm a", Locale.US)
+
+object DateFormats {
+    fun shortDateFormat() = shortFormat
+
+    fun fullDateFormat() = longFormat
+}

@@ -34,7 +34,7 @@ public final class TaskAttachmentBottomSheet_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id. The description string names the field
     // and the method in that error.
     view = Utils.findRequiredView(source, R.id.button_task_attachment_open, "field 'openButton' and method 'onClick'");
-    target.openButton = Utils.a(view, R.id.button_task_attachment_open, "field 'openButton'", TextView.class);
+    target.openButton = Utils.castView(view, R.id.button_task_attachment_open, "field 'openButton'", TextView.class);
     openView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public final class TaskAttachmentBottomSheet_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_task_attachment_share, "field 'shareButton' and method 'onClick'");
-    target.shareButton = Utils.a(view, R.id.button_task_attachment_share, "field 'shareButton'", TextView.class);
+    target.shareButton = Utils.castView(view, R.id.button_task_attachment_share, "field 'shareButton'", TextView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public final class TaskAttachmentBottomSheet_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_task_attachment_delete, "field 'deleteButton' and method 'onClick'");
-    target.deleteButton = Utils.a(view, R.id.button_task_attachment_delete, "field 'deleteButton'", TextView.class);
+    target.deleteButton = Utils.castView(view, R.id.button_task_attachment_delete, "field 'deleteButton'", TextView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,12 +18,12 @@ public final class TaskAttachmentViewHolder_ViewBinding implements Unbinder {
   public TaskAttachmentViewHolder_ViewBinding(TaskAttachmentViewHolder target, View source) {
     this.target = target;
 
-    target.fileLayout = Utils.c(source, R.id.layout_task_attachment_file, "field 'fileLayout'", ViewGroup.class);
+    target.fileLayout = Utils.findRequiredViewAsType(source, R.id.layout_task_attachment_file, "field 'fileLayout'", ViewGroup.class);
     // The colour and sizes are read once, at bind time. getDimensionPixelSize rounds to whole
     // pixels: for example, 100dp at density 2.0 gives 200.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.attachmentBg = ContextCompat.a(context, R.color.bg_attachment);
+    target.attachmentBg = ContextCompat.getColor(context, R.color.bg_attachment);
     target.attachmentWidth = res.getDimensionPixelSize(R.dimen.attachment_width);
     target.attachmentMargin = res.getDimensionPixelSize(R.dimen.attachment_margin);
   }

@@ -27,9 +27,9 @@ import com.bririnix.android.presenter.TaskDetailsPresenter
 import com.bririnix.android.view.base.AbstractBaseFragment2
 import com.bririnix.android.view.custom_tabs.UriActionHandler
 
-internal class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>(), TasksMessageView {
+class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>(), TasksMessageView {
     @Inject
-    lateinit var presenter: TaskDetailsPresenter
+    override lateinit var presenter: TaskDetailsPresenter
 
     @BindView(R.id.et_task_description_edit)
     lateinit var input: EditText
@@ -49,8 +49,6 @@ internal class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>
 
     }
 
-    override fun providePresenter(): BasePresenter<TasksMessageView> = presenter
-
 
     @OnClick(R.id.iv_task_description_back, R.id.tv_task_description_save)
     fun onClick(view: View) {
@@ -63,14 +61,14 @@ internal class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>
         }
     }
 
-    override fun setText(data: String) {
+    override fun showText(data: String) {
         input.setText(data)
         // Puts the caret after the loaded text.
         input.setSelection(data.length)
         applyLinks(input.text)
     }
 
-    override fun finish() {
+    override fun finishScreen() {
         // Lets any exit transition play before the activity finishes.
         ActivityCompat.finishAfterTransition(requireActivity())
     }
@@ -93,7 +91,7 @@ internal class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so presenter and urlOnClickNavigator are set
         // before anything reads them.
-        activityComponent2.component().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // With no KEY_TASK_ID argument, an empty id is passed on.
         presenter.loadTaskDetails(taskId = arguments?.getString("KEY_TASK_ID") ?: "")

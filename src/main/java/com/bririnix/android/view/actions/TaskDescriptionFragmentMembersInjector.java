@@ -17,4 +17,22 @@ public final class TaskDescriptionFragmentMembersInjector implements MembersInje
   public static void injectNavigator(TaskDescriptionFragment instance, UriActionHandler navigator) {
     instance.urlOnClickNavigator = navigator;
   }
+
+  private final javax.inject.Provider<TaskDetailsPresenter> presenterProvider;
+  private final javax.inject.Provider<UriActionHandler> navigatorProvider;
+
+  public TaskDescriptionFragmentMembersInjector(javax.inject.Provider<TaskDetailsPresenter> presenterProvider, javax.inject.Provider<UriActionHandler> navigatorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<TaskDescriptionFragment> create(javax.inject.Provider<TaskDetailsPresenter> presenterProvider, javax.inject.Provider<UriActionHandler> navigatorProvider) {
+    return new TaskDescriptionFragmentMembersInjector(presenterProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskDescriptionFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

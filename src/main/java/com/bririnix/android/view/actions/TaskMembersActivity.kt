@@ -10,7 +10,7 @@ class TaskMembersActivity : AbstractSingleFragmentActivity() {
     override fun createComponent(): Fragment {
         // The keys must match createIntent. A team id of -1 is the default when none was given,
         // and a null pair means no task.
-        return TaskMembersFragment.newInstance(
+        return TaskMembersFragment.create(
             intent.getSerializableExtra("KEY_TASK_ID") as Pair<String, Long>?,
             intent.getLongArrayExtra("KEY_EXISTING_IDS"),
             intent.getLongExtra("KEY_TEAM_ID", -1L)

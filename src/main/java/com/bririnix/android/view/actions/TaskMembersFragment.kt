@@ -40,12 +40,13 @@ import javax.inject.Inject
 class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>(), TasksActionsListener,
     GroupListener {
     @Inject lateinit var textStyler: SpanApplier
-    @Inject lateinit var presenter: MembersSelectPresenter
+    @Inject override lateinit var presenter: MembersSelectPresenter
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     @BindView(R.id.addCollaboratorsFab) lateinit var fab: FloatingActionButton
     @BindView(R.id.input) lateinit var searchEditText: EditText
     @BindView(R.id.members_recycler_view) lateinit var recyclerView: RecyclerView
     @BindView(R.id.addCollaboratorsToolbar) lateinit var toolbar: Toolbar
+    @JvmField
     @ColorInt var textColorPrimary: Int = 0
 
     private val disposables = CompositeDisposable()
@@ -57,7 +58,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
      * a destroyed view.
      */
     override fun onDestroyView() {
-        adapter.setInviteLinkListener(null)
+        adapter.inviteLinkListener = null
         recyclerView.adapter = null
         disposables.clear()
         super.onDestroyView()
@@ -77,11 +78,11 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything below reads presenter or textStyler.
-        activityComponent.create().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
-        val userId = presenter.getUserId()
+        val userId = presenter.userId
         val myAdapter = MembersAdapter(textStyler, userId)
-        myAdapter.setOnMemberLongClick {
+        myAdapter.onMemberLongClick = {
             // This reads the adapter field, not myAdapter. The field is assigned further down in
             // onCreate, before any click can arrive.
             val memberData = adapter.getMember(it)
@@ -92,7 +93,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
                 adapter.toggleItem(it)
             }
         }
-        myAdapter.setInviteLinkListener(object : InviteLinkView.InviteLinkListener {
+        myAdapter.inviteLinkListener = object : InviteLinkView.InviteLinkListener {
             override fun onInviteLinkToggled() {
                 presenter.resetInviteLink()
             }
@@ -104,7 +105,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
             override fun onInviteLinkCopied() {
                 analyticsWrapper.sendEvent(28, 1002)
             }
-        })
+        }
         adapter = myAdapter
         // A missing or empty array leaves the presenter's selection unchanged.
         arguments?.getLongArray("KEY_EXISTING_IDS")
@@ -130,7 +131,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
         return inflater.inflate(R.layout.fragment_add_collaborator, container, false)
     }
 
-    override fun getSearchablePresenter(): MembersSelectPresenter = presenter
+    fun getSearchablePresenter(): MembersSelectPresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -148,7 +149,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
         // Each query updates both the adapter and the presenter. The subscription is released in
         // onDestroyView.
         disposables += searchEditText.setupSearchEditText {
-            adapter.setSearchQuery(it)
+            adapter.searchQuery = it
             presenter.submitQuery(it)
         }
     }

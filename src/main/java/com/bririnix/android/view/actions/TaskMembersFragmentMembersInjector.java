@@ -25,4 +25,25 @@ public final class TaskMembersFragmentMembersInjector implements MembersInjector
       AnalyticsWrapper dataSource) {
     instance.analyticsWrapper = dataSource;
   }
+
+  private final javax.inject.Provider<SpanApplier> searchHelperProvider;
+  private final javax.inject.Provider<MembersSelectPresenter> presenterProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> dataSourceProvider;
+
+  public TaskMembersFragmentMembersInjector(javax.inject.Provider<SpanApplier> searchHelperProvider, javax.inject.Provider<MembersSelectPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> dataSourceProvider) {
+    this.searchHelperProvider = searchHelperProvider;
+    this.presenterProvider = presenterProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static MembersInjector<TaskMembersFragment> create(javax.inject.Provider<SpanApplier> searchHelperProvider, javax.inject.Provider<MembersSelectPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> dataSourceProvider) {
+    return new TaskMembersFragmentMembersInjector(searchHelperProvider, presenterProvider, dataSourceProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskMembersFragment instance) {
+    injectSearchHelper(instance, searchHelperProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectDataSource(instance, dataSourceProvider.get());
+  }
 }

@@ -21,12 +21,12 @@ public final class TaskMembersFragment_ViewBinding extends BaseSearchableUserLis
 
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar_add_collaborator, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.fab = Utils.c(source, R.id.fab_add_collaborator_next, "field 'fab'", FloatingActionButton.class);
-    target.searchEditText = Utils.c(source, R.id.et_add_collaborator_search, "field 'searchEditText'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_add_collaborator, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab_add_collaborator_next, "field 'fab'", FloatingActionButton.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.et_add_collaborator_search, "field 'searchEditText'", EditText.class);
     // This colour comes from the source view's context and is not reset in unbind().
-    target.textColorPrimary = ContextCompat.a(source.getContext(), R.color.textColorPrimary);
+    target.textColorPrimary = ContextCompat.getColor(source.getContext(), R.color.textColorPrimary);
   }
 
   @Override

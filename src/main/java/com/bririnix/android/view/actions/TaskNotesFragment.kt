@@ -27,8 +27,8 @@ import timber.log.Timber
 /**
  * Screen for editing a task's notes, with links in the text made clickable.
  */
-class TaskNotesFragment : AbstractBaseFragment2<MessageView>(), MessageView {
-    @Inject lateinit var presenter: TaskNotesPresenter
+class TaskNotesFragment : AbstractBaseFragment2<TasksMessageView>(), TasksMessageView {
+    @Inject override lateinit var presenter: TaskNotesPresenter
     @Inject lateinit var urlOnClickNavigator: UriActionHandler
     @BindView(R.id.input) lateinit var input: EditText
 
@@ -61,7 +61,7 @@ class TaskNotesFragment : AbstractBaseFragment2<MessageView>(), MessageView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent.create().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // A missing task id is passed as an empty string, not null.
         presenter.loadNotes(arguments?.getString("KEY_TASK_ID") ?: "")
@@ -77,8 +77,6 @@ class TaskNotesFragment : AbstractBaseFragment2<MessageView>(), MessageView {
             input.movementMethod = BaseMovementMethod()
         }
     }
-
-    override fun providePresenter() = presenter
 
     override fun showText(data: String) {
         input.setText(data)

@@ -16,4 +16,22 @@ public final class TaskNotesFragmentMembersInjector implements MembersInjector<T
   public static void injectNavigator(TaskNotesFragment instance, UriActionHandler navigator) {
     instance.urlOnClickNavigator = navigator;
   }
+
+  private final javax.inject.Provider<TaskNotesPresenter> presenterProvider;
+  private final javax.inject.Provider<UriActionHandler> navigatorProvider;
+
+  public TaskNotesFragmentMembersInjector(javax.inject.Provider<TaskNotesPresenter> presenterProvider, javax.inject.Provider<UriActionHandler> navigatorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<TaskNotesFragment> create(javax.inject.Provider<TaskNotesPresenter> presenterProvider, javax.inject.Provider<UriActionHandler> navigatorProvider) {
+    return new TaskNotesFragmentMembersInjector(presenterProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskNotesFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 }

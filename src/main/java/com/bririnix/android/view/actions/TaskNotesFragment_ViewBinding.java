@@ -21,7 +21,7 @@ public final class TaskNotesFragment_ViewBinding extends AbstractBaseFragment2_V
 
     this.target = target;
 
-    target.input = Utils.c(source, R.id.et_task_notes, "field 'input'", EditText.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.et_task_notes, "field 'input'", EditText.class);
     View view;
     // Save and back both call the same onClick, which has to branch on the clicked view.
     view = Utils.findRequiredView(source, R.id.tv_task_notes_save, "method 'onClick'");

@@ -4,11 +4,11 @@ import com.bririnix.android.view.create_group.CreateGroupView
 import com.bririnix.android.view.members.MembersListViewModel
 
 /**
- * Extends CreateGroupView with member, task selection, hub and tag updates.
+ * Extends CreateGroupView with the member list, the team hub prompt, the selection and the result.
  */
 interface TasksActionsListener : CreateGroupView {
-    fun updateMembers(members: MembersListViewModel)
-    fun onTaskSelected(localId: String, taskId: Int)
-    fun onHubsChanged(hubs: List<Long>)
-    fun onTagsChanged(tags: List<Long>)
+    fun showInfo(info: MembersListViewModel)
+    fun showAddToTeamHubDialog(teamHubName: String, selectedUsersCount: Int)
+    fun setSelectedIds(selectedIds: List<Long>)
+    fun finishWithResult(ids: List<Long>)
 }

@@ -22,7 +22,7 @@ import com.bririnix.android.R
 import com.bririnix.android.data.NotifyMode
 import com.bririnix.android.data.Task
 import com.bririnix.android.moveItem
-import com.bririnix.android.util.isSameYear
+import com.bririnix.android.DateFormatter.isSameYear
 import com.bririnix.android.view.AvatarView
 import com.bririnix.android.view.PositionFilter
 import com.bririnix.android.view.SelectableAdapter
@@ -52,7 +52,7 @@ class TasksListAdapter : SelectableAdapter<Task, BaseItemViewHolder<*>>(), Posit
     override fun toggleItem(position: Int) {
         val task = getTask(position)
         if (task != null) {
-            selector.toggle(task)
+            multiSelector.toggle(task)
             if (selectedCount == 1) {
                 notifyDataSetChanged()
             } else {
@@ -255,14 +255,14 @@ class TasksListAdapter : SelectableAdapter<Task, BaseItemViewHolder<*>>(), Posit
         }
 
         override fun bind(item: Task) {
-            setItem(item)
+            this.item = item
             val done = item.isDone
             doneStatus.isChecked = done
             val titleText = item.title.substringBefore("\n\n")
             title.text = titleText
             if (done) title.setTextColor(greyTextColor) else title.setTextColor(primaryTextColor)
 
-            itemView.isActivated = selector.isItemSelected(item)
+            itemView.isActivated = isItemSelected(item)
             doneStatus.isEnabled = mode != 1
             unreadCount.visibility = View.GONE
             mutedIcon.visibility = View.GONE
@@ -274,7 +274,7 @@ class TasksListAdapter : SelectableAdapter<Task, BaseItemViewHolder<*>>(), Posit
                     // show unreadCount view if there are unread messages
                     if (it.unreadCount != 0) {
                         unreadCount.visibility = if (mode == 1) View.GONE else View.VISIBLE
-                        unreadCount.text = it.unreadCountString
+                        unreadCount.text = it.unreadCount.toString()
                     }
                 } else {
                     mutedIcon.visibility = if (mode == 1) View.GONE else View.VISIBLE
@@ -313,7 +313,7 @@ class TasksListAdapter : SelectableAdapter<Task, BaseItemViewHolder<*>>(), Posit
         @OnClick(R.id.cb_item_task_done_status, R.id.view_item_task_root)
         fun onViewClicked(view: View) {
             when (view.id) {
-                R.id.cb_item_task_done_status -> onActionUpdated?.invoke(getItem().localId, doneStatus.isChecked)
+                R.id.cb_item_task_done_status -> onActionUpdated?.invoke(item.localId, doneStatus.isChecked)
                 R.id.view_item_task_root -> onItemClick?.invoke(adapterPosition)
             }
         }

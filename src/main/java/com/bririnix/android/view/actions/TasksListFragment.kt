@@ -33,7 +33,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         MenuItem.OnActionExpandListener, BundleCallback, Refreshable {
 
     @Inject
-    lateinit var presenter: TasksListPresenter
+    override lateinit var presenter: TasksListPresenter
 
     @Inject
     lateinit var tasksListUiDelegate: TasksListUiDelegate
@@ -89,7 +89,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         tasksListUiDelegate.attachActivity(requireActivity())
-        presenter.loadTasks()
+        presenter.observeTasks()
         setRetainInstance(true)
     }
 
@@ -122,19 +122,19 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
                 }
             }, Timber::e)
 
-        tasksListView.setOnActionListener(object : TasksListRenderView.OnActionListener {
+        tasksListView.onActionListener = object : TasksListRenderView.OnActionListener by tasksListUiDelegate {
             override fun onTaskClick(task: Task) {
                 // The search view is collapsed before the click is handed on.
                 collapseSearchView()
                 tasksListUiDelegate.onTaskClick(task)
             }
-        })
+        }
 
         return root
     }
 
-    override val menuResId: Int
-        get() = R.menu.menu_tasks_list
+    override fun getMenuResId(): Int =
+        R.menu.menu_tasks_list
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_tasks_sort) {
@@ -155,8 +155,8 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         tasksListUiDelegate.onStateChanged(state)
     }
 
-    override val titleResId: Int
-        get() = R.string.tasks
+    override fun getTitleResId(): Int =
+        R.string.tasks
 
     override fun observeSearchQuery(queryTextChanges: Observable<CharSequence>) {
         // The first emission is dropped, so the presenter only receives later query changes.

@@ -25,4 +25,25 @@ public final class TasksListFragmentMembersInjector implements MembersInjector<T
       Lazy<AnalyticsWrapper> dataSourceProvider) {
     instance.analyticsWrapper = dataSourceProvider;
   }
+
+  private final javax.inject.Provider<TasksListPresenter> presenterProvider;
+  private final javax.inject.Provider<TasksListUiDelegate> tasksListUiDelegateProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> dataSourceProviderProvider;
+
+  public TasksListFragmentMembersInjector(javax.inject.Provider<TasksListPresenter> presenterProvider, javax.inject.Provider<TasksListUiDelegate> tasksListUiDelegateProvider, javax.inject.Provider<AnalyticsWrapper> dataSourceProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.tasksListUiDelegateProvider = tasksListUiDelegateProvider;
+    this.dataSourceProviderProvider = dataSourceProviderProvider;
+  }
+
+  public static MembersInjector<TasksListFragment> create(javax.inject.Provider<TasksListPresenter> presenterProvider, javax.inject.Provider<TasksListUiDelegate> tasksListUiDelegateProvider, javax.inject.Provider<AnalyticsWrapper> dataSourceProviderProvider) {
+    return new TasksListFragmentMembersInjector(presenterProvider, tasksListUiDelegateProvider, dataSourceProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(TasksListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectUiDelegate(instance, tasksListUiDelegateProvider.get());
+    injectDataSourceProvider(instance, dagger.internal.DoubleCheck.lazy(dataSourceProviderProvider));
+  }
 }

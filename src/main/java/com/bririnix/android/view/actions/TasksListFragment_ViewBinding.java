@@ -15,7 +15,7 @@ public final class TasksListFragment_ViewBinding extends AbstractTabFragment_Vie
     this.target = target;
 
     // The same id is bound by TasksListUiDelegate_ViewBinding.
-    target.tasksListView = Utils.c(source, R.id.tlv_tasks, "field 'tasksListView'", TasksListRenderView.class);
+    target.tasksListView = Utils.findRequiredViewAsType(source, R.id.tlv_tasks, "field 'tasksListView'", TasksListRenderView.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
                 // A nonzero isInActionMode() means action mode is on. Tapping the selected item
                 // ends it, and tapping another item replaces the selection, so at most one item is
                 // ever selected.
-                if (adapter.isInActionMode() != 0) {
+                if (adapter.mode != 0) {
                     if (adapter.isItemSelected(item)) {
                         adapter.clearSelection()
                         actionModeHelper.finish()
@@ -122,7 +122,7 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
 
             val item = adapter.getItem(pos)
             if (item != null) {
-                if (adapter.isInActionMode() != 0) {
+                if (adapter.mode != 0) {
                     if (adapter.isItemSelected(item)) {
                         adapter.clearSelection()
                         actionModeHelper.finish()
@@ -135,20 +135,20 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
                     // mode below still starts.
                     val longPressedTaskHandled = onActionListener?.onItemLongPress(pos) == true
                     // Only hand the item to the touch helper when the listener handled the long press
-                    if (longPressedTaskHandled && this.adapter.selector.count() == 0) {
+                    if (longPressedTaskHandled && this.adapter.selectedCount == 0) {
                         val vh = recyclerView.findViewHolderForAdapterPosition(pos)
                         if (vh != null) {
                             itemTouchHelper.startDrag(vh)
                         }
                     }
 
-                    (getActivity() as? FragmentActivity)?.also { activity ->
+                    (this.getActivity() as? FragmentActivity)?.also { activity ->
                         actionModeHelper.start(activity, pos)
                     }
                 }
             }
         }, { taskId, isDone ->
-            onActionListener?.onTaskCheckChanged(taskId, isDone)
+            onActionListener?.onTaskCheckChanged(taskId ?: return@setListeners, isDone)
         })
         recyclerView.adapter = adapter
         recyclerView.layoutManager = object : LinearLayoutManager(context) {
@@ -182,7 +182,7 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
         var handle = true
         when (item.itemId) {
             R.id.menu_add_tag -> {
-                adapter.first?.also {
+                adapter.firstSelected?.also {
                     onActionListener?.onShareTask(it)
                 }
                 mode.finish()
@@ -204,7 +204,7 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
 
     private fun showDeleteConfirmation() {
         // With no first task, no dialog appears and action mode stays open.
-        adapter.first?.also { task ->
+        adapter.firstSelected?.also { task ->
             val hasMembers = task.isShared
             AlertDialog.Builder(context)
                     .apply {
@@ -220,7 +220,7 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
                         // of the first task at that moment. If none is left, nothing is deleted,
                         // but action mode still finishes.
                         setPositiveButton(R.string.yes) { dialogInterface, _ ->
-                            adapter.first?.also {
+                            adapter.firstSelected?.also {
                                 onActionListener?.onTaskDelete(it.localId)
                             }
                             actionModeHelper.finish()
@@ -260,9 +260,9 @@ class TasksListRenderView : FrameLayout, androidx.appcompat.view.ActionMode.Call
                 CommonUtils.setVisible(progressBar, false)
                 CommonUtils.setVisible(searchEmptyView, false)
                 adapter.setTasks(state.list.tasks)
-                adapter.setActionMode(state.list.actionMode)
+                adapter.setActionMode(state.list.doneUnread)
                 CommonUtils.setVisible(emptyView, state.list.tasks.isEmpty())
-                emptyTextView.setText(if (state.list.inTeam) {
+                emptyTextView.setText(if (state.list.isTeamHub) {
                     R.string.text_create_task_in_team
                 } else {
                     R.string.text_create_task

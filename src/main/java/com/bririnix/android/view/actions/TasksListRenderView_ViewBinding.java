@@ -17,12 +17,12 @@ public final class TasksListRenderView_ViewBinding implements Unbinder {
   public TasksListRenderView_ViewBinding(TasksListRenderView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.emptyView = Utils.c(source, R.id.layout_actions_empty, "field 'emptyView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.layout_actions_empty, "field 'emptyView'", LinearLayout.class);
     // searchEmptyView and progressBar are bound as plain View, so any view type under these ids is
     // accepted.
     target.searchEmptyView = Utils.findRequiredView(source, R.id.search_empty_view, "field 'searchEmptyView'");
-    target.emptyTextView = Utils.c(source, R.id.tv_actions_empty_text, "field 'emptyTextView'", TextView.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.tv_actions_empty_text, "field 'emptyTextView'", TextView.class);
     target.progressBar = Utils.findRequiredView(source, R.id.pb_tasks_list, "field 'progressBar'");
   }
 

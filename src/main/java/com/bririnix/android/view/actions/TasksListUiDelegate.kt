@@ -143,7 +143,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
         // ButterKnife must fill tasksListView before the listener is set. Reading it earlier
         // throws UninitializedPropertyAccessException.
         ButterKnife.bind(this, view)
-        tasksListView.setOnActionListener(this)
+        tasksListView.onActionListener = this
     }
 
     override fun onTaskCheckChanged(localId: String, done: Boolean) {
@@ -157,7 +157,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
     override fun onShareTask(task: Task) {
         activity?.let { activity ->
             val data = Pair(task.localId, task.id)
-            val intent = AddToHubsActivity.createIntent(activity, taskIds = data)
+            val intent = AddToHubsActivity.createIntent(activity, taskId = data)
 
             ContextCompat.startActivity(activity, intent, null)
         }
@@ -176,13 +176,13 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
     override fun onStateChanged(state: CreateGroupState) {
         if (state is CreateGroupState.ShowData) {
             // Cached from each ShowData state. Other states keep the previous values.
-            showCompleted = state.list.isCompletedList
-            sortOrder = state.list.sortOrder
+            showCompleted = state.list.isTeamHub
+            sortOrder = state.list.sort
         }
         tasksListView.render(state)
     }
 
-    override fun showToast(message: String?) {
+    override fun showMessage(message: String?) {
         if (message != null) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }

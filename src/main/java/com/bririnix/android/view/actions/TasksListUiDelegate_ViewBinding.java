@@ -14,7 +14,7 @@ public final class TasksListUiDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     // This is the same tlv_tasks id that TasksListFragment_ViewBinding binds.
-    target.tasksListView = Utils.c(source, R.id.tlv_tasks, "field 'tasksListView'", TasksListRenderView.class);
+    target.tasksListView = Utils.findRequiredViewAsType(source, R.id.tlv_tasks, "field 'tasksListView'", TasksListRenderView.class);
   }
 
   @Override

@@ -3,10 +3,10 @@ package com.bririnix.android.view.actions
 import com.bririnix.android.view.base.MessageView
 
 /**
- * Adds showing one message by local id and a cleared notice.
+ * Adds showing the loaded text and closing the screen once it is saved.
  */
 interface TasksMessageView : MessageView {
-    fun showMessage(localId: String)
+    fun showText(data: String)
 
-    fun onMessagesCleared()
+    fun finishScreen()
 }

@@ -122,7 +122,7 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenter and analyticsWrapper are set before
         // any base-class code can reach them.
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         analyticsWrapper.logEvent(47, 1006)
@@ -138,7 +138,7 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
     }
 
     override fun showContacts(users: List<User>) {
-        adapter.setUsersTags(users, null, emptyList())
+        adapter.setUsersTags(users, emptySet(), emptyList())
     }
 
     override fun showError() {
@@ -219,7 +219,7 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
         userListProgress.setVisible(false)
     }
 
-    override fun showSaveProgressPlaceholder() {}
+    override fun showProgress2() {}
 
     override fun hideProgress2() {
         fab.isEnabled = false

@@ -14,7 +14,7 @@ public final class NewContactFragment_MembersInjector {
     }
 
     public static void injectViewHelper(NewContactFragment instance, SpanApplier viewHelper) {
-        instance.spanApplier = viewHelper;
+        instance.textStyler = viewHelper;
     }
 
     public static void injectEventBus(NewContactFragment instance, AnalyticsWrapper eventBus) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 class UsernameSearchRef(private val presenter: AddContactPresenter) : Consumer<CharSequence> {
 
     override fun accept(query: CharSequence) {
-        presenter.searchByUsername(query)
+        presenter.setQuery(query)
     }
 
 }

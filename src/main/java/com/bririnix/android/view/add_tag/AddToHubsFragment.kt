@@ -68,7 +68,7 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // presenter is used later in this method, so injection must come before the loads below.
-        getActivityComponent2().fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         chatId = arguments?.getString("KEY_CHAT_ID")
@@ -92,7 +92,7 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
                 val item = adapter.getItem(position)!!
                 // Selection is toggled in both the adapter and the presenter, so the two must stay
                 // in step.
-                adapter.toggleSelection(item.getItemId())
+                adapter.toggleId(item.getItemId())
                 presenter.toggleHub(item.getItemId())
             }
         }
@@ -126,7 +126,7 @@ class AddToHubsFragment : AbstractBaseFragment2<TagListener>(), TagListener,
             if (chatId == null && taskId == null) {
                 requireActivity().setResult(
                     Activity.RESULT_OK,
-                    Intent().apply { putExtra("KEY_TAG_IDS", adapter.getSelectedIds().toLongArray()) })
+                    Intent().apply { putExtra("KEY_TAG_IDS", adapter.selectedIds.toLongArray()) })
                 requireActivity().finish()
             } else {
                 presenter.save()

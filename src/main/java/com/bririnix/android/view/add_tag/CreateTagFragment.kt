@@ -45,7 +45,9 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
     private var allowTeam = true
     private var checkedChipId = -1
 
+    @JvmField
     var teamDescription = ""
+    @JvmField
     var privateDescription = ""
 
     @BindView(R.id.toolbar)
@@ -166,14 +168,14 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
                 .map<String> { it.toString() }
                 .debounce(300, TimeUnit.MILLISECONDS )
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                Consumer { adapter.setQuery(it); presenter.onQueryChanged(it) },
+                Consumer { adapter.query = it; presenter.onQueryChanged(it) },
                 Timber::e
         )
 
         setupChipListener(view as ViewGroup)
 
-        emptyContactList.isIconVisible = false
-        emptyContactList.isTitleVisible = false
+        emptyContactListView?.setIconVisible(false)
+        emptyContactListView?.setTitleVisible(false)
     }
 
     private fun setupChipListener(root: ViewGroup)
@@ -200,15 +202,15 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
                             label.text = teamDescription
                             // Switching to the team chip resets both the adapter filter and the
                             // presenter query to empty.
-                            adapter.setQuery("")
+                            adapter.query = ""
                             presenter.onQueryChanged("")
                         }
                         R.id.chip_create_hub_private ->
                         {
                             searchEditText.visibility = View.GONE
                             members.visibility = View.GONE
-                            emptyContactList.visibility = View.GONE
-                            emptySearchViewRef.visibility = View.GONE
+                            emptyContactListView?.visibility = View.GONE
+                            emptySearchView?.visibility = View.GONE
                             label.text = privateDescription
                             hideKeyboard(this)
                         }
@@ -249,7 +251,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
         when(checkedChipId)
         {
             R.id.chip_create_hub_private -> presenter.createTag(tagName)
-            else -> presenter.createTeamTag(tagName, adapter.getSelectedIds())
+            else -> presenter.createTeamTag(tagName, adapter.selectedIds)
         }
     }
 
@@ -260,7 +262,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
         // receives the new id.
         handler.postDelayed({
             requireActivity().onBackPressed()
-            callback.onTagCreated(hubId)
+            callback.onIdSelected(hubId)
         }, 1500)
     }
 
@@ -276,7 +278,7 @@ class CreateTagFragment : BaseUserTagListFragment<HubIdListener>(), HubIdListene
 
     interface OnTagCreatedListener
     {
-        fun onTagCreated(hubId: Long)
+        fun onIdSelected(hubId: Long)
     }
 
 }

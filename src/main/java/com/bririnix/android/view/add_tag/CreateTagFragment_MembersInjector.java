@@ -14,7 +14,7 @@ public final class CreateTagFragment_MembersInjector {
     }
 
     public static void injectViewHelper(CreateTagFragment instance, SpanApplier viewHelper) {
-        instance.spanApplier = viewHelper;
+        instance.textStyler = viewHelper;
     }
 
     public static void injectEventBus(CreateTagFragment instance, AnalyticsWrapper eventBus) {

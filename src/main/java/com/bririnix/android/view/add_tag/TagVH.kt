@@ -35,7 +35,7 @@ class TagVH(itemView: View) : BaseItemViewHolder<AddToHubsModel>(itemView) {
 
   override fun bind(item: AddToHubsModel) {
     title.text = item.hub.name
-    check.isChecked = item.isSelected
+    check.setChecked(item.isSelected)
     // Non-team hubs go through bindDisabled, which always leaves the row enabled.
     if (item.hub.isTeam) {
       bindHub(item)
@@ -51,7 +51,7 @@ class TagVH(itemView: View) : BaseItemViewHolder<AddToHubsModel>(itemView) {
   private fun bindDisabled() {
     setVisible(teamIcon, false)
     setVisible(hint, false)
-    title.setDrawable(right = null)
+    title.setDrawable(end = null)
     setEnabledState(true)
   }
 

@@ -23,7 +23,7 @@ class TagsAdapter : IdSelectionAdapter<RecyclerView.ViewHolder>() {
     init {
         // Stable ids need getItemId to return a distinct value for every row.
         setHasStableIds(true)
-        setMode(1)
+        mode = 1
     }
 
     fun setClickListener(clickListener: ((Int) -> Unit)?) {

@@ -50,10 +50,10 @@ class SharedDocumentViewHolder(view: View, private val adapter: SharedFilesAdapt
     }
 
     override fun bind(item: Event) {
-        setItem(item)
+        this.item = item
         val media: Media = item.getMedia()
         // Only items backed by a file or an event image are shown
-        val fileId: Long? = media.getFile()?.getId() ?: media.getEventImage()?.getId()
+        val fileId: Long? = media.file?.id ?: media.eventImage?.id
         if (fileId == null) {
             return
         }
@@ -62,7 +62,7 @@ class SharedDocumentViewHolder(view: View, private val adapter: SharedFilesAdapt
         CommonUtils.setVisible(sender, true)
         val textSize: Long = media.getMediaSize()
         itemView.setActivated(selectionTracker.isSelected(item.getItemId()))
-        CommonUtils.setVisible(textAttachmentExtension, adapter.viewMode != 1 && textSize > 0)
+        CommonUtils.setVisible(textAttachmentExtension, adapter.filterType != 1 && textSize > 0)
     }
 
     companion object {
@@ -79,7 +79,7 @@ class SharedDocumentViewHolder(view: View, private val adapter: SharedFilesAdapt
     init {
         ButterKnife.bind(this, view)
         fileLayoutHolder = FileLayoutViewHolder(fileLayout, chatHelper, mediaLoader, onMediaClick)
-        fileLayoutHolder.setTextAttachmentProgress(fileLayoutHolder.textAttachmentExtension)
-        fileLayoutHolder.setActionIconView(fileLayoutHolder.actionIconView)
+        fileLayoutHolder.textAttachmentProgress = fileLayoutHolder.textAttachmentExtension
+        fileLayoutHolder.actionIconView = fileLayoutHolder.actionIconView
     }
 }

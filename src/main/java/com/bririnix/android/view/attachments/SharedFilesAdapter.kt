@@ -172,7 +172,7 @@ class SharedFilesAdapter(
             val textView = if (holder is SharedLinkViewHolder) holder.url else if (holder is SharedDocumentViewHolder) holder.textAttachmentName else null
             textView?.let { highlightText(it, searchQuery) }
         } else if (holder is HeaderViewHolder) {
-            (holder).headerText.text = headerLocation[position]
+            (holder).textHeader.text = headerLocation[position]
         }
     }
 

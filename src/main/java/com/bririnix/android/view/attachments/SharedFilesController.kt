@@ -96,7 +96,7 @@ class SharedFilesController(private val adapter: SharedFilesAdapter,
                 when {
                     event.hasWebpage() -> {
                         // Go to URL
-                        urlOnClickNavigator.openUrl(event.text)
+                        urlOnClickNavigator.onLinkClick(event.text)
                         true
                     }
                     event.media.isImage() -> {
@@ -249,7 +249,7 @@ class SharedFilesController(private val adapter: SharedFilesAdapter,
                 val itemText = menuItemsRes[item]
                 when (itemText) {
                     getString(R.string.create_task) -> sharedFilesCallback.onCreateTaskClicked(event.requireWebpage().title)
-                    getString(R.string.open) -> urlOnClickNavigator.openUrl(url)
+                    getString(R.string.open) -> urlOnClickNavigator.onLinkClick(url)
                     getString(R.string.copy_link) -> copyToClipBoard(fragment, url)
                     getString(R.string.forward) -> shareText(url)
                     getString(R.string.show_message) -> openChat(event.uniquePeerId, event.id)
@@ -265,7 +265,7 @@ class SharedFilesController(private val adapter: SharedFilesAdapter,
         // The temp event is handed to the presenter before the callback, so it is in place when
         // task creation starts.
         presenter.forward(tempFileEvent)
-        sharedFilesCallback.onCreateTaskClicked(uniquePeerId = event.uniquePeerId, eventId = event.id)
+        sharedFilesCallback.onCreateTaskClicked(payload = event.uniquePeerId, meta = event.id)
     }
 
     private fun forwardEvent(event: Event) {

@@ -18,6 +18,7 @@ import com.bririnix.android.presenter.SharedFilesPresenter
 import com.bririnix.android.presenter.SharedFilesState
 import com.bririnix.android.view.actions.info.TaskInfoActivity
 import com.bririnix.android.view.base.AbstractBaseFragment2
+import com.bririnix.android.view.attachments.ShareTarget as Type
 import com.bririnix.android.view.chat.FileProgressTracker
 import com.bririnix.android.view.custom_tabs.UriActionHandler
 import com.bririnix.android.view.gallery.GalleryActivity
@@ -103,8 +104,8 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
         }
     }
 
-    override fun restoreFilter(savedInstanceState: Bundle?) {
-        super.restoreFilter(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
             // Restores the set written in onSaveInstanceState.
             val filterSet : EnumSet<EventFilter> = savedInstanceState.getSerializable("KEY_FILTER") as EnumSet<EventFilter>
@@ -114,12 +115,12 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the adapter is built and the presenter is used below.
-        activityComponent.component().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         uniquePeerId = arguments?.getString("UNIQUE_PEER_ID") ?: ""
         type = arguments?.getSerializable("KEY_TYPE") as Type
         adapter = SharedFilesAdapter(presenter, imageLoader, fileFlagsHolder)
-        presenter.peerId = uniquePeerId
+        presenter.setPeerId(uniquePeerId)
     }
 
     override fun onDestroyView() {
@@ -178,11 +179,11 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
     override fun showFile(state: SharedFilesState) {
         val isLoading = state.isLoading
         val items = state.events
-        val hasMore = state.hasMoreToLoad()
+        val hasMore = state.hasMoreToLoad
         val isFiltering = state.isFiltering
 
         progress.visibility = if (isLoading) View.VISIBLE else View.GONE
-        adapter.setShowLoading(hasMore)
+        adapter.showLoading = hasMore
 
         adapter.setEvents(items)
         // Order matters: while loading, both empty layouts stay hidden even if the list is empty.
@@ -264,7 +265,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
     }
 
     override fun onFileRangeSelected(start: Long, end: Long) {
-        val launchIntent = GalleryActivity.createIntent(requireActivity(), GalleryParameter.CREATOR.createForFileAt(uniquePeerId, start, end))
+        val launchIntent = GalleryActivity.createIntent(requireActivity(), GalleryParameter.CREATOR.createForPeer(uniquePeerId, start, end))
         val transition = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         val bundle = transition.toBundle()
         ContextCompat.startActivity(requireActivity(), launchIntent, bundle)

@@ -1,7 +1,7 @@
 package com.bririnix.android.view.attachments;
 
 import com.bririnix.android.presenter.SharedFilesPresenter;
-import com.bririnix.android.view.chat.ChatItemProvider;
+import com.bririnix.android.view.chat.FileProgressTracker;
 import com.bririnix.android.view.custom_tabs.UriActionHandler;
 import com.bririnix.android.view.image.ImageLoader;
 
@@ -26,7 +26,7 @@ public final class SharedFilesFragment_MembersInjector {
     /**
      * Stores the ChatItemProvider in fileFlagsHolder.
      */
-    public static void injectChatNavigator(SharedFilesFragment instance, ChatItemProvider fileFlagsHolder) {
+    public static void injectChatNavigator(SharedFilesFragment instance, FileProgressTracker fileFlagsHolder) {
         instance.fileFlagsHolder = fileFlagsHolder;
     }
 }

@@ -41,7 +41,7 @@ class SharedLinkViewHolder(itemView: View, private val adapter: SharedFilesAdapt
     }
 
     override fun bind(item: Event) {
-        setItem(item)
+        this.item = item
 
         sender.text = item.sender.fullName
 

@@ -99,12 +99,12 @@ class SharedMediaViewHolder(itemView: View, adapter: SharedFilesAdapter) : BaseI
             showIcon(fileId, FileIconResolver.fileIconFor(media.icon))
         }
 
-        if (media.isImage) {
+        if (media.isImage()) {
             // Relies on isImage implying a non-null eventImage; otherwise this throws.
             showImage(media.eventImage!!)
         }
 
-        if (media.isFile) {
+        if (media.isFile()) {
             // A file thumbnail, when present, replaces the icon as a single-size list.
             media.thumb?.let {
                 image.background = null

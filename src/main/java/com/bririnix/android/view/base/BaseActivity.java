@@ -17,6 +17,7 @@ import com.bririnix.android.events.OpenUriEvent;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.model.jobs.LogOutJob;
 import com.bririnix.android.view.custom_tabs.UriOpener;
+import com.bririnix.android.view.onboarding.LaunchActivity;
 
 import javax.inject.Inject;
 
@@ -78,12 +79,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasCompo
         if (event instanceof LogOutEvent) {
             // The launcher activity is the sign-in screen; the task is cleared so back does not
             // return to a signed-out screen.
-            Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            if (intent != null) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.putExtra("HAS_SESSION_EXPIRED", ((LogOutEvent) event).getFlag() == LogOutJob.FLAG_EXPIRED);
-                startActivity(intent);
-            }
+            Intent intent = new Intent(this, LaunchActivity.class);
+            intent.putExtra("forceShowOnBoarding", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtra("HAS_SESSION_EXPIRED", ((LogOutEvent) event).getFlag() == LogOutJob.FLAG_EXPIRED);
+            startActivity(intent);
             finish();
         } else if (event instanceof OpenUriEvent) {
             uriOpener.openUri(this, ((OpenUriEvent) event).getUri());

@@ -1,6 +1,8 @@
 package com.bririnix.android.view.base
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.presenter.BaseMediaPresenter
 import com.bririnix.android.setVisible
@@ -20,10 +22,10 @@ abstract class BaseSearchableUserListFragment<V : CreateGroupView> : AbstractBas
     @JvmField
     var emptySearchView: View? = null
 
-    private var analyticsWrapperLazy: Lazy<AnalyticsWrapper>? = null
+    protected lateinit var analyticsProvider: Lazy<AnalyticsWrapper>
 
     fun setAnalyticsWrapper2(analyticsWrapper: Lazy<AnalyticsWrapper>) {
-        analyticsWrapperLazy = analyticsWrapper
+        analyticsProvider = analyticsWrapper
     }
 
     /**
@@ -34,6 +36,13 @@ abstract class BaseSearchableUserListFragment<V : CreateGroupView> : AbstractBas
             emptyContactListView?.setVisible(false)
             emptySearchView?.setVisible(false)
         }
+    }
+
+    /**
+     * The subclasses' lists are laid out vertically; the layouts set no layout manager.
+     */
+    protected fun setupRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
     fun setEmptyContactListVisible(visible: Boolean) {

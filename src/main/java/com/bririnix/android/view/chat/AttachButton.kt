@@ -92,7 +92,7 @@ class AttachButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onSaveInstanceState(): Parcelable? {
         return ExtendableSavedState(super.onSaveInstanceState()).also { extendableSavedState ->
-            extendableSavedState.extendableStates[BUNDLE_KEY] = Bundle().also { bundle -> bundle.putInt(KEY_ATTACH_COUNT, count) }
+            extendableSavedState.extendableStates.put(BUNDLE_KEY, Bundle().also { bundle -> bundle.putInt(KEY_ATTACH_COUNT, count) })
         }
     }
 

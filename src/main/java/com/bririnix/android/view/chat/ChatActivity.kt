@@ -122,12 +122,12 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
         super.onStart()
         // Reports the shown chat id while visible, or null if the intent has no CHAT_ID. onStop
         // clears it.
-        detector.setCurrentActivity(intent?.getStringExtra("CHAT_ID"))
+        detector.currentActivity = intent?.getStringExtra("CHAT_ID")
     }
 
     override fun onStop() {
         super.onStop()
-        detector.setCurrentActivity(null)
+        detector.currentActivity = null
     }
 
     /**
@@ -149,7 +149,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
     }
 
     override fun onLoadMore() {
-        chatFragment?.importVCards()
+        chatFragment?.sendLogs()
     }
 
     fun createComponent() {
@@ -165,7 +165,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
     }
 
     override fun onEventSelected(eventId: Long) {
-        chatFragment?.openUserDetails(eventId)
+        chatFragment?.chatListenerDelegate?.dialEventContact(eventId)
     }
 
     override fun onScrollToTop() {
@@ -173,31 +173,31 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
     }
 
     override fun onEventCopied(eventId: Long) {
-        chatFragment?.setLastEventId(eventId)
+        chatFragment?.chatListenerDelegate?.copyEvent(eventId)
     }
 
     override fun onEventForwarded(eventId: Long) {
-        chatFragment?.openUserProfile(eventId)
+        chatFragment?.chatListenerDelegate?.forwardEvent(eventId)
     }
 
     override fun onEventDeleted(eventId: Long) {
-        chatFragment?.openGroupInfo(eventId)
+        chatFragment?.chatListenerDelegate?.confirmDelete(eventId)
     }
 
     override fun onEventReplied(eventId: Long) {
-        chatFragment?.selectEvent(eventId)
+        chatFragment?.chatListenerDelegate?.replyEventById(eventId)
     }
 
     override fun onEventRead(eventId: Long) {
-        chatFragment?.openPeerInfo(eventId)
+        chatFragment?.chatListenerDelegate?.copyEventContact(eventId)
     }
 
     override fun onEventEdited(eventId: Long) {
-        chatFragment?.openEventMenu(eventId)
+        chatFragment?.editEvent(eventId)
     }
 
     override fun onEventStarred(eventId: Long) {
-        chatFragment?.markEventRead(eventId)
+        chatFragment?.createTask(eventId)
     }
 
     override fun onCreate2() {
@@ -237,7 +237,7 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
     }
 
     override fun onRetry() {
-        chatFragment?.openLocationPicker()
+        chatFragment?.captureVideo()
     }
 
     interface Callbacks

@@ -47,7 +47,7 @@ class ChatAdapter(
     var events = mutableListOf<Event>()
         private set
     var listener: ChatListener? = null
-    var fileActionHandler: ((Long, String, String, String) -> Unit)? = null
+    var fileActionHandler: ((Long?, String?, String?, String?) -> Unit)? = null
     var rangeHandler: ((Long, Long) -> Unit)? = null
     var mediaHandler: ((Media) -> Unit)? = null
     var idHandler: ((Long) -> Unit)? = null
@@ -57,13 +57,19 @@ class ChatAdapter(
     var dragStartListener: ((Int, Int) -> Unit)? = null
     var dragEndListener: ((Int, Int) -> Unit)? = null
     var onFirstVisible: (() -> Unit)? = null
-    var onReplyClick: (() -> Unit)? = null
+    var onReplyClick: ((Long) -> Unit)? = null
     var onRetryClick: (() -> Unit)? = null
     var onCopyClick: (() -> Unit)? = null
     var onShareClick: (() -> Unit)? = null
     var onMessageClick: ((Long) -> Unit)? = null
     var onFileClick: ((Long) -> Unit)? = null
     var onDeleteClick: (() -> Unit)? = null
+    var onHeaderClick: (() -> Unit)? = null
+    var onCameraClick: (() -> Unit)? = null
+    var onBlockClick: ((Long) -> Unit)? = null
+    var onUnblockClick: ((Long) -> Unit)? = null
+    var onAttachmentsClick: (() -> Unit)? = null
+    var onMessageDelete: ((Long) -> Unit)? = null
     var selectedPosition = RecyclerView.NO_POSITION
     var footer = ChatItemInfo()
 

@@ -145,7 +145,7 @@ class ChatAttachmentsAdapter(private val imageLoader: ImageLoader, private val f
                 2L -> showProgress(mediaId, mediaSize)
                 5L -> showRetryOverlay()
             }
-            if (item.isImage) {
+            if (item.isImage()) {
                 item.eventImage?.let { bindEventImage(it) }
                 CommonUtils.setVisible(textAttachmentName, false)
             }

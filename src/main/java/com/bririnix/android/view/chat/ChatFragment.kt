@@ -78,6 +78,8 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
     lateinit var searchPrev: ImageView
     lateinit var root: ViewGroup
 
+    val renderer: ChatRendererDelegate get() = chatRendererDelegate
+
     @JvmField
     var mentionColor: Int = 0
     @JvmField
@@ -176,7 +178,7 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
     /**
      * Records a video and sends it as a file.
      */
-    fun openLocationPicker() {
+    fun captureVideo() {
         pendingCameraUri = CameraIntentHelper.captureVideo(this, REQUEST_VIDEO)
     }
 
@@ -184,7 +186,7 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
      * Zips the app's log files and sends the archive into this chat.
      */
     @Suppress("DEPRECATION")
-    fun importVCards() {
+    fun sendLogs() {
         LogZipTask(requireContext(), presenter).execute()
     }
 
@@ -211,41 +213,17 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         presenter.jumpToDate(date)
     }
 
-    fun openUserDetails(eventId: Long) {
-        chatListenerDelegate.confirmDelete(eventId)
-    }
-
-    fun setLastEventId(eventId: Long) {
-        chatListenerDelegate.replyEventById(eventId)
-    }
-
     /**
      * Creates a task from the message: the task creation sheet opens with the message text.
      */
-    fun openUserProfile(eventId: Long) {
+    fun createTask(eventId: Long) {
         val event = presenter.getEvent(eventId) ?: return
         com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragment.create(text = event.text)
                 .show(parentFragmentManager, "Task creation")
     }
 
-    fun openGroupInfo(eventId: Long) {
-        chatListenerDelegate.copyEvent(eventId)
-    }
-
-    fun selectEvent(eventId: Long) {
-        chatListenerDelegate.dialEventContact(eventId)
-    }
-
-    fun openPeerInfo(eventId: Long) {
-        chatListenerDelegate.copyEventContact(eventId)
-    }
-
-    fun openEventMenu(eventId: Long) {
+    fun editEvent(eventId: Long) {
         presenter.getEvent(eventId)?.let { chatRendererDelegate.setMessageStatus(it) }
-    }
-
-    fun markEventRead(eventId: Long) {
-        chatListenerDelegate.forwardEvent(eventId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -258,6 +236,7 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
                 pendingCameraUri?.let { presenter.sendMedia("image", it) }
             }
             REQUEST_VIDEO -> pendingCameraUri?.let { presenter.sendMedia(uri = it) }
+            REQUEST_PREVIEW -> data?.data?.let { presenter.sendMedia(data.getStringExtra("MEDIA_TYPE") ?: "file", it) }
             REQUEST_IMAGES, REQUEST_FILES -> {
                 val type = if (requestCode == REQUEST_IMAGES) "image" else "file"
                 val flags = data?.flags ?: 0
@@ -265,7 +244,10 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
                 val uri = data?.data
                 val clipData: ClipData? = data?.clipData
                 if (uri != null) {
-                    UriResolver.persistUriPermission(requireActivity(), uri, flags)?.let { presenter.sendMedia(type, it) }
+                    // A single pick is shown in the preview first and sent when it is confirmed.
+                    UriResolver.persistUriPermission(requireActivity(), uri, flags)?.let {
+                        startActivityForResult(FilePreviewActivity.createIntent(requireContext(), toolbar.title ?: "", it, type), REQUEST_PREVIEW)
+                    }
                 } else if (clipData != null) {
                     for (i in 0 until clipData.itemCount) {
                         UriResolver.persistUriPermission(requireActivity(), clipData.getItemAt(i).uri, flags)
@@ -457,7 +439,11 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         chatListenerDelegate.openGalleryForPeer(uri, mediaId, size)
     }
 
+    /**
+     * A contact card was tapped: the known user opens, or a new contact is offered.
+     */
     override fun onMessageActionSelected(messageId: Long?, action: String?, paymentId: String?, payload: String?) {
+        chatListenerDelegate.openContactOrNew(messageId, action, paymentId, payload)
     }
 
     companion object {
@@ -467,6 +453,7 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         private const val REQUEST_FILES = 2
         private const val REQUEST_IMAGES = 300
         private const val REQUEST_VIDEO = 400
+        private const val REQUEST_PREVIEW = 500
 
         /**
          * Takes the extras of ChatActivity's intent (CHAT_ID and LAST_EVENT_ID) as arguments.

@@ -37,4 +37,34 @@ public final class ChatFragmentInjector implements dagger.MembersInjector<ChatFr
     public static void injectCustomTabs(ChatFragment chatFragment, UriActionHandler uriActionHandler) {
         chatFragment.customTabs = uriActionHandler;
     }
+
+    private final javax.inject.Provider<ChatPresenter> chatPresenterProvider;
+    private final javax.inject.Provider<VCardConverter> vCardConverterProvider;
+    private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    private final javax.inject.Provider<ChatRendererDelegate> chatRendererDelegateProvider;
+    private final javax.inject.Provider<ChatMessageActions> chatMessageActionsProvider;
+    private final javax.inject.Provider<UriActionHandler> uriActionHandlerProvider;
+
+    public ChatFragmentInjector(javax.inject.Provider<ChatPresenter> chatPresenterProvider, javax.inject.Provider<VCardConverter> vCardConverterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ChatRendererDelegate> chatRendererDelegateProvider, javax.inject.Provider<ChatMessageActions> chatMessageActionsProvider, javax.inject.Provider<UriActionHandler> uriActionHandlerProvider) {
+        this.chatPresenterProvider = chatPresenterProvider;
+        this.vCardConverterProvider = vCardConverterProvider;
+        this.analyticsWrapperProvider = analyticsWrapperProvider;
+        this.chatRendererDelegateProvider = chatRendererDelegateProvider;
+        this.chatMessageActionsProvider = chatMessageActionsProvider;
+        this.uriActionHandlerProvider = uriActionHandlerProvider;
+    }
+
+    public static dagger.MembersInjector<ChatFragment> create(javax.inject.Provider<ChatPresenter> chatPresenterProvider, javax.inject.Provider<VCardConverter> vCardConverterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ChatRendererDelegate> chatRendererDelegateProvider, javax.inject.Provider<ChatMessageActions> chatMessageActionsProvider, javax.inject.Provider<UriActionHandler> uriActionHandlerProvider) {
+        return new ChatFragmentInjector(chatPresenterProvider, vCardConverterProvider, analyticsWrapperProvider, chatRendererDelegateProvider, chatMessageActionsProvider, uriActionHandlerProvider);
+    }
+
+    @Override
+    public void injectMembers(ChatFragment instance) {
+        injectPresenter(instance, chatPresenterProvider.get());
+        injectVCardParser(instance, vCardConverterProvider.get());
+        injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+        injectChatRendererDelegate(instance, chatRendererDelegateProvider.get());
+        injectChatListenerDelegate(instance, chatMessageActionsProvider.get());
+        injectCustomTabs(instance, uriActionHandlerProvider.get());
+    }
 }

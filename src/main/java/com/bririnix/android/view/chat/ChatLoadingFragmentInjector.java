@@ -10,4 +10,19 @@ public final class ChatLoadingFragmentInjector implements dagger.MembersInjector
                                                   BriefUriPresenter briefUriPresenter) {
         chatLoadingFragment.chatLoadingPresenter = briefUriPresenter;
     }
+
+    private final javax.inject.Provider<BriefUriPresenter> briefUriPresenterProvider;
+
+    public ChatLoadingFragmentInjector(javax.inject.Provider<BriefUriPresenter> briefUriPresenterProvider) {
+        this.briefUriPresenterProvider = briefUriPresenterProvider;
+    }
+
+    public static dagger.MembersInjector<ChatLoadingFragment> create(javax.inject.Provider<BriefUriPresenter> briefUriPresenterProvider) {
+        return new ChatLoadingFragmentInjector(briefUriPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(ChatLoadingFragment instance) {
+        injectChatLoadingPresenter(instance, briefUriPresenterProvider.get());
+    }
 }

@@ -63,7 +63,7 @@ class ChatMessageActions(
     }
 
     fun openUserByUsername(username: String) {
-        urlOnClickNavigator.openUri(briefUriMatcher.buildUsernameLink(username))
+        urlOnClickNavigator.onLinkClick(briefUriMatcher.buildUsernameLink(username))
     }
 
     fun openInfo(uniquePeerId: String) {
@@ -208,7 +208,7 @@ class ChatMessageActions(
      *
      */
     fun openLink(url: String) {
-        urlOnClickNavigator.openUri(url)
+        urlOnClickNavigator.onLinkClick(url)
     }
 
     fun openUserInfo(userId: Long) {
@@ -221,7 +221,7 @@ class ChatMessageActions(
 
             ContextCompat.startActivity(
                     ctx,
-                    GalleryActivity.createIntent(ctx, GalleryParameter.CREATOR.forPeerRange(uniquePeerId, beforeDate, itemId)),
+                    GalleryActivity.createIntent(ctx, GalleryParameter.CREATOR.createForPeer(uniquePeerId, beforeDate, itemId)),
                     null
             )
         }
@@ -233,7 +233,7 @@ class ChatMessageActions(
 
             ContextCompat.startActivity(
                     ctx,
-                    GalleryActivity.createIntent(ctx, GalleryParameter.CREATOR.forFileId(fileId)),
+                    GalleryActivity.createIntent(ctx, GalleryParameter.CREATOR.createWithEndTime(fileId)),
                     null
             )
         }
@@ -285,12 +285,12 @@ class ChatMessageActions(
             ChatMessageBottomSheet
                     .newInstance(
                             event.itemId,
+                            starAction,
+                            editAction,
                             copyAction,
+                            event.vCard != null,
                             replyAction,
                             forwardAction,
-                            starAction,
-                            deleteAction,
-                            editAction,
                             messageRect
                     )
                     .show(ctx.supportFragmentManager, "ChatMessageBottomSheet")

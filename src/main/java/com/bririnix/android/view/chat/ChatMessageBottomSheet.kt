@@ -85,14 +85,14 @@ class ChatMessageBottomSheet : com.google.android.material.bottomsheet.BottomShe
     fun onClick(view: View) {
         // Each id forwards eventId to one listener method; an unmatched id forwards nothing.
         when (view.id) {
-            R.id.button_chat_message_call -> listener?.onEventReplied(eventId)
-            R.id.button_chat_message_copy -> listener?.onEventDeleted(eventId)
+            R.id.button_chat_message_call -> listener?.onEventSelected(eventId)
+            R.id.button_chat_message_copy -> listener?.onEventCopied(eventId)
             R.id.button_chat_message_copy_number -> listener?.onEventRead(eventId)
-            R.id.button_chat_message_create_task -> listener?.onEventForwarded(eventId)
-            R.id.button_chat_message_delete -> listener?.onEventSelected(eventId)
+            R.id.button_chat_message_create_task -> listener?.onEventStarred(eventId)
+            R.id.button_chat_message_delete -> listener?.onEventDeleted(eventId)
             R.id.button_chat_message_edit -> listener?.onEventEdited(eventId)
-            R.id.button_chat_message_forward -> listener?.onEventStarred(eventId)
-            R.id.button_chat_message_reply -> listener?.onEventCopied(eventId)
+            R.id.button_chat_message_forward -> listener?.onEventForwarded(eventId)
+            R.id.button_chat_message_reply -> listener?.onEventReplied(eventId)
         }
 
         // Runs after any branch, even when listener is null.

@@ -1,5 +1,6 @@
 package com.bririnix.android.view.chat
 
+import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.NetworkInfo
@@ -231,14 +232,14 @@ class ChatRendererDelegate(
      */
     private fun collectRuns(): List<Run> {
         val text = input.inputText
-        val colorRuns = SpanRunCollector.collectRuns(text as Spanned, LinkColorSpan::class.java, UrlRunFactory)
+        val colorRuns = SpanRunCollector(text as Spanned, LinkColorSpan::class.java, UrlRunFactory)
         val runs = mutableListOf<Run>()
         runs.addAll(colorRuns)
         runs.addAll(MentionParser.findRuns(text.toString(), colorRuns))
-        runs.addAll(SpanRunCollector.collectRuns(text, StyleSpan::class.java, StyleRunFactory))
-        runs.addAll(SpanRunCollector.collectRuns(text, StrikethroughSpan::class.java, StrikeRunFactory))
-        runs.addAll(SpanRunCollector.collectRuns(text, MonospaceSpan::class.java, MonospaceRunFactory))
-        runs.addAll(SpanRunCollector.collectRuns(text, MentionSpan::class.java, MentionRunFactory))
+        runs.addAll(SpanRunCollector(text, StyleSpan::class.java, StyleRunFactory))
+        runs.addAll(SpanRunCollector(text, StrikethroughSpan::class.java, StrikeRunFactory))
+        runs.addAll(SpanRunCollector(text, MonospaceSpan::class.java, MonospaceRunFactory))
+        runs.addAll(SpanRunCollector(text, MentionSpan::class.java, MentionRunFactory))
 
         // Shift run offsets by the leading whitespace of the input
         var i = 0
@@ -353,7 +354,7 @@ class ChatRendererDelegate(
                     val start = it.start()
                     val end = it.count() + start
                     val word = it.text().subSequence(start, end)
-                    if (UsernamePatterns.pattern().matcher(word).matches())
+                    if (UsernamePatterns.urlPattern().matcher(word).matches())
                         // An exclusive span keeps characters typed right after the name from
                         // taking the link colour.
                         input.text?.setSpan(LinkColorSpan(),
@@ -407,11 +408,11 @@ class ChatRendererDelegate(
                     val cursorPosition = input.selectionStart
                     val text = input.text
                     val newText = SpannableStringBuilder(text)
-                    val mention = SpannableString(mentionItem.displayName)
+                    val mention = SpannableString(mentionItem.toPaste)
                     val mentionEnd = mention.length
 
                     // set span only for users not for groups
-                    if (mentionItem.isUser) {
+                    if (mentionItem.highlight) {
                         mention.setSpan(
                                 MentionSpan(mentionItem.userId, presenter, mentionColor),
                                 0, mentionEnd,
@@ -507,7 +508,7 @@ class ChatRendererDelegate(
             callbacks?.onMessageActionSelected(messageId,action,paymentId,payload)
         }
 
-        chatAdapter.setOnHeaderClick {callbacks?.onOpenPeerProfile(peerUniqueId)}
+        chatAdapter.onHeaderClick = {callbacks?.onOpenPeerProfile(peerUniqueId)}
         chatAdapter.onCopyClick = {
             analyticsWrapper.track(24)
             callbacks?.onPeerBlocked()
@@ -521,7 +522,7 @@ class ChatRendererDelegate(
             analyticsWrapper.track(24)
             callbacks?.onPeerBlocked()
         }
-        chatAdapter.setOnCameraClick {
+        chatAdapter.onCameraClick = {
             analyticsWrapper.track(25)
             callbacks?.onCameraRequested()
         }
@@ -530,7 +531,7 @@ class ChatRendererDelegate(
                 callbacks?.onLinkOpened(url)
             }
         })
-        chatAdapter.setOnBlockClick { userId ->
+        chatAdapter.onBlockClick = { userId ->
             analyticsWrapper.track(22)
             analyticsWrapper.track(87, 1001, mapOf(Pair("from", "first_block")))
             val currentActivity = activity
@@ -547,7 +548,7 @@ class ChatRendererDelegate(
                 }.show()
             }
         }
-        chatAdapter.setOnUnblockClick { userId ->
+        chatAdapter.onUnblockClick = { userId ->
             analyticsWrapper.track(23)
             val type = Peer.getTypeFromUniqueId(peerUniqueId)
             if (type == "user") {
@@ -556,10 +557,10 @@ class ChatRendererDelegate(
             presenter.unblockUser(userId)
         }
         chatAdapter.onDeleteClick = {   analyticsWrapper.track(20) }
-        chatAdapter.setOnReplyClick { id -> callbacks?.onReplyRequested(id) }
+        chatAdapter.onReplyClick = { id -> callbacks?.onReplyRequested(id) }
         chatAdapter.onFirstVisible = { callbacks?.onCameraRequested() }
-        chatAdapter.setOnAttachmentsClick { callbacks?.onAttachmentsRequested() }
-        chatAdapter.setOnMessageDelete { id -> presenter.deleteMessage(id) }
+        chatAdapter.onAttachmentsClick = { callbacks?.onAttachmentsRequested() }
+        chatAdapter.onMessageDelete = { id -> presenter.deleteMessage(id) }
 
         orientationHelper = OrientationHelper.createVerticalHelper(layoutManager())
         recyclerView.adapter = chatAdapter
@@ -662,6 +663,19 @@ class ChatRendererDelegate(
     }
 
     private fun layoutManager(): LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+
+    /**
+     * The context of the list, which is the attached activity.
+     */
+    val activityContext: Context get() = recyclerView.context
+
+    fun scrollToPosition(position: Int) {
+        recyclerView.scrollToPosition(position)
+    }
+
+    fun refreshItem(position: Int) {
+        chatAdapter.notifyItemChanged(position)
+    }
     fun stopConnecting() {
         connectingLayout?.stopShimmer()
         connectingLayout?.let { Utils.setVisible(it,false) }
@@ -697,13 +711,13 @@ class ChatRendererDelegate(
         chatAdapter.rangeHandler = null
         chatAdapter.listener = null
         chatAdapter.tabListener = null
-        chatAdapter.setOnHeaderClick(null)
+        chatAdapter.onHeaderClick = null
         chatAdapter.onCopyClick = null
         chatAdapter.onRetryClick = null
         chatAdapter.onShareClick = null
-        chatAdapter.setOnCameraClick(null)
-        chatAdapter.setOnBlockClick(null)
-        chatAdapter.setOnUnblockClick(null)
+        chatAdapter.onCameraClick = null
+        chatAdapter.onBlockClick = null
+        chatAdapter.onUnblockClick = null
         recyclerPaginate.detach()
         mentionsAdapter.listener = null
         recyclerView.adapter = null
@@ -898,7 +912,7 @@ class ChatRendererDelegate(
 
         // The custom bold, italic, strike and monospace menu is installed only when that flag is
         // off.
-        if (!AppConstants.isEnabledByDefault) {
+        if (!AppConstants.enabledByDefault) {
             input.customSelectionActionModeCallback = selectionActionCallback
         }
     }
@@ -962,7 +976,7 @@ class ChatRendererDelegate(
     }
 
     fun setFirstMessage(firstMessageModel: ChatItemInfo) {
-        chatAdapter.firstMessage = firstMessageModel
+        chatAdapter.footer = firstMessageModel
         chatAdapter.notifyDataSetChanged()
     }
 
@@ -990,7 +1004,7 @@ class ChatRendererDelegate(
         // This has to be read before setEvents, because afterwards the item count already includes
         // the new events.
         val atEnd = isNearEnd()
-        chatAdapter.setEvents(list, currPosition)
+        chatAdapter.setEvents(list.toMutableList(), currPosition)
         if (autoPaginate) {
             presenter.setScrollPosition(layoutManager().findFirstVisibleItemPosition())
         }
@@ -1033,10 +1047,10 @@ class ChatRendererDelegate(
     }
 
     fun refreshMedia(mediaId: Long) {
-        for (itemId in chatAdapter.itemIdsForMedia(mediaId)) {
+        for (itemId in chatAdapter.getUniqueIdsByFileId(mediaId)) {
             updateDownloadRow(recyclerView, itemId)
         }
-        for (itemId in attachmentsAdapter.itemIdsForMedia(mediaId)) {
+        for (itemId in attachmentsAdapter.findMediaIds(mediaId)) {
             updateDownloadRow(recyclerViewAttachments, itemId)
         }
     }
@@ -1123,7 +1137,7 @@ class ChatRendererDelegate(
     }
 
     fun setDraft(draft: MessageDraft) {
-        if (draft.isEmpty()) {
+        if (draft.isEmpty) {
             input.setText("")
             return
         }

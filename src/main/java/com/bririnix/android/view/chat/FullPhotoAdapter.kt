@@ -53,7 +53,7 @@ class FullPhotoAdapter(activity: GalleryActivity, private val imageLoader: Image
         return (drawable as BitmapDrawable).bitmap
     }
 
-    fun setGalleryActivity(activity: GalleryActivity) {
+    fun setGalleryActivity(activity: GalleryActivity?) {
     }
 
     fun setDraggableViewListener2(listener: DraggableListener?) {

@@ -25,6 +25,7 @@ internal class ReplyUrlButtonClickHandler(
       // event is still tracked.
       SayHiUri -> delegate.activityContext.trackEvent(105, 1002)
       TeamInviteUri -> delegate.activityContext.trackEvent(106, 1002)
+      else -> {}
     }
     delegate.callbacks?.onLinkOpened(url)
   }

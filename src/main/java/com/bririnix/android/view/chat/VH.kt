@@ -6,7 +6,7 @@ import butterknife.ButterKnife
 import com.bririnix.android.R
 import com.bririnix.android.photoview.DraggablePhotoView
 
-class VH(itemView: View) : ViewHolderAdapter.ViewHolder(itemView) {
+class VH(itemView: View) : RecyclingPagerAdapter.ViewHolder(itemView) {
     @BindView(R.id.image)
     lateinit var image: DraggablePhotoView
 

@@ -95,7 +95,7 @@ class ChatListAdapter(private val chatListItemLoader: PeerNotifySettings) :
 
     override fun toggleItem(position: Int) {
         getItem(position)?.let {
-            selector.toggle(it)
+            multiSelector.toggle(it)
         }
         // Every row is rebound, so selection state redraws everywhere.
         notifyDataSetChanged()

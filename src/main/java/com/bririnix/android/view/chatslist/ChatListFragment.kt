@@ -163,7 +163,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
         chatListBottomSheetListenerDelegate.clearActivity()
         // The recycler view is used while the bound fields are still set, so unbind runs last.
         subscription?.detach()
-        adapter.setClickListener(null)
+        adapter.clickListener = null
         chatsRecyclerView.adapter = null
         unbinder?.unbind()
 
@@ -173,7 +173,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
         // ShortcutManager exists only from API 25, which is why addDynamicShortcuts is marked
         // @TargetApi(25).
         if (Build.VERSION.SDK_INT >= 25) {
-            addDynamicShortcuts(presenter.previewChats)
+            addDynamicShortcuts(presenter.getPreviewChats())
         }
         super.onStop()
     }
@@ -187,7 +187,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
         shareMode = arguments?.getBoolean(KEY_IS_SHARE, false) ?: false
 
         // Without a connection the user is sent up to LaunchActivity and no chats are loaded.
-        if (!presenter.isConnected) {
+        if (!presenter.isConnected()) {
             val intent = Intent(activity, LaunchActivity::class.java)
             NavUtils.navigateUpTo(requireActivity(), intent)
         } else {
@@ -256,7 +256,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
     override fun observeSearchQuery(queryTextChanges: Observable<CharSequence>) {}
 
     override fun setGroupInfos(list: List<GroupInfo>) {
-        adapter.setGroupInfos(list)
+        adapter.updateGroupInfos(list)
     }
 
     override fun removeAt(position: Int) {
@@ -297,7 +297,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
             })
         }
         adapter = ChatListAdapter(presenter)
-        adapter.setClickListener(object : ChatListAdapter.ChatClickListener {
+        adapter.clickListener = (object : ChatListAdapter.ChatClickListener {
 
             override fun onChatClick(position: Int, peer: Peer?) {
                 if (arguments != null && chatSelectorMode) {
@@ -313,7 +313,7 @@ open class ChatListFragment : AbstractTabFragment<ChatListView>(), ChatListView,
                 val chat = adapter.getItem(position)
                 if (chat != null) {
                     val sheet = ChatListBottomSheet.FACTORY.newInstance(
-                        chat.requirePeer, chat.firstName, chat.notifyMode, chat.archived, chat.isSelf
+                        chat.requirePeer, chat.firstName.orEmpty(), chat.notifyMode, chat.archived, chat.isSelf
                     )
                     sheet.show(requireActivity().supportFragmentManager, null)
                 }

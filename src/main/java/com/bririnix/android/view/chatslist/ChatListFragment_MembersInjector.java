@@ -21,6 +21,6 @@ public final class ChatListFragment_MembersInjector {
     }
 
     public static void injectBottomSheet(ChatListFragment chatListFragment, ChatListActionHandler chatListActionHandler) {
-        chatListFragment.bottomSheetDelegate = chatListActionHandler;
+        chatListFragment.chatListBottomSheetListenerDelegate = chatListActionHandler;
     }
 }

@@ -78,11 +78,11 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
             presenter.updateOffset(adapter.model?.eventsCount ?: 0)
         }
 
-        override fun isLoading() = presenter.isLoadingMore
+        override fun isLoading() = presenter.isSearching
 
         // Paging stops on the last page or while the query is under 3 characters; for "ab" no
         // further page is requested.
-        override fun isDisabled() = presenter.isLastPage || searchEditText.length() < 3
+        override fun isDisabled() = presenter.isLoadingMore || searchEditText.length() < 3
     }
 
     /**
@@ -90,7 +90,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
      * here and set again in the next onCreateView.
      */
     override fun onDestroyView() {
-        adapter.setPeerClickListener(null)
+        adapter.peerClickListener = null
         // Paired with setActivity in onCreateView, so the delegate keeps no activity once the view
         // is gone.
         chatListBottomSheetListenerDelegate.clearActivity()
@@ -141,7 +141,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
         val d1 = searchEditText.textChangeEvents().skipInitialValue()
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { adapter.setQuery(it.text.toString()) }
+            .doOnNext { adapter.query = it.text.toString() }
             .subscribe {
                 CommonUtils.setVisible(clearIcon, it.text.length > 0)
                 presenter.onQueryChanged(it.text.toString())
@@ -161,14 +161,14 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
             ChatListBottomSheet.FACTORY
                 .newInstance(
                     chat.requirePeer,
-                    chat.firstName,
+                    chat.firstName.orEmpty(),
                     chat.notifyMode,
                     chat.archived,
                     chat.isSelf
                 )
                 .show(requireActivity().supportFragmentManager, null)
         }
-        adapter.setPeerClickListener { peer, id ->
+        adapter.peerClickListener = { peer, id ->
             searchEditText.hideKeyboard()
             val intent = ChatActivity(
                 requireActivity(),
@@ -210,7 +210,7 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
     }
 
     override fun showModel(model: SearchViewModel) {
-        adapter.model = model
+        adapter.setModel(model)
     }
 
     override fun changeNotifyMode(

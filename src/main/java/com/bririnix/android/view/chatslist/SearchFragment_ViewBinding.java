@@ -31,7 +31,7 @@ public final class SearchFragment_ViewBinding extends AbstractBaseFragment2_View
         searchFragment.clearIcon = Utils.castView(clearView, R.id.iv_search_clear, "field 'clearIcon'", ImageView.class);
         this.clearIconView = clearView;
         clearView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 searchFragment.onClick(view2);
             }
@@ -42,7 +42,7 @@ public final class SearchFragment_ViewBinding extends AbstractBaseFragment2_View
         View backView = Utils.findRequiredView(view, R.id.iv_search_back_icon, "method 'onClick'");
         this.backIconView = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 searchFragment.onClick(view2);
             }

@@ -118,7 +118,7 @@ class SearchUserViewHolder(
     }
 
                 fun bindItem(item: User, query: String) {
-                    setItem(item)
+                    this.item = item
                     imageUserAvatar.bindUser(item)
                     textName.text = item.fullName
                     updateUsername(item, query)

@@ -159,7 +159,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
     /**
      * showProgress2 hides the progress bar, so an incoming message also ends the loading state.
      */
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         showProgress2()
         super.showMessage(message)
     }
@@ -213,7 +213,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
         dividerHubs.visibility = if (isContact || isSelf) View.VISIBLE else View.GONE
         // Share my info needs four things: the current user has a non-blank phone, the viewed user
         // is not deleted, the user is not mutual, and the user is not self.
-        val selfHasPhone = presenter.currentUser?.phone?.isNotBlank() == true
+        val selfHasPhone = presenter.getCurrentUser()?.phone?.isNotBlank() == true
         layoutShareMyInfo.visibility = if (selfHasPhone && !isDeleted && !user.isMutual && !isSelf) View.VISIBLE else View.GONE
         dividerShareMyInfo.visibility = if (selfHasPhone && !isDeleted && !user.isMutual && !isSelf) View.VISIBLE else View.GONE
         val hasPhone = !user.phone.isNullOrEmpty()
@@ -321,11 +321,11 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no
                     // call and needs no call permission.
                     val intent = Intent(Intent.ACTION_DIAL,
-                            Uri.parse("tel:${presenter.phone.formatAsPhone(requireContext())}"))
+                            Uri.parse("tel:${presenter.getPhone().formatAsPhone(requireContext())}"))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-                R.id.action_copy -> copyToClipBoard(presenter.phone.formatAsPhone(requireContext()))
+                R.id.action_copy -> copyToClipBoard(presenter.getPhone().formatAsPhone(requireContext()))
             }
             true
         }
@@ -337,7 +337,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
         popupMenu.inflate(R.menu.contact_info_email)
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.action_copy -> copyToClipBoard(presenter.email)
+                R.id.action_copy -> copyToClipBoard(presenter.getEmail())
             }
             true
         }
@@ -367,14 +367,14 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
     fun openProfileLink() {
         // Nothing happens when there is no username. The event id is 32 when presenter.userId
         // matches this profile and 31 otherwise.
-        presenter.username?.apply {
+        presenter.getUsername()?.apply {
             analyticsWrapper.get().trackEvent(if (presenter.userId == userId) 32 else 31, 1002)
             copyToClipBoard(briefUriMatcher.buildUsernameLink(this))
         }
     }
 
     fun copyUsername() {
-        copyToClipBoard("@${presenter.username}")
+        copyToClipBoard("@${presenter.getUsername()}")
     }
 
     /**
@@ -382,7 +382,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
      * WeakReference keeps the task from holding the activity alive once it has finished.
      */
     private fun shareMyInfo() {
-        presenter.currentUser?.apply {
+        presenter.getCurrentUser()?.apply {
             vCardParser.let {
                 VCardChatSendTask(WeakReference(requireActivity()), it, userId)
                         .execute(firstName, lastName, phone)
@@ -395,7 +395,7 @@ class ContactInfoFragment : AbstractBaseFragment2<ContactInfoView>(), ContactInf
      * has no user loaded.
      */
     private fun shareContact() {
-        presenter.user?.apply {
+        presenter.getUser()?.apply {
             vCardParser.let {
                 VCardShareTask(WeakReference(requireActivity()), it)
                         .execute(firstName, lastName, phone)

@@ -56,14 +56,14 @@ internal class ContactListAdapter(
         setHasStableIds(true)
     }
 
-    override fun getItemCount() = helper.getItemCount(users)
+    override fun getItemCount() = helper.count(users)
 
-    override fun getItemId(position: Int): Long = helper.getItemId(users, position)
+    override fun getItemId(position: Int): Long = helper.getHeaderId(users, position)
 
-    override fun getItemViewType(position: Int): Int = helper.getItemViewType(users, position)
+    override fun getItemViewType(position: Int): Int = helper.findPosition(users, position)
 
     override fun toggleItem(position: Int) {
-        selector.toggleId(getItemId(position))
+        multiIdSelector.toggleId(getItemId(position))
         // When the toggle leaves exactly one item selected (first pick, or dropping from two),
         // every row is rebound. Otherwise only this row is rebound, with a non-null payload so the
         // default animator updates it in place instead of cross-fading.
@@ -73,12 +73,12 @@ internal class ContactListAdapter(
     /**
      * Get user for position, or null if there is none.
      */
-    fun getUser(position: Int) = helper.getUser(users, position)
+    fun getUser(position: Int) = helper.getItem(users, position)
 
     /**
      * User matching the first selected id, if any.
      */
-    fun getSelectedUser(): User? {
+    val selectedUser: User? get() {
         // Only the first selected id counts. Null if that id is not among the loaded users.
         val selectedId = selectedIds.firstOrNull() ?: return null
         return users.firstOrNull { it.id == selectedId }
@@ -97,7 +97,7 @@ internal class ContactListAdapter(
             }
             R.layout.item_list_header -> {
                 val headerViewHolder = holder as HeaderViewHolder
-                headerViewHolder.bind(helper.getHeader(position))
+                headerViewHolder.bind(helper.getTitle(position))
             }
             R.layout.item_user_contact_list -> {
                 val userViewHolder = holder as UserViewHolder
@@ -143,7 +143,7 @@ internal class ContactListAdapter(
         this.users.addAll(users)
         // helper must get the new users before the refresh, since item count and types come from
         // it.
-        this.helper.setUsers(users)
+        this.helper.sortItems(users)
         notifyDataSetChanged()
     }
 
@@ -181,11 +181,11 @@ internal class ContactListAdapter(
         }
 
         override fun bind(item: User) {
-            setItem(item)
+            this.item = item
             imageUserAvatar.bindUser(item)
             textUserName.text = item.fullName
             textPhone.text = item.phone
-            val isActivated = adapter.selector.isSelected(item.itemId)
+            val isActivated = adapter.isSelected(item.itemId)
             itemView.isActivated = isActivated
             // The avatar's activated state is always cleared. Only the row and checkbox show
             // selection.
@@ -193,7 +193,7 @@ internal class ContactListAdapter(
             checkBox.isChecked = isActivated
 
             // Show contact checkbox only in selection mode
-            setVisible(checkBox, adapter.selectionMode == 1)
+            setVisible(checkBox, adapter.mode == 1)
             // If item have no contact checkbox we should show "Invite" button
             setVisible(inviteButton, !isVisible(checkBox))
         }
@@ -307,7 +307,7 @@ internal class ContactListAdapter(
         }
 
         fun bindWithQuery(item: User, query: String) {
-            setItem(item)
+            this.item = item
             imageUserAvatar.bindUser(item)
             textUserName.text = item.fullName
             if (query.isNotEmpty()) {
@@ -319,15 +319,15 @@ internal class ContactListAdapter(
                     setVisible(textTagName, false)
                 }
             }
-            val isActivated = adapter.selector.isSelected(item.itemId)
+            val isActivated = adapter.isSelected(item.itemId)
             itemView.isActivated = isActivated
             imageUserAvatar.isActivated = false
             checkBox.isChecked = isActivated
 
             // Show contact checkbox only in selection mode and only for contacts
-            setVisible(checkBox, adapter.selectionMode == 1 && item.isContact)
+            setVisible(checkBox, adapter.mode == 1 && item.isContact)
             // Show status text only outside selection mode
-            setVisible(textOnlineStatus, adapter.selectionMode == 0)
+            setVisible(textOnlineStatus, adapter.mode == 0)
 
             // The text is reset when offline so a recycled view does not keep "online".
             if (item.isOnline) {

@@ -36,6 +36,7 @@ import com.bririnix.android.view.BriefShareHelper
 import com.bririnix.android.view.NoOpActionModeCallback
 import com.bririnix.android.view.Refreshable
 import com.bririnix.android.view.SpanApplier
+import com.bririnix.android.view.UsersTagsListener
 import com.bririnix.android.view.add_contact.NewContactActivity
 import com.bririnix.android.view.add_tag.AddToHubsActivity
 import com.bririnix.android.view.base.BaseUserTagListFragment
@@ -47,13 +48,15 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
     /**
      * This returns the injected field, so it must not be called before onCreate has run inject.
      */
-    override fun createPresenter(): BaseMediaPresenter<ContactsSelector> = presenter
+    override val presenter2: BaseMediaPresenter<ContactsSelector> get() = presenter
+
+    override fun requestContactsPermission(): UsersTagsListener = adapter
 
     override lateinit var presenter: UserListPresenter
     lateinit var textStyler: SpanApplier
     lateinit var inviteLinkSharer: BriefShareHelper
 
-    protected lateinit var adapter: ContactListAdapter
+    internal lateinit var adapter: ContactListAdapter
     private val actionModeDelegate = NoOpActionModeCallback
     private var actionModeHelper: ActionModeCallbackWrapper? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -75,7 +78,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        setupLayoutManager(recyclerView)
+        setupRecyclerView(recyclerView)
         setupSearch()
         toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -83,7 +86,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         // A new helper is built with each view and nulled in onDestroyView; the ?. calls do
         // nothing while there is no view.
         actionModeHelper = ActionModeCallbackWrapper(adapter, R.menu.chat_list_action_mode, this)
-        adapter.setListener(this)
+        adapter.listener = this
     }
 
     private fun setupRecyclerView() {
@@ -120,7 +123,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         // Each query goes to both the adapter and the presenter; the subscription is released in
         // onDestroyView.
         disposables += setupSearchEditText(searchEditText) {
-            adapter.setQuery(it)
+            adapter.query = it
             presenter.search(it)
         }
     }
@@ -129,11 +132,11 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         // Injection runs before super.onCreate and the lines below because textStyler and
         // presenter are lateinit; reading either one earlier throws
         // UninitializedPropertyAccessException.
-        app().component().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // The adapter is built once per fragment, not per view, so it outlives view recreation;
         // onDestroyView detaches it instead of discarding it.
-        adapter = ContactListAdapter(ContactListDelegate(), textStyler)
+        adapter = ContactListAdapter(ContactSectionAdapter(), textStyler)
         presenter.loadUserList()
     }
 
@@ -141,16 +144,16 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         super.showContactsAndTags(users, tags)
         // This is rechecked on each new list, because fast-scroll eligibility depends on the
         // adapter's current contents.
-        CommonUtils.setVisible(fastScroller, adapter.isFastScrollEnabled())
+        CommonUtils.setVisible(fastScroller, adapter.isFastScrollEnabled)
     }
 
     override fun onInviteClicked() {
-        inviteLinkSharer.shareBriefLink(requireActivity(), presenter.getSelfUsername())
+        inviteLinkSharer.shareBriefLink(requireActivity(), presenter.selfUsername)
     }
 
     override fun onInvitePhone(phone: String) {
 
-        val username = presenter.getSelfUsername()
+        val username = presenter.selfUsername
 
         if (username.isEmpty()) {
             // With no username yet, the user first sets one; the phone rides along in the intent
@@ -308,7 +311,7 @@ open class ContactListFragment : BaseUserTagListFragment<ContactsSelector>(), Co
         fastScroller.setRecyclerView(null)
         fastScroller.setBubbleTextCreator(null)
         actionModeHelper = null
-        adapter.setListener(null)
+        adapter.listener = null
         // The adapter outlives the view, so its listener and its RecyclerView link are cleared
         // here so it does not keep the destroyed views.
         recyclerView.adapter = null

@@ -11,15 +11,15 @@ import com.bririnix.android.view.SpanApplier;
 public final class ContactListFragmentMembersInjector {
   public static void injectUserListPresenter(ContactListFragment instance,
       UserListPresenter userListPresenter) {
-    instance.userListPresenter = userListPresenter;
+    instance.presenter = userListPresenter;
   }
 
   public static void injectSpanApplier(ContactListFragment instance, SpanApplier spanApplier) {
-    instance.spanApplier = spanApplier;
+    instance.textStyler = spanApplier;
   }
 
   public static void injectBriefShareHelper(ContactListFragment instance,
       BriefShareHelper briefShareHelper) {
-    instance.briefShareHelper = briefShareHelper;
+    instance.inviteLinkSharer = briefShareHelper;
   }
 }

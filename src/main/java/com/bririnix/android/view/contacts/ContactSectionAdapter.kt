@@ -18,15 +18,15 @@ class ContactSectionAdapter : ContactSections {
         headerLocation.clear()
 
         verifiedCount = items.filter {
-            it.flags.isVerified() && it.flags.isContact
+            it.flags.isVerified && it.flags.isContact
         }.size
 
         val unverifiedContactCount = items.filter {
-            !it.flags.isVerified() && it.flags.isContact
+            !it.flags.isVerified && it.flags.isContact
         }.size
 
         val unverifiedNotContactCount = items.filter {
-            it.flags.isVerified() && !it.flags.isContact
+            it.flags.isVerified && !it.flags.isContact
         }.size
 
         if (items.isEmpty()) return
@@ -86,11 +86,11 @@ class ContactSectionAdapter : ContactSections {
             R.layout.item_list_header
         } else {
             val user = getItem(items, position)
-            if (user!!.flags.isVerified()) R.layout.item_user_contact_list else R.layout.item_contact
+            if (user!!.flags.isVerified) R.layout.item_user_contact_list else R.layout.item_contact
         }
     }
 
-    override fun getCount(items: List<User>): Int {
+    override fun count(items: List<User>): Int {
         // Users plus headers plus the invite row: 60 users and 5 headers give 66.
         return items.size + headerLocation.size + (if (items.isNotEmpty()) 1 else 0)
     }

@@ -119,7 +119,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent.plus().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // A value of 0 or less, or no arguments, means no hub is preselected.
         val tagId = arguments?.getLong(KEY_TAG_ID, 0) ?: 0L
@@ -130,7 +130,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
         adapter = MembersAdapter(textStyler, selfUserId).apply {
             // The selection is toggled in both the presenter and the adapter so they stay in step.
             // Rows without a user id are ignored.
-            setOnMemberLongClick { position ->
+            onMemberLongClick = { position ->
                 val memberViewModel: Member? = getMember(position)
                 memberViewModel?.user?.itemId?.let { userId ->
                     presenter.toggleUserSelection(userId)
@@ -174,11 +174,11 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
         setupToolbar()
         initRecyclerView()
 
-        emptyContactList.setDescriptionText(R.string.create_group_empty_view_description)
-        emptyContactList.setIconVisible(false)
-        emptyContactList.setTitleVisible(false)
+        emptyContactListView?.setDescriptionText(R.string.create_group_empty_view_description)
+        emptyContactListView?.setIconVisible(false)
+        emptyContactListView?.setTitleVisible(false)
         if (isLoading) {
-            hideProgress()
+            hideProgress2()
         }
         // Initial hub ids are pushed to the presenter only on first creation, not on recreation.
         if (savedInstanceState == null) {
@@ -248,15 +248,15 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
         }
     }
 
-    override fun providePresenter(): BaseMediaPresenter<CreateGroupActivityView> {
+    fun providePresenter(): BaseMediaPresenter<CreateGroupActivityView> {
         return presenter
     }
 
-    override fun showProgress() {
+    override fun showProgress2() {
         // no-op
     }
 
-    override fun hideProgress() {
+    override fun hideProgress2() {
         // The FAB stays disabled while the progress animation plays. showMessage enables it again.
         fab.isEnabled = false
         val animatedVectorDrawableCompat = AnimatedVectorDrawableCompat.create(requireActivity(), R.drawable.avd_check_progress)
@@ -286,7 +286,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
             // The team icon is shown only when at least one selected hub is a team.
             tagsTv.setDrawable(start = if (hasTeam) R.drawable.ic_team else null)
         }
-        setEmptyContactListVisible(adapter.isEmpty)
+        setEmptyContactListVisible(adapter.isEmpty())
         // The invite row is hidden while the search query has non-blank text.
         val showResults = adapter.searchQuery.isNotBlank()
         CommonUtils.setVisible(inviteView, !showResults)
@@ -326,7 +326,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
         unbinder.unbind()
     }
     
-    override fun showAddToTeamHubDialog(teamHubName: String, tagCount: Int) {
+    override fun showMessage(teamHubName: String, tagCount: Int) {
         val builder = AlertDialog.Builder(requireActivity()).apply {
             setTitle(R.string.add_to_team_hub_dialog_title)
             setMessage(
@@ -374,7 +374,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
             } else {
                 presenter.reset()
             }
-            adapter.setSearchQuery(query)
+            adapter.searchQuery = query
             presenter.submitQuery(query)
         }
     }
@@ -399,7 +399,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
     
     private fun openAddToHubs() {
         startActivityForResult(
-            AddToHubsActivity.createIntent(requireActivity(), tagIds = selectedTagIds.toList()),
+            AddToHubsActivity.createIntent(requireActivity(), selectedIds = selectedTagIds.toList()),
             REQUEST_ADD_TO_TEAM_HUB
         )
     }

@@ -29,20 +29,20 @@ class NewGroupActivity : AbstractSingleFragmentActivity(), LifecycleListener {
 
         }
 
-    override fun onPlaceholder() {
+    override fun onResume2() {
         createGroupFragment?.requestCameraPhoto()
     }
 
-    override fun openGallery() {
+    override fun onStop2() {
         createGroupFragment?.openGallery()
     }
 
-    override fun resetAvatar() {
+    override fun onDestroy2() {
         createGroupFragment?.resetAvatar()
     }
 
-    override fun onPhotoOptionsDismissed() {
-        createGroupFragment?.onPhotoOptionsDismissed()
+    override fun onCreate2() {
+        createGroupFragment?.resetPlaceholder()
     }
 
     companion object {

@@ -49,7 +49,7 @@ class CustomTabHelper {
 
         val packageName = CustomTabsPackageHelper.findPackageName(context) ?: return
         connection = object : CustomTabsServiceConnection() {
-            override fun onCustomTabsServiceConnected(name: ComponentName?, client: CustomTabsClient?) {
+            override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
                 // Warm-up lets the provider start before the first launch.
                 client?.warmup(0L)
                 customTabsClient = client

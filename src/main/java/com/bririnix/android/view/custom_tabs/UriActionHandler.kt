@@ -3,11 +3,11 @@ package com.bririnix.android.view.custom_tabs
 import android.net.Uri
 import com.bririnix.android.events.EventBus
 import com.bririnix.android.other.BriefUriParser
-import com.bririnix.android.other.JoinChatUri
+import com.bririnix.android.other.BriefJoinChatUri as JoinChatUri
 import com.bririnix.android.other.SayHiUri
 import com.bririnix.android.other.TeamInviteUri
 import com.bririnix.android.other.UnknownUri
-import com.bririnix.android.other.UsernameUri
+import com.bririnix.android.other.BriefUsernameUri as UsernameUri
 import com.bririnix.android.view.custom_tabs.links.LinkSpan
 import kotlin.text.trim
 
@@ -36,6 +36,7 @@ class UriActionHandler(
             TeamInviteUri -> briefNavigator.openSearch()
             // Anything the parser does not recognise is opened as a regular uri.
             UnknownUri -> briefNavigator.openUri(uri)
+            else -> {}
         }
     }
 }

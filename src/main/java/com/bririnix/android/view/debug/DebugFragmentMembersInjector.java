@@ -17,4 +17,22 @@ public final class DebugFragmentMembersInjector implements MembersInjector<Debug
     public static void injectPreferences(DebugFragment instance, SharedPreferences preferences) {
         instance.preferences = preferences;
     }
+
+    private final javax.inject.Provider<ChatRepository> modelProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+
+    public DebugFragmentMembersInjector(javax.inject.Provider<ChatRepository> modelProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        this.modelProvider = modelProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static MembersInjector<DebugFragment> create(javax.inject.Provider<ChatRepository> modelProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        return new DebugFragmentMembersInjector(modelProvider, preferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(DebugFragment instance) {
+        injectModel(instance, modelProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+    }
 }

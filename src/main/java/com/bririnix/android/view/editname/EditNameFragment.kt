@@ -150,7 +150,7 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because presenter is used below.
-        componentActivity.component.inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // Missing arguments become "" and 0, and those values still reach presenter.
         peerType = arguments?.getString("KEY_PEER_TYPE") ?: ""

@@ -74,7 +74,7 @@ class EditSelfNameFragment : AbstractBaseFragment2<EditSelfNameView>(), EditSelf
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so that presenter is set before loadCurrentUser is called below.
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // A missing argument becomes an empty string, matching the activity's default.
         recipientNumber = arguments?.getString(KEY_RECIPIENT_NUMBER) ?: ""
@@ -107,7 +107,7 @@ class EditSelfNameFragment : AbstractBaseFragment2<EditSelfNameView>(), EditSelf
                         Function3 { f: CharSequence, l: CharSequence, u: CharSequence -> Triple(f, l, u) }
                 )
                 .subscribe({ (first, last, username) ->
-                    presenter.validateInput(first = first.toString(), last = last.toString(), username = username.toString())
+                    presenter.validateInput(firstName = first.toString(), lastName = last.toString(), username = username.toString())
                 }, Timber::e)
 
         // The personal link is rebuilt from the stripped username on every distinct change.
@@ -167,7 +167,7 @@ class EditSelfNameFragment : AbstractBaseFragment2<EditSelfNameView>(), EditSelf
                 usernameEditText.setText(action.username)
             }
             is ViewAction.UpdateData -> {
-                fab.isEnabled = action.saveEnabled
+                fab.isEnabled = action.isSaveEnabled
                 // A null error clears any previous description text.
                 if (action.usernameError != null) usernameDescription.setText(action.usernameError) else usernameDescription.text = null
             }

@@ -135,7 +135,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent2.albumsComponent.inject(this)
+        activityComponent.fragmentComponent().inject(this)
         // Arguments are expected from `newInstance`; a fragment created without them fails here.
         galleryParameter = arguments?.getParcelable<GalleryParameter>(KEY_PARAMETER)!!
         setHasOptionsMenu(true)
@@ -179,7 +179,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
                 if (firstPhoto != null) {
                     // Glide downloads the original-size file as a future, and it is resolved on
                     // the io scheduler, off the main thread.
-                    val disposable = Single.fromFuture(Glide.with(activity).load(BriefUrl.of(firstPhoto))
+                    val disposable = Single.fromFuture(Glide.with(requireActivity()).load(BriefUrl.of(firstPhoto))
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL), Schedulers.io())
                             .flatMap {
                                 val fileDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -197,7 +197,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
                                 }
                             }.observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                val uri = if (VersionChecker.isAtLeastNougat) {
+                                val uri = if (VersionChecker.isAtLeastNougat()) {
                                     FileProvider.getUriForFile(requireActivity(), "com.bririnix.android.provider",
                                             it)
                                 } else {
@@ -344,7 +344,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
                     // groups are the last `adapter.photoGroups.size` items of `totalCount`. For
                     // example, with 50 total, 20 loaded and page 0 selected, the title reads "31
                     // of 50". A `totalCount` of 0 leaves the title unchanged.
-                    toolbar.title = "${totalCount - adapter.photoGroups.size + currentIndex + 1} of " + "$totalCount"
+                    toolbar.title = "${totalCount - adapter.getPhotoGroups().size + currentIndex + 1} of " + "$totalCount"
                 }
                 presenter.loadMoreIfNeeded(position)
             }
@@ -356,7 +356,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
         // Subscriptions and adapter references are dropped before `unbind`, so no callback reaches
         // unbound views.
         disposables.clear()
-        adapter.galleryActivity = null
+        adapter.setGalleryActivity(null)
         adapter.setDraggableViewListener2(null)
         animator?.cancel()
         unbinder.unbind()

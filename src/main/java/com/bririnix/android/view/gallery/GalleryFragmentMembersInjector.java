@@ -15,4 +15,22 @@ public final class GalleryFragmentMembersInjector implements MembersInjector<Gal
     public static void injectViewState(GalleryFragment instance, ImageLoader viewState) {
         instance.imageLoader = viewState;
     }
+
+    private final javax.inject.Provider<GalleryPresenter> userDataProvider;
+    private final javax.inject.Provider<ImageLoader> viewStateProvider;
+
+    public GalleryFragmentMembersInjector(javax.inject.Provider<GalleryPresenter> userDataProvider, javax.inject.Provider<ImageLoader> viewStateProvider) {
+        this.userDataProvider = userDataProvider;
+        this.viewStateProvider = viewStateProvider;
+    }
+
+    public static MembersInjector<GalleryFragment> create(javax.inject.Provider<GalleryPresenter> userDataProvider, javax.inject.Provider<ImageLoader> viewStateProvider) {
+        return new GalleryFragmentMembersInjector(userDataProvider, viewStateProvider);
+    }
+
+    @Override
+    public void injectMembers(GalleryFragment instance) {
+        injectUserData(instance, userDataProvider.get());
+        injectViewState(instance, viewStateProvider.get());
+    }
 }

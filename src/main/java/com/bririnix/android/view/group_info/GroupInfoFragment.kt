@@ -169,7 +169,7 @@ class GroupInfoFragment :
                 if (!canEditGroup && !canDeleteGroup) {
                     openAvatarGallery()
                 } else {
-                    AvatarBottomSheet.newInstance(presenter.avatarInfo).show(parentFragmentManager, "AvatarBottomSheet")
+                    AvatarBottomSheet.newInstance(presenter.hasNoPhoto()).show(parentFragmentManager, "AvatarBottomSheet")
                 }
             }
             R.id.layout_group_info_hubs -> openAddToHubs()
@@ -193,7 +193,7 @@ class GroupInfoFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         // groupId is 0L when there are no arguments or the key is absent.
         groupId = arguments?.getLong(EXTRA_GROUP_ID) ?: 0L
         setRetainInstance(true)
@@ -210,7 +210,7 @@ class GroupInfoFragment :
             avatar.bindGroup(group)
             groupName.text = group.title
             // For the default group, a fixed label replaces the member status string.
-            if (presenter.isDefaultGroup) {
+            if (presenter.isDefaultGroup()) {
                 onlineStatus.setText(R.string.team_hub_chat)
             } else {
                 onlineStatus.text = GroupInfo.getStatusString(infoItem.users, infoItem.deleted)
@@ -221,7 +221,7 @@ class GroupInfoFragment :
             groupName.text = "UNKNOWN"
             onlineStatus.text = "UNKNOWN"
         }
-        infoItem.allAdmins.let {
+        infoItem.isAllAdmins.let {
             // The menu is invalidated only when a flag actually changes. b(menu) reads
             // canEditGroup and canDeleteGroup to set item visibility.
             if (it != canEditGroup) {
@@ -272,7 +272,7 @@ class GroupInfoFragment :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val isDefaultGroup = presenter.isDefaultGroup
+        val isDefaultGroup = presenter.isDefaultGroup()
         // Delete needs canDeleteGroup and a non-default group. Edit shows with either flag.
         // Exactly one of leave group or leave hub is visible, chosen by isDefaultGroup.
         menu.findItem(R.id.action_delete_group).isVisible = canDeleteGroup && !isDefaultGroup

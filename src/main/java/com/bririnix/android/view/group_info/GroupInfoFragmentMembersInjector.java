@@ -15,10 +15,31 @@ public final class GroupInfoFragmentMembersInjector implements MembersInjector<G
     }
 
     public static void injectImageLoader(GroupInfoFragment instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.groupMembersStore = imageLoader;
     }
 
     public static void injectAnalyticsWrapper(GroupInfoFragment instance, AnalyticsWrapper analyticsWrapper) {
         instance.analyticsWrapper = analyticsWrapper;
+    }
+
+    private final javax.inject.Provider<GroupInfoPresenter> userDataProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+    public GroupInfoFragmentMembersInjector(javax.inject.Provider<GroupInfoPresenter> userDataProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+        this.userDataProvider = userDataProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.analyticsWrapperProvider = analyticsWrapperProvider;
+    }
+
+    public static MembersInjector<GroupInfoFragment> create(javax.inject.Provider<GroupInfoPresenter> userDataProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+        return new GroupInfoFragmentMembersInjector(userDataProvider, imageLoaderProvider, analyticsWrapperProvider);
+    }
+
+    @Override
+    public void injectMembers(GroupInfoFragment instance) {
+        injectUserData(instance, userDataProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
     }
 }

@@ -12,7 +12,7 @@ interface GroupInfoView: MessageView, GroupListener {
 
     fun showProgress()
 
-    fun showGroupDetails(group: Group, viewModel: GroupInfoViewModel, count: Int)
+    fun showGroupDetails(group: Group?, viewModel: GroupInfoViewModel, count: Int)
 
     fun showTags(tags: List<Tag>)
 

@@ -35,7 +35,7 @@ class HubListAdapter(private val imageLoader: ImageLoader):
 
     override fun toggleItem(position: Int) {
         getItem(position)?.let {
-            selector.toggle(it)
+            multiSelector.toggle(it)
             // with exactly one selected item the whole list is redrawn
             if (selectedCount == 1) notifyDataSetChanged() else notifyItemChanged(position)
         }
@@ -50,7 +50,7 @@ class HubListAdapter(private val imageLoader: ImageLoader):
      * Clicks at NO_POSITION are dropped.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagsListVH {
-        val holder = TagsListVH.create(parent, onItemLongClickListener, selector, imageLoader)
+        val holder = TagsListVH.create(parent, onItemLongClickListener, multiSelector, imageLoader)
         holder.itemView.setOnClickListener {
             val position = holder.adapterPosition
             if (position != RecyclerView.NO_POSITION) {
@@ -72,6 +72,7 @@ class HubListAdapter(private val imageLoader: ImageLoader):
     /**
      * Replaces the whole list and redraws every row.
      */
+    @JvmName("setItemList")
     fun setItems(items: List<HubListModel>){
         this.items.clear()
         this.items.addAll(items)

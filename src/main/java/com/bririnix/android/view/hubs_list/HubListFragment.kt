@@ -134,7 +134,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
                         // Dragging starts only with an empty search query and only for an item the
                         // adapter already reports selected. Action mode starts either way.
                         if (presenter.hasEmptyQuery()) {
-                            if (adapter.isItemSelected(position)) {
+                            if (adapter.isItemSelected(item)) {
                                 val vh = recyclerView.findViewHolderForAdapterPosition(position)
                                 if (vh != null) {
                                     itemTouchHelper.startDrag(vh)
@@ -283,7 +283,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
         when (item.itemId) {
             R.id.menu_delete -> {
                 // Only the first hub the adapter returns is acted on.
-                val hub = adapter.getFirst()
+                val hub = adapter.firstSelected
                 if (hub != null) {
                     val tag = hub.tag
                     val titleResId: Int
@@ -295,7 +295,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
                         message = requireContext().getString(R.string.leave_team_hub_warning)
                     } else {
                         titleResId = R.string.delete_hub
-                        message = requireContext().getString(R.string.delete_hub_warning, tag.getName())
+                        message = requireContext().getString(R.string.delete_hub_warning, tag.name)
                     }
                     val builder = AlertDialog.Builder(
                         requireActivity()
@@ -324,12 +324,12 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
         return true
     }
 
-    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Prepare and destroy are delegated to NoOpActionModeCallback.
         return actionModeCallback.onPrepareActionMode(mode, menu)
     }
 
-    override fun onDestroyActionMode(mode: ActionMode?) {
+    override fun onDestroyActionMode(mode: ActionMode) {
         actionModeCallback.onDestroyActionMode(mode)
     }
 

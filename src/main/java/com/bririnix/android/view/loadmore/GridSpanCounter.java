@@ -14,7 +14,7 @@ class GridSpanCounter implements SpanCounter {
     GridSpanCounter(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {
             // Read once here. The value stays fixed for the life of this counter.
-            spanCount = ((GridLayoutManager) layoutManager).N();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = 1;
         }

@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
             }
             R.id.tab_main_tasks -> {
                 analyticsWrapper.get().logEvent(14)
-                replaceFragment(TasksListFragment.newInstance())
+                replaceFragment(TasksListFragment.createInstance())
             }
         }
     }
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
     // Only returns the settings screen while it is shown and the activity is not finishing
     private fun settingsFragment(): SettingsFragment? {
         val fragment = supportFragmentManager.findFragmentById(R.id.container) as? SettingsFragment
-        return if (fragment != null && fragment.isReady() && !isFinishing) fragment else null
+        return if (fragment != null && fragment.isAdded && !isFinishing) fragment else null
     }
 
     /**
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent().inject(this)
+        activityComponent.inject(this)
         setContentView(R.layout.activity_main)
         unbinder = ButterKnife.bind(this)
         bottomBar.attachBehavior()
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
             openTab(R.id.tab_main_tasks)
         }
 
-        SyncTaskService.register(this)
+        SyncTaskService.scheduleTasks(this)
 
         // A missing extra counts as a known user; only an explicit false is logged.
         if (!intent.getBooleanExtra(IS_KNOWN_USER, true)) {
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
                 .commit()
     }
 
-    override fun showToast(message: String?) {
+    override fun showMessage(message: String?) {
         message?.let {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
@@ -310,8 +310,8 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         val chats = bottomBar.findTab(R.id.tab_main_chats)
         val tasks = bottomBar.findTab(R.id.tab_main_tasks)
         // The first value is the chats badge, the second the tasks badge.
-        chats.badgeCount = pair.first
-        tasks.badgeCount = pair.second
+        chats.setBadgeCount(pair.first)
+        tasks.setBadgeCount(pair.second)
     }
 
     override fun changeNotifyMode(chatId: Long, peerType: String, notifyMode: NotifyMode) {
@@ -341,17 +341,17 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
 
         val tutorialView = TutorialView(this)
         tutorialView.elevation = CommonUtils.dpToPx(8, this).toFloat()
-        tutorialView.setTitles(listOf(
+        tutorialView.titles = (listOf(
                 R.string.tutorial_title_chats,
                 R.string.tutorial_title_tasks,
                 R.string.tutorial_title_hubs,
                 R.string.tutorial_title_settings))
-        tutorialView.setDescriptions(listOf(
+        tutorialView.descriptions = (listOf(
                 R.string.tutorial_description_chats,
                 R.string.tutorial_description_tasks,
                 R.string.tutorial_description_hubs,
                 R.string.tutorial_description_settings))
-        tutorialView.setOnNextButtonClickListener { index ->
+        tutorialView.onNextButtonClickListener = { index ->
             tutorialStep = index
             // Child 1 of each tab is taken to be the icon added by addImageView in showTutorial;
             // moving forward hides the icon of the tab being left (index - 1) and shows the one
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
             }
             analyticsWrapper.get().logEvent(logKey, 1007, mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_next)))
         }
-        tutorialView.setOnBackButtonClickListener { index ->
+        tutorialView.onBackButtonClickListener = { index ->
             tutorialStep = index
             // Hides the icon of the tab after the new step, the one the user just came from.
             fadeOut((bottomBar[index + 1] as ViewGroup).getChildAt(1))
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
             }
             analyticsWrapper.get().logEvent(logKey, 1007, mapOf("parameter" to getString(R.string.analytics_event_tutorial_tap_back)))
         }
-        tutorialView.setOnFinalButtonClickListener {
+        tutorialView.onFinalButtonClickListener = {
             tutorialStep = -1
             tutorialShowing = false
             analyticsWrapper.get().logEvent(111, 1007, mapOf("parameter" to getString(R.string.analytics_event_main_tutorial_completed)))

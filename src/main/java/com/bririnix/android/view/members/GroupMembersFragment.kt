@@ -64,7 +64,7 @@ class GroupMembersFragment : BaseSearchableUserListFragment<MembersView>(), Memb
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so presenter and the other injected fields are set
         // before the base class's onCreate runs.
-        getBaseActivity().getActivityComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         // Without arguments both values fall back to 0. A group id extra missing from the activity
@@ -85,7 +85,7 @@ class GroupMembersFragment : BaseSearchableUserListFragment<MembersView>(), Memb
                 adapter.toggleItem(position)
             }
         }
-        adapter.onMemberClicked = { position ->
+        adapter.onMemberClick = { position ->
             adapter.getMemberWithRole(position).let { (member, role) ->
                 member?.let { presenter.toggleAdmin(it.id, role) }
             }
@@ -114,7 +114,7 @@ class GroupMembersFragment : BaseSearchableUserListFragment<MembersView>(), Memb
         presenter.onBackPressed()
     }
 
-    override fun providePresenter() = presenter
+    fun providePresenter() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_members, container, false)
@@ -141,7 +141,7 @@ class GroupMembersFragment : BaseSearchableUserListFragment<MembersView>(), Memb
         // The adapter gets the query as typed, and only the contact search gets it trimmed. The
         // subscription is cleared in onDestroyView.
         disposables += searchEditText.setupSearchEditText({ query ->
-            adapter.setSearchQuery(query)
+            adapter.searchQuery = query
             presenter.searchContacts(query.trim())
         })
 

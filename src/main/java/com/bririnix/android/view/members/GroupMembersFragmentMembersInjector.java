@@ -11,7 +11,7 @@ import com.bririnix.android.view.SpanApplier;
 public final class GroupMembersFragmentMembersInjector {
 
     public static void injectMPresenter(GroupMembersFragment groupMembersFragment, MembersPresenter mPresenter) {
-      groupMembersFragment.mPresenter = mPresenter;
+      groupMembersFragment.presenter = mPresenter;
     }
 
     public static void injectTextStyler(GroupMembersFragment groupMembersFragment, SpanApplier textStyler) {
@@ -20,6 +20,6 @@ public final class GroupMembersFragmentMembersInjector {
 
     public static void injectMAnalyticsWrapper(GroupMembersFragment groupMembersFragment,
         AnalyticsWrapper mAnalyticsWrapper) {
-      groupMembersFragment.mAnalyticsWrapper = mAnalyticsWrapper;
+      groupMembersFragment.analyticsWrapper = mAnalyticsWrapper;
     }
 }

@@ -214,7 +214,7 @@ class MembersAdapter(
                 userRoles,
                 hubMap,
                 displayMembersSwitcher,
-                selector,
+                multiIdSelector,
                 onMemberClick,
                 onMemberLongClick
             )

@@ -14,7 +14,7 @@ interface MembersView : GroupListener, CreateGroupView {
 
     fun showSelectedUsers(userIds: List<Long>)
 
-    fun setLoading2(isLoading: Boolean)
+    fun setFabEnabled(isEnabled: Boolean)
 
     fun close()
 

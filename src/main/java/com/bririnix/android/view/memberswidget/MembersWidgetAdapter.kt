@@ -64,7 +64,7 @@ class MembersWidgetAdapter(groupId: Long) : RecyclerView.Adapter<MembersWidgetAd
         users.addAll(info.users)
         userRoles.clear()
         userRoles.putAll(info.userRoles)
-        isAdmin = info.allAdmins
+        isAdmin = info.isAllAdmins
         canEdit = info.amIAdmin
         notifyDataSetChanged()
     }

@@ -100,6 +100,6 @@ class MembersWidgetDelegate(
         tvGroupInfoMembersCount.text = infoText
         adapter.setInfo(info)
         // Shown when the current user is an admin or when everyone is an admin.
-        CommonUtils.setVisible(membersEditButton, info.amIAdmin || info.allAdmins)
+        CommonUtils.setVisible(membersEditButton, info.amIAdmin || info.isAllAdmins)
     }
 }

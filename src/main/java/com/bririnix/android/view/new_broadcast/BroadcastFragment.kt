@@ -33,7 +33,7 @@ import com.bririnix.android.view.SpanApplier
 import com.bririnix.android.view.base.AbstractBaseFragment2
 import com.bririnix.android.view.chat.ChatAttachmentBottomSheet
 import com.bririnix.android.view.chat.ChatAttachmentsAdapter
-import com.bririnix.android.view.chat.ChatItemProvider
+import com.bririnix.android.view.chat.FileProgressTracker
 import com.bririnix.android.view.image.ImageLoader
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
@@ -92,7 +92,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
     lateinit var spanApplier: SpanApplier
 
     @Inject
-    lateinit var fileFlagsHolder: ChatItemProvider
+    lateinit var fileFlagsHolder: FileProgressTracker
 
     private lateinit var unbinder: Unbinder
 
@@ -110,7 +110,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
 
         // Injection must run first: presenter is used below and the adapters take imageLoader and
         // fileFlagsHolder.
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         // Missing arguments give an empty array rather than a crash.
@@ -164,7 +164,7 @@ class BroadcastFragment : AbstractBaseFragment2<NewBroadcastView>(), NewBroadcas
     fun pickImages() {
         startActivityForResult(
             UriResolver.createOpenDocumentIntent(
-                mimeTypeFilters = arrayOf(
+                extraMimeTypes = arrayOf(
                     "image/jpg",
                     "image/jpeg",
                     "image/png",

@@ -13,7 +13,7 @@ public final class BroadcastFragmentMembersInjector {
 
     public static void injectSharedFilesPresenter(BroadcastFragment broadcastFragment,
         SharedFilesPresenter2 sharedFilesPresenter) {
-      broadcastFragment.sharedFilesPresenter = sharedFilesPresenter;
+      broadcastFragment.presenter = sharedFilesPresenter;
     }
 
     public static void injectImageLoader(BroadcastFragment broadcastFragment,
@@ -23,10 +23,10 @@ public final class BroadcastFragmentMembersInjector {
 
     public static void injectFileProgressTracker(BroadcastFragment broadcastFragment,
         FileProgressTracker fileProgressTracker) {
-      broadcastFragment.fileProgressTracker = fileProgressTracker;
+      broadcastFragment.fileFlagsHolder = fileProgressTracker;
     }
 
     public static void injectTextStyler(BroadcastFragment broadcastFragment, SpanApplier textStyler) {
-      broadcastFragment.textStyler = textStyler;
+      broadcastFragment.spanApplier = textStyler;
     }
 }

@@ -25,22 +25,22 @@ class NewBroadcastActivity : AbstractSingleFragmentActivity(), ChatViewCallbacks
      * Each callback is forwarded only to a BroadcastFragment showing in the container.
      */
     override fun onRecycled() {
-        currentFragment()?.requestContactsPermission()
+        currentFragment()?.takePhoto()
     }
 
     override fun onLoadMore() {
-        currentFragment()?.presenter2()
+        currentFragment()?.noOp()
     }
 
     override fun onRetry() {
-        currentFragment()?.requestContactsPermissionDialog()
+        currentFragment()?.recordVideo()
     }
 
     override fun onDismiss() {
-        currentFragment()?.emptySearchViewRef()
+        currentFragment()?.pickImages()
     }
 
     override fun onRefresh() {
-        currentFragment()?.emptyContactList()
+        currentFragment()?.pickFile()
     }
 }

@@ -50,14 +50,14 @@ class NewBroadcastFragment : BaseUserTagListFragment<NewBroadcastContract>(), Ne
     private val disposables = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first because the adapter and presenter below use the injected fields.
-        componentWrapper2.appComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         // The adapter lives with the fragment, not its view, so the selection survives view
         // recreation.
         adapter = UsersListAdapter(textStyler)
         adapter.setItemClickListener {
             // The button is enabled only while at least one user is selected.
-            fab.isEnabled = adapter.selectedCount() > 0
+            fab.isEnabled = adapter.selectedCount > 0
         }
         presenter.observeModel()
     }
@@ -94,7 +94,7 @@ class NewBroadcastFragment : BaseUserTagListFragment<NewBroadcastContract>(), Ne
     }
 
 
-    override fun presenter2(): BaseMediaPresenter<NewBroadcastContract> {
+    override val presenter2: BaseMediaPresenter<NewBroadcastContract> get() {
         return presenter
     }
 
@@ -109,14 +109,14 @@ class NewBroadcastFragment : BaseUserTagListFragment<NewBroadcastContract>(), Ne
      */
     private fun findOrCreateBroadcastFragment(): Fragment {
         return (fragmentManager?.findFragmentByTag("BroadcastFragment") as BroadcastFragment?)
-                ?: BroadcastFragment.factory.newInstance(adapter.getSelectedIds().toList()
+                ?: BroadcastFragment.factory.newInstance(adapter.selectedIds.toLongArray()
                 )
 
     }
 
     private fun setupFab() {
         // Matches the current selection, which may be non-empty after the view is recreated.
-        fab.isEnabled = adapter.selectedCount() > 0
+        fab.isEnabled = adapter.selectedCount > 0
 
         fab.setOnClickListener { showBroadcastFragment() }
     }
@@ -125,9 +125,9 @@ class NewBroadcastFragment : BaseUserTagListFragment<NewBroadcastContract>(), Ne
         disposables += setupSearchEditText(searchEditText) {
             // A whitespace-only query counts as empty.
             if (it.isBlank()) {
-                presenter.onSearchQueryEmpty()
+                presenter.publishState()
             } else {
-                presenter.onSearchQueryEntered()
+                presenter.onStop()
             }
             adapter.query = it
             presenter.search(it)

@@ -11,7 +11,7 @@ public final class NewBroadcastFragmentMembersInjector {
 
     public static void injectMPresenter(NewBroadcastFragment newBroadcastFragment,
         NewBroadcastPresenter mPresenter) {
-      newBroadcastFragment.mPresenter = mPresenter;
+      newBroadcastFragment.presenter = mPresenter;
     }
 
     public static void injectTextStyler(NewBroadcastFragment newBroadcastFragment,

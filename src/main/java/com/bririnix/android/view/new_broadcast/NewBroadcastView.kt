@@ -5,10 +5,7 @@ import com.bririnix.android.presenter.BroadcastUsersViewModel
 import com.bririnix.android.view.base.MessageView
 
 interface NewBroadcastView : MessageView {
-    /**
-     * Entries in the pending list may be null.
-     */
-    fun setPendingUploadingMedia(mediaList: List<Media?>)
+    fun setPendingUploadingMedia(mediaList: List<Media>)
     fun showUploadedMedia(broadcastUsersViewModel: BroadcastUsersViewModel)
     fun onUploadFinished()
 }

@@ -131,7 +131,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
         when (v.id) {
             R.id.layout_new_chat_broadcast -> startActivity(NewBroadcastActivity.createIntent(requireActivity()))
             R.id.tv_new_chat_group -> startActivity(NewGroupActivity.createIntent(requireActivity()))
-            R.id.tv_new_chat_invite -> inviteLinkSharer.shareBriefLink(requireActivity(), presenter.selfUsername)
+            R.id.tv_new_chat_invite -> inviteLinkSharer.shareBriefLink(requireActivity(), presenter.getSelfUsername())
         }
     }
 
@@ -144,12 +144,12 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first, because presenter and textStyler are used right below.
-        getActivityComponent2().fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         adapter = UsersListAdapter(textStyler, false).apply {
             setItemClickListener {
-                val userId = getUserId(it)
+                val userId = getItemId(it)
                 val userIntent = ChatActivity.createIntentForPeer(requireActivity(), userId, "user")
                 androidx.core.content.ContextCompat.startActivity(requireActivity(), userIntent, null)
                 androidx.core.app.ActivityCompat.finishAfterTransition(requireActivity())
@@ -256,7 +256,7 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
 
         val tutorialView = TutorialView(requireContext())
         // Elevation of 8 dp draws the tutorial above its siblings in root.
-        tutorialView.elevation = CommonUtils.dpToPx(8, requireContext())
+        tutorialView.elevation = CommonUtils.dpToPx(8, requireContext()).toFloat()
         tutorialView.titles = listOf(
             R.string.tutorial_title_new_chat,
             R.string.tutorial_title_broadcast

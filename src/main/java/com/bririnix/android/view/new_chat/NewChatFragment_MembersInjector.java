@@ -32,4 +32,28 @@ public final class NewChatFragment_MembersInjector implements MembersInjector<Ne
       Lazy<AnalyticsWrapper> analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<UserSearchPresenter> presenterProvider;
+  private final javax.inject.Provider<SpanApplier> textStylerProvider;
+  private final javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public NewChatFragment_MembersInjector(javax.inject.Provider<UserSearchPresenter> presenterProvider, javax.inject.Provider<SpanApplier> textStylerProvider, javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.textStylerProvider = textStylerProvider;
+    this.inviteLinkSharerProvider = inviteLinkSharerProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<NewChatFragment> create(javax.inject.Provider<UserSearchPresenter> presenterProvider, javax.inject.Provider<SpanApplier> textStylerProvider, javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new NewChatFragment_MembersInjector(presenterProvider, textStylerProvider, inviteLinkSharerProvider, analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(NewChatFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectTextStyler(instance, textStylerProvider.get());
+    injectInviteLinkSharer(instance, inviteLinkSharerProvider.get());
+    injectAnalyticsWrapper(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
+  }
 }

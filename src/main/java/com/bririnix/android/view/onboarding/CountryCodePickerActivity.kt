@@ -97,8 +97,8 @@ class CountryCodePickerActivity : BaseActivity() {
 
         fastScroller.setBubbleTextCreator(adapter)
         fastScroller.setRecyclerView(recyclerView)
-        fastScroller.addScrollStateListener(object : FastScroller.ScrollStateListener {
-            override fun onScrollStateChanged(scrolling: Boolean) {
+        fastScroller.addStateChangeListener(object : FastScroller.ScrollStateListener {
+            override fun onStateChanged(scrolling: Boolean) {
                 this@CountryCodePickerActivity.hideKeyboard()
             }
         })

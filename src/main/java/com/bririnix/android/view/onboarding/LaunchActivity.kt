@@ -21,7 +21,7 @@ import butterknife.ButterKnife
 import com.appsflyer.i_2
 import com.bririnix.android.R
 import com.bririnix.android.analytics.AnalyticsWrapper
-import com.bririnix.android.di2.Provider2
+import com.bririnix.android.di.Provider2
 import com.bririnix.android.di2.UiComponent
 import com.bririnix.android.other.TrueTimeClock
 import com.bririnix.android.other.review.ReviewManager
@@ -137,6 +137,8 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
         return false
     }
 
+    private fun com.bririnix.android.events.EventBus.goToPlayStore() = openUri(Uri.parse("market://details?id=$packageName"))
+
     private fun showSessionExpiredDialog() {
         val dialog = AlertDialog.Builder(this)
         dialog.setMessage(R.string.session_expired)
@@ -168,7 +170,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
 
     override fun showCreateAccountDialog() {
         val dialog = AlertDialog.Builder(this)
-        dialog.setMessage(getString(R.string.user_phone_not_registered, "+${presenter.phone}"))
+        dialog.setMessage(getString(R.string.user_phone_not_registered, "+${presenter.phone.phone}"))
         dialog.setPositiveButton(R.string.create_account) { dialogInterface, _ ->
             showSignUpScreen()
             dialogInterface.dismiss()
@@ -481,7 +483,7 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
 
     }
 
-    companion object
+    companion object {}
 
     // Hands a received OTP code to the verification screen, or keeps it until that screen opens.
     inner class LocalMessageReceiver : BroadcastReceiver() {

@@ -45,4 +45,34 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   public static void injectInviteLinkRelay(LaunchActivity instance, com.jakewharton.rxrelay2.BehaviorRelay<String> inviteLinkRelay) {
     instance.inviteLinkRelay = inviteLinkRelay;
   }
+
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
+  private final javax.inject.Provider<SharedPreferences> prefsProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+  private final javax.inject.Provider<ReviewManager> reviewManagerProvider;
+  private final javax.inject.Provider<TrueTimeClock> timeProviderProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider;
+
+  public LaunchActivity_MembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<SharedPreferences> prefsProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<TrueTimeClock> timeProviderProvider, javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider) {
+    this.presenterProvider = presenterProvider;
+    this.prefsProvider = prefsProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+    this.reviewManagerProvider = reviewManagerProvider;
+    this.timeProviderProvider = timeProviderProvider;
+    this.inviteLinkRelayProvider = inviteLinkRelayProvider;
+  }
+
+  public static MembersInjector<LaunchActivity> create(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<SharedPreferences> prefsProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<TrueTimeClock> timeProviderProvider, javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider) {
+    return new LaunchActivity_MembersInjector(presenterProvider, prefsProvider, analyticsWrapperProvider, reviewManagerProvider, timeProviderProvider, inviteLinkRelayProvider);
+  }
+
+  @Override
+  public void injectMembers(LaunchActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+    injectAnalyticsWrapper(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
+    injectReviewManager(instance, reviewManagerProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+    injectInviteLinkRelay(instance, inviteLinkRelayProvider.get());
+  }
 }

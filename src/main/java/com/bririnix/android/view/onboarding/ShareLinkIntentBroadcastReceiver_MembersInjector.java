@@ -12,4 +12,19 @@ public final class ShareLinkIntentBroadcastReceiver_MembersInjector implements M
       AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public ShareLinkIntentBroadcastReceiver_MembersInjector(javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<ShareLinkIntentBroadcastReceiver> create(javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new ShareLinkIntentBroadcastReceiver_MembersInjector(analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(ShareLinkIntentBroadcastReceiver instance) {
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+  }
 }

@@ -84,13 +84,13 @@ class ReplyDialogFragment : FullWidthDialogFragment() {
             adapter.notifyDataSetChanged()
             toolbar.title = chat.chatName
             // The detector reports this chat only while the dialog is resumed. onPause clears it.
-            detector.setCurrentActivity(chat.id)
+            detector.currentActivity = chat.id
         }
     }
 
     override fun onPause() {
         super.onPause()
-        detector.setCurrentActivity(null)
+        detector.currentActivity = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,9 +144,9 @@ class ReplyDialogFragment : FullWidthDialogFragment() {
     @OnClick(R.id.send_button)
     fun onClick() {
         val peer = Peer(peerId)
-        model.loadEvent(peer)
+        model.markAsRead(peer)
 
-        val event = Event.createEventTextWithRuns(chatInput.text.toString(), emptyList(), model.currentUser, peer)
+        val event = Event.createEventTextWithRuns(chatInput.text.toString(), emptyList(), model.getCurrentUser(), peer)
         // The save result is ignored. A failure is only logged, and the dialog closes either way.
         model.saveEventToSend(event)
                 .subscribe({}, Timber::e)

@@ -14,6 +14,6 @@ public final class ReplyDialogFragmentMembersInjector {
 
   public static void injectForegroundDetector(ReplyDialogFragment instance,
       ForegroundDetector foregroundDetector) {
-    instance.foregroundDetector = foregroundDetector;
+    instance.detector = foregroundDetector;
   }
 }

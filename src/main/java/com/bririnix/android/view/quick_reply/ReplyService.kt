@@ -49,9 +49,9 @@ class ReplyService : Service() {
         if (f.isBlank()) return
         if (sequence == null || sequence.isBlank()) return
         val peer = Peer(f)
-        model.loadEvent(peer)
+        model.markAsRead(peer)
 
-        val event = Event.createEventTextWithRuns(sequence.toString(), emptyList(), model.currentUser, peer)
+        val event = Event.createEventTextWithRuns(sequence.toString(), emptyList(), model.getCurrentUser(), peer)
         model
                 .saveEventToSend(event)
                 .subscribeOn(Schedulers.io())

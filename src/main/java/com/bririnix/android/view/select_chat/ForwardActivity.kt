@@ -54,8 +54,8 @@ class ForwardActivity : AbstractSingleFragmentActivity() {
       }, {
         // Each shared item is copied through UriResolver and emitted as one list; a failed copy
         // sends the error instead, and handleIntent then only logs it.
-        disposables += Flowable.fromIterable((0 until reader.streamCount).map { reader.getStream(it) })
-            .map { uri: Uri -> UriResolver.copyFile(this, uri) }
+        disposables += Flowable.fromIterable((0 until reader.streamCount).mapNotNull { reader.getStream(it) })
+            .concatMapMaybe { uri: Uri -> UriResolver.resolveUri(this, uri) }
             .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ class BlockedUsersFragment : AbstractBaseFragment2<UserListView>(), UserListView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenter is already set if the base class asks
         // getPresenter() during creation.
-        activityComponent2.fragmentComponent()
+        activityComponent.fragmentComponent()
                 .inject(this)
         super.onCreate(savedInstanceState)
         // The adapter is created before loadBlockedUsers so a showUsers callback has a target even

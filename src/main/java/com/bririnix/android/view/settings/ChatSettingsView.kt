@@ -9,7 +9,7 @@ interface ChatSettingsView : MessageView {
      */
     fun showChatSettings(mode: Int, duration: Int?, count: Int)
 
-    fun showMessage(message: String?)
+    override fun showMessage(message: String?)
 
     fun showWarning(message: String?)
 

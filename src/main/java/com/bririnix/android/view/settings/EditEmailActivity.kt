@@ -50,11 +50,11 @@ class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponen
         ft.commit()
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         showFragmentMessage(message)
     }
 
-    override fun showWarning(message: String) {
+    override fun showWarning(message: String?) {
         // Presses back until the verify step is visible, then shows the message there. Runs at
         // most backStackEntryCount + 1 times, so it ends even when a fragment consumes back and
         // nothing pops.
@@ -141,7 +141,7 @@ class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponen
         ft.addToBackStack("VerifyCodeFragment").commit()
     }
 
-    override fun goBack() {
+    override fun showProgress2() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.showLoading()
@@ -151,7 +151,7 @@ class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponen
         }
     }
 
-    override fun showFragmentMessage(errorMessage: String) {
+    fun showFragmentMessage(errorMessage: String?) {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.showError(errorMessage)
@@ -160,7 +160,7 @@ class EditEmailActivity : BaseActivity(), ChatSettingsView, Provider2<UiComponen
         }
     }
 
-    override fun refreshStep() {
+    override fun hideProgress2() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.hideLoading()

@@ -77,18 +77,18 @@ class EditPhoneActivity : BaseActivity(), NotificationSettingsView, Provider2<Ui
         ft.commit()
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         this.showFragmentMessage(message)
     }
 
-    override fun showWarning(message: String) {
+    override fun showWarning(message: String?) {
         // Presses back until the verify step is visible, then shows the message there. Bounded by
         // backStackEntryCount + 1 passes, so it ends even when back is consumed and nothing pops.
         var i = supportFragmentManager.backStackEntryCount
         while (i >= 0) {
             val verifyCodeFragment = verifyCodeFragment
             if (isFragmentAttached(verifyCodeFragment)) {
-                verifyCodeFragment?.showMessage(message)
+                verifyCodeFragment?.showMessage(message ?: "")
                 break
             } else {
                 onBackPressed()
@@ -166,7 +166,7 @@ class EditPhoneActivity : BaseActivity(), NotificationSettingsView, Provider2<Ui
         finish()
     }
 
-    override fun goBack() {
+    override fun showProgress2() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.showLoading()
@@ -188,7 +188,7 @@ class EditPhoneActivity : BaseActivity(), NotificationSettingsView, Provider2<Ui
     }
 
 
-    override fun showFragmentMessage(errorMessage: String) {
+    fun showFragmentMessage(errorMessage: String?) {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.showError(errorMessage)
@@ -197,7 +197,7 @@ class EditPhoneActivity : BaseActivity(), NotificationSettingsView, Provider2<Ui
         }
     }
 
-    override fun refreshStep() {
+    override fun hideProgress2() {
         (supportFragmentManager.findFragmentById(R.id.fragment_container) as? OnboardingBaseFragment)?.also {
             if (isActiveFragment(this, it)) {
                 it.hideLoading()

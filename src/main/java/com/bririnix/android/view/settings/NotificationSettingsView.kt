@@ -9,7 +9,7 @@ interface NotificationSettingsView : MessageView {
      */
     fun showNotificationSettings(chatId: String, mode: Int, duration: Int?, count: Int)
 
-    fun showMessage(message: String?)
+    override fun showMessage(message: String?)
 
     fun showWarning(message: String?)
 

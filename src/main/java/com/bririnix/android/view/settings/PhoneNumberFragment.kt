@@ -83,13 +83,13 @@ class PhoneNumberFragment : OnboardingBaseFragment(),
     return inflater.inflate(R.layout.fragment_phone_number, container, false)
   }
 
-  override fun init(savedInstanceState: Bundle?) {
+  override fun onCreate(savedInstanceState: Bundle?) {
     (requireActivity() as HasComponent<ActivityComponent>).component.inject(this)
-    super.init(savedInstanceState)
+    super.onCreate(savedInstanceState)
     analyticsWrapper.sendEventWithScreenName(3, 1000)
   }
 
-  override fun initViews(view: View, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     unbinder = ButterKnife.bind(this, view)
     progressBar.visibility = View.INVISIBLE
     setupListeners()
@@ -237,13 +237,13 @@ class PhoneNumberFragment : OnboardingBaseFragment(),
     textWatcher = CodeTextWatcher(requireActivity(), countryName, numberInput)
     codeInput.addTextChangedListener(textWatcher)
 
-    numberInput.listener = object : NumberInputEditText.DeleteEmptyListener {
+    numberInput.setListener(object : NumberInputEditText.DeleteEmptyListener {
       override fun onDeleteEmpty() {
         codeInput.requestFocus()
         // The cursor goes to the end of the code so deleting can continue there.
         codeInput.setSelection(codeInput.text?.length ?: 0)
       }
-    }
+    })
 
     numberInput.setOnRightDrawableTouchListener {
       numberInput.text?.clear()
@@ -251,7 +251,7 @@ class PhoneNumberFragment : OnboardingBaseFragment(),
 
     val disposable = numberInput.textChanges()
         .doOnNext {
-          numberInput.setDrawable(right = if (it.isEmpty()) null else R.drawable.ic_cancel)
+          numberInput.setDrawable(end = if (it.isEmpty()) null else R.drawable.ic_cancel)
         }
         .map { codeInput.text.toString() + it.toString() }
         .map { PhoneNumberHelper.isValidPhoneNumber(it) }

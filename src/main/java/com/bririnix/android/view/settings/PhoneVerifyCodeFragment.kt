@@ -74,7 +74,7 @@ class PhoneVerifyCodeFragment : OnboardingBaseFragment() {
             SignUpView {
 
             override fun getEmail(): String {
-                return presenter.getPhoneNumber()
+                return presenter.phoneNumber.phone
             }
 
             override fun setEmail(code: String) {

@@ -55,6 +55,7 @@ import com.bririnix.android.view.image.ImageLoader
 import com.bririnix.android.view.onboarding.LaunchActivity
 import com.bririnix.android.view.settings.privacy.PrivacyActivity
 import javax.inject.Inject
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Settings screen, also used as a profile screen when created with isProfile = true. The presenter
@@ -63,7 +64,7 @@ import javax.inject.Inject
 class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsScreenView, ChatActivity.Callbacks {
 
     @Inject
-    override lateinit var presenter: SettingsPresenter
+    public override lateinit var presenter: SettingsPresenter
 
     @Inject
     lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
@@ -212,9 +213,9 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
                 presenter.setSoundEnabled(inAppBrowserSwitch.isChecked)
             }
             R.id.tv_settings_brief_faq ->
-                urlOnClickNavigator.openUrl(getString(R.string.url_faq))
+                urlOnClickNavigator.onLinkClick(getString(R.string.url_faq))
             R.id.tv_settings_privacy ->
-                urlOnClickNavigator.openUrl(getString(R.string.url_privacy_and_security))
+                urlOnClickNavigator.onLinkClick(getString(R.string.url_privacy_and_security))
             R.id.tv_settings_privacy_security -> openPrivacy()
             // Opens the system details page for this package; the data Uri has the form
             // "package:<packageName>".
@@ -241,7 +242,7 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         presenter.setNotifyMode(notifyMode)
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // Inside InfoActivity, the activity's own back handling closes the screen.
         if (activity is InfoActivity) {
             requireActivity().onBackPressed()
@@ -314,12 +315,12 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
         // From Oreo on, sound and vibration are set per notification channel in system settings.
         // So the sound and vibrate rows show only below Oreo, and the system settings row only
         // from Oreo on; exactly one set is visible.
-        CommonUtils.setVisible(soundsLayout, !VersionChecker.isAtLeastOreo)
-        CommonUtils.setVisible(soundsDivider, !VersionChecker.isAtLeastOreo)
-        CommonUtils.setVisible(vibrateLayout, !VersionChecker.isAtLeastOreo)
-        CommonUtils.setVisible(vibrateDivider, !VersionChecker.isAtLeastOreo)
-        CommonUtils.setVisible(notificationsSettingsLayout, VersionChecker.isAtLeastOreo)
-        CommonUtils.setVisible(notificationsSettingsDivider, VersionChecker.isAtLeastOreo)
+        CommonUtils.setVisible(soundsLayout, !VersionChecker.isAtLeastOreo())
+        CommonUtils.setVisible(soundsDivider, !VersionChecker.isAtLeastOreo())
+        CommonUtils.setVisible(vibrateLayout, !VersionChecker.isAtLeastOreo())
+        CommonUtils.setVisible(vibrateDivider, !VersionChecker.isAtLeastOreo())
+        CommonUtils.setVisible(notificationsSettingsLayout, VersionChecker.isAtLeastOreo())
+        CommonUtils.setVisible(notificationsSettingsDivider, VersionChecker.isAtLeastOreo())
         // The debug row shows only when AppConstants.enabledByDefault is false.
         CommonUtils.setVisible(debugMenu, !AppConstants.enabledByDefault)
         return view

@@ -17,11 +17,11 @@ public final class SettingsFragmentMembersInjector {
   }
 
   /**
-   * customTabsLauncher goes into urlNavigator.
+   * customTabsLauncher goes into urlOnClickNavigator.
    */
   public static void injectCustomTabsLauncher(SettingsFragment instance,
       UriActionHandler customTabsLauncher) {
-    instance.urlNavigator = customTabsLauncher;
+    instance.urlOnClickNavigator = customTabsLauncher;
   }
 
   /**
@@ -33,11 +33,11 @@ public final class SettingsFragmentMembersInjector {
   }
 
   /**
-   * analyticsProvider holds the f.a holder, not the tracker itself.
+   * analyticsWrapper holds the f.a holder, not the tracker itself.
    */
   public static void injectAnalyticsTracker(SettingsFragment instance,
       dagger.Lazy<AnalyticsWrapper> analyticsTracker) {
-    instance.analyticsProvider = analyticsTracker;
+    instance.analyticsWrapper = analyticsTracker;
   }
 
   /**

@@ -79,7 +79,7 @@ class VerifyCodeFragment : OnboardingBaseFragment() {
 
             override fun clearEmail() {}
             override fun getInviteLink(): String {
-                return presenter.getEmail()
+                return presenter.getEmailAddress().email
             }
 
             override fun submit() {

@@ -9,7 +9,7 @@ import com.bririnix.android.view.actions.TasksListRenderView
  * Reading any of these lateinit views before it is assigned throws
  * UninitializedPropertyAccessException.
  */
-class ColumnVH protected constructor() : RecyclerView.ViewHolder(null) {
+class ColumnVH protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
     lateinit var root: View

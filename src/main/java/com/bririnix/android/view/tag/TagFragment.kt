@@ -63,7 +63,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(bundle: Bundle?) {
-        getActivityComponent2().fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(bundle)
         // Missing arguments fall back to tag 0 and a personal (non-team) tag.
         tagId = arguments?.getLong("KEY_TAG_ID", 0L) ?: 0L
@@ -239,7 +239,7 @@ class TagFragment : AbstractBaseFragment2<TagView>(), TagView {
         })
 
         (adapter.getItem(3) as? TaggedContactListFragment)?.let {
-            disposables.plusAssign(it.observeFab().subscribe({ ext -> fab.setExtended(ext) }, Timber::e))
+            disposables.plusAssign(it.atTopObservable.subscribe({ ext -> fab.setExpanded(ext) }, Timber::e))
         }
     }
 

@@ -6,9 +6,9 @@ import com.bririnix.android.view.base.MessageView
 
 interface TagView : MessageView {
     /**
-     * Both show methods accept null.
+     * showTagItem accepts null.
      */
-    fun showHubModel(hubModel: HubActivityState?)
+    fun showHubModel(hubModel: HubActivityState)
     fun showTagItem(model: HubEntitiesModel?)
     fun setItemCount(count: Int)
     fun showEmptyState()

@@ -93,7 +93,7 @@ class TaggedActionListFragment : Fragment(), Refreshable {
      * down.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as HasComponent<ActivityComponent>).get()
+        (activity as HasComponent<ActivityComponent>).getComponent()
                 .fragmentComponent()
                 .inject(this)
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TasksViewModel::class.java]
@@ -127,7 +127,7 @@ class TaggedActionListFragment : Fragment(), Refreshable {
         tasksListUiDelegate.bindView(view)
 
         // Set after bindView, so the listener goes on the list view bound to this layout.
-        tasksListUiDelegate.tasksListView.setOnActionListener(object : TasksListRenderView.OnActionListener {
+        tasksListUiDelegate.tasksListView.onActionListener = (object : TasksListRenderView.OnActionListener {
             override fun onItemMoved(fromPosition: Int, toPosition: Int) = tasksListUiDelegate.onItemMoved(fromPosition, toPosition)
             override fun onTaskClick(task: Task) = tasksListUiDelegate.onTaskClick(task)
             override fun onShareTask(task: Task) = tasksListUiDelegate.onShareTask(task)

@@ -22,13 +22,13 @@ class TaggedChatListFragment: ChatListFragment() {
     private var tagId: Long = 0
 
     @Inject
-    lateinit var taggedChatsListPresenter: ChatListPresenter
+    internal lateinit var taggedChatsListPresenter: ChatListPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val res = super.onCreateView(inflater, container, savedInstanceState)
 
         emptyChatsDescription.setText(R.string.chats_list_empty_screen_description_in_hub)
@@ -42,9 +42,9 @@ class TaggedChatListFragment: ChatListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate and setPresenter, because both lateinit fields are
         // read right after.
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
-        setShowBackButton(true)
+        showBackButton = true
         // Replaces the base presenter with the injected one. getPresenter returns the same
         // instance.
         presenter = taggedChatsListPresenter
@@ -55,7 +55,7 @@ class TaggedChatListFragment: ChatListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter receives the tag id before the first load, so the initial load is already
         // filtered.
-        taggedChatsListPresenter.setChatId(tagId)
+        taggedChatsListPresenter.chatId = tagId
         presenter.loadChats(false)
         super.onViewCreated(view, savedInstanceState)
         toolbar.visibility = View.GONE
@@ -66,6 +66,13 @@ class TaggedChatListFragment: ChatListFragment() {
         layoutParams.topMargin = 0
         // Needed so the changed behavior and margin take effect.
         chatsRecyclerView.requestLayout()
+    }
+
+    /**
+     * The hub screen has its own toolbar and menu, so the chat list's search menu is not added.
+     */
+    private fun setSearchEnabled(enabled: Boolean) {
+        setHasOptionsMenu(enabled)
     }
 
     override fun openChat(peer: Peer?) {

@@ -104,14 +104,14 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before anything
         // below uses them.
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
 
         super.onCreate(savedInstanceState)
 
         // Built here rather than in onCreateView, so data set by the presenter survives view
         // recreation. setUpRecyclerView reattaches it.
         val adapter = HubContactListAdapter()
-        adapter.setInviteLinkListener(object: InviteLinkView.InviteLinkListener {
+        adapter.inviteLinkListener = (object: InviteLinkView.InviteLinkListener {
             override fun onInviteShared() {
                 trackInvite()
             }
@@ -130,7 +130,7 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
         })
         // The adapter's item id at the clicked position is passed as the user id for the info
         // screen.
-        adapter.setOnItemClickListener { position -> ContextCompat.startActivity(requireActivity(), InfoActivity.createUserIntent(requireActivity(), adapter.getItemId(position)), null) }
+        adapter.onSelectListener = { position -> ContextCompat.startActivity(requireActivity(), InfoActivity.createUserIntent(requireActivity(), adapter.getItemId(position)), null) }
 
         this.adapter = adapter
         setRetainInstance(true)
@@ -138,7 +138,7 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
         // Falls back to 0 when no arguments were set. newInstance always supplies this key.
         tagId = arguments?.getLong("KEY_TAG_ID") ?: 0L
         // groupId must be set before loadMembers, which needs it.
-        presenter.groupId = tagId
+        presenter.setGroupId(tagId)
         presenter.loadMembers()
     }
 

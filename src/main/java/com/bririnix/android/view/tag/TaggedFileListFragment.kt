@@ -74,11 +74,11 @@ class TaggedFileListFragment : AbstractBaseFragment2<TaggedFileListView>(), Tagg
     lateinit var fileFlagsHolder: FileProgressTracker
 
     override fun showState(state: SharedFilesState) {
-        val isLoading = state.loading
+        val isLoading = state.isLoading
         val events = state.events
         // The spinner tracks loading. The adapter's loading row tracks hasMoreToLoad.
         progress.visibility = if (isLoading) View.VISIBLE else View.GONE
-        adapter.setShowLoading(state.hasMoreToLoad)
+        adapter.showLoading = state.hasMoreToLoad
 
         adapter.setEvents(events)
 
@@ -115,7 +115,7 @@ class TaggedFileListFragment : AbstractBaseFragment2<TaggedFileListView>(), Tagg
     override fun onFileRangeSelected(startFileId: Long, endFileId: Long) {
         // The gallery opens on this tag's files from startFileId to endFileId.
         val intent = GalleryActivity.createIntent(
-            requireActivity(), GalleryParameter.CREATOR.create(
+            requireActivity(), GalleryParameter.CREATOR.createForFileAt(
                 tagId, startFileId, endFileId
             )
         )
@@ -138,7 +138,7 @@ class TaggedFileListFragment : AbstractBaseFragment2<TaggedFileListView>(), Tagg
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         // Must run after injection: the adapter below takes the injected presenter, imageLoader
         // and fileFlagsHolder.
         super.onCreate(savedInstanceState)

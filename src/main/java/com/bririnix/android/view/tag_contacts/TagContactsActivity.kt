@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.bririnix.android.view.base.AbstractSingleFragmentActivity
 
-class TagContactsActivity : AbstractSingleFragmentActivity<TagContactsFragment>() {
+class TagContactsActivity : AbstractSingleFragmentActivity() {
 
     companion object {
         /**

@@ -106,9 +106,9 @@ class TagContactsFragment : BaseUserTagListFragment<TagContactsView>(), TagConta
         // A blank query resets the presenter search before filtering. The subscription is dropped
         // in onDestroyView.
         disposables += searchEditText.setupSearchEditText {
-            if (it.isNullOrBlank()) presenter.resetSearch()
-            adapter.setQuery(it)
-            presenter.search(it)
+            if (it.isNullOrBlank()) presenter.reload()
+            adapter.query = it
+            presenter.onQueryChanged(it)
         }
     }
 
@@ -139,7 +139,7 @@ class TagContactsFragment : BaseUserTagListFragment<TagContactsView>(), TagConta
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so the presenter and styler are ready.
-        activityComponent().fragmentComponent()
+        activityComponent.fragmentComponent()
                 .inject(this)
         super.onCreate(savedInstanceState)
 
@@ -149,7 +149,7 @@ class TagContactsFragment : BaseUserTagListFragment<TagContactsView>(), TagConta
         // Created once per fragment, so the selection survives view recreation.
         adapter = UsersListAdapter(textStyler)
 
-        presenter.loadContacts(tagId)
+        presenter.load(tagId)
     }
 
     override fun showContactsAndTags(users: List<User>, tags: List<Tag>) {

@@ -22,4 +22,25 @@ public final class TagContactsFragment_MembersInjector implements dagger.Members
     public static void injectNavigator(final TagContactsFragment fragment, final SpanApplier navigator) {
         fragment.textStyler = navigator;
     }
+
+    private final javax.inject.Provider<TagContactsPresenter> presenterProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<SpanApplier> navigatorProvider;
+
+    public TagContactsFragment_MembersInjector(javax.inject.Provider<TagContactsPresenter> presenterProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<SpanApplier> navigatorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static dagger.MembersInjector<TagContactsFragment> create(javax.inject.Provider<TagContactsPresenter> presenterProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<SpanApplier> navigatorProvider) {
+        return new TagContactsFragment_MembersInjector(presenterProvider, imageLoaderProvider, navigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(TagContactsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectDataSource(instance, imageLoaderProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+    }
 }

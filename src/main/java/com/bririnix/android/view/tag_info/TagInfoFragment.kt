@@ -77,7 +77,7 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        activityComponent2.fragmentComponent().inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         retainInstance = true
         val arguments = arguments
@@ -91,7 +91,7 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
         val v = inflater.inflate(R.layout.fragment_tag_info, container, false)
         unbinder = ButterKnife.bind(this, v)
         membersDelegate?.bind(requireActivity(), v)
-        membersDelegate?.mode = 3
+        membersDelegate?.setMode(3)
         setupToolbar()
         inviteLinkView.setInviteLinkViewListener(this)
 
@@ -137,8 +137,8 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onStart() {
+        super.onStart()
         presenter.loadHub(tagId)
     }
 
@@ -206,11 +206,11 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
                 requireActivity().invalidateOptionsMenu()
             }
 
-            group.allAdmins
+            group.isAllAdmins
         }
     }
 
-    override fun setupInviteLink(viewModel: InviteLinkViewModel) {
+    override fun onGroupSelected(viewModel: InviteLinkViewModel) {
         inviteLinkView.setupWithViewModel(viewModel)
     }
 

@@ -95,7 +95,7 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the presenter field is set before anything else
         // in onCreate runs.
-        getApp().daggerComponentNoScope.inject(this)
+        activityComponent.fragmentComponent().inject(this)
         super.onCreate(savedInstanceState)
         userId = arguments?.getLong(KEY_USER_ID) ?: 0L
         presenter.loadUser(userId)
@@ -162,8 +162,8 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
         unbinder = ButterKnife.bind(this, view)
         // The toolbar becomes the action bar, so the options menu is inflated into it. The title
         // is turned off because the toolbar's own name view shows the contact.
-        getAppCompatActivity().setSupportActionBar(toolbar)
-        getAppCompatActivity().supportActionBar?.setDisplayShowTitleEnabled(false)
+        appCompatActivity.setSupportActionBar(toolbar)
+        appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }

@@ -16,4 +16,22 @@ public final class UninvitedContactInfoFragment_MembersInjector implements dagge
     public static void injectRepository(final UninvitedContactInfoFragment fragment, final dagger.Lazy<AnalyticsWrapper> analyticsWrapper) {
         fragment.analyticsWrapper = analyticsWrapper;
     }
+
+    private final javax.inject.Provider<UninvitedContactPresenter> presenterProvider;
+    private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+    public UninvitedContactInfoFragment_MembersInjector(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+        this.presenterProvider = presenterProvider;
+        this.analyticsWrapperProvider = analyticsWrapperProvider;
+    }
+
+    public static dagger.MembersInjector<UninvitedContactInfoFragment> create(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+        return new UninvitedContactInfoFragment_MembersInjector(presenterProvider, analyticsWrapperProvider);
+    }
+
+    @Override
+    public void injectMembers(UninvitedContactInfoFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectRepository(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
+    }
 }

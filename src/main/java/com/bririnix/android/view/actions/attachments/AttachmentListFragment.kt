@@ -71,7 +71,7 @@ class AttachmentListFragment: AbstractBaseFragment2<AttachmentListView>(), Attac
     lateinit var toolbar: Toolbar
 
     @Inject
-    lateinit var presenter: AttachmentPresenter
+    override lateinit var presenter: AttachmentPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -117,7 +117,7 @@ class AttachmentListFragment: AbstractBaseFragment2<AttachmentListView>(), Attac
         super.onCreate(savedInstanceState)
         // Injection must come first, since presenter, imageLoader and fileFlagsHolder are used
         // right below.
-        activityComponent.component().inject(this)
+        activityComponent.fragmentComponent().inject(this)
 
         // Throws if the fragment was not created through newInstance.
         val taskId = arguments?.getSerializable("KEY_TASK_ID") as TaskIdPair

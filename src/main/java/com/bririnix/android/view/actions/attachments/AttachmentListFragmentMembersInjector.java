@@ -26,4 +26,25 @@ public final class AttachmentListFragmentMembersInjector implements MembersInjec
   public static void injectFileFlagsHolder(AttachmentListFragment instance, FileProgressTracker fileFlagsHolder) {
     instance.fileFlagsHolder = fileFlagsHolder;
   }
+
+  private final javax.inject.Provider<AttachmentPresenter> presenterProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<FileProgressTracker> fileFlagsHolderProvider;
+
+  public AttachmentListFragmentMembersInjector(javax.inject.Provider<AttachmentPresenter> presenterProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<FileProgressTracker> fileFlagsHolderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.fileFlagsHolderProvider = fileFlagsHolderProvider;
+  }
+
+  public static MembersInjector<AttachmentListFragment> create(javax.inject.Provider<AttachmentPresenter> presenterProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<FileProgressTracker> fileFlagsHolderProvider) {
+    return new AttachmentListFragmentMembersInjector(presenterProvider, imageLoaderProvider, fileFlagsHolderProvider);
+  }
+
+  @Override
+  public void injectMembers(AttachmentListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectFileFlagsHolder(instance, fileFlagsHolderProvider.get());
+  }
 }

@@ -41,7 +41,7 @@ class AttachmentsListViewHolder(view: View,
 
     override fun bind(item: Media) {
         // The base item is set before the file layout is rebound.
-        setItem(item)
+        this.item = item
 
         fileLayoutHolder.bind(item)
     }

@@ -59,7 +59,7 @@ class DueDateDialogFragment : DialogFragment(), DueDateDatePickerDialog.DateSetL
         datePicker.minDate = fakeNow.time - 1000
 
         datePickerDialog.setButton(DialogInterface.BUTTON_NEUTRAL, colorizedText(R.string.remove, R.color.negative_action)) { _: DialogInterface, _: Int ->
-            viewModel.dueDateAndReminder.value = Date(0) to 0
+            viewModel.dueDateAndReminder.setValue(Date(0) to 0)
         }
 
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, colorizedText(R.string.ok, R.color.textColorPrimary), datePickerDialog)

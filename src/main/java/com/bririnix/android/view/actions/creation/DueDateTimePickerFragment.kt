@@ -87,22 +87,22 @@ internal class DueDateTimePickerFragment : DialogFragment(), DueDateTimePickerDi
     val curHour = curTime.get(Calendar.HOUR_OF_DAY)
     val curMinute = curTime.get(Calendar.MINUTE)
 
-    return DueDateTimePickerDialog(requireActivity(), timeSetListener = this, reminderListener = this,
-        hourOfDay = hour, minute = minute,
-        is24HourView = android.text.format.DateFormat.is24HourFormat(activity),
-        isCurrentDate = isCurrentDate, currentHour = curHour, currentMinute = curMinute,
-        reminder = reminder)
+    return DueDateTimePickerDialog(requireActivity(), timeListener = this, reminderListener = this,
+        hour = hour, minute = minute,
+        is24Hour = android.text.format.DateFormat.is24HourFormat(activity),
+        enforceMinTime = isCurrentDate, minHour = curHour, minMinute = curMinute,
+        reminderSeconds = reminder)
   }
 
   override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
     // The Calendar starts from timeInMillis, so the day and its seconds and milliseconds are kept.
     // Only hour and minute change.
-    viewModel.dueDateAndReminder.value =
+    viewModel.dueDateAndReminder.setValue(
         Calendar.getInstance().apply {
           this.timeInMillis = this@DueDateTimePickerFragment.timeInMillis
           this[Calendar.HOUR_OF_DAY] = hourOfDay
           this[Calendar.MINUTE] = minute
-        }.time to reminder
+        }.time to reminder)
 
     dismiss()
   }

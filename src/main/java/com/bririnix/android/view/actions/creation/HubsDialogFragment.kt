@@ -73,7 +73,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
                 // Toggles the row's own state first, then records the change in the presenter,
                 // both keyed by item id rather than position.
                 val id = adapter.getItem(it)!!.itemId
-                adapter.toggleItem(id)
+                adapter.toggleItem(it)
                 presenter.toggleHub(id)
             }
         }
@@ -185,7 +185,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
         setVisible(searchEmptyView, false)
     }
 
-    override fun showError(text: String?) {
+    override fun showMessage(text: String?) {
         // A null message still shows a snackbar, with empty text.
         Snackbar.make(toolbar, text ?: "", Snackbar.LENGTH_SHORT).show()
     }
@@ -196,7 +196,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
             R.id.tv_add_hub_cancel -> dismiss()
             R.id.tv_add_hub_ok -> {
                 // Only OK publishes the selection; cancel leaves the view model unchanged.
-                viewModel.tagIds.value = adapter.selectedIds
+                viewModel.tagIds.setValue(adapter.selectedIds)
                 dismiss()
             }
         }

@@ -20,4 +20,22 @@ public final class TaskCreationBottomSheetDialogFragmentMembersInjector implemen
       Lazy<AnalyticsWrapper> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
+
+  private final javax.inject.Provider<TaskCreationPresenter> presenterProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsProviderProvider;
+
+  public TaskCreationBottomSheetDialogFragmentMembersInjector(javax.inject.Provider<TaskCreationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  public static MembersInjector<TaskCreationBottomSheetDialogFragment> create(javax.inject.Provider<TaskCreationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsProviderProvider) {
+    return new TaskCreationBottomSheetDialogFragmentMembersInjector(presenterProvider, analyticsProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskCreationBottomSheetDialogFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsProvider(instance, dagger.internal.DoubleCheck.lazy(analyticsProviderProvider));
+  }
 }

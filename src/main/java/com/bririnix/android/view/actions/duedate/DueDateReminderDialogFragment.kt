@@ -67,8 +67,8 @@ internal class DueDateReminderDialogFragment : DialogFragment() {
     // For example, 5 * 60 is 300 and 1 * 86400 is 86400.
     val offsets = listOf(0, 1, 5 * 60, 10 * 60, 15 * 60, 1 * 3600, 2 * 3600, 1 * 86400,
         2 * 86400)
-    adapter.setOnReminderSelected { index ->
-      viewModel.selectedOffset.value = offsets[index]
+    adapter.onReminderSelected = { index ->
+      viewModel.selectedOffset.setValue(offsets[index])
       dismiss()
     }
     // A row is marked only when its offset equals selected. An unlisted value marks no row.

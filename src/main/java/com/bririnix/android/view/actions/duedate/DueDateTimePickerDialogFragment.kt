@@ -86,15 +86,15 @@ class DueDateTimePickerDialogFragment : DialogFragment(), DueDateTimePickerDialo
 
         return DueDateTimePickerDialog(
                 requireActivity(),
-                listener = this,
+                timeListener = this,
                 reminderListener = this,
-                hourOfDay = hour,
+                hour = hour,
                 minute = minute,
-                is24HourView = DateFormat.is24HourFormat(activity),
-                isToday = isToday,
-                currentHour = currentHour,
-                currentMinute = currentMinute,
-                reminderMinutes = reminderMinutes)
+                is24Hour = DateFormat.is24HourFormat(activity),
+                enforceMinTime = isToday,
+                minHour = currentHour,
+                minMinute = currentMinute,
+                reminderSeconds = reminderMinutes)
 
     }
 

@@ -70,7 +70,7 @@ class ReminderAdapter() : RecyclerView.Adapter<ReminderVH>() {
 
     private class ReminderClickListener(private val holder: ReminderVH, private val adapter: ReminderAdapter) : View.OnClickListener {
         override fun onClick(v: View?) {
-            val offset = holder.offset
+            val offset = holder.adapterPosition
             // A holder offset of -1 is never reported.
             if (offset != -1) {
                 adapter.onReminderSelected?.invoke(offset)

@@ -53,12 +53,12 @@ class TimePickerFragment : DialogFragment(), DueDateTimePickerDialog.TimeSetList
         val isToday = DateUtils.isToday(timeMillis)
         return DueDateTimePickerDialog(
                 requireActivity(),
-                listener = this,
+                timeListener = this,
                 reminderListener = null,
-                hourOfDay = hour,
+                hour = hour,
                 minute = min,
-                is24HourView = is24HourView,
-                isToday = isToday,
+                is24Hour = is24HourView,
+                enforceMinTime = isToday,
                 showReminder = false)
 
     }

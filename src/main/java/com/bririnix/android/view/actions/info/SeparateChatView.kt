@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.PopupMenu
@@ -96,8 +97,8 @@ class SeparateChatView @JvmOverloads constructor(
         chatRendererDelegate.setInputHint(inputHint)
     }
 
-    override fun setInputText(preEditText: CharSequence) {
-        chatRendererDelegate.setInputText(preEditText)
+    override fun setInputText(preEditText: String) {
+        chatRendererDelegate.setDraftText(preEditText)
     }
 
     override fun scrollToBottom() {
@@ -105,11 +106,11 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showLoading() {
-        chatRendererDelegate.showSendButton()
+        chatRendererDelegate.startConnecting()
     }
 
     override fun hideLoading() {
-        chatRendererDelegate.startConnecting()
+        chatRendererDelegate.stopConnecting()
     }
 
     private fun initView() {
@@ -121,7 +122,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showEmptyView() {
-        chatRendererDelegate.stopConnecting()
+        chatRendererDelegate.hideProgress()
     }
 
     override fun onCameraRequested() {
@@ -133,23 +134,23 @@ class SeparateChatView @JvmOverloads constructor(
         // The '!!' throws unless the view's context resolves to an Activity.
         chatRendererDelegate.setActivity(getActivity(this)!!)
         chatListenerDelegate.attach(getActivity(this)!!)
-        chatRendererDelegate.setCallbacks(this)
+        chatRendererDelegate.callbacks = this
         presenter.initialize("", listOf())
     }
 
     override fun scrollToEvent(id: Long) {
-        chatRendererDelegate.scrollToEvent(id)
+        chatAdapter.events.indexOfFirst { it.id == id }.takeIf { it != -1 }?.let { chatRendererDelegate.scrollToMessage(it, true) }
     }
 
     override fun onOpenPeerProfile(uniquePeerId: String) {
-        listener?.onPeerClick(uniquePeerId)
+        listener?.onAvatarClick(uniquePeerId)
     }
 
-    override fun setTitle(title: String) {
-        chatRendererDelegate.setTitle(title)
+    override fun setTitle(title: CharSequence) {
+        chatRendererDelegate.setTitle(title.toString())
     }
 
-    override fun onUsernameClicked(username: String) {
+    fun onUsernameClicked(username: String) {
         chatListenerDelegate.openUserByUsername(username)
     }
 
@@ -161,7 +162,7 @@ class SeparateChatView @JvmOverloads constructor(
         chatListenerDelegate.openUrl(url)
     }
 
-    override fun onReady() {
+    fun onReady() {
 
     }
 
@@ -174,26 +175,26 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun onPeerBlocked() {
-        listener?.onClose()
+        listener?.onAttachClick()
     }
 
     override fun dismissKeyboard() {
 
     }
 
-    override fun onTextSet(text: String?) {
+    fun onTextSet(text: String?) {
         onReady()
     }
 
     override fun onReplyRequested(eventId: Long) {
-        chatListenerDelegate.copyEventsById(eventId)
+        chatListenerDelegate.replyEventById(eventId)
     }
 
-    override fun onRetry(eventId: Long) {
-        chatListenerDelegate.retryEventById(eventId)
+    fun onRetry(eventId: Long) {
+        presenter.getEvent(eventId)?.let { presenter.resendEvent(it) }
     }
 
-    fun onUserAvatarClicked(userId: Long) {
+    override fun onUserAvatarClicked(userId: Long) {
         chatListenerDelegate.openUserInfo(userId)
     }
 
@@ -201,19 +202,19 @@ class SeparateChatView @JvmOverloads constructor(
 
     }
 
-    override fun setSubtitle(status: String) {
-        chatRendererDelegate.setSubtitle(status)
+    override fun setSubtitle(status: CharSequence) {
+        chatRendererDelegate.setSubtitle(status.toString())
     }
 
-    override fun setPreEditText(preEditText: CharSequence) {
+    fun setPreEditText(preEditText: CharSequence) {
         chatRendererDelegate.setPreEditText(preEditText)
     }
 
-    override fun showMentions(users: List<MentionItem>) {
-        chatRendererDelegate.showMentions(users)
+    override fun showMembers(users: List<MentionItem>) {
+        if (users.isEmpty()) chatRendererDelegate.hideMentions() else chatRendererDelegate.setMentionUsers(users)
     }
 
-    override fun refresh() {
+    fun refresh() {
         chatRendererDelegate.hideMentions()
     }
 
@@ -222,15 +223,15 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showRecording() {
-        chatRendererDelegate.showRecording()
-    }
-
-    override fun enableInput() {
         chatRendererDelegate.showSendProgress()
     }
 
+    override fun enableInput() {
+        chatRendererDelegate.hideSendProgress()
+    }
+
     override fun disableInput() {
-        chatRendererDelegate.disableInput()
+        input.isEnabled = false
     }
 
     fun canLoadMore(): Boolean {
@@ -264,7 +265,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun setPendingUploadingMedia(items: List<Media>) {
-        chatRendererDelegate.setPendingUploadingMedia(items)
+        chatRendererDelegate.setAttachments(items)
     }
 
 
@@ -318,15 +319,15 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showToast(title: String, text: String) {
-        chatRendererDelegate.showToast(title, text)
+        showMessage(title)
     }
 
-    override fun showAlert(title: String, text: String) {
-        chatRendererDelegate.showAlert(title, text)
+    override fun showError(title: String, text: String) {
+        showMessage(title)
     }
 
     override fun setUnreadBadge(count: Int) {
-        chatRendererDelegate.setUnreadBadge(count)
+        chatRendererDelegate.fabScrollToBottom.setCount(count)
     }
 
     override fun onMessageLongClicked(position: Int) {
@@ -345,6 +346,7 @@ class SeparateChatView @JvmOverloads constructor(
                 }
                 return
             }
+            else -> {}
         }
         onMessageClicked(position)
     }
@@ -366,15 +368,15 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     fun renderEventById(eventId: Long){
-        chatListenerDelegate.renderEventById(eventId)
+        chatListenerDelegate.forwardEvent(eventId)
     }
 
     fun openUser(eventId: Long) {
-        chatListenerDelegate.copyEventById(eventId)
+        chatListenerDelegate.copyEvent(eventId)
     }
 
     fun openGroup(eventId: Long) {
-        chatListenerDelegate.deleteEventById(eventId)
+        chatListenerDelegate.deleteEvent(eventId)
     }
 
     fun openMedia(eventId: Long) {
@@ -404,7 +406,7 @@ class SeparateChatView @JvmOverloads constructor(
         val spannableString = SpannableString(mentionItem.toPaste)
         val spanLength = spannableString.length
 
-        if (mentionItem.isHighlight) {
+        if (mentionItem.highlight) {
             // The span covers exactly the pasted text. EXCLUSIVE_EXCLUSIVE keeps characters typed
             // at either edge out of the mention.
             spannableString.setSpan(MentionSpan(mentionItem.userId, presenter, mentionColor), 0, spanLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -425,7 +427,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun showEvents(list: List<Event>, pos: Long) {
-        chatRendererDelegate.showEvents(list, pos)
+        chatRendererDelegate.setMessages(list, pos)
     }
 
     override fun showSelectedMedia(actionId: Pair<String, Long>) {
@@ -473,16 +475,27 @@ class SeparateChatView @JvmOverloads constructor(
         chatListenerDelegate.openGalleryForPeer(uniquePeerId, chatValueId, orderId)
     }
 
-    override fun onPeerSelected(uniquePeerId: Long?, firstName: String?, lastName: String?, phone: String?) {
+    override fun onMessageActionSelected(uniquePeerId: Long?, firstName: String?, lastName: String?, phone: String?) {
         chatListenerDelegate.openContactOrNew(uniquePeerId, firstName, lastName, phone)
     }
 
     override fun setMuted(muteHours: Int, showMuteMessage: Boolean) {
-        chatRendererDelegate.setMuted(muteHours, showMuteMessage)
+    }
+
+    override fun setName(name: String) {
+        chatRendererDelegate.setTitle(name)
+    }
+
+    override fun setPhone(title: String) {
+        chatRendererDelegate.setSubtitle(title)
+    }
+
+    override fun showMessage(message: String?) {
+        message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     interface Listener {
-        fun onPeerClick(uniquePeerId: String)
-        fun onClose()
+        fun onAvatarClick(uniquePeerId: String)
+        fun onAttachClick()
     }
 }

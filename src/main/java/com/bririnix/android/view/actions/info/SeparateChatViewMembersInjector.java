@@ -24,4 +24,25 @@ public final class SeparateChatViewMembersInjector implements dagger.MembersInje
       ChatMessageActions messageAdapter) {
     instance.chatListenerDelegate = messageAdapter;
   }
+
+  private final javax.inject.Provider<ChatPresenter> dataSourceProvider;
+  private final javax.inject.Provider<ChatRendererDelegate> rendererDelegateProvider;
+  private final javax.inject.Provider<ChatMessageActions> messageAdapterProvider;
+
+  public SeparateChatViewMembersInjector(javax.inject.Provider<ChatPresenter> dataSourceProvider, javax.inject.Provider<ChatRendererDelegate> rendererDelegateProvider, javax.inject.Provider<ChatMessageActions> messageAdapterProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.rendererDelegateProvider = rendererDelegateProvider;
+    this.messageAdapterProvider = messageAdapterProvider;
+  }
+
+  public static dagger.MembersInjector<SeparateChatView> create(javax.inject.Provider<ChatPresenter> dataSourceProvider, javax.inject.Provider<ChatRendererDelegate> rendererDelegateProvider, javax.inject.Provider<ChatMessageActions> messageAdapterProvider) {
+    return new SeparateChatViewMembersInjector(dataSourceProvider, rendererDelegateProvider, messageAdapterProvider);
+  }
+
+  @Override
+  public void injectMembers(SeparateChatView instance) {
+    injectDataSource(instance, dataSourceProvider.get());
+    injectRendererDelegate(instance, rendererDelegateProvider.get());
+    injectMessageAdapter(instance, messageAdapterProvider.get());
+  }
 }

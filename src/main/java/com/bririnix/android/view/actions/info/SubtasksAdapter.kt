@@ -23,6 +23,21 @@ internal class SubtasksAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     private val differ = AsyncListDiffer(this, SubtaskDiffCallback())
 
+    fun setOnCheckedChange(listener: (Int, Boolean) -> Unit) { onItemCheckedChange = listener }
+
+    /**
+     * SubtaskVH takes onItemClick as its long press and onItemDelete as its drag start.
+     */
+    fun setOnLongClick(listener: (Int) -> Unit) { onItemClick = listener }
+
+    @JvmName("setOnTextChangedListener")
+    fun setOnTextChanged(listener: (Int, String) -> Unit) { onTextChanged = listener }
+
+    fun setOnStartDrag(listener: (Int) -> Unit) { onItemDelete = listener }
+
+    @JvmName("setOnAddSubtaskListener")
+    fun setOnAddSubtask(listener: (String) -> Unit) { onAddSubtask = listener }
+
     /**
      * Return the list that differ is currently presenting to the UI.
      */

@@ -120,47 +120,32 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
     }
 
     override fun onAttachmentDeleted(id: Long) {
-        applyEnglishLocale()?.presenter?.delete(id)
+        applyEnglishLocale()?.presenter?.setGroupId(id)
     }
 
     override fun onEventSelected(id: Long) {
 
-        applyEnglishLocale()?.onEventSelected(id)
+        applyEnglishLocale()?.onSubtaskSelected(id)
     }
 
     override fun onEventReplied(id: Long) {
 
-        applyEnglishLocale()?.onEventReplied(id)
-    }
-
-    override fun onEventMentioned(id: Long) {
-
-       applyEnglishLocale()?.onEventMentioned(id)
+        applyEnglishLocale()?.onClickReplyCallback(id)
     }
 
     override fun onEventForwarded(id: Long) {
 
-        applyEnglishLocale()?.onEventForwarded(id)
+        applyEnglishLocale()?.onSubtaskScrolled(id)
     }
 
     override fun onEventCopied(id: Long) {
 
-        applyEnglishLocale()?.onEventCopied(id)
-    }
-
-    override fun onEventPinned(id: Long) {
-
-        applyEnglishLocale()?.onEventPinned(id)
-    }
-
-    override fun onEventUnpinned(id: Long) {
-
-        applyEnglishLocale()?.onEventUnpinned(id)
+        applyEnglishLocale()?.onMediaOpened(id)
     }
 
     override fun onEventEdited(id: Long) {
 
-        applyEnglishLocale()?.onEventEdited(id)
+        applyEnglishLocale()?.onViewOpened(id)
     }
 
     /**
@@ -172,12 +157,12 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
 
     override fun onEventDeleted(id: Long) {
 
-        applyEnglishLocale()?.onEventDeleted(id)
+        applyEnglishLocale()?.onSubtaskAdded(id)
     }
 
     override fun onEventRead(id: Long) {
 
-        applyEnglishLocale()?.onEventRead(id)
+        applyEnglishLocale()?.showCreateTagOrCancel(id)
     }
 
     override fun onNotificationsToggled(isOn: Boolean) {
@@ -192,7 +177,7 @@ class TaskInfoActivity : AbstractSingleFragmentActivity(), TimePickerFragment.On
 
     override fun deleteMember(id: Long) {
 
-        applyEnglishLocale()?.deleteMember(id)
+        applyEnglishLocale()?.presenter?.setAssignee(id)
     }
 
     override fun onRemoveRequested() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bririnix.android.R;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public final class TaskInfoBottomSheetDialogFragment_ViewBinding implements Unbi
     markButton = view;
     // The debouncing listener ignores further clicks on any debounced view until the re-enable
     // message posted with this click has run, so a double tap acts once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -46,7 +46,7 @@ public final class TaskInfoBottomSheetDialogFragment_ViewBinding implements Unbi
     view = Utils.findRequiredView(source, R.id.btn_sheet_task_info_notifications, "field 'btnNotifications' and method 'onClick'");
     target.btnNotifications = Utils.castView(view, R.id.btn_sheet_task_info_notifications, "field 'btnNotifications'", TextView.class);
     notificationsButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -55,7 +55,7 @@ public final class TaskInfoBottomSheetDialogFragment_ViewBinding implements Unbi
     view = Utils.findRequiredView(source, R.id.btn_sheet_task_info_leave, "field 'btnLeave' and method 'onClick'");
     target.btnLeave = view;
     leaveButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -64,7 +64,7 @@ public final class TaskInfoBottomSheetDialogFragment_ViewBinding implements Unbi
     view = Utils.findRequiredView(source, R.id.btn_sheet_task_info_delete, "field 'btnDelete' and method 'onClick'");
     target.btnDelete = view;
     deleteButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -74,7 +74,7 @@ public final class TaskInfoBottomSheetDialogFragment_ViewBinding implements Unbi
     // unbinding.
     view = Utils.findRequiredView(source, R.id.btn_sheet_task_info_files, "method 'onClick'");
     filesButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

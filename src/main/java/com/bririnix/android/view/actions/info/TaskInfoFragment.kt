@@ -156,6 +156,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     private var membersWidgetDelegate: MembersWidgetDelegate? = null
 
     private var justCreated = false
+    private var notifyAll = false
     private val disposables = CompositeDisposable()
 
     private val commentsBackCallback = object : OnBackPressedCallback(false) {
@@ -389,13 +390,13 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
     private fun openDescription() {
         val activity = requireActivity()
-        val intent = TaskDescriptionActivity.createIntent(activity, taskId.second)
+        val intent = TaskDescriptionActivity.createIntent(activity, taskId.first)
         ContextCompat.startActivity(requireActivity(), intent, null)
     }
 
     private fun openNotes() {
         val activity  = requireActivity()
-        val intent = TaskNotesActivity.createIntent(activity, taskId.second)
+        val intent = TaskNotesActivity.createIntent(activity, taskId.first)
         ContextCompat.startActivity(requireActivity(), intent, null)
     }
 
@@ -407,7 +408,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
     private fun pickFile() {
         startActivityForResult(
-            UriResolver.createPickIntent(),
+            UriResolver.createOpenDocumentIntent(),
             142)
     }
 
@@ -449,7 +450,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             }
         })
 
-        val snapHelper = AttachmentsSnapHelper()
+        val snapHelper = CenterSnapHelper()
         snapHelper.attachToRecyclerView(attachmentsRecyclerView)
 
         attachmentsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -468,25 +469,25 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
     private fun showDueDatePicker() {
         // Does nothing when the task has no due date.
-        presenter.dueDate()?.let { dueDate ->
+        presenter.dueDate?.let { dueDate ->
             DueDatePickerBottomSheet.newInstance(titleTv.text.toString(), dueDate.time).show(parentFragmentManager, "datePicker")
         }
     }
 
     private fun showDueDateNewPicker() {
         // With no due date yet, the picker starts at the current TrueTime.
-        val date = presenter.dueDate() ?: TrueTime.now()
+        val date = presenter.dueDate ?: TrueTime.now()
         DueDatePickerBottomSheet.newInstance(
             startTime = date.time,
-            reminder = presenter.dueDateMode()
+            reminder = presenter.reminderOffsetOrDefault
         ).show(parentFragmentManager, null)
     }
 
     private fun showTaskSettings() {
         // Any setting the presenter cannot report is treated as false.
-        val notifyIsAll = presenter.isNotifyAll() ?: false
-        val isMute = presenter.isMuted() ?: false
-        val sharedToAll = presenter.isSharedToAll() ?: false
+        val notifyIsAll = presenter.isDone ?: false
+        val isMute = notifyAll
+        val sharedToAll = presenter.isShared ?: false
         val isEditable = presenter.isEditable ?: false
         val dialogFragment = TaskInfoBottomSheetDialogFragment.newInstance(
             notifyIsAll,
@@ -506,7 +507,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     private fun showStatusDialog() {
-        TaskStatusDialogFragment.newInstance(taskId.second)
+        TaskStatusDialogFragment.newInstance(taskId.first)
             .show(parentFragmentManager, "status")
     }
 
@@ -523,8 +524,8 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
         val tutorialView = TutorialView(requireContext()).apply {
             elevation = 8.dpToPx(requireContext()).toFloat()
-            setTitles(listOf(R.string.tutorial_title_task_info, R.string.tutorial_title_subtasks, R.string.tutorial_title_comments))
-            setDescriptions(
+            titles = (listOf(R.string.tutorial_title_task_info, R.string.tutorial_title_subtasks, R.string.tutorial_title_comments))
+            descriptions = (
                 listOf(
                 R.string.tutorial_description_task_info,
                 R.string.tutorial_description_subtasks,
@@ -538,15 +539,15 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             commentsIcon.visibility = if (tutorialStep == 2) View.VISIBLE else View.INVISIBLE
         }
 
-        tutorialView.setOnNextButtonClickListener {
+        tutorialView.onNextButtonClickListener = {
             tutorialStep++
             showStep()
         }
-        tutorialView.setOnBackButtonClickListener {
+        tutorialView.onBackButtonClickListener = {
             tutorialStep--
             showStep()
         }
-        tutorialView.setOnFinalButtonClickListener {
+        tutorialView.onFinalButtonClickListener = {
             root.removeView(tutorialView)
             subtasksIconLayout.removeView(subtasksIcon)
             commentsIconLayout.removeView(commentsIcon)
@@ -556,7 +557,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         // Step 0 shows no icon, step 1 the subtasks icon and step 2 the comments icon. -1 means no
         // tutorial is running.
         tutorialStep = 0
-        tutorialView.reset()
+        tutorialView.updateViews()
 
         root.addView(tutorialView)
         // The overlay is made visible 1000 ms after it is added.
@@ -613,7 +614,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         AlertDialog.Builder(requireActivity()).apply {
             setMessage(R.string.leave_task_text)
             setPositiveButton(R.string.leave_task) { dialogInterface, _ ->
-                presenter.leaveTask()
+                presenter.archiveTask()
                 dialogInterface.dismiss()
             }
             setNegativeButton(R.string.cancel) { dialogInterface, _ ->
@@ -623,14 +624,14 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun pickDocument() {
-        startActivityForResult(UriResolver.createPickIntent("*/*"),
+        startActivityForResult(UriResolver.createOpenDocumentIntent("*/*"),
                 144)
     }
 
     fun pickImage() {
         startActivityForResult(
-            UriResolver.createPickIntent(
-                mimeTypes = arrayOf("image/jpg", "image/jpeg", "image/png", "image/bmp", "image/webp")
+            UriResolver.createOpenDocumentIntent(
+                extraMimeTypes = arrayOf("image/jpg", "image/jpeg", "image/png", "image/bmp", "image/webp")
             ), 300
             )
     }
@@ -658,7 +659,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     fun showVideoPicker() {
         val activity = activity ?: return
         activity.showAlertDialog(onTakePicture =  {
-            this.pendingCameraUri = CameraIntentHelper.takePhoto(this, 143)
+            this.pendingCameraUri = CameraIntentHelper.captureImage(this, 143)
         }
         )
     }
@@ -700,17 +701,13 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         membersWidgetDelegate?.unbind()
         // Runs before unbind, because these steps still use bound views. The adapter is detached
         // so the RecyclerView no longer holds it.
-        adapter.release()
+        adapter.clearListeners()
         attachmentsRecyclerView.adapter = null
         unbinder.unbind()
     }
 
-    fun changeTaskId(taskId: Long) {
-        presenter.changeTaskId(taskId)
-    }
-
     fun onSubtaskScrolled(subTaskId: Long) {
-        chatView.onSubtaskScrolled(subTaskId)
+        chatView.renderEventById(subTaskId)
     }
 
     fun showDeleteTaskDialog() {
@@ -768,7 +765,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             R.id.task_info_shadow -> collapseComments()
             R.id.tv_task_info_due_date_add_to_calendar -> checkCalendarPermission()
             R.id.tv_task_info_edit_title -> {
-                presenter.startTitleEditing()
+                presenter.requestClose()
                 titleEt.showKeyboardForView()
             }
             R.id.tv_task_info_edit_title_done -> {
@@ -779,13 +776,13 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun onSubtaskSelected(subTaskId: Long) {
-        chatView.onSubtaskSelected(subTaskId)
+        chatView.loadMessages(subTaskId)
     }
 
     fun shareMedia(mediaId: Long) {
         val media = presenter.findMediaById(mediaId) ?: return
         // Only downloaded media can be shared; otherwise the user is told to download first.
-        if (!presenter.isMediaDownloaded(mediaId)) {
+        if (!presenter.exists(mediaId)) {
             AlertDialog.Builder(requireActivity()).apply {
                 setTitle(R.string.app_name)
                 setMessage(R.string.download_first)
@@ -808,10 +805,6 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
     fun setNotifyAll(notifyAll: Boolean) {
         presenter.setNotifyMode(if (notifyAll) NotifyMode.NOTIFY_ALL else NotifyMode.NOTIFY_MENTION)
-    }
-
-    fun setMuted(muted: Boolean) {
-        presenter.setMuted(muted)
     }
 
     /**
@@ -837,14 +830,14 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
      * super.onCreate triggers and before loadTask below.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        fragmentComponent = appComponent().fragmentComponent()
+        fragmentComponent = activityComponent.fragmentComponent()
         fragmentComponent.inject(this)
         super.onCreate(savedInstanceState)
         // EXTRA_TASK_ID is required, and newInstance always sets it. A missing argument makes this
         // cast throw.
         taskId = arguments?.getSerializable("EXTRA_TASK_ID") as TaskIdPair
         justCreated = arguments?.getBoolean("EXTRA_JUST_CREATED") ?: false
-        presenter.loadTask(taskId)
+        presenter.subscribe(taskId)
         adapter = AttachmentsAdapter(imageLoader, fileFlagsHolder)
         subtasksAdapter = SubtasksAdapter().apply {
             setOnCheckedChange { position, checked -> presenter.setChecklistItemDone(position, checked) }
@@ -868,24 +861,24 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         mediaActionHandler = MediaActionHandler(presenter)
         // The lambdas let the delegate read the current groupId, which bindTaskSharing changes
         // later.
-        membersWidgetDelegate = MembersWidgetDelegate(presenter.currentUserId(), { groupId }, { taskId })
+        membersWidgetDelegate = MembersWidgetDelegate(presenter.userId, { groupId }, { taskId })
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     fun onMediaOpened(position: Long) {
-        chatView.onMediaOpened(position)
+        chatView.openUser(position)
     }
 
     fun showCreateTagOrCancel(tagId: Long) {
-        chatView.showCreateTagOrCancel(tagId)
+        chatView.chatListenerDelegate.copyEventContact(tagId)
     }
 
     fun onClickReplyCallback(position: Long) {
-        chatView.onClickReplyCallback(position)
+        chatView.onReplyRequested(position)
     }
 
     fun onViewOpened(position: Long) {
-        chatView.onViewOpened(position)
+        chatView.presenter.getEvent(position)?.let { chatView.chatRendererDelegate.setMessageStatus(it) }
     }
 
     fun onTagsChanged() {
@@ -940,7 +933,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         chatView.inject(fragmentComponent)
         membersWidgetDelegate?.bind(requireActivity(), view)
         membersWidgetDelegate?.setMode(1)
-        mediaActionHandler?.attachActivity(requireActivity())
+        mediaActionHandler?.setActivity(requireActivity())
         setupAttachments()
         hideTitleEditor()
         titleTv.movementMethod = ScrollingMovementMethod()
@@ -1052,7 +1045,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 // slideOffset runs from 0 when collapsed to 1 when expanded. At 0.5 the drag line
                 // is at alpha 0.5 and the shadow at 0.2; the shadow peaks at 0.4.
                 screenShadow.alpha = (slideOffset * 0.4).toFloat()
-                chatView.onSheetMoved(separateChatBottom,
+                chatView.onLongPressAt(separateChatBottom,
                         screenHeight - commentsLayout.y - commentsHeader.height)
 
             }
@@ -1077,12 +1070,12 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             }
         })
 
-        chatView.setListener(object : SeparateChatView.Listener() {
+        chatView.listener = object : SeparateChatView.Listener {
             override fun onAvatarClick(uniquePeerId: String) {
                 // Tapping your own avatar opens your profile. Any other avatar opens the peer's
                 // info screen with request code 600.
-                if (uniquePeerId == Peer.generateUniqueId("user", presenter.currentUserId())) {
-                    val intent = InfoActivity.createMyProfileIntent(requireContext())
+                if (uniquePeerId == Peer.generateUniqueId("user", presenter.userId)) {
+                    val intent = InfoActivity.createSelfChatIntent(requireContext())
                     startActivity(intent, null)
                 } else {
                     val peerId = Peer.getIdFromUniqueId(uniquePeerId)
@@ -1096,7 +1089,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 ChatAttachmentBottomSheet.newInstance()
                     .show(parentFragmentManager, "ChatAttachmentBottomSheet")
             }
-        })
+        }
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
         // The dispatcher tries the most recently added enabled callback first, so the comments
         // callback is asked before the tutorial one. Both are tied to the activity's lifecycle,
@@ -1127,7 +1120,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(subtasksRecyclerView)
         itemTouchHelper = touchHelper
-        if (presenter.shouldShowTutorial()) {
+        if (presenter.canUploadMedia()) {
             showTutorial()
         }
         commentsLayout.outlineProvider = object : ViewOutlineProvider() {
@@ -1141,10 +1134,6 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             }
         }
         return view
-    }
-
-    fun onTaskCommentSelected(itemId: Long) {
-        presenter.onCommentSelected(itemId)
     }
 
     override fun updateForFileId(position: Long) {
@@ -1161,7 +1150,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     fun onSubtaskAdded(subTaskId: Long) {
-        chatView.onSubtaskAdded(subTaskId)
+        chatView.openMedia(subTaskId)
     }
 
     private fun setTitle(title: String) {
@@ -1178,18 +1167,18 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
     }
 
     override fun onLinkClick(url: String) {
-        urlOnClickNavigator.openUrl(url)
+        urlOnClickNavigator.onLinkClick(url)
     }
 
     override fun showTaskInfo(viewState: TaskInfoViewState) {
         val isLoading = viewState.isLoading
         val isEditingTitle = viewState.isEditingTitle
         val task = viewState.task
-        val tags = viewState.tags
-        val groupViewModel = viewState.groupViewModel
-        val myGroupAdmin = viewState.myGroupAdmin
+        val tags = viewState.hubList
+        val groupViewModel = viewState.groupInfo
+        val myGroupAdmin = viewState.amIAdmin
         val isShareForAllLoading = viewState.isShareForAllLoading
-        val unreadItemsCount = viewState.unreadItemsCount
+        val unreadItemsCount = viewState.unreadCount
         val assignee = viewState.assignee
 
         // While loading, only the comments and the progress bar change. The rest of the screen
@@ -1253,17 +1242,17 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                     startIndex = pair.first
                     endIndex = pair.second
                 }
-                SubtaskItem(checklist.text.substring(startIndex, endIndex),
+                Subtask(checklist.text.substring(startIndex, endIndex),
                         realmRun.type == "list_item_done")
             }
-            subtasksAdapter.setItems(groupTitle)
+            subtasksAdapter.submitList(groupTitle)
         } else {
             subtasksTitle.setText(R.string.subtasks)
         }
 
         if (assignee != null) {
             assigneeAvatar.visibility = View.VISIBLE
-            assigneeAvatar.bind(assignee)
+            assigneeAvatar.bindUser(assignee)
             assigneeName.text = assignee.fullName
         } else {
             assigneeAvatar.visibility = View.GONE
@@ -1288,12 +1277,12 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
             commentsLayout.visibility = View.GONE
         }
 
-        val taskVisibility = presenter.taskVisibility()
+        val taskVisibility = presenter.teamTagId
         // A visibility of 0 hides the sharing panel.
         if (taskVisibility != 0L) {
             // Only a group admin or creator may change sharing. Others still see the panel, but it
             // is not clickable and the switch is disabled.
-            val isShareWithAllAllowed = groupViewModel?.isAdmin() == true || groupViewModel?.isCreator() == true
+            val isShareWithAllAllowed = groupViewModel?.amIAdmin == true || groupViewModel?.isAllAdmins == true
             sharedWithPanel.visibility = View.VISIBLE
             sharedWithPanel.isClickable = isShareWithAllAllowed
             // The switch and the progress indicator swap using INVISIBLE rather than GONE, so the
@@ -1305,11 +1294,12 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         } else {
             sharedWithPanel.visibility = View.GONE
         }
+        notifyAll = groupViewModel?.notifyMode == NotifyMode.NOTIFY_ALL
         if (groupViewModel != null) {
-            membersWidgetDelegate?.setGroupInfo(groupViewModel)
+            membersWidgetDelegate?.updateMembers(groupViewModel)
         }
         // Members are listed only for a grouped task that is not shared with everyone.
-        membersWidgetDelegate?.showMembersWidget(!(groupId == 0L || isSharedWithAll))
+        membersWidgetDelegate?.setVisible(!(groupId == 0L || isSharedWithAll))
     }
 
     private fun bindAttachments(attachments: RealmList<Media>) {
@@ -1342,7 +1332,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
 
                 when {
                     uri != null -> {
-                        val resultUri = UriResolver.resolveUri(requireActivity(), uri, flags)
+                        val resultUri = UriResolver.persistUriPermission(requireActivity(), uri, flags)
                         if (resultUri != null) {
                             chatPresenter.sendMedia(tag, resultUri)
                         } else {
@@ -1352,7 +1342,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                     clipData != null -> {
                         for (i in 0 until clipData.itemCount) {
                             val item = clipData.getItemAt(i)
-                            val resultUri = UriResolver.resolveUri(requireContext(), item.uri, flags)
+                            val resultUri = UriResolver.persistUriPermission(requireContext(), item.uri, flags)
                             if (resultUri != null) {
                                 chatPresenter.sendMedia(tag, resultUri)
                             }
@@ -1372,12 +1362,12 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 ActivityCompat.finishAfterTransition(requireActivity())
             }
             501 -> {
-                CameraIntentHelper.addToGallery(requireContext(), pendingCameraUri)
+                CameraIntentHelper.scanMediaFile(requireContext(), pendingCameraUri)
                 pendingCameraUri?.let { chatPresenter.sendFileFromUri(requireContext(), it) }
             }
             502 -> {
                 if (intent != null) {
-                    val resultUri = UriResolver.resolveUri(requireContext(), intent.data, intent.flags)
+                    val resultUri = UriResolver.persistUriPermission(requireContext(), intent.data, intent.flags)
                     if (resultUri != null) {
                         chatPresenter.sendFileFromUri(requireContext(), resultUri)
                         return
@@ -1393,7 +1383,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 val uri = intent?.data
                 val clipData = intent?.clipData
                 if (uri != null) {
-                    val resultUri = UriResolver.resolveUri(requireActivity(), uri, flags)
+                    val resultUri = UriResolver.persistUriPermission(requireActivity(), uri, flags)
                     if (resultUri != null) {
                         presenter.onFileSelected(resultUri)
                         return
@@ -1404,17 +1394,17 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                 if (clipData != null) {
                     for (i in 0 until clipData.itemCount) {
                         val item = clipData.getItemAt(i)
-                        val resultUri = UriResolver.resolveUri(requireActivity(), item.uri, flags)
+                        val resultUri = UriResolver.persistUriPermission(requireActivity(), item.uri, flags)
                         if (resultUri != null) {
                             presenter.onFileSelected(resultUri)
                         }
                     }
                 }
             }
-            // 143 is the code showVideoPicker passes to CameraIntentHelper.takePhoto. The photo is
+            // 143 is the code showVideoPicker passes to CameraIntentHelper.captureImage. The photo is
             // added to the gallery, then sent as an image.
             143 -> {
-                CameraIntentHelper.addToGallery(requireContext(), pendingCameraUri)
+                CameraIntentHelper.scanMediaFile(requireContext(), pendingCameraUri)
                 pendingCameraUri?.let { chatPresenter.sendMedia("image", it) }
             }
         }

@@ -47,4 +47,34 @@ public final class TaskInfoFragmentMembersInjector implements dagger.MembersInje
   public static void injectTabs(TaskInfoFragment instance, UriActionHandler tabs) {
     instance.urlOnClickNavigator = tabs;
   }
+
+  private final javax.inject.Provider<TaskInfoPresenter> taskRepositoryProvider;
+  private final javax.inject.Provider<ChatPresenter> dataSourceProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<FileProgressTracker> chatViewModelProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+  private final javax.inject.Provider<UriActionHandler> tabsProvider;
+
+  public TaskInfoFragmentMembersInjector(javax.inject.Provider<TaskInfoPresenter> taskRepositoryProvider, javax.inject.Provider<ChatPresenter> dataSourceProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<FileProgressTracker> chatViewModelProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<UriActionHandler> tabsProvider) {
+    this.taskRepositoryProvider = taskRepositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.chatViewModelProvider = chatViewModelProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+    this.tabsProvider = tabsProvider;
+  }
+
+  public static dagger.MembersInjector<TaskInfoFragment> create(javax.inject.Provider<TaskInfoPresenter> taskRepositoryProvider, javax.inject.Provider<ChatPresenter> dataSourceProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<FileProgressTracker> chatViewModelProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<UriActionHandler> tabsProvider) {
+    return new TaskInfoFragmentMembersInjector(taskRepositoryProvider, dataSourceProvider, imageLoaderProvider, chatViewModelProvider, analyticsWrapperProvider, tabsProvider);
+  }
+
+  @Override
+  public void injectMembers(TaskInfoFragment instance) {
+    injectTaskRepository(instance, taskRepositoryProvider.get());
+    injectDataSource(instance, dataSourceProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectChatViewModel(instance, chatViewModelProvider.get());
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+    injectTabs(instance, tabsProvider.get());
+  }
 }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririnix.android.R;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.bririnix.android.view.AvatarView;
 import com.bririnix.android.view.base.AbstractBaseFragment2_ViewBinding;
@@ -77,7 +77,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     descriptionLayoutView = view;
     // Every clickable view on this screen calls onViewClicked, so that method has to branch on the
     // clicked view's id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -95,7 +95,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_task_info_shared_with, "field 'sharedWithPanel' and method 'onViewClicked'");
     target.sharedWithPanel = view;
     sharedWithPanelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -105,7 +105,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_task_info_edit_title, "field 'titleEditBtn' and method 'onViewClicked'");
     target.titleEditBtn = view;
     titleEditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -114,7 +114,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_task_info_edit_title_done, "field 'titleEditDoneBtn' and method 'onViewClicked'");
     target.titleEditDoneBtn = view;
     titleEditDoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -124,7 +124,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.tv_task_info_due_date_add_to_calendar, "field 'addToCalendarButton' and method 'onViewClicked'");
     target.addToCalendarButton = view;
     addToCalendarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -133,7 +133,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_task_info_comments_root, "field 'commentsLayout' and method 'onViewClicked'");
     target.commentsLayout = view;
     commentsLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -145,7 +145,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.task_info_shadow, "field 'screenShadow' and method 'onViewClicked'");
     target.screenShadow = view;
     screenShadowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -165,7 +165,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_task_info_notes, "field 'privateNotesLayout' and method 'onViewClicked'");
     target.privateNotesLayout = view;
     privateNotesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -178,7 +178,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     view = Utils.findRequiredView(source, R.id.layout_task_info_status, "field 'statusLayout' and method 'onViewClicked'");
     target.statusLayout = view;
     statusLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -189,7 +189,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     // holds the sole reference to each.
     view = Utils.findRequiredView(source, R.id.layout_task_info_hubs, "method 'onViewClicked'");
     hubsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -197,7 +197,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_task_info_add_file, "method 'onViewClicked'");
     addFileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -205,7 +205,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_task_info_subtasks, "method 'onViewClicked'");
     subtasksHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -213,7 +213,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_task_info_due_date, "method 'onViewClicked'");
     dueDateLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -221,7 +221,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.iv_task_info_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -229,7 +229,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.iv_task_info_settings, "method 'onViewClicked'");
     settingsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -237,7 +237,7 @@ public final class TaskInfoFragment_ViewBinding extends AbstractBaseFragment2_Vi
     });
     view = Utils.findRequiredView(source, R.id.layout_task_info_assignee, "method 'onViewClicked'");
     assigneeLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -70,7 +70,7 @@ class TaskStatusDialogFragment : DialogFragment() {
     setStyle(STYLE_NO_FRAME, R.style.BriefCustomPickerDialog)
 
     arguments?.getString("KEY_TASK_ID")?.let {
-      viewModel.loadTaskStatus(it)
+      viewModel.loadData(it)
     }
   }
 
@@ -103,7 +103,7 @@ class TaskStatusDialogFragment : DialogFragment() {
     reminderRecyclerView.layoutManager = LinearLayoutManager(context)
     adapter = StatusListAdapter().apply {
       // The status is updated first, then the dialog closes.
-      setOnTaskClick {
+      onTaskClick = {
         viewModel.updateStatus(it)
         dismiss()
       }

@@ -9,4 +9,19 @@ public final class TaskStatusDialogFragment_MembersInjector implements dagger.Me
     public static void injectStatusHelper(TaskStatusDialogFragment instance, ViewModelFactory statusHelper) {
         instance.viewModelFactory = statusHelper;
     }
+
+    private final javax.inject.Provider<ViewModelFactory> statusHelperProvider;
+
+    public TaskStatusDialogFragment_MembersInjector(javax.inject.Provider<ViewModelFactory> statusHelperProvider) {
+        this.statusHelperProvider = statusHelperProvider;
+    }
+
+    public static dagger.MembersInjector<TaskStatusDialogFragment> create(javax.inject.Provider<ViewModelFactory> statusHelperProvider) {
+        return new TaskStatusDialogFragment_MembersInjector(statusHelperProvider);
+    }
+
+    @Override
+    public void injectMembers(TaskStatusDialogFragment instance) {
+        injectStatusHelper(instance, statusHelperProvider.get());
+    }
 }

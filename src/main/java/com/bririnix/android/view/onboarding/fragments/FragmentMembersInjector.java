@@ -17,4 +17,22 @@ public final class FragmentMembersInjector implements MembersInjector<VerifyCode
   public static void injectAnalyticsWrapper(VerifyCodeFragment instance, AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public FragmentMembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<VerifyCodeFragment> create(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new FragmentMembersInjector(presenterProvider, analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(VerifyCodeFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+  }
 }

@@ -18,4 +18,22 @@ public final class InviteTeamMembersFragment_MembersInjector implements MembersI
       AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public InviteTeamMembersFragment_MembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<InviteTeamMembersFragment> create(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new InviteTeamMembersFragment_MembersInjector(presenterProvider, analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(InviteTeamMembersFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+  }
 }

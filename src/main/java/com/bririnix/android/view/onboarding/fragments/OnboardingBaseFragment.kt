@@ -33,6 +33,6 @@ abstract class OnboardingBaseFragment : Fragment() {
      * unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    protected val component: ActivityComponent
+    protected val activityComponent: ActivityComponent
         get() = (activity as HasComponent<ActivityComponent>).getComponent()
 }

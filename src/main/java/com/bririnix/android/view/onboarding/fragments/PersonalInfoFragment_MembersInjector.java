@@ -16,4 +16,22 @@ public final class PersonalInfoFragment_MembersInjector implements MembersInject
   public static void injectAnalyticsWrapper(PersonalInfoFragment instance, AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public PersonalInfoFragment_MembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<PersonalInfoFragment> create(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new PersonalInfoFragment_MembersInjector(presenterProvider, analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalInfoFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+  }
 }

@@ -68,7 +68,7 @@ class SignUpFragment : OnboardingBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before anything reads presenter, inviteLinkRelay or analyticsWrapper, since
         // those lateinit fields throw until injected.
-        component.inject(this)
+        activityComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         analyticsWrapper.track(94, 1000)

@@ -23,4 +23,25 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   public static void injectAnalyticsWrapper(SignUpFragment instance, AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
+
+  private final javax.inject.Provider<RegistrationPresenter> presenterProvider;
+  private final javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider;
+  private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+
+  public SignUpFragment_MembersInjector(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.inviteLinkRelayProvider = inviteLinkRelayProvider;
+    this.analyticsWrapperProvider = analyticsWrapperProvider;
+  }
+
+  public static MembersInjector<SignUpFragment> create(javax.inject.Provider<RegistrationPresenter> presenterProvider, javax.inject.Provider<com.jakewharton.rxrelay2.BehaviorRelay<String>> inviteLinkRelayProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    return new SignUpFragment_MembersInjector(presenterProvider, inviteLinkRelayProvider, analyticsWrapperProvider);
+  }
+
+  @Override
+  public void injectMembers(SignUpFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectInviteLinkRelay(instance, inviteLinkRelayProvider.get());
+    injectAnalyticsWrapper(instance, analyticsWrapperProvider.get());
+  }
 }

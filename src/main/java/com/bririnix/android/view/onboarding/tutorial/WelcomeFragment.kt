@@ -92,7 +92,7 @@ class WelcomeFragment : AbstractBaseFragment2<MessageView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields, including the presenter
         // returned by getPresenter, are set before the base class's onCreate runs.
-        val uiComponent = (activity as HasComponent<ActivityComponent>).`get`()
+        val uiComponent = (activity as HasComponent<ActivityComponent>).get2()
         uiComponent.inject(this)
         super.onCreate(savedInstanceState)
 

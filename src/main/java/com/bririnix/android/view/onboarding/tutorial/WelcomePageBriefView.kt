@@ -27,7 +27,7 @@ class WelcomePageBriefView @JvmOverloads constructor(
      */
     init {
         View.inflate(context, R.layout.fragment_welcome_page_brief, this)
-        val uiComponent = (getActivity() as HasComponent<ActivityComponent>).`get`()
+        val uiComponent = (getActivity() as HasComponent<ActivityComponent>).get2()
         uiComponent.inject(this)
     }
 

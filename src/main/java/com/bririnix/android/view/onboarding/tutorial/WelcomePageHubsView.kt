@@ -26,7 +26,7 @@ class WelcomePageHubsView @JvmOverloads constructor(
      */
     init {
         View.inflate(context, R.layout.fragment_welcome_page_hubs, this)
-        val uiComponent = (this.getActivity() as HasComponent<ActivityComponent>).`get`()
+        val uiComponent = (this.getActivity() as HasComponent<ActivityComponent>).get2()
         uiComponent.inject(this)
     }
 

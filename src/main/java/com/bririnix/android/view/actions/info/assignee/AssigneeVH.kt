@@ -74,7 +74,7 @@ internal class AssigneeVH(
         // unassigned or assign-to-me label, not item.name.
         if (query.isNotBlank()) {
             val text = nameTextView.text
-            val spannable = textStyler.applySpan(text, query, BoldStyle.instance)
+            val spannable = textStyler.applySpan(text, query, BoldStyle)
             nameTextView.setText(spannable)
         }
 

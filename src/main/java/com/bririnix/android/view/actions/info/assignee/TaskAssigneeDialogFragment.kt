@@ -86,7 +86,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
             if(taskId.isNotEmpty()) {
                 presenter.assignTo(assigneeId)
             } else {
-                viewModel.userId.value = assigneeId
+                viewModel.userId.setValue(assigneeId)
             }
             dismiss()
         }
@@ -117,6 +117,8 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
     override fun showMessage(message: String?) {
         Snackbar.make(toolbar, message ?: "", Snackbar.LENGTH_SHORT).show()
     }
+
+    override fun showError(message: String) = showMessage(message)
 
     private fun setUpRecyclerView() {
         recyclerView.adapter = adapter

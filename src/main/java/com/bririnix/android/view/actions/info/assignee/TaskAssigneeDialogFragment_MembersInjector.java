@@ -20,4 +20,25 @@ public final class TaskAssigneeDialogFragment_MembersInjector implements dagger.
     public static void injectEventBus(TaskAssigneeDialogFragment instance, AnalyticsWrapper eventBus) {
         instance.navigator = eventBus;
     }
+
+    private final javax.inject.Provider<AssigneePickerPresenter> assigneeRepoProvider;
+    private final javax.inject.Provider<SpanApplier> viewHelperProvider;
+    private final javax.inject.Provider<AnalyticsWrapper> eventBusProvider;
+
+    public TaskAssigneeDialogFragment_MembersInjector(javax.inject.Provider<AssigneePickerPresenter> assigneeRepoProvider, javax.inject.Provider<SpanApplier> viewHelperProvider, javax.inject.Provider<AnalyticsWrapper> eventBusProvider) {
+        this.assigneeRepoProvider = assigneeRepoProvider;
+        this.viewHelperProvider = viewHelperProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static dagger.MembersInjector<TaskAssigneeDialogFragment> create(javax.inject.Provider<AssigneePickerPresenter> assigneeRepoProvider, javax.inject.Provider<SpanApplier> viewHelperProvider, javax.inject.Provider<AnalyticsWrapper> eventBusProvider) {
+        return new TaskAssigneeDialogFragment_MembersInjector(assigneeRepoProvider, viewHelperProvider, eventBusProvider);
+    }
+
+    @Override
+    public void injectMembers(TaskAssigneeDialogFragment instance) {
+        injectAssigneeRepo(instance, assigneeRepoProvider.get());
+        injectViewHelper(instance, viewHelperProvider.get());
+        injectEventBus(instance, eventBusProvider.get());
+    }
 }

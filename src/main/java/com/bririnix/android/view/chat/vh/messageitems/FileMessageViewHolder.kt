@@ -21,8 +21,8 @@ class FileMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageViewH
         // The file holder writes its progress and action icon into views owned by the base message
         // holder.
         fileLayoutHolder = FileLayoutViewHolder(fileLayout, chatSelection, textFormatter, onMediaCallback).apply {
-            setTextAttachmentProgress(textAttachmentSecondLine)
-            setActionIconView(actionIcon2)
+            textAttachmentProgress = textAttachmentSecondLine
+            actionIconView = actionIcon2
         }
     }
 

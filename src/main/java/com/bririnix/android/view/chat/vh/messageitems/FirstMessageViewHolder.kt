@@ -24,13 +24,13 @@ class FirstMessageViewHolder(itemView: View, adapter: ChatAdapter) : RecyclerVie
     @BindView(R.id.button) lateinit var button: TextView
     @BindView(R.id.button2) lateinit var button2: TextView
 
-    private val onAvatarClick: (() -> Unit)? = adapter.onFirstVisible
-    private val onAddMembers: (() -> Unit)? = adapter.onReplyClick
+    private val onAvatarClick: (() -> Unit)? = adapter.onHeaderClick
+    private val onAddMembers: (() -> Unit)? = adapter.onShareClick
     private val onAddToContacts: (() -> Unit)? = adapter.onRetryClick
     private val onInvite: (() -> Unit)? = adapter.onCopyClick
-    private val onChangeAvatar: (() -> Unit)? = adapter.onShareClick
-    private val onBlockUser: ((Long) -> Unit)? = adapter.onMessageClick
-    private val onUnblockUser: ((Long) -> Unit)? = adapter.onFileClick
+    private val onChangeAvatar: (() -> Unit)? = adapter.onCameraClick
+    private val onBlockUser: ((Long) -> Unit)? = adapter.onBlockClick
+    private val onUnblockUser: ((Long) -> Unit)? = adapter.onUnblockClick
     private val onBound: (() -> Unit)? = adapter.onDeleteClick
 
     init {
@@ -117,7 +117,7 @@ class FirstMessageViewHolder(itemView: View, adapter: ChatAdapter) : RecyclerVie
             setVisible(avatar, true)
             avatar.bindGroup(group)
             avatar.setOnClickListener(View.OnClickListener { onAvatarClick?.invoke() })
-            val groupTitle = group.getTitle()
+            val groupTitle = group.title
             // Incoming items show only the avatar. Title and buttons stay hidden from the reset in
             // bind.
             if (!info.isOutgoing) {
@@ -144,7 +144,7 @@ class FirstMessageViewHolder(itemView: View, adapter: ChatAdapter) : RecyclerVie
                 title.text = itemView.context.getString(
                     R.string.first_message_title_group_team_hub_non_main,
                     groupTitle,
-                    info.getTeamName(),
+                    info.teamName,
                 )
                 if (info.isBot) {
                     button.setText(R.string.first_message_button_add_members)

@@ -64,10 +64,10 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
     protected val chatSelection: FileProgressTracker = adapter.fileFlagsHolder
     private val urlButtonActions: BriefUriParser = adapter.briefUriMatcher
     protected val listener: ChatAdapter.ChatListener? = adapter.listener
-    protected val longPairCallback: ((Long, Long) -> Unit) = adapter.rangeHandler
-    protected val onIdCallback: ((Long) -> Unit) = adapter.idHandler
-    protected val onMediaCallback: ((Media) -> Unit) = adapter.mediaHandler
-    protected val onTextAction: ((Long, String, String, String?) -> Unit) = adapter.fileActionHandler
+    protected val longPairCallback: ((Long, Long) -> Unit)? = adapter.rangeHandler
+    protected val onIdCallback: ((Long) -> Unit)? = adapter.idHandler
+    protected val onMediaCallback: ((Media) -> Unit)? = adapter.mediaHandler
+    protected val onTextAction: ((Long?, String?, String?, String?) -> Unit)? = adapter.fileActionHandler
 
     /**
      * Starts at the adapter's maximum and is raised by bindUrlButtons when an event carries more
@@ -80,7 +80,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
 
     private val urlButtonClickAction: ((Int, Int) -> Unit)? = adapter.scrollStartListener
     private val urlButtonLongClickAction: ((Int, Int) -> Unit)? = adapter.scrollEndListener
-    private val customTabsLauncher: LinkSpan.OnLinkClickListener = adapter.tabListener
+    private val customTabsLauncher: LinkSpan.OnLinkClickListener? = adapter.tabListener
 
     private val cornerRadiusPx = CommonUtils.dpToPx(16, itemView.context)
     private val currentUserId: Long = userRepository.userId
@@ -122,7 +122,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
         // instead of being reported against an invalid row.
         layoutRepliedMessage?.let { quoteViewHolder = QuoteViewHolder(it, adapter, { pos -> this.adapterPosition.let { if (it != -1) quoteClickAction?.invoke(it, pos) } }, { pos -> this.adapterPosition.let { if (it != -1) quoteLongClickAction?.invoke(it, pos) } }) }
 
-        layoutMessage.setTouchInterceptorDelegate(object : ConstraintLayoutWithDelegate.TouchInterceptor {
+        layoutMessage.touchInterceptorDelegate = (object : ConstraintLayoutWithDelegate.TouchInterceptor {
             // Asks the layout to intercept child touches whenever at least one item is selected.
             override fun shouldIntercept() = settings.selectedCount != 0
         })
@@ -184,7 +184,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> Unit
             else -> {
                 val d = PaintDrawable(colorHighlight)
-                d.cornerRadius = cornerRadiusPx.toFloat()
+                d.setCornerRadius(cornerRadiusPx.toFloat())
                 layoutMessage.foreground = d
                 // Fades from the highlight colour to 0 (fully transparent) over 1100 ms. The
                 // drawable stays attached afterwards until clearHighlight removes it.
@@ -213,7 +213,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
     fun applyHighlightForeground() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val d = PaintDrawable(colorHighlight)
-        d.cornerRadius = cornerRadiusPx.toFloat()
+        d.setCornerRadius(cornerRadiusPx.toFloat())
         layoutMessage.foreground = d
     }
 
@@ -267,7 +267,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
         // The count only ever grows. Example: 3 button views and 5 url_button runs raises it to 5.
         if ((layoutUrlButtons?.childCount ?: 0) < urlButtons.size) urlButtonCount = urlButtons.size
 
-        UrlButtonViews.addUrlButtons(itemView.context, event, layoutUrlButtons, urlButtonActions, { pos -> this.adapterPosition.let { if (it != -1) urlButtonClickAction?.invoke(it, pos) } }, { pos -> this.adapterPosition.let { if (it != -1) urlButtonLongClickAction?.invoke(it, pos) } })
+        UrlButtonViews.bindUrlButtons(itemView.context, event, layoutUrlButtons, urlButtonActions, { pos -> this.adapterPosition.let { if (it != -1) urlButtonClickAction?.invoke(it, pos) } }, { pos -> this.adapterPosition.let { if (it != -1) urlButtonLongClickAction?.invoke(it, pos) } })
 
         if (urlButtons.any()) layoutMessage.setPadding(layoutMessage.paddingLeft, layoutMessage.paddingTop, layoutMessage.paddingRight, bigPadding)
     }

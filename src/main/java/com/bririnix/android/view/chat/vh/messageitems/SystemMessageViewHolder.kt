@@ -36,13 +36,13 @@ class SystemMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageVie
     private fun formatClickableTitle(format: String, value: String, userId: Long): CharSequence {
         // The applied span runs over the whole value (0 until value.length), so the click span
         // below covers the same range.
-        val spannable = viewCallbacks.applySpan(value, 0, value.length,
+        val spannable = viewCallbacks.applySpanRange(value, 0, value.length,
             ColorStyle(this.textColor))
 
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // Clicks are ignored while a selection mode is active
-                if (settings.selectionMode() != 0) return
+                if (settings.selectedCount != 0) return
                 // Reading the listener once means the null check and the call see the same value.
                 val listener = listener ?: return
                 listener.onUserAvatarClicked(userId)
@@ -175,7 +175,7 @@ class SystemMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageVie
      * clickable.
      */
     private fun formatTitle(format: String, value: String): CharSequence {
-        val spannable = viewCallbacks.applySpan(value, 0, value.length,
+        val spannable = viewCallbacks.applySpanRange(value, 0, value.length,
             ColorStyle(this.textColor))
         val left = format.indexOf("%s")
         val right = left + "%s".length
@@ -197,7 +197,7 @@ class SystemMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageVie
                     override fun onClick(widget: View) {
                         // As in formatClickableTitle, taps are ignored while a selection mode is
                         // active.
-                        if (settings.selectionMode() != 0) return
+                        if (settings.selectedCount != 0) return
                         listener?.onUserAvatarClicked(user.id)
                     }
 

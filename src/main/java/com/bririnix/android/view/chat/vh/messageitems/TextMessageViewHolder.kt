@@ -51,7 +51,7 @@ class TextMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageViewH
             }
 
             override fun isSelecting(): Boolean {
-                return settings.selectionMode() != 0
+                return settings.selectedCount != 0
             }
 
             override fun onTextLongPress() {

@@ -8,7 +8,7 @@ import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
 import com.bririnix.android.data.Event
 import com.bririnix.android.data.User
-import com.bririnix.android.other.phone.formatAsPhone
+import com.bririnix.android.other.rx.formatAsPhone
 import com.bririnix.android.view.AvatarView
 
 /**

@@ -18,9 +18,9 @@ public final class ContactLayoutViewHolder_ViewBinding implements Unbinder {
 
     public ContactLayoutViewHolder_ViewBinding(ContactLayoutViewHolder contactLayoutViewHolder, View view) {
         this.target = contactLayoutViewHolder;
-        contactLayoutViewHolder.avatar = Utils.c(view, R.id.avatar_vcard, "field 'avatar'", AvatarView.class);
-        contactLayoutViewHolder.contactName = Utils.c(view, R.id.tv_vcard_name, "field 'contactName'", TextView.class);
-        contactLayoutViewHolder.contactPhone = Utils.c(view, R.id.tv_vcard_phone, "field 'contactPhone'", TextView.class);
+        contactLayoutViewHolder.avatar = Utils.findRequiredViewAsType(view, R.id.avatar_vcard, "field 'avatar'", AvatarView.class);
+        contactLayoutViewHolder.contactName = Utils.findRequiredViewAsType(view, R.id.tv_vcard_name, "field 'contactName'", TextView.class);
+        contactLayoutViewHolder.contactPhone = Utils.findRequiredViewAsType(view, R.id.tv_vcard_phone, "field 'contactPhone'", TextView.class);
         // addButton is kept as a plain View with no widget type. findRequiredView fails at bind
         // time if this id is absent from the layout.
         contactLayoutViewHolder.addButton = Utils.findRequiredView(view, R.id.iv_vcard_add, "field 'addButton'");

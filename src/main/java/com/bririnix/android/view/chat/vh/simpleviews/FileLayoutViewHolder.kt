@@ -48,7 +48,7 @@ class FileLayoutViewHolder(
         // getItem() is read at click time, so a recycled holder reports the item it currently
         // shows.
         imageGreyBg.setOnClickListener {
-            this@FileLayoutViewHolder.onFileClick?.invoke(this@FileLayoutViewHolder.getItem())
+            this@FileLayoutViewHolder.onFileClick?.invoke(this@FileLayoutViewHolder.item)
         }
     }
 
@@ -126,7 +126,7 @@ class FileLayoutViewHolder(
 
         // eventImage must be non-null whenever isImage is true, or this throws. It loads into the
         // file icon view, replacing the icon set above.
-        if (item.isImage) {
+        if (item.isImage()) {
             loadEventImage(item.eventImage!!)
         }
     }

@@ -107,7 +107,7 @@ class FileLayoutViewHolder2(private val view: View, private val fileFlagsHolder:
             else -> clearActionIcon()
         }
 
-        if (item.isImage) {
+        if (item.isImage()) {
             loadEventImage(item.eventImage!!)
         }
     }

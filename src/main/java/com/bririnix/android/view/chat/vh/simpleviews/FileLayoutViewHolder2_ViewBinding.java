@@ -19,13 +19,13 @@ public final class FileLayoutViewHolder2_ViewBinding implements Unbinder {
 
     public FileLayoutViewHolder2_ViewBinding(FileLayoutViewHolder2 fileLayoutViewHolder2, View view) {
         this.target = fileLayoutViewHolder2;
-        fileLayoutViewHolder2.actionIcon = Utils.c(view, R.id.iv_layout_file2_action, "field 'actionIcon'", ImageView.class);
-        fileLayoutViewHolder2.imageAttachmentFileIcon = Utils.c(view, R.id.iv_layout_file2_file_icon, "field 'imageAttachmentFileIcon'", ImageView.class);
-        fileLayoutViewHolder2.imageAttachmentThumb = Utils.c(view, R.id.iv_layout_file2_thumb, "field 'imageAttachmentThumb'", ImageView.class);
-        fileLayoutViewHolder2.textAttachmentName = Utils.c(view, R.id.tv_layout_file2_name, "field 'textAttachmentName'", TextView.class);
+        fileLayoutViewHolder2.actionIcon = Utils.findRequiredViewAsType(view, R.id.iv_layout_file2_action, "field 'actionIcon'", ImageView.class);
+        fileLayoutViewHolder2.imageAttachmentFileIcon = Utils.findRequiredViewAsType(view, R.id.iv_layout_file2_file_icon, "field 'imageAttachmentFileIcon'", ImageView.class);
+        fileLayoutViewHolder2.imageAttachmentThumb = Utils.findRequiredViewAsType(view, R.id.iv_layout_file2_thumb, "field 'imageAttachmentThumb'", ImageView.class);
+        fileLayoutViewHolder2.textAttachmentName = Utils.findRequiredViewAsType(view, R.id.tv_layout_file2_name, "field 'textAttachmentName'", TextView.class);
         // The progress bar is bound like the other views. Every id here has to exist in the
         // inflated layout.
-        fileLayoutViewHolder2.progress = Utils.c(view, R.id.pb_layout_file2, "field 'progress'", ProgressBar.class);
+        fileLayoutViewHolder2.progress = Utils.findRequiredViewAsType(view, R.id.pb_layout_file2, "field 'progress'", ProgressBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -18,17 +18,17 @@ public final class FileLayoutViewHolder_ViewBinding implements Unbinder {
 
     public FileLayoutViewHolder_ViewBinding(FileLayoutViewHolder fileLayoutViewHolder, View view) {
         this.target = fileLayoutViewHolder;
-        fileLayoutViewHolder.actionIcon = Utils.c(view, R.id.iv_layout_file_action, "field 'actionIcon'", ImageView.class);
-        fileLayoutViewHolder.actionIcon2 = Utils.c(view, R.id.iv_layout_file_action2, "field 'actionIcon2'", ImageView.class);
-        fileLayoutViewHolder.imageAttachmentFileIcon = Utils.c(view, R.id.iv_layout_file_file_icon, "field 'imageAttachmentFileIcon'", ImageView.class);
-        fileLayoutViewHolder.imageAttachmentThumb = Utils.c(view, R.id.iv_layout_file_thumb, "field 'imageAttachmentThumb'", ImageView.class);
+        fileLayoutViewHolder.actionIcon = Utils.findRequiredViewAsType(view, R.id.iv_layout_file_action, "field 'actionIcon'", ImageView.class);
+        fileLayoutViewHolder.actionIcon2 = Utils.findRequiredViewAsType(view, R.id.iv_layout_file_action2, "field 'actionIcon2'", ImageView.class);
+        fileLayoutViewHolder.imageAttachmentFileIcon = Utils.findRequiredViewAsType(view, R.id.iv_layout_file_file_icon, "field 'imageAttachmentFileIcon'", ImageView.class);
+        fileLayoutViewHolder.imageAttachmentThumb = Utils.findRequiredViewAsType(view, R.id.iv_layout_file_thumb, "field 'imageAttachmentThumb'", ImageView.class);
         // The grey background is kept as a plain View. findRequiredView fails at bind time if
         // iv_layout_file_grey2 is missing, even though its name breaks the pattern of the other
         // ids.
         fileLayoutViewHolder.imageGreyBg = Utils.findRequiredView(view, R.id.iv_layout_file_grey2, "field 'imageGreyBg'");
-        fileLayoutViewHolder.textAttachmentName = Utils.c(view, R.id.tv_layout_file_name, "field 'textAttachmentName'", TextView.class);
-        fileLayoutViewHolder.textAttachmentExtension = Utils.c(view, R.id.tv_layout_file_extension, "field 'textAttachmentExtension'", TextView.class);
-        fileLayoutViewHolder.textAttachmentSecondLine = Utils.c(view, R.id.tv_layout_file_second_line, "field 'textAttachmentSecondLine'", TextView.class);
+        fileLayoutViewHolder.textAttachmentName = Utils.findRequiredViewAsType(view, R.id.tv_layout_file_name, "field 'textAttachmentName'", TextView.class);
+        fileLayoutViewHolder.textAttachmentExtension = Utils.findRequiredViewAsType(view, R.id.tv_layout_file_extension, "field 'textAttachmentExtension'", TextView.class);
+        fileLayoutViewHolder.textAttachmentSecondLine = Utils.findRequiredViewAsType(view, R.id.tv_layout_file_second_line, "field 'textAttachmentSecondLine'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

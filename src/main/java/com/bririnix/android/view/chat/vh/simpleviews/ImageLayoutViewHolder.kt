@@ -24,6 +24,7 @@ class ImageLayoutViewHolder(private val imageLayout: View,
 
     @BindView(R.id.image) lateinit var image : ImageView
 
+    @JvmField
     var imageSize: Int = 0
 
     init {
@@ -61,7 +62,7 @@ class ImageLayoutViewHolder(private val imageLayout: View,
     override fun bind(item: Event) {
         // Stored before the early returns, so an event without an image still becomes the holder's
         // item.
-        setItem(item)
+        this.item = item
         val eventImage = item.media?.eventImage ?: return
         // The last size entry is treated as the original. A null entry stops binding before the
         // layout and click are set.

@@ -13,7 +13,7 @@ public final class ImageLayoutViewHolder_ViewBinding implements Unbinder {
 
     public ImageLayoutViewHolder_ViewBinding(ImageLayoutViewHolder imageLayoutViewHolder, View view) {
         this.target = imageLayoutViewHolder;
-        imageLayoutViewHolder.image = Utils.c(view, R.id.image_chat_image, "field 'image'", ImageView.class);
+        imageLayoutViewHolder.image = Utils.findRequiredViewAsType(view, R.id.image_chat_image, "field 'image'", ImageView.class);
         // Read once at bind time as whole pixels. It is an int, so unbind leaves it set. It shares
         // chat_image_size with the web page big photo.
         imageLayoutViewHolder.imageSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.chat_image_size);

@@ -50,6 +50,7 @@ class QuoteViewHolder(private val view: View,
     private val contactClickListener = adapter.fileActionHandler
 
     // Size to where we loaded the image to.
+    @JvmField
     var imageSize: Int = 0
 
     init {
@@ -60,8 +61,8 @@ class QuoteViewHolder(private val view: View,
 
         fileLayoutHolder = FileLayoutViewHolder(messageFileLayout, fileFlagsHolder, imageLoader, mediaClickListener)
         // Progress text and the action icon go to the file layout's second line and second icon.
-        fileLayoutHolder.setTextAttachmentProgress(fileLayoutHolder.textAttachmentSecondLine)
-        fileLayoutHolder.setActionIconView(fileLayoutHolder.actionIcon2)
+        fileLayoutHolder.textAttachmentProgress = fileLayoutHolder.textAttachmentSecondLine
+        fileLayoutHolder.actionIconView = fileLayoutHolder.actionIcon2
         contactLayoutHolder = ContactLayoutViewHolder(messageContactLayout, contactClickListener)
 
         // Add url buttons to holder
@@ -96,7 +97,7 @@ class QuoteViewHolder(private val view: View,
         if (urlButtonsLayout.childCount < buttons.size) {
             urlButtonCount = buttons.size
         }
-        UrlButtonViews.addUrlButtons(view.context, event, urlButtonsLayout, preferences, urlButtonClickListener, urlButtonLongClickListener)
+        UrlButtonViews.bindUrlButtons(view.context, event, urlButtonsLayout, preferences, urlButtonClickListener, urlButtonLongClickListener)
     }
 
     fun bind(event: Event, botSender: User?) {
@@ -105,7 +106,7 @@ class QuoteViewHolder(private val view: View,
         setSenderName(sender, botSender, senderNameText)
 
         // Message time.
-        messageTimeText.text = DateFormatter.instance.formatTimestamp(event.sentAt.time)
+        messageTimeText.text = DateFormatter.formatTimestamp(event.sentAt.time)
 
         // Message text.
         messageTextReply.visibility = View.GONE
@@ -199,17 +200,17 @@ class QuoteViewHolder(private val view: View,
 
     class SenderNameSpan : CharacterStyle() {
         override fun updateDrawState(ds: TextPaint) {
-            ds.typeface = MessageViewHolder.typeface
+            ds.typeface = MessageViewHolder.sansSerifMedium
         }
     }
     class BotNameSpan : CharacterStyle() {
         override fun updateDrawState(ds: TextPaint) {
-            ds.typeface = MessageViewHolder.typeface
+            ds.typeface = MessageViewHolder.sansSerifMedium
         }
     }
     class BotSuffixSpan : CharacterStyle() {
         override fun updateDrawState(ds: TextPaint) {
-            ds.typeface = MessageViewHolder.typeface
+            ds.typeface = MessageViewHolder.sansSerifMedium
         }
     }
 

@@ -17,10 +17,10 @@ public final class WebPageLayoutViewHolder_ViewBinding implements Unbinder {
 
     public WebPageLayoutViewHolder_ViewBinding(WebPageLayoutViewHolder webPageLayoutViewHolder, View view) {
         this.target = webPageLayoutViewHolder;
-        webPageLayoutViewHolder.titleView = Utils.c(view, R.id.tv_webpage_title, "field 'titleView'", TextView.class);
-        webPageLayoutViewHolder.descriptionView = Utils.c(view, R.id.tv_webpage_description, "field 'descriptionView'", TextView.class);
-        webPageLayoutViewHolder.smallPhoto = Utils.c(view, R.id.iv_webpage_small_photo, "field 'smallPhoto'", ImageView.class);
-        webPageLayoutViewHolder.bigPhoto = Utils.c(view, R.id.iv_webpage_big_photo, "field 'bigPhoto'", ImageView.class);
+        webPageLayoutViewHolder.titleView = Utils.findRequiredViewAsType(view, R.id.tv_webpage_title, "field 'titleView'", TextView.class);
+        webPageLayoutViewHolder.descriptionView = Utils.findRequiredViewAsType(view, R.id.tv_webpage_description, "field 'descriptionView'", TextView.class);
+        webPageLayoutViewHolder.smallPhoto = Utils.findRequiredViewAsType(view, R.id.iv_webpage_small_photo, "field 'smallPhoto'", ImageView.class);
+        webPageLayoutViewHolder.bigPhoto = Utils.findRequiredViewAsType(view, R.id.iv_webpage_big_photo, "field 'bigPhoto'", ImageView.class);
         // Only the big photo gets a pixel size. It comes from chat_image_size, the same dimension
         // chat images use, so changing that resource resizes both.
         webPageLayoutViewHolder.bigPhotoSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.chat_image_size);

@@ -10,7 +10,7 @@ import com.bririnix.android.R
  * Two fixed rows: position 0 is the email entry and position 1 is the phone entry. getItemCount
  * always returns 2.
  */
-internal class SignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var phoneViewModel: PhoneViewModel = PhoneViewModel()
         set(value) {

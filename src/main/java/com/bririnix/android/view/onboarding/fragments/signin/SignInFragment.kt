@@ -106,15 +106,15 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
         googleSignInClient = GoogleSignIn.getClient(ctx, googleSignInOptions)
 
         adapter = SignInAdapter().apply {
-            setOnEmailChanged {
-                email = it
+            onEmailChanged = {
+                this@SignInFragment.email = it
                 // The whole string must match the platform email pattern, not just a substring.
                 emailValid = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
                 snackbar?.dismiss()
                 updateNextButtonEnabled()
             }
 
-            setOnEmailDone {
+            onEmailDone = {
                 // The keyboard's done action submits only when the email already passes
                 // validation.
                 if (nextButton.isEnabled) {
@@ -122,16 +122,16 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                 }
             }
 
-            setOnCodeChanged {
+            onCodeChanged = {
                 phone = it
                 phoneValid = PhoneNumberHelper.isValidPhoneNumber(phone)
                 snackbar?.dismiss()
                 updateNextButtonEnabled()
             }
 
-            setOnNumberDone { requestPhoneHint() }
+            onNumberDone = { requestPhoneHint() }
 
-            setOnPhoneTapped {
+            onPhoneTapped = {
                 val countryCodePicker = Intent(activity, CountryCodePickerActivity::class.java)
                 startActivityForResult(countryCodePicker, 45456)
             }
@@ -269,9 +269,9 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
 
         hideKeyboard()
 
-        adapter.setEmail(launchPresenter.getEmail())
+        adapter.email = launchPresenter.email.email
 
-        val phonePassed = launchPresenter.getPhone()
+        val phonePassed = launchPresenter.phone.phone
         addPhoneNumber(phonePassed)
 
         // The snackbar is created once and reused by showError. Before this point it is null, so
@@ -332,7 +332,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
         val dialCode = info.first
         val countryName = info.second
 
-        adapter.setPhoneViewModel(SignInAdapter.PhoneViewModel(countryName, dialCode))
+        adapter.phoneViewModel = SignInAdapter.PhoneViewModel(countryName, dialCode)
     }
 
     private fun requestPhoneHint() {
@@ -362,7 +362,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
                 // the choose-country prompt.
                 val countryName = data?.getStringExtra("EXTRA_COUNTRY_NAME") ?: getString(R.string.choose_country)
 
-                adapter.setPhoneViewModel(SignInAdapter.PhoneViewModel(countryName, countryCode))
+                adapter.phoneViewModel = SignInAdapter.PhoneViewModel(countryName, countryCode)
             }
         } else if (requestCode == 10000) {
             if (resultCode == Activity.RESULT_OK) {
@@ -416,7 +416,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
 
         val countryName = PhoneNumberHelper.lookupDialCode(requireContext(), nationalCode)
 
-        adapter.setPhoneViewModel(SignInAdapter.PhoneViewModel(countryName, nationalCode, countryCodeNumber))
+        adapter.phoneViewModel = SignInAdapter.PhoneViewModel(countryName, nationalCode, countryCodeNumber)
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {

@@ -52,14 +52,14 @@ class SignInPhoneVH(itemView: View,
 
         // Backspace in an empty number field moves focus back to the country code, with the cursor
         // at its end.
-        numberInput.listener = object : NumberInputEditText.DeleteEmptyListener {
+        numberInput.setListener(object : NumberInputEditText.DeleteEmptyListener {
             override fun onDeleteEmpty() {
                 codeInput.run {
                     requestFocus()
                     setSelection(text?.length ?: 0)
                 }
             }
-        }
+        })
 
         numberInput.setOnRightDrawableTouchListener {
             numberInput.text?.clear()
@@ -76,7 +76,7 @@ class SignInPhoneVH(itemView: View,
         val disposable = numberInput.textChanges()
             .doOnNext { value ->
                 numberInput.setDrawable(
-                    right = if (value.isNotEmpty()) R.drawable.ic_cancel else null
+                    end = if (value.isNotEmpty()) R.drawable.ic_cancel else null
                 )
             }
             .map { codeInput.text.toString() + it }

@@ -7,10 +7,11 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bririnix.android.R
+import java.security.MessageDigest
 
-class AvatarForegroundTransformation (private val context: Context): BitmapTransformation(context) {
+class AvatarForegroundTransformation (private val context: Context): BitmapTransformation() {
 
-    override fun transform(pool: BitmapPool?, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Draws straight onto toTransform, which must be mutable for Canvas; no pooled copy is
         // made.
         val bitmap = toTransform
@@ -22,5 +23,5 @@ class AvatarForegroundTransformation (private val context: Context): BitmapTrans
         return bitmap
     }
 
-    override fun getId(): String = AvatarForegroundTransformation::class.java.canonicalName!!
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) = messageDigest.update(AvatarForegroundTransformation::class.java.canonicalName!!.toByteArray())
 }

@@ -5,6 +5,7 @@ import com.bririnix.android.App
 import com.bririnix.android.model.ChatRepository
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -16,9 +17,9 @@ class BriefGlideModule : com.bumptech.glide.module.GlideModule {
 
     }
 
-    override fun registerComponents(context: Context, glide: Glide) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         (context as App).appComponent.inject(this)
-        glide.register(BriefUrl::class.java, InputStream::class.java, BriefUrlLoader.BriefUrlLoaderFactory(model))
+        registry.append(BriefUrl::class.java, InputStream::class.java, BriefUrlLoader.BriefUrlLoaderFactory(model))
     }
 
 }

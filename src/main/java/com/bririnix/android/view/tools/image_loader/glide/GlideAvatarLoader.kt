@@ -27,6 +27,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bririnix.android.CommonUtils
@@ -47,27 +49,27 @@ import kotlin.math.roundToInt
 
 class GlideAvatarLoader : ImageLoader {
 
-    override fun loadSize(size: Size?, imageView: ImageView) {
+    override fun loadSize(size: Size, imageView: ImageView) {
         Glide.with(imageView.context)
-                .load(BriefUrl.of(size))
                 .asBitmap()
+                .load(BriefUrl.of(size))
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView)
     }
 
     override fun clear(imageView: ImageView) {
-        Glide.clear(imageView)
+        Glide.with(imageView.context).clear(imageView)
     }
 
-    override fun loadUrl(url: String?, imageView: ImageView) {
+    override fun loadUrl(url: String, imageView: ImageView) {
         val context = imageView.context
         Glide.with(context)
-                .load(url)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transform(
-                        CenterCrop(context),
+                        CenterCrop(),
                         RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
                 .into(imageView)
     }
@@ -95,19 +97,19 @@ class GlideAvatarLoader : ImageLoader {
         val pool = glide.bitmapPool
         // Wrapping the bitmap lets the rounding be applied directly, outside any Glide request.
         val resource: BitmapResource = BitmapResource(bitmap, pool)
-        imageView.setImageBitmap(transformation.transform(resource, bitmap.width, bitmap.height).get())
+        imageView.setImageBitmap(transformation.transform(context, resource, bitmap.width, bitmap.height).get())
     }
 
     override fun loadUriThumbnail(uri: Uri, imageView: ImageView) {
         val context = imageView.context
         Glide.with(context)
-                .load(uri)
                 .asBitmap()
-                .approximate()
+                .load(uri)
+                .downsample(DownsampleStrategy.AT_LEAST)
                 .centerCrop()
                 .dontAnimate()
                 .into(object : BitmapImageViewTarget(imageView) {
-                    override fun setResource(resource: Bitmap) {
+                    override fun setResource(resource: Bitmap?) {
                         // The plain bitmap is replaced by a circular drawable built with
                         // application-context resources.
                         imageView.setImageDrawable(toRoundedBitmapDrawable(context, resource))
@@ -118,15 +120,15 @@ class GlideAvatarLoader : ImageLoader {
     override fun loadUriPreview(uri: Uri, imageView: ImageView) {
         Glide.with(imageView.context)
                 .load(uri)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView)
     }
 
     override fun loadUri(uri: Uri, imageView: ImageView) {
         Glide.with(imageView.context)
                 .load(uri)
-                .crossFade()
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView)
     }
 
@@ -138,11 +140,11 @@ class GlideAvatarLoader : ImageLoader {
 
         val full = BriefUrl.of(sizes = sizes)
         val context = imageView.context
-        Glide.with(context).load(full)
-                .asBitmap()
+        Glide.with(context).asBitmap()
+                .load(full)
                 .placeholder(R.color.color6)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(CenterCrop(context), RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), RoundedTransformation(context, CommonUtils.dpToPx(3, context)))
                 .into(imageView)
     }
 
@@ -162,11 +164,11 @@ class GlideAvatarLoader : ImageLoader {
         val minTh = sizes.first()
         val thumbnail = BriefUrl.of(minTh)
         val thumbnailRequest = Glide.with(context)
-                .load(thumbnail)
                 .asBitmap()
+                .load(thumbnail)
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), RoundedTransformation(context, cornerRadiusPx))
         // RoundRectShape takes eight radii, an x and y pair for each corner, all equal here. A
         // null inset gives a filled shape.
         val placeholderShape = ShapeDrawable(RoundRectShape(
@@ -180,17 +182,17 @@ class GlideAvatarLoader : ImageLoader {
         placeholderShape.intrinsicHeight = height
         placeholderShape.paint.color = ContextCompat.getColor(context, R.color.color6)
         val request = Glide.with(context)
-                .load(full)
                 .asBitmap()
+                .load(full)
                 .override(width, height)
                 .thumbnail(thumbnailRequest)
                 .placeholder(placeholderShape)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), RoundedTransformation(context, cornerRadiusPx))
         request.into(imageView)
     }
 
-    override fun loadDrawable(drawable: Drawable?, duration: Long, sizes: List<Size>, imageView: ImageView) {
+    override fun loadDrawable(drawable: Drawable, duration: Long, sizes: List<Size>, imageView: ImageView) {
         // An empty list clears any pending request and image instead of showing the placeholder
         // drawable.
         if (sizes.isEmpty()) {
@@ -201,15 +203,15 @@ class GlideAvatarLoader : ImageLoader {
         val context = imageView.context
 
         Glide.with(context)
-                .load(full)
                 .asBitmap()
-                .approximate()
+                .load(full)
+                .downsample(DownsampleStrategy.AT_LEAST)
                 .centerCrop()
                 .dontAnimate()
                 .placeholder(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(object : BitmapImageViewTarget(imageView) {
-                    override fun setResource(resource: Bitmap) {
+                    override fun setResource(resource: Bitmap?) {
                         imageView.setImageDrawable(toRoundedBitmapDrawable(context, resource))
                     }
                 })
@@ -225,17 +227,17 @@ class GlideAvatarLoader : ImageLoader {
         val minSize = context.resources.getDimension(R.dimen.image_attachments_height).toInt()
 
         val thumbnailText = Glide.with(context)
-                .load(BriefUrl.of(BriefUrl.findFirstLargeEnough(sizes, minSize, minSize)))
                 .asBitmap()
+                .load(BriefUrl.of(BriefUrl.findFirstLargeEnough(sizes, minSize, minSize)))
                 .priority(priority)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
 
         Glide.with(context)
-                .load(BriefUrl.of(sizes.last()))
                 .asBitmap()
+                .load(BriefUrl.of(sizes.last()))
                 .priority(priority)
                 .thumbnail(thumbnailText)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView)
     }
 
@@ -253,12 +255,12 @@ class GlideAvatarLoader : ImageLoader {
         placeholderShape.paint.color = ContextCompat.getColor(context, R.color.color6)
 
         Glide.with(context)
-                .load(file)
                 .asBitmap()
+                .load(file)
                 .centerCrop()
                 .placeholder(placeholderShape)
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .transform(CenterCrop(context), RoundedTransformation(context, cornerRadiusPx))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), RoundedTransformation(context, cornerRadiusPx))
                 .into(imageView)
     }
 
@@ -283,15 +285,15 @@ class GlideAvatarLoader : ImageLoader {
         val _40dp = CommonUtils.dpToPx(40, context)
         return Single.fromFuture(
                 Glide.with(context)
-                        .load(url)
                         .asBitmap()
+                        .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .transform(
-                                FitCenter(context),
-                                CenterCrop(context),
+                                FitCenter(),
+                                CenterCrop(),
                                 RoundedTransformation(context, _40dp / 2),
                                 AvatarForegroundTransformation(context))
-                        .into(_40dp, _40dp)
+                        .submit(_40dp, _40dp)
         )
     }
 
@@ -365,7 +367,7 @@ class GlideAvatarLoader : ImageLoader {
                 .blockingGet()
     }
 
-    private fun toRoundedBitmapDrawable(context: Context, bitmap: Bitmap): RoundedBitmapDrawable {
+    private fun toRoundedBitmapDrawable(context: Context, bitmap: Bitmap?): RoundedBitmapDrawable {
         val appContext = context.applicationContext
         val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(
                 appContext.resources,

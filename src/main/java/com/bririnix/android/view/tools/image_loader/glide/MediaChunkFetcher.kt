@@ -3,6 +3,7 @@ package com.bririnix.android.view.tools.image_loader.glide
 import com.bririnix.android.data.Media
 import com.bririnix.android.model.ChatRepository
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -20,7 +21,7 @@ class MediaChunkFetcher(
 
     private var stream: InputStream? = null
 
-    override fun loadData(priority: Priority): InputStream {
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         // Chunks are 524288 bytes (512 KiB); the same size must be used for the count, the offsets
         // and the download.
         val chunks = Media.getChunksCount(mediaSize, 524288L)
@@ -34,14 +35,18 @@ class MediaChunkFetcher(
             .subscribe(StreamWriter(buffer), ErrorLogger)
 
         stream = buffer.inputStream()
-        return stream!!
+        callback.onDataReady(stream)
     }
 
     override fun cleanup() {
         stream?.close()
     }
 
-    override fun getId(): String = mediaId.toString()
+    fun getId(): String = mediaId.toString()
+
+    override fun getDataClass(): Class<InputStream> = InputStream::class.java
+
+    override fun getDataSource(): DataSource = DataSource.REMOTE
 
     override fun cancel() { }
 

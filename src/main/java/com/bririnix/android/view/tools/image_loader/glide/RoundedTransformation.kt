@@ -14,17 +14,18 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
+import java.security.MessageDigest
 
 /**
  * Draws the source clipped to a rounded rectangle and outlines it with a 1dp stroke in
  * color_image_border.
  */
-class RoundedTransformation(context: Context, private val radius: Int) : BitmapTransformation(context) {
+class RoundedTransformation(context: Context, private val radius: Int) : BitmapTransformation() {
 
     private val borderColor = ContextCompat.getColor(context, R.color.color_image_border)
     private val strokeWidth = CommonUtils.dpToPx(1, context)
 
-    override fun transform(pool: BitmapPool?, toTransform: Bitmap, w: Int, h: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, w: Int, h: Int): Bitmap {
         // With no pool, a new bitmap is allocated.
         val result = pool?.get(w, h, Bitmap.Config.ARGB_8888) ?:
                 Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -61,7 +62,7 @@ class RoundedTransformation(context: Context, private val radius: Int) : BitmapT
     /**
      * Putting the radius in the id keeps cached results for different radii apart.
      */
-    override fun getId(): String {
-        return "RoundedTransformation(radius=$radius)"
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("RoundedTransformation(radius=$radius)".toByteArray())
     }
 }
