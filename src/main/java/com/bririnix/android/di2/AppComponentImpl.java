@@ -153,6 +153,7 @@ import com.bririnix.android.view.PendingMessagesObserver;
 import com.bririnix.android.view.SpanApplier;
 import com.bririnix.android.view.SpanApplier_Factory;
 import com.bririnix.android.view.WebsocketService;
+import com.bririnix.android.view.base.AbstractTabFragment_MembersInjector;
 import com.bririnix.android.view.base.BaseActivity;
 import com.bririnix.android.view.base.BaseActivity_MembersInjector;
 import com.bririnix.android.view.base.ViewEvent;
@@ -1349,6 +1350,8 @@ public final class AppComponentImpl implements AppComponent {
 
 			@Override
 			public void inject(TasksListFragment target) {
+				AbstractTabFragment_MembersInjector.injectNetworkStateStream(target, networkStateRelay.get());
+				AbstractTabFragment_MembersInjector.injectDataStream(target, activityEvents.get());
 				TasksListFragmentMembersInjector.injectPresenter(target, tasksListPresenter.get());
 				TasksListFragmentMembersInjector.injectUiDelegate(target, tasksListUiDelegate.get());
 				TasksListFragmentMembersInjector.injectDataSourceProvider(target, DoubleCheck.lazy(eventTracker));
@@ -1451,6 +1454,8 @@ public final class AppComponentImpl implements AppComponent {
 
 			@Override
 			public void inject(ChatListFragment target) {
+				AbstractTabFragment_MembersInjector.injectNetworkStateStream(target, networkStateRelay.get());
+				AbstractTabFragment_MembersInjector.injectDataStream(target, activityEvents.get());
 				ChatListFragment_MembersInjector.injectDelegate(target, EventPublisherFactory.create(briefModel, eventBus).get());
 				ChatListFragment_MembersInjector.injectProvider(target, DoubleCheck.lazy(eventTracker));
 				ChatListFragment_MembersInjector.injectBottomSheet(target, createChatListActionHandler());
@@ -1523,6 +1528,8 @@ public final class AppComponentImpl implements AppComponent {
 
 			@Override
 			public void inject(HubListFragment target) {
+				AbstractTabFragment_MembersInjector.injectNetworkStateStream(target, networkStateRelay.get());
+				AbstractTabFragment_MembersInjector.injectDataStream(target, activityEvents.get());
 				HubListFragmentMembersInjector.injectRouter(target, AccountFactory.create(briefModel).get());
 				HubListFragmentMembersInjector.injectPresenterFactory(target, DoubleCheck.lazy(eventTracker));
 				HubListFragmentMembersInjector.injectLoadMoreConfig(target, presenterFactory.get());
