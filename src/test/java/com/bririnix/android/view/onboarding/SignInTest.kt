@@ -7,12 +7,9 @@ import android.Manifest.permission.WAKE_LOCK
 import android.view.View
 import android.widget.EditText
 import com.bririnix.android.LocalServer
+import com.bririnix.android.waitFor
+import com.bririnix.android.registerOnServer
 import com.bririnix.android.R
-import com.bririnix.android.ReqAuthSendCode
-import com.bririnix.android.ReqAuthSignup
-import com.bririnix.android.RequestUnion
-import com.bririnix.android.ResponsePacket
-import com.bririnix.android.packet.wrapRequest
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.onboarding.fragments.VerifyCodeFragment
 import com.bririnix.android.view.onboarding.fragments.signin.SignInFragment
@@ -27,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 13, jobs 2 and 3: a known user signs in by phone number and the code the server sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +31,7 @@ class SignInTest {
 
     @Test
     fun aKnownUserSignsInByPhoneAndOpensTheMainScreen() {
-        registerOnServer(PHONE)
+        registerOnServer(PHONE, "Ann")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -66,33 +61,6 @@ class SignInTest {
         assertTrue(started.getBooleanExtra("IS_KNOWN_USER", false))
         assertTrue(activity.isFinishing)
         assertTrue("the session from auth/sign_in is stored", activity.presenter.isSignedIn())
-    }
-
-    /** Polls, idling the main looper, until [value] gives non-null (background Rx work runs on real threads). */
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
-    }
-
-    /** Signs [phone] up on the stand-in with the app's auth packets, as a user who registered before. */
-    private fun registerOnServer(phone: String) {
-        val sent = post(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
-        post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
-                .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail("Ann")).build())
-    }
-
-    private fun post(union: RequestUnion): ResponsePacket {
-        val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write(wrapRequest(union).toByteArray()) }
-        assertEquals(200, http.responseCode)
-        return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
     }
 
     companion object {

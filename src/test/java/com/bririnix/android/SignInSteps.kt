@@ -1,0 +1,79 @@
+package com.bririnix.android
+
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.Manifest.permission.INTERNET
+import android.Manifest.permission.VIBRATE
+import android.Manifest.permission.WAKE_LOCK
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.bririnix.android.packet.wrapRequest
+import com.bririnix.android.view.main.MainActivity
+import com.bririnix.android.view.onboarding.LaunchActivity
+import com.bririnix.android.view.onboarding.fragments.VerifyCodeFragment
+import com.bririnix.android.view.onboarding.fragments.signin.SignInFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Polls, idling the main looper, until [value] gives non-null (background Rx work and jobs run on real threads). */
+fun <T : Any> waitFor(what: String, value: () -> T?): T = waitFor({ what }, value)
+
+fun <T : Any> waitFor(what: () -> String, value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        value()?.let { return it }
+        if (System.currentTimeMillis() >= end) throw AssertionError("timed out waiting for " + what())
+        Thread.sleep(50)
+    }
+}
+
+/** Signs [phone] up on the stand-in with the app's auth packets, as a user who registered before. */
+fun registerOnServer(phone: String, name: String) {
+    val sent = post(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
+    post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
+            .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
+}
+
+private fun post(union: RequestUnion): ResponsePacket {
+    val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.outputStream.use { it.write(wrapRequest(union).toByteArray()) }
+    assertEquals(200, http.responseCode)
+    return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
+}
+
+/**
+ * Signs a known user in through LaunchActivity by phone and the code the stand-in sent, as the app does (SignInTest
+ * checks these steps), and gives the MainActivity intent that LaunchActivity starts.
+ */
+fun signInByPhone(phone: String, name: String): Intent {
+    registerOnServer(phone, name)
+    // Android grants the manifest's normal permissions at install.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    launch.findViewById<View>(R.id.btn_welcome_sign_in).performClick()
+    val signIn = waitFor("the sign-in screen") {
+        launch.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().firstOrNull { it.isVisible }
+    }
+    signIn.tabsLayout.getTabAt(1)!!.view.performClick()
+    ShadowLooper.idleMainLooper()
+    waitFor("the phone page") { signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_code) }.setText("1")
+    signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_number).setText(phone.substring(1))
+    ShadowLooper.idleMainLooper()
+    signIn.nextButton.performClick()
+    val verify = waitFor("the code screen") {
+        launch.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().firstOrNull { it.isVisible }
+    }
+    verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(LocalServer.server.lastCode(phone))
+    val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
+    assertEquals(MainActivity::class.java.name, started.component?.className)
+    return started
+}
