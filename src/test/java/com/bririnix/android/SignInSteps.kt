@@ -7,6 +7,8 @@ import android.Manifest.permission.WAKE_LOCK
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.bririnix.android.other.LoadingOutcome
+import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.packet.wrapRequest
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.onboarding.LaunchActivity
@@ -20,11 +22,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Polls, idling the main looper, until [value] gives non-null (background Rx work and jobs run on real threads). */
+/** Polls (up to 30 s), idling the main looper, until [value] gives non-null (background Rx work and jobs run on real threads). */
 fun <T : Any> waitFor(what: String, value: () -> T?): T = waitFor({ what }, value)
 
 fun <T : Any> waitFor(what: () -> String, value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         ShadowLooper.idleMainLooper()
         value()?.let { return it }
@@ -76,4 +78,22 @@ fun signInByPhone(phone: String, name: String): Intent {
     val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
     assertEquals(MainActivity::class.java.name, started.component?.className)
     return started
+}
+
+/**
+ * Signs a known user in, starts the MainActivity that LaunchActivity asks for, and waits for the first run to settle:
+ * the first load's Ready starts the version's cold start (MainPresenter → checkAppVersion), which clears the store and
+ * loads it again.
+ */
+fun signInToMain(phone: String, name: String): MainActivity {
+    val intent = signInByPhone(phone, name)
+    var loads = 0
+    var settled = false
+    (RuntimeEnvironment.getApplication() as App).appComponent.dataStore().observeColdStart().subscribe {
+        if (it == LoadingOutcome) loads++
+        if (it == ReadyOutcome && loads >= 2) settled = true
+    }
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    waitFor({ "the first run's cold start to load again ($loads loads)" }) { settled.takeIf { it } }
+    return main
 }

@@ -12,7 +12,6 @@ import com.bririnix.android.view.chatslist.ChatListFragment
 import com.bririnix.android.view.hubs_list.HubListFragment
 import com.bririnix.android.view.settings.SettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,10 +36,12 @@ class MainScreenTest {
         main.presenter.model.observeColdStart().subscribe { outcome = it }
         waitFor("the first load to end") { outcome.takeIf { it != LoadingOutcome } }
         assertEquals("users/info, contacts, chats/list, tasks and tags/list load", ReadyOutcome, outcome)
-        assertNotNull("the signed-in user is stored", main.presenter.model.getCurrentUser())
-        // A user with no chats gets no chats-loaded flag (the first page is empty); the others are set.
-        for (key in listOf("brief_contacts_loaded", "brief_actions_loaded", "brief_hubs_loaded")) {
-            assertTrue("$key is set", main.preferences.getBoolean(key, false))
+        // On a first run, Ready starts the version's cold start (checkAppVersion): the store is cleared and loaded
+        // again, so the user and the flags are awaited. A user with no chats gets no chats-loaded flag (the first page is
+        // empty); the others are set.
+        val keys = listOf("brief_contacts_loaded", "brief_actions_loaded", "brief_hubs_loaded")
+        waitFor("the signed-in user stored and $keys set") {
+            main.presenter.model.getCurrentUser().takeIf { outcome == ReadyOutcome && keys.all { main.preferences.getBoolean(it, false) } }
         }
         assertTrue("the main screen stays open", !main.isFinishing)
         assertShows(main, ChatListFragment::class.java)

@@ -1,0 +1,23 @@
+package com.bririnix.android
+
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobProxy
+import com.evernote.android.job.util.JobCat
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The platform's job scheduler does not run jobs under Robolectric: this does its part for the first scheduled job of
+ * [job]'s class, on a worker thread as android-job does, and gives its result.
+ */
+fun runScheduledJob(job: Class<out Job>): Job.Result {
+    val request = waitFor("${job.simpleName} to be scheduled") {
+        JobManager.instance().getAllJobRequestsForTag(job.canonicalName!!).firstOrNull()
+    }
+    val result = arrayOfNulls<Job.Result>(1)
+    Thread {
+        val common = JobProxy.Common(RuntimeEnvironment.getApplication(), JobCat(job.simpleName), request.jobId)
+        result[0] = common.executeJobRequest(common.getPendingRequest(true, true)!!, null)
+    }.start()
+    return waitFor("${job.simpleName} to finish") { result[0] }
+}
