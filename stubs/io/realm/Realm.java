@@ -1,7 +1,7 @@
 // In-memory stand-in of Realm's API for running on the JVM: Realm's native library is built for
 // Android only and cannot load here. Every instance works on one shared in-memory store. Writes
-// need a transaction; a commit tells the change listeners (asFlowable) on the committing thread,
-// and async transactions run at once on the calling thread.
+// need a transaction; a commit tells the change listeners (asFlowable) on the looper thread they were
+// added on (RealmStore.onLooperOf), and async transactions run at once on the calling thread.
 package io.realm;
 
 import java.io.Closeable;

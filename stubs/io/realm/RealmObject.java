@@ -53,7 +53,8 @@ public abstract class RealmObject implements RealmModel {
         final RealmStore store = realmStore;
         return Flowable.create(e -> {
             final FlowableEmitter<E> emitter = e.serialize();
-            final RealmStore.Listener listener = changed -> changed.contains(self) ? () -> emitter.onNext(self) : null;
+            final android.os.Looper looper = android.os.Looper.myLooper();
+            final RealmStore.Listener listener = changed -> changed.contains(self) ? RealmStore.onLooperOf(looper, () -> emitter.onNext(self)) : null;
             store.listeners.add(listener);
             emitter.setCancellable(() -> store.listeners.remove(listener));
             emitter.onNext(self);

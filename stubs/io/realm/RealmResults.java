@@ -77,6 +77,7 @@ public class RealmResults<E> extends AbstractList<E> {
         return Flowable.create(e -> {
             final FlowableEmitter<RealmResults<E>> emitter = e.serialize();
             final Object[] last = {snapshot()};
+            final android.os.Looper looper = android.os.Looper.myLooper();
             final RealmStore.Listener listener = changed -> {
                 List<E> now = snapshot();
                 List<?> before = (List<?>) last[0];
@@ -85,7 +86,7 @@ public class RealmResults<E> extends AbstractList<E> {
                 for (int i = 0; !fire && i < now.size(); i++) {
                     fire = now.get(i) != before.get(i) || changed.contains(now.get(i));
                 }
-                return fire && !realm.isClosed() ? () -> emitter.onNext(self) : null;
+                return fire && !realm.isClosed() ? RealmStore.onLooperOf(looper, () -> emitter.onNext(self)) : null;
             };
             realm.store.listeners.add(listener);
             emitter.setCancellable(() -> realm.store.listeners.remove(listener));

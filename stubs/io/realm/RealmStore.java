@@ -38,6 +38,18 @@ final class RealmStore {
         Runnable changed(Set<RealmObject> changed);
     }
 
+    /**
+     * As Realm does, a change reaches a listener on the looper thread it was added on (posted there when the
+     * commit ran on another thread); a listener added on a thread without a looper hears it on the committing one.
+     */
+    static Runnable onLooperOf(android.os.Looper looper, Runnable notify) {
+        if (looper == null) return notify;
+        return () -> {
+            if (looper.isCurrentThread()) notify.run();
+            else new android.os.Handler(looper).post(notify);
+        };
+    }
+
     final ReentrantLock writeLock = new ReentrantLock();
     final List<Listener> listeners = new CopyOnWriteArrayList<>();
 

@@ -51,6 +51,7 @@ final class ServerState {
             ACTION_NOT_FOUND = 470, EMAIL_INVALID = 480, PHONE_INVALID = 481, CODE_INVALID = 482,
             CODE_HASH_INVALID = 483, CODE_EXPIRED = 484, FIRSTNAME_INVALID = 485, TOKEN_INVALID = 487,
             NOT_REGISTERED = 488, EMAIL_USED = 489, MALFORMED = 490;
+    static final int UPGRADE_REQUIRED = 426;
 
     // UpdateUnion cases, and the field of each update that carries its sequence number (useq).
     private static final int U_EVENT_NEW = 1, U_HISTORY_READ = 2, U_DRAFT = 3, U_USER_STATUS = 4, U_CONTACTS = 6,
@@ -76,6 +77,7 @@ final class ServerState {
         boolean online, muted;
         int taskSort;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
+        final Map<Long, String[]> names = new HashMap<>(); // first and last name this user gave each contact
         final Map<Long, Set<Long>> userTags = new HashMap<>();
         final List<Long> tagOrder = new ArrayList<>(), taskOrder = new ArrayList<>();
         final List<Logged> log = new ArrayList<>();
@@ -123,7 +125,7 @@ final class ServerState {
     static final class View {
         long read, cleared;
         boolean archived, listed = true;
-        int notify;
+        int notify = 1; // NotifyAll until the user picks another mode
         Out draft;
     }
 
@@ -194,6 +196,8 @@ final class ServerState {
     private final Map<Long, byte[]> files = new HashMap<>();
     private final Map<Long, Map<WebSocket, String>> sockets = new HashMap<>();
     private long nextUser = 1000, nextGroup = 5000, nextEvent, nextTag, nextTask;
+    /** The lowest client version (a packet's flags) served; an older client is told to upgrade. */
+    volatile int minVersion;
 
     // ---- entry points ----
 
@@ -206,6 +210,7 @@ final class ServerState {
             int op = union.present().iterator().next();
             In req = union.msg(op);
             String sid = packet.str(2);
+            if (packet.num(4) < minVersion) throw new Fail(UPGRADE_REQUIRED, "Upgrade required");
             Out response;
             switch (op) {
                 case 20: response = sendCode(req.str(3), req.str(6)); break;
@@ -245,6 +250,11 @@ final class ServerState {
     synchronized String lastCode(String phoneOrEmail) {
         String email = phoneOrEmail.trim().toLowerCase(Locale.ROOT);
         return email.contains("@") ? lastCodes.get(email) : lastCodes.get(digits(phoneOrEmail));
+    }
+
+    synchronized String deviceToken(String phone) {
+        Account account = byPhone(phone);
+        return account == null ? null : account.deviceToken;
     }
 
     private Out operation(int op, In r, Account me, String sid) throws Fail, IOException {
@@ -561,7 +571,13 @@ final class ServerState {
     private Out createContact(Account me, In contact) throws Fail {
         Account user = byPhone(contact.str(2));
         if (user == null) throw new Fail(USER_NOT_FOUND, "User not found");
+        named(me, user, contact);
         return addContact(me, user);
+    }
+
+    /** Keeps the name [me] gave a contact (ImportContact: 3 first name, 4 last name); only [me] sees it. */
+    private void named(Account me, Account user, In contact) {
+        if (!contact.str(3).isBlank() || !contact.str(4).isBlank()) me.names.put(user.id, new String[] {contact.str(3), contact.str(4)});
     }
 
     private Out importContacts(Account me, In r) throws IOException {
@@ -572,6 +588,7 @@ final class ServerState {
             Account user = byPhone(contact.str(2));
             if (user == null || user == me) continue;
             users.add(user);
+            named(me, user, contact);
             imported.add(new Out().str(1, contact.str(1)).num(2, user.id));
         }
         contactsAdded(me, users);
@@ -700,7 +717,7 @@ final class ServerState {
         for (Ev ev : chats.getOrDefault(chat, List.of())) if (visible(me.id, ev)) list.add(0, ev);
         int base = 0;
         while (base < list.size() && (dateSeconds > 0 ? list.get(base).sentAt / 1000 > dateSeconds
-                : offsetId > 0 && list.get(base).id >= offsetId)) base++;
+                : offsetId > 0 && list.get(base).id > offsetId)) base++;
         int from = (int) Math.max(0, base + addOffset);
         int to = (int) Math.min(list.size(), from + (limit > 0 ? limit : 50));
         return eventsOut(me, from < to ? list.subList(from, to) : List.of());
@@ -714,7 +731,7 @@ final class ServerState {
         c.addEach(members(chat), U_HISTORY_READ,
                 v -> new Out().msg(1, peerOut(v, chat)).num(2, me.id).num(3, view.read), 4);
         commit(c);
-        return bool(true);
+        return new Out().msg(R_AFFECTED, new Out().num(1, view.read).num(2, me.seq));
     }
 
     private Out draft(Account me, String chat, In r) {
@@ -1121,6 +1138,7 @@ final class ServerState {
             Group g = newGroup(me, t.name, List.of());
             g.tags.add(t.id);
             t.group = g.id;
+            g.invite = hex(12); // a team starts with an invite link, which onboarding shares
             groupChanged(c, g, g.members.keySet());
             systemEvent(c, me, "g" + g.id, 1, new Out());
         }
@@ -1556,8 +1574,10 @@ final class ServerState {
 
     private Out userOut(Account viewer, Account u) {
         boolean contact = viewer.contacts.contains(u.id);
-        long flags = (u == viewer ? 2 : 0) | (contact ? 4 : 0) | (contact && u.contacts.contains(viewer.id) ? 8 : 0);
-        return new Out().num(1, u.id).num(2, flags).str(3, u.phone).str(4, u.firstName).str(5, u.lastName).str(6, u.username)
+        // Every account here signed up, so each is a verified user (32).
+        long flags = (u == viewer ? 2 : 0) | (contact ? 4 : 0) | (contact && u.contacts.contains(viewer.id) ? 8 : 0) | 32;
+        String[] name = viewer.names.getOrDefault(u.id, new String[] {u.firstName, u.lastName});
+        return new Out().num(1, u.id).num(2, flags).str(3, u.phone).str(4, name[0]).str(5, name[1]).str(6, u.username)
                 .msg(7, u.photo == 0 ? null : imageOut(u.photo)).msg(8, statusOut(u))
                 .all(9, viewer.userTags.getOrDefault(u.id, Set.of())).str(10, String.valueOf(u.id)).str(12, u.email);
     }
@@ -1664,15 +1684,15 @@ final class ServerState {
 
     /**
      * Task, as model/mapper/TaskMapper reads it: 1 id, 2 state, 3 public title, 4 created, 5 peer, 6 details,
-     * 7 tag ids, 8 checklist, 9 start, 11 group id, 12 end, 13 updated, 14 files, 15 due date, 16 notes.
+     * 7 tag ids, 8 checklist, 9 assignee, 11 group id, 12 reminder offset, 13 status, 14 files, 15 due date, 16 notes.
      */
     private Out taskOut(long viewer, Task t) {
         Out out = new Out().num(1, t.id).num(2, t.state).str(3, t.title).num(4, t.created);
         if (t.chat != null) out.msg(5, peerOut(viewer, t.chat));
         out.str(6, t.details).all(7, t.tags);
         if (t.checklist != null) out.raw(8, t.checklist);
-        out.num(9, t.start).num(11, t.chat != null && t.chat.startsWith("g") ? Long.parseLong(t.chat.substring(1)) : 0)
-                .num(12, t.end).num(13, t.updated).all(14, t.files.values()).time(15, t.due).str(16, t.notes);
+        out.num(9, t.assignee).num(11, t.chat != null && t.chat.startsWith("g") ? Long.parseLong(t.chat.substring(1)) : 0)
+                .num(12, t.dueOffset).num(13, t.status).all(14, t.files.values()).time(15, t.due).str(16, t.notes);
         return out;
     }
 

@@ -83,9 +83,19 @@ public final class StubServer {
         return sntp.getLocalPort();
     }
 
+    /** Serves only clients whose packets give at least this version (flags); others get 426. */
+    public void requireVersion(int version) {
+        state.minVersion = version;
+    }
+
     /** The last code sent to this phone number or email, or null. */
     public String lastCode(String phoneOrEmail) {
         return state.lastCode(phoneOrEmail);
+    }
+
+    /** The push token that the user with this phone number registered (account/registerDevice), or null. */
+    public String deviceToken(String phone) {
+        return state.deviceToken(phone);
     }
 
     public void stop() throws IOException {

@@ -215,6 +215,7 @@ import com.bririnix.android.presenter.PageViewPresenter;
 import com.bririnix.android.presenter.PaymentFactory;
 import com.bririnix.android.presenter.ProfileEditorFactory;
 import com.bririnix.android.presenter.RegistrationPresenter;
+import com.bririnix.android.presenter.PrivacyViewModel;
 import com.bririnix.android.presenter.RegistrationPresenter2;
 import com.bririnix.android.presenter.ReportDataFactory;
 import com.bririnix.android.presenter.ReportFactory;
@@ -897,12 +898,13 @@ public final class AppComponentImpl implements AppComponent {
 		// factory yields a fresh view model.
 		this.viewModelProviders = PresenceFactory.create(briefModel);
 		this.taskStatusViewModel = UploadFactory.create(briefModel);
-		// The 3 is the expected number of entries and matches the three put calls below. Add to it
+		// The 4 is the expected number of entries and matches the four put calls below. Add to it
 		// when registering another view model class.
-		MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(3);
+		MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(4);
 		viewModelsBuilder.put(HubsViewModel.class, LoggerFactory.getInstance());
 		viewModelsBuilder.put(TasksViewModel.class, viewModelProviders);
 		viewModelsBuilder.put(TaskStatusViewModel.class, taskStatusViewModel);
+		viewModelsBuilder.put(PrivacyViewModel.class, (Provider<ViewModel>) PrivacyViewModel::new);
 		this.viewModelMap = viewModelsBuilder.build();
 		// The factory receives the map of providers, not instances. View models are only built
 		// when a class key is looked up.

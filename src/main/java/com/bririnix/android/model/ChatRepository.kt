@@ -188,7 +188,7 @@ class ChatRepository(
 
     private fun <T> identityTransformer(): (Single<T>) -> Single<T> = { it }
 
-    fun getTagById(tagId: Long): Tag = dataBase.getTagByGroupId(tagId)
+    fun getTagById(tagId: Long): Tag? = dataBase.getTagByGroupId(tagId)
 
     fun fetchUpdates(chatId: Long): Single<UpdateContainer> = apiManager.fetchUpdates(authToken, chatId)
 
@@ -516,7 +516,8 @@ class ChatRepository(
         dataBase.deleteChat(groupID)
     }
     fun restoreDataBaseEntry(groupID: Long) {
-        dataBase.setRegistrationDate(groupID)
+        // UpdateProcessor passes the highest useq it handled: the updates state moves on to it.
+        dataBase.saveUpdatesState(UpdatesState(groupID, Date(dataBase.getUpdatesState().updatedAt)))
     }
 
     fun getUpdatesState(): Single<UpdatesState> {
@@ -814,7 +815,7 @@ class ChatRepository(
     fun observeColdStart(): Flowable<BriefOutcome> =
         chatsLoadedSubject.observeOn(AndroidSchedulers.mainThread())
 
-    fun getChats(): Flowable<List<Chat>> = dataBase.watchChats()
+    fun getChats(): Flowable<List<Chat>> = dataBase.observeChats(true, false)
 
     fun getUnreadCount(chatId: Long): Int = dataBase.getUnreadCount(chatId)
 
@@ -1217,12 +1218,12 @@ class ChatRepository(
         }
         // With nothing to fetch, the events are written during this call, not on subscribe.
         return if (saveUserCompletable.isEmpty()) {
-            dataBase.saveEventsSync(events)
+            dataBase.saveNewEvents(events)
             Completable.complete()
         } else {
             // The fetches run merged; if any fails, none of the events are saved.
             Completable.merge(saveUserCompletable).andThen(Completable.fromAction {
-                dataBase.saveEventsSync(events)
+                dataBase.saveNewEvents(events)
             })
         }
     }
@@ -1886,6 +1887,14 @@ class ChatRepository(
 
     }
 
+    /** Adds the users to the group (groups/addUser), with the same rules as updateUsersStatus. */
+    fun addGroupUsers(groupId: Long, userIds: List<Long>) {
+        if (groupId <= 0 || userIds.isEmpty()) return
+        Flowable.fromIterable(userIds)
+            .flatMapMaybe({ apiManager.addGroupUser(authToken, groupId, it).toMaybe().onErrorComplete { true } }, true, maxConcurrency)
+            .subscribe({ container -> saveUpdate(container) })
+    }
+
     fun updateUsersStatus(taskId: Long, userIds: List<Long>) {
         if (taskId <= 0 || userIds.isEmpty()) return
         Flowable.fromIterable(userIds)
@@ -1924,8 +1933,8 @@ class ChatRepository(
 
     fun setTaskAssignee(taskId: Long, userId: Long): Single<UpdateContainer> = apiManager.setTaskAssignee(authToken, taskId, userId)
 
-    fun setTaskDate(taskId: String, date: Long) {
-        dataBase.setTaskDate(taskId, date)
+    fun saveTaskAssignee(localTaskId: String, assigneeId: Long) {
+        dataBase.setTaskAssignee(localTaskId, assigneeId)
     }
 
     fun updateLocalTaskFlag(localTaskId: String, flags: Long) {

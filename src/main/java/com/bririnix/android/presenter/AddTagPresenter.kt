@@ -67,6 +67,8 @@ class AddTagPresenter(private val userSearchController: UserSearch,
 
     fun createTag(name: String) {
         viewSubscriptions += model.createTag(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showProgress2() }
                 .doOnSuccess { view?.hideProgress2() }
                 .subscribe({ view?.onIdSelected(it) }, this::onErrorAction)

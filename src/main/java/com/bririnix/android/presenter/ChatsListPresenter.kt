@@ -204,7 +204,7 @@ open class ChatsListPresenter(model: ChatRepository, private val eventBus: Event
     // and the self chat is put first.
     open fun loadChats(withSelf: Boolean) {
         dataDisposables += Flowable.combineLatest(
-                model.observeChats(withSelf, canLoadMore()),
+                model.observeChats(true, canLoadMore()),
                 model.observeTags(),
                 BiFunction<List<Chat>, List<Tag>, Pair<List<Chat>, List<Tag>>> { c, t ->
                     if (isValidList(c) && isValidList(t)) {

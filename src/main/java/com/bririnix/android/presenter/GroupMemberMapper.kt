@@ -16,7 +16,7 @@ class GroupMemberMapper(private val model: ChatRepository, private val currentUs
 	private val roleByUserId = SimpleArrayMap<Long, String>()
 
 	fun removeMember(groupId: Long, id: Long) {
-		model.addMember(groupId, id)
+		model.scheduleGroupUserRemoval(listOf(groupId), listOf(id))
 	}
 
 	fun toggleRole(groupId: Long, userId: Long, currentRole: String) {

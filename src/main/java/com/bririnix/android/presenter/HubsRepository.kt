@@ -88,11 +88,11 @@ class HubsRepository(model: ChatRepository) : BasePresenter<TagListener>(model) 
     fun getSelectedIds(): List<Long> = selectedIds.toList()
 
     /**
-     * Stores the selection on the chat, or on the task when the hubs were loaded for one.
+     * Stores the selection on the chat, or on the task when the hubs were loaded for one, locally and then on the
+     * server (SetTagJob).
      */
     fun save() {
-        chatId?.let { model.setChatTags(it, selectedIds.toList()) }
-        taskId?.let { model.setTaskTags(it.first, selectedIds.toList()) }
+        model.createTag(chatId, taskId?.first, selectedIds.toList())
     }
 
     override fun subscribe() {

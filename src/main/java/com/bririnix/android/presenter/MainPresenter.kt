@@ -76,7 +76,7 @@ class MainPresenter constructor(model: ChatRepository,
     }
 
     fun isFlagSet(): Boolean {
-        return model.isPeerMuted(1)
+        return !model.isFlagSet(1)
     }
 
     fun setFlag() {

@@ -22,6 +22,7 @@ import com.bririnix.android.presenter.MediaImporter
 import com.bririnix.android.view.actions.info.UploadState
 import com.bririnix.android.view.chat.ChatScreen
 import com.bririnix.android.view.chat.FileProgressTracker
+import com.bririnix.android.view.chat.vh.messageitems.ChatItemInfo
 import dagger.Lazy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -119,7 +120,12 @@ class ChatPresenter(
         viewSubscriptions += Flowable.combineLatest(
                 model.getEvents(peer),
                 model.getChat2(peer).map(ChatCurrentSliceMapper.instance),
-                BiFunction { all: List<Event>, slice: com.bririnix.android.data.MessageSlice -> filter(all, slice, true) })
+                // The view lists events newest first. At the latest events the slice stays open upward, so events
+                // that arrive or are sent show too.
+                BiFunction { all: List<Event>, slice: com.bririnix.android.data.MessageSlice ->
+                    filter(all, if (isAtLatest) com.bririnix.android.data.MessageSlice(slice.fromId, Long.MAX_VALUE) else slice, true)
+                            .sortedWith(compareByDescending<Event> { it.sentAt }.thenByDescending { it.id })
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     events = list
@@ -160,7 +166,11 @@ class ChatPresenter(
             // minute.
             val users = model.getUser(peer.peerId).filter(ValidUserFilter.instance)
             viewSubscriptions += users.observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ view?.setAvatar(true, it, null) }, this::handleError)
+                    .subscribe({
+                        view?.setAvatar(true, it, null)
+                        // The first block above the history: who the chat is with, and block or unblock.
+                        view?.setFirstMessage(ChatItemInfo(isPrivate = true, user = it))
+                    }, this::handleError)
             viewSubscriptions += Flowable.combineLatest(users, Flowable.interval(0, 1, TimeUnit.MINUTES), UserStatusZip.instance)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ renderState(it) }, this::handleError)
@@ -217,7 +227,8 @@ class ChatPresenter(
                     .subscribe({ fwdEvents = emptyList() }, this::handleError)
         }
         if (text.isBlank()) return
-        model.sendTextMessage(peer, text, replyToId, runs)
+        val event = Event.createEventTextWithRuns(text, runs, model.getCurrentUser(), peer).setReplyToId(replyToId)
+        subscriptions += model.saveEventToSend(event).subscribe({ }, this::handleError)
         replyToId = 0L
         lastDraftText = ""
         draftText = ""
@@ -266,9 +277,8 @@ class ChatPresenter(
 
     fun saveDraft(text: String, runs: List<Run>) {
         lastDraftText = text
-        subscriptions += model.saveDraft(peer, MessageDraft.createMessageDraft(text, replyToId, runs))
-                .subscribeOn(Schedulers.io())
-                .subscribe({ }, Timber::e)
+        // Stored here at once; SendDraftJob sends it by chats/draft.
+        model.scheduleSendDraft(peer, text, replyToId, runs)
     }
 
     /**
@@ -303,9 +313,9 @@ class ChatPresenter(
         val oldest = events.lastOrNull() ?: return
         isLoadingOlder = true
         subscriptions += model.loadChatHistory(peer, oldest.id)
-                .subscribe({ loaded ->
+                .subscribe({ noneOlder ->
                     isLoadingOlder = false
-                    isReachedStart = !loaded
+                    isReachedStart = noneOlder
                 }, {
                     isLoadingOlder = false
                     handleError(it)
@@ -416,7 +426,10 @@ class ChatPresenter(
 
     fun getEventAt(position: Int): Event? = events.getOrNull(position)
 
-    fun getEvent(eventId: Long): Event? = events.firstOrNull { it.id == eventId } ?: model.getEvent2(eventId, null)
+    /**
+     * Takes a server id, or the list item id that the message sheet passes.
+     */
+    fun getEvent(eventId: Long): Event? = events.firstOrNull { it.id == eventId || it.itemId == eventId } ?: model.getEvent2(eventId, null)
 
     fun isEventActionable(event: Event) = event.isValid && !Peer.isSystem(event.uniquePeerId)
 
@@ -476,11 +489,11 @@ class ChatPresenter(
     // ---- Users ----
 
     fun blockUser(userId: Long) {
-        model.scheduleBlockUser(userId)
+        model.scheduleUserBlockChange(userId)
     }
 
     fun unblockUser(userId: Long) {
-        model.scheduleUserBlockChange(userId)
+        model.scheduleBlockUser(userId)
     }
 
     fun openUserById(userId: Long) {

@@ -39,6 +39,7 @@ import com.bririnix.android.ReqEventsGet
 import com.bririnix.android.ReqEventsSearch
 import com.bririnix.android.ReqFilesGet
 import com.bririnix.android.ReqFilesSavePart
+import com.bririnix.android.ReqGroupsAddUser
 import com.bririnix.android.ReqGroupsCreate
 import com.bririnix.android.ReqGroupsDelete
 import com.bririnix.android.ReqGroupsDeleteUser
@@ -379,8 +380,13 @@ class ApiManager(
     fun getAffectedHistory(sid: String, peerId: Long, peerType: String, maxId: Long): Single<AffectedHistory> =
         deleteHistory(sid, Peer.createPeer(peerId, peerType), maxId)
 
+    /**
+     * Marks the peer's history read up to maxId.
+     */
     fun getAffectedHistory(sid: String, peer: Peer, maxId: Long): Maybe<AffectedHistory> =
-        deleteHistory(sid, peer, maxId).toMaybe()
+        apiService.markChatRead(packet(sid) {
+            setChatsRead(ReqChatsRead.newBuilder().setPeer(peer.toProto()).setLastReadId(maxId))
+        }).mapUnion<AffectedHistory> { it.affectedHistory }.toMaybe()
 
     private fun deleteHistory(sid: String, peer: Peer, maxId: Long): Single<AffectedHistory> =
         apiService.deleteChatHistory(packet(sid) {
@@ -500,6 +506,11 @@ class ApiManager(
     fun unshareGroup(sid: String, groupId: Long): Single<UpdateContainer> =
         apiService.unshareGroup(packet(sid) { setGroupsUnshare(ReqGroupsUnshare.newBuilder().setGroupId(groupId).build()) })
             .mapContainer()
+
+    fun addGroupUser(sid: String, groupId: Long, userId: Long): Single<UpdateContainer> =
+        apiService.addGroupUser(packet(sid) {
+            setGroupsAddUser(ReqGroupsAddUser.newBuilder().setGroupId(groupId).setUserId(userId).build())
+        }).mapContainer()
 
     fun deleteGroupUser(sid: String, groupId: Long, userId: Long): Single<UpdateContainer> =
         apiService.deleteGroupUser(packet(sid) {

@@ -16,7 +16,7 @@ class ErrorStatusInterceptor : Interceptor {
         if (response.code() == 400) {
             // A 400 without a body is returned unchanged.
             val responseBody = response.body() ?: return response
-            val responsePacket = ResponsePacket.parseFrom(responseBody.bytes())
+            val responsePacket = ResponsePacket.parseFrom(response.peekBody(Long.MAX_VALUE).bytes())
             val intCode = responsePacket.response.error.code
             // The 400 status is replaced by the error code read from the body.
             return response.newBuilder()

@@ -36,10 +36,8 @@ internal class AddAndTagContactJob(private val model: ChatRepository,
     }
 
     fun scheduleJob(userIds: List<Long>, tagId: Long) {
-        // The local schedule is recorded before the job exists, and both steps run on the
-        // executor, off the caller's thread.
+        // Scheduling runs on the executor, off the caller's thread.
         executor.execute {
-            model.scheduleAddAndTagContacts(userIds, tagId)
             val request = buildJobRequest()
             val value = PersistableBundleCompat().apply {
                 putLongArray(USER_IDS, userIds.toLongArray())

@@ -25,8 +25,8 @@ internal class AddGroupMemberAndUpdateRolesJob(private val executor: Executor,
         val addedToTeamUserIds = params.extras.getLongArray(ADDED_TO_TEAM_USER_IDS).toList()
 
         // Team membership is set before group membership.
-        model.setUsersTasks(teamGroupId, addedToTeamUserIds)
-        model.setUsersTasks(groupId, userIds)
+        model.addGroupUsers(teamGroupId, addedToTeamUserIds)
+        model.addGroupUsers(groupId, userIds)
 
         // rolesUserIds and roles are parallel arrays: roles[i] is the role for rolesUserIds[i].
         val rolesUserIds = params.extras.getLongArray(ROLES_USER_IDS)

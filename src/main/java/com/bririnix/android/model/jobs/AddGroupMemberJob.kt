@@ -12,14 +12,14 @@ internal class AddGroupMemberJob(private val model: ChatRepository) : AbstractBa
     }
 
     /**
-     * Each listed group gets the whole user list. With 2 groups and 3 users, setUsersTasks runs
+     * Each listed group gets the whole user list. With 2 groups and 3 users, addGroupUsers runs
      * twice with 3 users each; an empty group list does nothing.
      */
     override fun runJob(params: Job.Params) {
         val userIds = params.extras.getLongArray(USER_IDS).toList()
         val groupIds = params.extras.getLongArray(GROUP_IDS).toList()
         groupIds.forEach { groupId->
-            model.setUsersTasks(groupId, userIds)
+            model.addGroupUsers(groupId, userIds)
         }
     }
 

@@ -38,7 +38,7 @@ class LogOutJob(internal val model: ChatRepository,
         // Extras without a flag are handled as a forced logout.
         val flag = params.extras.getInt(FLAG, FLAG_FORCE)
         if (flag == FLAG_FORCE) {
-            val sessionToken = prefs.getString("KEY_TEMP_SID", null)
+            val sessionToken = prefs.getString("brief_sid", null)
             if (sessionToken != null) {
                 model.getSessionById(sessionToken).flatMapCompletable {
                     model.logOutSession(sessionToken)

@@ -48,7 +48,7 @@ class UpdateTaskAssigneeJob(private val model: ChatRepository) : AbstractBaseJob
      */
     fun scheduleJob(taskId: String, userId: Long = 0L) {
         GlobalScope.launch {
-            model.setTaskDate(taskId, userId)
+            model.saveTaskAssignee(taskId, userId)
 
             // The tag is the class name plus the task id, so each task gets its own tag.
             val job = buildJobRequest("${UpdateTaskAssigneeJob::class.java.canonicalName}_$taskId")

@@ -334,15 +334,17 @@ class LocalDataStore(
      */
     fun getRegistrationDate(): Long = preferences.getLong(KEY_REGISTRATION_DATE, -1L)
 
-    fun setDateSeen(date: Date) = edit { putLong(KEY_DATE_SEEN, date.time) }
+    /**
+     * Adds date's local day to the days the app was seen on, which the weekly review rule counts.
+     */
+    fun setDateSeen(date: Date) = edit { putStringSet(KEY_DATE_SEEN, daysSeen() + date.startOfDay().time.toString()) }
 
     /**
-     * True when the saved seen date falls on the same local day as date.
+     * True when the app was seen on date's local day.
      */
-    fun wasDateShown(date: Date): Boolean {
-        val seen = preferences.getLong(KEY_DATE_SEEN, -1L)
-        return seen >= date.startOfDay().time && seen < date.nextDay().time
-    }
+    fun wasDateShown(date: Date): Boolean = date.startOfDay().time.toString() in daysSeen()
+
+    private fun daysSeen(): Set<String> = preferences.getStringSet(KEY_DATE_SEEN, null) ?: emptySet()
 
     fun saveLoadingMap(loadingMap: Map<Long, Int>) = edit { putString(KEY_LOADING_MAP, loadingMapAdapter.toJson(loadingMap)) }
 
@@ -683,6 +685,12 @@ class LocalDataStore(
      */
     fun saveChatHistory(list: EventsList): Single<Boolean> = Single.fromCallable {
         saveEventsList3(list)
+        // An older page extends the chat's current slice down to its oldest event.
+        write { realm ->
+            list.events.groupBy { it.uniquePeerId }.forEach { (uniquePeerId, events) ->
+                chatOf(realm, uniquePeerId)?.currentSlice?.let { it.fromId = minOf(it.fromId, events.minOf { e -> e.id }) }
+            }
+        }
         list.events.isEmpty()
     }
 
@@ -757,14 +765,17 @@ class LocalDataStore(
     fun setUnreadCount(chatId: Long, count: Int) = write { realm -> chatById(realm, chatId)?.unreadCount = count }
 
     /**
+     * Marks the peer's events up to eventId seen, as a dismissed notification tells (MarkSeenReceiver).
+     */
+    fun setLastMessageId(uniquePeerId: String, eventId: Long) = write(MarkEventsSeenTransaction(uniquePeerId, eventId))
+
+    /**
      * Makes the stored event eventId the chat's last event; an event not stored changes nothing.
      */
-    fun setLastMessageId(uniquePeerId: String, eventId: Long) = write { realm ->
+    fun updateChatLastEvent(uniquePeerId: String, eventId: Long) = write { realm ->
         val event = eventsOf(realm, uniquePeerId).equalTo("id", eventId).findFirst() ?: return@write
         chatOf(realm, uniquePeerId)?.lastEvent = event
     }
-
-    fun updateChatLastEvent(uniquePeerId: String, eventId: Long) = setLastMessageId(uniquePeerId, eventId)
 
     /**
      * Makes the newest stored event of the peer its chat's last event.
@@ -829,6 +840,14 @@ class LocalDataStore(
     fun syncChats(list: ChatsList) {
         saveGroupsUsersTags(list.groups, list.users, list.tags)
         write(ListCopier(list.chats + list.events))
+        // Each chat links its peer's stored user or group, which the page brought along.
+        write { realm ->
+            list.chats.forEach { page ->
+                val chat = chatOf(realm, page.id) ?: return@forEach
+                if (page.peerType == "user") chat.user = realm.where<User>().equalTo("id", page.peerId).findFirst()
+                else chat.group = realm.where<Group>().equalTo("id", page.peerId).findFirst()
+            }
+        }
     }
 
     /**
@@ -851,14 +870,14 @@ class LocalDataStore(
     }
 
     /**
-     * Chats to notify about, each with its unseen events and unread count. A chat's own notify
+     * Chats to notify about, each with its unseen events, newest first, and unread count. A chat's own notify
      * mode wins over globalNotifyMode unless it is unknown; with NOTIFY_MENTION only events that
      * mention @all or @everyone count.
      */
     fun getNotifyGroups(globalNotifyMode: NotifyMode): List<Triple<Chat, List<Event>, Int>> = read { realm ->
         realm.where<Chat>().greaterThan("unreadCount", 0).findAll().mapNotNull { chat ->
             val mode = if (chat.notifyMode == NotifyMode.NOTIFY_UNKNOWN) globalNotifyMode else chat.notifyMode
-            val unseen = eventsOf(realm, chat.requirePeer.uniquePeerId).sort("sentAt").findAll()
+            val unseen = eventsOf(realm, chat.requirePeer.uniquePeerId).sort("sentAt", Sort.DESCENDING).findAll()
                 .filterNot(SeenEventFilter)
                 .filter { mode != NotifyMode.NOTIFY_MENTION || MentionAllChecker(it) }
             if (mode == NotifyMode.NOTIFY_NONE || unseen.isEmpty()) null
@@ -1101,11 +1120,11 @@ class LocalDataStore(
     fun getTag(tagId: Long): Tag? = read { realm -> realm.where<Tag>().equalTo("id", tagId).findFirst()?.let { realm.copyFromRealm(it) } }
 
     /**
-     * The tag whose default group is groupId. Throws when none is stored.
+     * The tag whose default group is groupId, or null when the group is no hub's default group.
      */
-    fun getTagByGroupId(groupId: Long): Tag = read { realm ->
+    fun getTagByGroupId(groupId: Long): Tag? = read { realm ->
         realm.where<Tag>().equalTo("defaultGroupId", groupId).findFirst()?.let { realm.copyFromRealm(it) }
-    } ?: throw NoSuchElementException("No tag for group $groupId")
+    }
 
     fun isTeamTag(tagId: Long): Boolean = getTag(tagId)?.isTeam == true
 
@@ -1236,7 +1255,7 @@ class LocalDataStore(
 
     fun getTaskDate(localId: String): Date? = getTaskByLocalId(localId)?.dueDate
 
-    fun setTaskDate(localId: String, date: Long) = write(TaskDueDateUpdater(Date(date), localId))
+    fun setTaskAssignee(localId: String, assigneeId: Long) = write(TaskAssigneeUpdater(localId, assigneeId))
 
     fun updateTaskDate(localId: String, date: Date?) = write(TaskDueDateUpdater(date, localId))
 
@@ -1333,7 +1352,36 @@ class LocalDataStore(
     /**
      * Stores the events as they are.
      */
-    fun saveEventsSync(events: List<Event>) = write(ListCopier(events))
+    fun saveEventsSync(events: List<Event>) = write { realm ->
+        // A server event names its sender by id only; it links the stored user, saved before it.
+        events.forEach { if (it.sender == null) it.sender = realm.where<User>().equalTo("id", it.senderId).findFirst() }
+        // A server event stored before (sent from here, or on an earlier page) replaces its stored record.
+        events.filter { it.id > 0 }.forEach { e ->
+            realm.where<Event>().equalTo("id", e.id).findFirst()?.let { if (it.uniqueId != e.uniqueId) e.uniqueId = it.uniqueId }
+        }
+        realm.insertOrUpdate(events)
+    }
+
+    /**
+     * Stores events that came as updates, as saveEventsSync does. The newest becomes its chat's last event, and one
+     * from another user not seen yet counts as unread; a chat not stored yet is made for the event's peer.
+     */
+    fun saveNewEvents(events: List<Event>) {
+        saveEventsSync(events)
+        write { realm ->
+            events.sortedBy { it.sentAt }.forEach { event ->
+                val peer = event.peer ?: return@forEach
+                val chat = chatOf(realm, peer.uniquePeerId) ?: realm.copyToRealmOrUpdate(
+                    if (peer.type == "group") Chat(Peer(peer.uniquePeerId), null, realm.where<Group>().equalTo("id", peer.peerId).findFirst())
+                    else Chat(Peer(peer.uniquePeerId), null, realm.where<User>().equalTo("id", peer.peerId).findFirst()))
+                if (event.sentAt.time >= chat.lastActivityDate) {
+                    chat.lastEvent = eventsOf(realm, peer.uniquePeerId).equalTo("uniqueId", event.uniqueId).findFirst()
+                    chat.lastActivityDate = event.sentAt.time
+                }
+                if (event.senderId != selfId && !event.isSeen) chat.unreadCount += 1
+            }
+        }
+    }
 
     fun saveEvents(events: List<Event>): Completable = Completable.fromAction { saveEventsSync(events) }
 
@@ -1498,7 +1546,10 @@ class LocalDataStore(
         realm.copyFromRealm(pendingEvents(realm)).associateBy { it.uniqueId }
     }
 
-    fun getPendingCount(): Int = read { pendingEvents(it).size }
+    /**
+     * The review dialog decision that saveReviewDialogDecision stored, 0 when none is stored.
+     */
+    fun getPendingCount(): Int = preferences.getInt(KEY_REVIEW_DIALOG, 0)
 
     /**
      * The id of the peer's last event sent at or before sentAt, or 0 when none is stored.

@@ -66,8 +66,8 @@ class ReviewManager @Inject constructor(private val context: Context,
     }
 
     private fun checkNinetyDayReview() {
-        // Read as epoch milliseconds; 90 or more whole days before now requests feedback.
-        val oldMillis = Instant.ofEpochMilli(model.getCurrentUserId())
+        // The time feedback was last asked for; 90 or more whole days before now requests feedback.
+        val oldMillis = Instant.ofEpochMilli(model.getLastUpdateId())
         val timeInstantNow = Instant.ofEpochMilli(timeProvider.now().time)
         val diff = ChronoUnit.DAYS.between(oldMillis, timeInstantNow)
         if (diff >= 90) {

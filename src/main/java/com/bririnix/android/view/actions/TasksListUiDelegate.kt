@@ -133,6 +133,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
 
     fun setHubId(hubId: Long) {
         this.hubId = hubId
+        presenter.listId = hubId
     }
 
     fun attachActivity(fragmentActivity: FragmentActivity) {

@@ -119,6 +119,11 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         chatListenerDelegate.attach(requireActivity(), this)
         chatListenerDelegate.setUniquePeerId(uniquePeerId)
         chatRendererDelegate.setPeer(uniquePeerId)
+        // A chat picked in ForwardActivity gets the events to forward; they go out with the next send.
+        arguments?.getString(KEY_FWD_SENDER)?.let { sender ->
+            presenter.initialize(sender, arguments?.getStringArray(KEY_FWD_IDS).orEmpty().toList())
+            chatRendererDelegate.setForwarding(getString(R.string.forward), "")
+        }
         chatRendererDelegate.registerLayoutListener()
         return view
     }
@@ -448,6 +453,8 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
 
     companion object {
         private const val KEY_CHAT_ID = "CHAT_ID"
+        private const val KEY_FWD_SENDER = "fwdSender"
+        private const val KEY_FWD_IDS = "ids"
         private const val SAY_HI_TEXT = "\uD83D\uDC4B"
         private const val REQUEST_PHOTO = 1
         private const val REQUEST_FILES = 2

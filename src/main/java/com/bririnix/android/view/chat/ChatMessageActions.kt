@@ -288,7 +288,7 @@ class ChatMessageActions(
                             starAction,
                             editAction,
                             copyAction,
-                            event.vCard != null,
+                            event.contact != null,
                             replyAction,
                             forwardAction,
                             messageRect

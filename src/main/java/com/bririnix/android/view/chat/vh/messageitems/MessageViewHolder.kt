@@ -282,6 +282,7 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
     }
 
     override fun bind(item: Event) = item.let {
+        this.item = item
         bindContent(item)
         bindHeader(it)
         bindReplyQuote(it)

@@ -109,7 +109,7 @@ class SignInFragment : OnboardingBaseFragment(), GoogleApiClient.OnConnectionFai
             onEmailChanged = {
                 this@SignInFragment.email = it
                 // The whole string must match the platform email pattern, not just a substring.
-                emailValid = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+                emailValid = android.util.Patterns.EMAIL_ADDRESS.matcher(it).matches()
                 snackbar?.dismiss()
                 updateNextButtonEnabled()
             }

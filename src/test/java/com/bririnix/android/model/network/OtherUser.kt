@@ -1,0 +1,127 @@
+package com.bririnix.android.model.network
+
+import com.bririnix.android.LocalServer
+import com.bririnix.android.ReqAuthSendCode
+import com.bririnix.android.ReqAuthSignup
+import com.bririnix.android.ReqChatsHistory
+import com.bririnix.android.ReqChatsSend
+import com.bririnix.android.ReqUsersInfo
+import com.bririnix.android.RequestUnion
+import com.bririnix.android.ResponsePacket
+import com.bririnix.android.data.Peer
+import com.bririnix.android.App
+import com.bririnix.android.other.ReadyOutcome
+import com.bririnix.android.signInByPhone
+import com.bririnix.android.view.main.MainActivity
+import com.bririnix.android.waitFor
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.bririnix.android.model.mapper.toProto
+import com.bririnix.android.packet.wrapRequest
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+
+/** Another user of the server stand-in, signed up and driven by raw packets (no app), as a second device would be. */
+class OtherUser(phone: String, name: String) {
+    val sid: String
+    val id: Long
+
+    init {
+        val sent = postPacket(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
+        val auth = postPacket(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
+                .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
+                .response.authSignin
+        sid = auth.token
+        id = auth.user.id
+    }
+
+    /** chats/send: a text message to the user with this id. */
+    fun send(toUserId: Long, text: String) {
+        postPacket(RequestUnion.newBuilder().setChatsSend(ReqChatsSend.newBuilder().setPeer(Peer(toUserId, "user").toProto())
+                .setText(text).setRandomId(Random.nextLong(1, Long.MAX_VALUE))).build(), sid)
+    }
+
+    /**
+     * Signs the user with this phone up and sends it a first message, before the app signs that user in: the app opens
+     * its update socket only once the chats are loaded, and an empty first chats/list page never marks them loaded.
+     */
+    fun greet(phone: String, name: String): Long = OtherUser(phone, name).id.also { send(it, "Hi") }
+
+    /**
+     * As greet, but the user with this phone sends the first message, to this user: a chat with nothing unread, so that
+     * the test's own chat starts empty.
+     */
+    fun greetedBy(phone: String, name: String): Long = OtherUser(phone, name).also { it.send(id, "Hi") }.id
+
+    /** chats/history: the texts of this user's chat with the user with this id, newest first, as the stand-in keeps them. */
+    fun history(withUserId: Long): List<String> =
+            postPacket(RequestUnion.newBuilder().setChatsHistory(ReqChatsHistory.newBuilder()
+                    .setPeer(Peer(withUserId, "user").toProto()).setLimit(50).build()).build(), sid)
+                    .response.eventsList.eventsList.map { it.label }
+}
+
+/** users/info on the stand-in with a session: the user's first name there (the message's field 4). */
+fun firstNameOnServer(sid: String, userId: Long): String =
+        postPacket(RequestUnion.newBuilder().setUsersInfo(ReqUsersInfo.newBuilder().setUserId(userId)).build(), sid)
+                .response.usersInfo.user.username
+
+/** Whether the stand-in still takes this session (users/info of the user answers 200). */
+fun sessionOpen(sid: String, userId: Long): Boolean =
+        open(RequestUnion.newBuilder().setUsersInfo(ReqUsersInfo.newBuilder().setUserId(userId)).build(), sid).responseCode == 200
+
+/** Posts a RequestPacket to the stand-in as the app's client does, and gives the answer. */
+fun postPacket(union: RequestUnion, sid: String = ""): ResponsePacket {
+    val http = open(union, sid)
+    assertEquals(200, http.responseCode)
+    return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
+}
+
+private fun open(union: RequestUnion, sid: String): HttpURLConnection {
+    val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.outputStream.use { it.write(wrapRequest(union, sid).toByteArray()) }
+    return http
+}
+
+/**
+ * Signs in as signInToMain does, on an install that already ran this version (so MainPresenter's first Ready starts no
+ * version cold start, which would race with the test), starts MainActivity and waits for its first load. Gives the
+ * activity's controller, so that a test can send the app to the background and back.
+ */
+fun signInToMainController(phone: String, name: String): ActivityController<MainActivity> {
+    startProcessLifecycle()
+    val intent = signInByPhone(phone, name)
+    (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences().edit()
+            .putInt("brief_last_version", 100070).putInt("brief_last_version_cold_start", 100700).commit()
+    ShadowLog.stream = System.out
+    val ctl = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val model = ctl.get().presenter.model
+    var outcome: Any? = null
+    model.observeColdStart().subscribe { outcome = it }
+    waitFor("the first load") { (outcome == ReadyOutcome && model.isDataLoaded()).takeIf { it } }
+    return ctl
+}
+
+/**
+ * Android creates the manifest's providers as the process starts; Robolectric creates one only when its authority is
+ * first used. This does the host's part for ProcessLifecycleOwner's initializer, so that the app's process lifecycle
+ * observers (the update socket, the update check on start, pending messages) hear the app come and go.
+ */
+fun startProcessLifecycle() {
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.bririnix.android.lifecycle-process")
+}
+
+/** Stops the activity: ProcessLifecycleOwner tells the app that it is in the background 700 ms later. */
+fun ActivityController<MainActivity>.toBackground(): ActivityController<MainActivity> {
+    pause().stop()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    return this
+}

@@ -1,0 +1,137 @@
+package com.bririnix.android.view.contacts
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.bririnix.android.App
+import com.bririnix.android.LocalServer
+import com.bririnix.android.R
+import com.bririnix.android.ReqAuthSendCode
+import com.bririnix.android.ReqAuthSignup
+import com.bririnix.android.ReqGroupsCreate
+import com.bririnix.android.RequestUnion
+import com.bririnix.android.ResponsePacket
+import com.bririnix.android.other.LoadingOutcome
+import com.bririnix.android.other.ReadyOutcome
+import com.bririnix.android.packet.wrapRequest
+import com.bririnix.android.signInByPhone
+import com.bririnix.android.view.main.MainActivity
+import com.bririnix.android.waitFor
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** A field of an object of the stand-in (ServerState and its Account, Group, Ev), read as the stand-in keeps it. */
+fun Any.stub(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** The stand-in's state; read it inside synchronized(stubState()). */
+fun stubState(): Any = LocalServer.server.stub("state")!!
+
+/** The stand-in's account of [phone] (ServerState.Account). */
+fun stubAccount(phone: String): Any = synchronized(stubState()) {
+    (stubState().stub("accounts") as Map<*, *>).values.first { it!!.stub("phone") == "+$phone" }!!
+}
+
+fun stubId(phone: String): Long = stubAccount(phone).stub("id") as Long
+
+/** The stand-in's groups (ServerState.Group) titled [title]. */
+fun stubGroup(title: String): Any? = synchronized(stubState()) {
+    (stubState().stub("groups") as Map<*, *>).values.lastOrNull { it!!.stub("title") == title }
+}
+
+/**
+ * As signInToMain, with its watch on the first run's two loads (the first and the cold start's) started before
+ * MainActivity, and a minute to settle: on a busy machine the two loads can take longer than waitFor's 10 s.
+ */
+fun signInMain(phone: String, name: String): MainActivity {
+    val intent = signInByPhone(phone, name)
+    var loads = 0
+    var settled = false
+    (RuntimeEnvironment.getApplication() as App).appComponent.dataStore().observeColdStart().subscribe {
+        if (it == LoadingOutcome) loads++
+        if (it == ReadyOutcome && loads >= 2) settled = true
+    }
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    waitLong({ "the first run's cold start ($loads loads)" }) { settled.takeIf { it } }
+    return main
+}
+
+/** As waitFor, for up to a minute: for state that the app's background work (updates, jobs) brings in. */
+fun <T : Any> waitLong(what: () -> String, value: () -> T?): T {
+    val end = System.currentTimeMillis() + 60_000
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        value()?.let { return it }
+        if (System.currentTimeMillis() >= end) throw AssertionError("timed out waiting for " + what())
+        Thread.sleep(50)
+    }
+}
+
+/** The intent of the [type] activity that [from] started. */
+fun startedIntent(from: Activity, type: Class<out Activity>): Intent = waitFor("${type.simpleName} to be started") {
+    shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }
+}
+
+/** Builds and shows the activity that [from] started last, as Android would. */
+fun <A : Activity> startedBy(from: Activity, type: Class<A>): A = Robolectric.buildActivity(type, startedIntent(from, type)).setup().get()
+
+inline fun <reified F : Fragment> AppCompatActivity.shown(): F = waitFor("${F::class.java.simpleName} to show") {
+    supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun stubContacts(phone: String): MutableSet<Long> = stubAccount(phone).stub("contacts") as MutableSet<Long>
+
+/** Makes [friend] a contact of [phone] on the stand-in, as an earlier contacts/add from another device would. */
+fun addContactOnServer(phone: String, friend: String) {
+    synchronized(stubState()) { stubContacts(phone).add(stubId(friend)) }
+}
+
+/** The rows of the contact list, as the user ids they show (null for the invite row and headers). */
+fun shownIds(screen: ContactListFragment): List<Long?> = (screen.recyclerView.adapter as ContactListAdapter).let { a ->
+    (0 until a.itemCount).map { if (a.getItemViewType(it) == R.layout.item_list_header) null else a.getUser(it)?.id }
+}
+
+/** The row of [userId] in the contact list, laid out so that its view can be tapped. */
+fun rowOf(screen: ContactListFragment, userId: Long): Int {
+    val row = waitFor("user $userId in the contact list") { shownIds(screen).indexOf(userId).takeIf { it >= 0 } }
+    screen.recyclerView.measure(0, 0)
+    screen.recyclerView.layout(0, 0, 1080, 4000)
+    return row
+}
+
+/** Signs [phone] up (or in again) on the stand-in by the app's auth packets and gives the session. */
+fun sessionOnServer(phone: String, name: String): String {
+    val sent = post(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
+    return post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
+            .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
+            .response.authSignin.token
+}
+
+/** groups/create by [sid] with [members], as another device of that user would; gives the stand-in's group. */
+fun groupOnServer(sid: String, title: String, vararg members: String): Any {
+    post(RequestUnion.newBuilder().setGroupsCreate(ReqGroupsCreate.newBuilder()
+            .addAllMemberIds(members.map { stubId(it) }).setGroupName(title)).build(), sid)
+    return stubGroup(title)!!
+}
+
+private fun post(union: RequestUnion, sid: String = ""): ResponsePacket {
+    val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.outputStream.use { it.write(wrapRequest(union, sid).toByteArray()) }
+    return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
+}
+
+/** Clicks a button of the alert dialog on screen (the app's dialogs are AppCompat ones). */
+fun clickDialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
+    waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(which).performClick()
+    ShadowLooper.idleMainLooper()
+}

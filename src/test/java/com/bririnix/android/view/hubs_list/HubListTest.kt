@@ -1,0 +1,98 @@
+package com.bririnix.android.view.hubs_list
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ActionMode
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.bririnix.android.LocalServer
+import com.bririnix.android.R
+import com.bririnix.android.ReqTagsCreate
+import com.bririnix.android.RequestUnion
+import com.bririnix.android.model.jobs.DeleteTagJob
+import com.bririnix.android.runScheduledJob
+import com.bririnix.android.signInToMain
+import com.bririnix.android.view.add_tag.CreateTagActivity
+import com.bririnix.android.view.chatslist.RawClient
+import com.bririnix.android.view.chatslist.field
+import com.bririnix.android.view.tag.TagActivity
+import com.bririnix.android.waitFor
+import com.evernote.android.job.Job
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 14, job 7: the hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete). */
+@RunWith(RobolectricTestRunner::class)
+class HubListTest {
+
+    @Test
+    fun theHubListOpensCreatesReordersAndDeletesHubs() {
+        val me = RawClient.signUp(PHONE, "Ann")
+        for (name in listOf("Alpha", "Beta", "Gamma")) {
+            RawClient.post(RequestUnion.newBuilder().setTagsCreate(ReqTagsCreate.newBuilder().setName(name).build()).build(), me.sid)
+        }
+        val main = signInToMain(PHONE, "Ann")
+        main.bottomBar.findTab(R.id.tab_main_hubs).performClick()
+        val hubs = waitFor("the hub list") {
+            main.supportFragmentManager.fragments.filterIsInstance<HubListFragment>().firstOrNull { it.isVisible }
+        }
+        val adapter = hubs.recyclerView.adapter as HubListAdapter
+        val names = { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it)?.tag?.name } }
+        waitFor({ "the three hubs; shown: ${names()}" }) { names().takeIf { it.size == 3 } }
+        val order = names()
+        val row = { i: Int -> waitFor("row $i") { hubs.recyclerView.findViewHolderForAdapterPosition(i) } }
+
+        // A tap opens the hub; the FAB opens hub creation.
+        row(0).itemView.performClick()
+        assertEquals(TagActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        main.findViewById<View>(R.id.fab_main).performClick()
+        assertEquals(CreateTagActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // A drag of the first hub onto the third (the drag callback's events) moves it there: tags/move.
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+                .get(hubs.field("itemTouchHelper")) as ItemTouchHelper.Callback
+        callback.onSelectedChanged(row(0), ItemTouchHelper.ACTION_STATE_DRAG)
+        callback.onMove(hubs.recyclerView, row(0), row(2))
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        val moved = listOf(order[1], order[2], order[0])
+        waitFor({ "the stand-in's order $moved; it has ${stubOrder(me.id)}" }) { stubOrder(me.id).takeIf { it == moved } }
+        waitFor({ "the list in order $moved; shown: ${names()}" }) { names().takeIf { it == moved } }
+
+        // Long-press selects a hub; the action mode's delete, confirmed, runs DeleteTagJob: tags/delete.
+        row(0).itemView.performLongClick()
+        val helper = hubs.field("actionModeHelper")!!
+        val mode = waitFor("the action mode") { helper.field("actionMode") as ActionMode? }
+        (helper as ActionMode.Callback).onActionItemClicked(mode, mode.menu.findItem(R.id.menu_delete))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Job.Result.SUCCESS, runScheduledJob(DeleteTagJob::class.java))
+        assertTrue("${moved[0]} deleted on the stand-in", stubTagDeleted(moved[0]))
+    }
+
+    private fun <T> stub(read: (Any) -> T): T = LocalServer.server.field("state")!!.let { synchronized(it) { read(it) } }
+
+    /** The hub names in the stand-in's order for the user. */
+    private fun stubOrder(me: Long): List<String> = stub { s ->
+        val tags = s.field("tags") as Map<*, *>
+        ((s.field("accounts") as Map<*, *>)[me]!!.field("tagOrder") as List<*>).map { tags[it]!!.field("name") as String }
+    }
+
+    private fun stubTagDeleted(name: String): Boolean = stub { s ->
+        (s.field("tags") as Map<*, *>).values.first { it!!.field("name") == name }!!.field("deleted") as Boolean
+    }
+
+    companion object {
+        private const val PHONE = "14155550222"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+}

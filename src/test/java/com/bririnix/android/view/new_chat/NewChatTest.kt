@@ -1,0 +1,54 @@
+package com.bririnix.android.view.new_chat
+
+import android.view.View
+import com.bririnix.android.LocalServer
+import com.bririnix.android.R
+import com.bririnix.android.registerOnServer
+import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.view.UsersListAdapter
+import com.bririnix.android.view.chat.ChatActivity
+import com.bririnix.android.view.contacts.shown
+import com.bririnix.android.view.contacts.startedBy
+import com.bririnix.android.view.contacts.startedIntent
+import com.bririnix.android.view.contacts.stub
+import com.bririnix.android.view.contacts.stubId
+import com.bririnix.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 18, job 5: the Chats tab's button opens New chat, where a user found by name (users/search) opens a chat. */
+@RunWith(RobolectricTestRunner::class)
+class NewChatTest {
+
+    @Test
+    fun aUserFoundBySearchOpensAChatWithThem() {
+        registerOnServer(FOUND, "Hugo")
+        val main = signInMain(PHONE, "Ann")
+        main.findViewById<View>(R.id.fab_main).performClick()
+        val activity = startedBy(main, NewChatActivity::class.java)
+        val screen = activity.shown<NewChatFragment>()
+
+        screen.searchEditText.setText("hugo")
+        val adapter = screen.stub("adapter") as UsersListAdapter
+        val row = waitFor("Hugo found") { (0 until adapter.itemCount).firstOrNull { adapter.getUser(it)?.id == stubId(FOUND) } }
+        screen.recyclerView.measure(0, 0)
+        screen.recyclerView.layout(0, 0, 1080, 4000)
+        screen.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+        assertEquals("user" + stubId(FOUND), startedIntent(activity, ChatActivity::class.java).getStringExtra("CHAT_ID"))
+    }
+
+    companion object {
+        private const val PHONE = "14155550310"
+        private const val FOUND = "14155550311"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+}

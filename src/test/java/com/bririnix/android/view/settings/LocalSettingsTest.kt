@@ -1,0 +1,62 @@
+package com.bririnix.android.view.settings
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.bririnix.android.LocalServer
+import com.bririnix.android.R
+import com.bririnix.android.view.main.MainActivity
+import com.bririnix.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 19, job 3: sounds, vibration, the in-app browser and dark mode are stored and survive a restart. */
+@RunWith(RobolectricTestRunner::class)
+class LocalSettingsTest {
+
+    @Test
+    fun theSwitchesAreStoredAndShownAgainAfterARestart() {
+        val settings = signInToSettings(PHONE, "Ann").second
+        val switches = { s: SettingsFragment ->
+            listOf(s.soundsSwitch, s.vibrateSwitch, s.inAppBrowserSwitch, s.darkModeSwitch).map { it.isChecked } }
+        assertEquals(listOf(true, true, true, false), switches(settings))
+
+        for (row in listOf(R.id.layout_settings_sounds, R.id.layout_settings_vibrate, R.id.layout_settings_in_app_browser,
+                R.id.layout_settings_dark_mode)) {
+            settings.view!!.findViewById<View>(row).performClick()
+            ShadowLooper.idleMainLooper() // ButterKnife takes one click per frame
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val model = appModel()
+        assertEquals(listOf(false, false, false, true),
+                listOf(model.isSoundEnabled, model.isVibrateEnabled, model.isInAppBrowserEnabled, model.isDarkModeEnabled))
+
+        // The restart: a new main screen reads the stored values.
+        val again = openSettings(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertEquals(listOf(false, false, false, true), switches(again))
+    }
+
+    private fun openSettings(main: MainActivity): SettingsFragment {
+        main.findViewById<View>(R.id.tab_main_settings).performClick()
+        return waitFor("the settings screen") {
+            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
+        }
+    }
+
+    companion object {
+        private const val PHONE = "14155550323"
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+}
