@@ -4,7 +4,7 @@ import android.view.View
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.InfoActivity
 import com.bririnix.android.view.UsersListAdapter
 import com.bririnix.android.view.contacts.ContactListActivity
@@ -30,7 +30,7 @@ class NewContactTest {
     fun contactsAddedByPhoneAndByNameAreAddedOnTheServerAndTheirInfoOpens() {
         registerOnServer(FRIEND, "Cleo")
         registerOnServer(FOUND, "Evelyn")
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         shadowOf(main).clickMenuItem(R.id.action_open_contacts)
         val contacts = startedBy(main, ContactListActivity::class.java)
 

@@ -8,7 +8,7 @@ import com.bririnix.android.model.jobs.ChangeContactNameJob
 import com.bririnix.android.model.jobs.ChangeUserBlockedJob
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.InfoActivity
 import com.bririnix.android.view.contacts.clickDialogButton
 import com.bririnix.android.view.contacts.shown
@@ -36,7 +36,7 @@ class ContactInfoTest {
     fun theInfoScreenAddsBlocksUnblocksAndRenamesTheContact() {
         registerOnServer(PHONE, "Ann")
         registerOnServer(FRIEND, "Gus")
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         // The user's info, as the toolbar of the chat with them opens it.
         val info = Robolectric.buildActivity(InfoActivity::class.java, InfoActivity.createUserIntent(main, stubId(FRIEND))).setup().get()
         val screen = info.shown<ContactInfoFragment>()

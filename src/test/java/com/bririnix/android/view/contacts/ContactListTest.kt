@@ -7,7 +7,7 @@ import com.bririnix.android.R
 import com.bririnix.android.model.jobs.DeleteContactJob
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class ContactListTest {
         registerOnServer(PHONE, "Ann")
         registerOnServer(FRIEND, "Finn")
         addContactOnServer(PHONE, FRIEND)
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         shadowOf(main).clickMenuItem(R.id.action_open_contacts)
         val screen = startedBy(main, ContactListActivity::class.java).shown<ContactListFragment>()
         val row = rowOf(screen, stubId(FRIEND))

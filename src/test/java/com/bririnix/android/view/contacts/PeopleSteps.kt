@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.bririnix.android.App
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.ReqAuthSendCode
@@ -14,16 +13,11 @@ import com.bririnix.android.ReqAuthSignup
 import com.bririnix.android.ReqGroupsCreate
 import com.bririnix.android.RequestUnion
 import com.bririnix.android.ResponsePacket
-import com.bririnix.android.other.LoadingOutcome
-import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.packet.wrapRequest
-import com.bririnix.android.signInByPhone
-import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -44,23 +38,6 @@ fun stubId(phone: String): Long = stubAccount(phone).stub("id") as Long
 /** The stand-in's groups (ServerState.Group) titled [title]. */
 fun stubGroup(title: String): Any? = synchronized(stubState()) {
     (stubState().stub("groups") as Map<*, *>).values.lastOrNull { it!!.stub("title") == title }
-}
-
-/**
- * As signInToMain, with its watch on the first run's two loads (the first and the cold start's) started before
- * MainActivity, and a minute to settle: on a busy machine the two loads can take longer than waitFor's 10 s.
- */
-fun signInMain(phone: String, name: String): MainActivity {
-    val intent = signInByPhone(phone, name)
-    var loads = 0
-    var settled = false
-    (RuntimeEnvironment.getApplication() as App).appComponent.dataStore().observeColdStart().subscribe {
-        if (it == LoadingOutcome) loads++
-        if (it == ReadyOutcome && loads >= 2) settled = true
-    }
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    waitLong({ "the first run's cold start ($loads loads)" }) { settled.takeIf { it } }
-    return main
 }
 
 /** As waitFor, for up to a minute: for state that the app's background work (updates, jobs) brings in. */

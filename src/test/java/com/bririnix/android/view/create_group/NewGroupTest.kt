@@ -4,7 +4,7 @@ import android.view.View
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.contacts.addContactOnServer
 import com.bririnix.android.view.contacts.shown
@@ -33,7 +33,7 @@ class NewGroupTest {
         registerOnServer(PHONE, "Ann")
         registerOnServer(FRIEND, "Ivy")
         addContactOnServer(PHONE, FRIEND)
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         main.findViewById<View>(R.id.fab_main).performClick()
         val newChat = startedBy(main, NewChatActivity::class.java)
         newChat.shown<NewChatFragment>().newGroupChatView.performClick()

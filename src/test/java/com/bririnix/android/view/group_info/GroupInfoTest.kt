@@ -7,7 +7,7 @@ import com.bririnix.android.model.jobs.DeleteGroupJob
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.InfoActivity
 import com.bririnix.android.view.contacts.groupOnServer
 import com.bririnix.android.view.contacts.sessionOnServer
@@ -40,7 +40,7 @@ class GroupInfoTest {
         val sid = sessionOnServer(PHONE, "Ann")
         val renamed = groupOnServer(sid, "Hikers", MEMBER)
         val left = groupOnServer(sid, "Bakers", MEMBER)
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
 
         // Rename: EditNameActivity → ChangeGroupTitleJob → groups/updateTitle.
         val info = openInfo(main, renamed)

@@ -9,7 +9,7 @@ import com.bririnix.android.model.jobs.DeleteUsersFromGroupJob
 import com.bririnix.android.model.jobs.SwitchGroupAllAdminsJob
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.contacts.addContactOnServer
 import com.bririnix.android.view.contacts.groupOnServer
 import com.bririnix.android.view.contacts.sessionOnServer
@@ -38,7 +38,7 @@ class MembersTest {
         addContactOnServer(PHONE, FRIEND)
         val group = groupOnServer(sid, "Runners")
         val members = group.stub("members") as Map<*, *>
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
 
         // A tap selects the contact and its switch makes it an admin; Done → AddGroupMemberAndUpdateRolesJob →
         // groups/addUser and groups/updateRole. The switch row lets all members invite: groups/switchAllAdmins.

@@ -4,7 +4,7 @@ import android.view.View
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.UsersListAdapter
 import com.bririnix.android.view.contacts.addContactOnServer
 import com.bririnix.android.view.contacts.shown
@@ -32,7 +32,7 @@ class NewBroadcastTest {
         registerOnServer(LEO, "Leo")
         registerOnServer(MIA, "Mia")
         listOf(LEO, MIA).forEach { addContactOnServer(PHONE, it) }
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         main.findViewById<View>(R.id.fab_main).performClick()
         val newChat = startedBy(main, NewChatActivity::class.java)
         newChat.shown<NewChatFragment>().newBroadcastView.performClick()

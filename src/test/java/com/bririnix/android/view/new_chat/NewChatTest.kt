@@ -4,7 +4,7 @@ import android.view.View
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
-import com.bririnix.android.view.contacts.signInMain
+import com.bririnix.android.signInToMain
 import com.bririnix.android.view.UsersListAdapter
 import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.contacts.shown
@@ -26,7 +26,7 @@ class NewChatTest {
     @Test
     fun aUserFoundBySearchOpensAChatWithThem() {
         registerOnServer(FOUND, "Hugo")
-        val main = signInMain(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         main.findViewById<View>(R.id.fab_main).performClick()
         val activity = startedBy(main, NewChatActivity::class.java)
         val screen = activity.shown<NewChatFragment>()
