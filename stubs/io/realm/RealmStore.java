@@ -222,7 +222,9 @@ final class RealmStore {
         }
         done.put(src, target);
         for (Field f : fields(type)) {
-            set(f, target, toManaged(get(f, src), target, update, done));
+            // A managed object's list is never null: Realm gives an empty one where the copied object has none.
+            Object v = get(f, src) == null && f.getType() == RealmList.class ? new RealmList<>() : get(f, src);
+            set(f, target, toManaged(v, target, update, done));
         }
         version++;
         return target;

@@ -65,7 +65,7 @@ final class ServerState {
             R_CHATS_LIST = 53, R_GROUPS_INFO = 73, R_INVITE = 87, R_FILE = 90, R_TAGS = 103, R_IMPORTED = 113,
             R_CONTACTS = 114, R_STATUSES = 115, R_STATE = 130, R_UPDATES = 131, R_TASK = 142, R_TASKS = 145,
             R_BOOL = 200, R_USER = 201, R_EVENTS = 202, R_AFFECTED = 203, R_EVENT_NEW = 1001,
-            R_CONTACTS_UPDATE = 1006, R_TASK_UPDATED = 1008, R_EVENT_EDITED = 1015, R_EVENT_DELETED = 1017,
+            R_CONTACTS_UPDATE = 1006, R_TASK_UPDATED = 1008, R_EVENT_EDITED = 1015, R_EVENT_DELETED = 1017, R_SEND_ACTION = 1014,
             R_CONTAINER = 1099;
     private static final int PEER_USER = 1, PEER_GROUP = 2, EVENT_MESSAGE = 1, EVENT_SYSTEM = 2, ROLE_MEMBER = 1,
             ROLE_ADMIN = 2, TASK_ACTIVE = 2, TASK_DONE = 3, CHATS_PAGE = 50;
@@ -292,10 +292,11 @@ final class ServerState {
             case 54: return history(me, chatOf(me, r.msg(1)), r.num(2), r.num(4), r.num(3), r.has(5) ? r.msg(5).num(1) : 0);
             case 57: return read(me, chatOf(me, r.msg(1)), r.num(2));
             case 50: return draft(me, chatOf(me, r.msg(1)), r);
-            case 58: return send(me, chatOf(me, r.msg(1)), r.num(3), r.str(2), r.raws(5), null);
+            case 58: return send(me, chatOf(me, r.msg(1)), r.num(3), r.num(4), r.str(2), r.raws(5), null);
+            case 51: return setTyping(me, chatOf(me, r.msg(1)));
             case 59: return send(me, chatOf(me, r.msg(1)), r.num(3), "", new ArrayList<>(), r.msg(5));
             case 62: return archive(me, chatOf(me, r.msg(1)), r.flag(2));
-            case 55: return deleteHistory(me, chatOf(me, r.msg(1)), 0, true);
+            case 55: return deleteHistory(me, chatOrLeftGroup(me, r.msg(1)), 0, true);
             case 56: return deleteHistory(me, chatOf(me, r.msg(1)), r.num(2), false);
             case 123: return eventsOut(me, visible(me, r.nums(2)));
             case 124: return search(me, r);
@@ -748,6 +749,11 @@ final class ServerState {
     }
 
     private Out send(Account me, String chat, long randomId, String text, List<byte[]> runs, In file) throws Fail, IOException {
+        return send(me, chat, randomId, 0, text, runs, file);
+    }
+
+    /** A reply names an event of the same chat that the sender sees (chats/send's field 4); any other id is no reply. */
+    private Out send(Account me, String chat, long randomId, long replyTo, String text, List<byte[]> runs, In file) throws Fail, IOException {
         for (Ev ev : chats.getOrDefault(chat, List.of())) {
             if (randomId != 0 && ev.randomId == randomId && ev.sender == me.id) {
                 throw new Fail(RANDOM_ID_USED, "Event random ID has been already used");
@@ -758,8 +764,11 @@ final class ServerState {
         Change c = new Change(me);
         Ev ev = newEvent(me, chat, EVENT_MESSAGE);
         ev.randomId = randomId;
+        Ev target = events.get(replyTo);
+        ev.replyTo = target != null && target.chat.equals(chat) && visible(me.id, target) ? replyTo : 0;
         ev.text = text;
         ev.runs = runs;
+        ev.runs.addAll(linkRuns(text));
         if (file != null) ev.file = fileUnion(file);
         ev.category = category(ev);
         view(me.id, chat).draft = null;
@@ -767,6 +776,18 @@ final class ServerState {
         publish(c, ev);
         commit(c);
         return new Out().raw(R_EVENT_NEW, c.mine.payload);
+    }
+
+    /** Typing is not kept: it goes at once to the sockets of the chat's other members (UpdateSendAction, no sequence). */
+    private Out setTyping(Account me, String chat) throws Fail {
+        canWrite(me, chat);
+        for (long member : members(chat)) {
+            if (member == me.id) continue;
+            Out action = new Out().num(1, me.id).msg(2, peerOut(member, chat)).msg(3, new Out().num(1, 1));
+            ByteString frame = ByteString.of(new Out().msg(1, new Out().msg(R_SEND_ACTION, action)).bytes());
+            sockets.getOrDefault(member, Map.of()).keySet().forEach(socket -> socket.send(frame));
+        }
+        return bool(true);
     }
 
     private Out archive(Account me, String chat, boolean archived) {
@@ -801,16 +822,26 @@ final class ServerState {
     private Out search(Account me, In r) throws Fail, IOException {
         String chat = r.has(1) ? chatOf(me, r.msg(1)) : null;
         String query = r.str(2).trim().toLowerCase(Locale.ROOT);
-        long before = r.num(3), category = r.num(7), pageSize = r.num(6) > 0 ? r.num(6) : 50;
+        long before = r.num(3), category = r.num(7), pageSize = r.num(6) > 0 ? r.num(6) : 50, hub = r.num(4);
         List<Ev> found = new ArrayList<>();
         for (Ev ev : events.descendingMap().values()) {
             if (chat != null && !chat.equals(ev.chat) || !visible(me.id, ev) || before > 0 && ev.id >= before) continue;
+            if (hub > 0 && !inHub(me, ev.chat, hub)) continue;
             if (!query.isEmpty() && !ev.text.toLowerCase(Locale.ROOT).contains(query)) continue;
             if (category != 0 && (ev.category & category) == 0) continue;
             found.add(ev);
         }
         int from = (int) Math.min(found.size(), Math.max(0, r.num(5)));
         return eventsOut(me, found.subList(from, (int) Math.min(found.size(), from + pageSize)));
+    }
+
+    /** Whether [chat] is in hub [tagId] for [me]: the team hub's group, a group tagged with it, or a person [me] tagged. */
+    private boolean inHub(Account me, String chat, long tagId) {
+        Tag t = tags.get(tagId);
+        if (t != null && t.team && ("g" + t.group).equals(chat)) return true;
+        if (chat.startsWith("g")) return groups.get(Long.parseLong(chat.substring(1))).tags.contains(tagId);
+        long other = members(chat).stream().filter(id -> id != me.id).findFirst().orElse(me.id);
+        return me.userTags.getOrDefault(other, Set.of()).contains(tagId);
     }
 
     private Out deleteEvent(Account me, String chat, long eventId, boolean forAll) throws Fail {
@@ -1246,7 +1277,8 @@ final class ServerState {
         long source = r.num(1);
         Ev ev = events.get(source);
         if (source > 0 && (ev == null || !visible(me.id, ev))) throw new Fail(EVENT_INVALID, "Unknown or invalid ID of the event");
-        t.title = !r.str(3).isBlank() ? r.str(3).trim() : ev != null ? ev.text : "";
+        t.title = !r.str(3).isBlank() ? r.str(3).trim() : ev == null ? "" : !ev.text.isBlank() || ev.file == null
+                || !In.of(ev.file).has(5) ? ev.text : In.of(ev.file).msg(5).msg(1).str(2); // a file's task: its name
         if (t.title.isBlank()) throw new Fail(TITLE_INVALID, "Title is invalid");
         for (long id : r.nums(4)) t.tags.add(tag(me, id).id);
         t.id = ++nextTask;
@@ -1498,6 +1530,13 @@ final class ServerState {
         throw new Fail(PEER_INVALID, "Unknown or invalid peer");
     }
 
+    /** As chatOf; the chat of a group the user has left stays on their side (its view), and they may delete it. */
+    private String chatOrLeftGroup(Account me, In peer) throws Fail {
+        String chat = "g" + peer.num(1);
+        if (peer.num(2) == PEER_GROUP && groups.containsKey(peer.num(1)) && views.containsKey(me.id + "/" + chat)) return chat;
+        return chatOf(me, peer);
+    }
+
     private static String userChat(long a, long b) {
         return "u" + Math.min(a, b) + ":" + Math.max(a, b);
     }
@@ -1579,7 +1618,17 @@ final class ServerState {
         String[] name = viewer.names.getOrDefault(u.id, new String[] {u.firstName, u.lastName});
         return new Out().num(1, u.id).num(2, flags).str(3, u.phone).str(4, name[0]).str(5, name[1]).str(6, u.username)
                 .msg(7, u.photo == 0 ? null : imageOut(u.photo)).msg(8, statusOut(u))
-                .all(9, viewer.userTags.getOrDefault(u.id, Set.of())).str(10, String.valueOf(u.id)).str(12, u.email);
+                .all(9, userTags(viewer, u)).str(10, String.valueOf(u.id)).str(12, u.email);
+    }
+
+    /** The hubs [viewer] put [u] in, and the team hubs whose group has both of them (a team hub's contacts are its team). */
+    private Set<Long> userTags(Account viewer, Account u) {
+        Set<Long> ids = new LinkedHashSet<>(viewer.userTags.getOrDefault(u.id, Set.of()));
+        for (Tag t : tags.values()) {
+            Group g = t.team && !t.deleted ? groups.get(t.group) : null;
+            if (g != null && g.members.containsKey(viewer.id) && g.members.containsKey(u.id)) ids.add(t.id);
+        }
+        return ids;
     }
 
     private List<Out> usersOut(Account viewer, Collection<Long> ids) {
@@ -1742,6 +1791,21 @@ final class ServerState {
         for (byte x : b) s.append(String.format("%02x", x));
         return s.toString();
     }
+
+    /** The server finds the web addresses in a text (the app sends no link runs): a url run each, in UTF-8 bytes. */
+    private static List<byte[]> linkRuns(String text) {
+        List<byte[]> out = new ArrayList<>();
+        java.util.regex.Matcher m = LINK.matcher(text);
+        while (m.find()) {
+            int from = text.substring(0, m.start(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+            int length = m.group(1).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+            out.add(new Out().num(1, from).num(2, length).num(3, 3).bytes());
+        }
+        return out;
+    }
+
+    private static final java.util.regex.Pattern LINK =
+            java.util.regex.Pattern.compile("(?:^|[\\s(])((?:https?://)?[\\w-]+(?:\\.[\\w-]+)*\\.[a-zA-Z]{2,}(?:/[^\\s)]*)?)");
 
     private static byte[] concat(byte[] a, byte[] b) {
         byte[] out = Arrays.copyOf(a, a.length + b.length);

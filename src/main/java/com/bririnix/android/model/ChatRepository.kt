@@ -218,8 +218,7 @@ class ChatRepository(
     // Loads the chat list page by page until an empty page comes back, then marks the chats as loaded
     private fun loadMoreChats(): Completable {
         // Pages are requested strictly one after another, starting at index 0. The first empty
-        // page ends the loop. If page 0 is already empty, no element reaches lastElement, so
-        // setChatLoaded is never called.
+        // page ends the loop; an empty page 0 (no chats yet) marks the chats loaded too.
         return Flowable.range(0, Int.MAX_VALUE)
             .map { it }
             .concatMap { apiManager.getChatList(authToken, it, isOnline()).toFlowable() }
@@ -245,8 +244,8 @@ class ChatRepository(
                             .subscribeOn(Schedulers.io())
                             .andThen(Flowable.just(chatsResponse)))
             }
-            .lastElement()
-            .flatMapCompletable { Completable.fromAction { dataBase.setChatLoaded() } }
+            .ignoreElements()
+            .andThen(Completable.fromAction { dataBase.setChatLoaded() })
     }
 
     private fun loadUserInfo(userId: Long): Completable {
@@ -990,6 +989,8 @@ class ChatRepository(
             .doOnComplete { dataBase.setHubsLoaded() }
     }
 
+    fun removeGroupUser(groupId: Long, userId: Long): Single<UpdateContainer> = apiManager.deleteGroupUser(authToken, groupId, userId)
+
     fun leaveGroup(groupId: Long): Completable {
         // Leaving means removing the current user from the group. The returned update is applied
         // locally before the call completes.
@@ -1345,6 +1346,9 @@ class ChatRepository(
     fun saveEventToLocal(event: Event): Completable = dataBase.saveEvent(event)
     fun getTaskById(id: Long): Task = dataBase.getTaskById(id)
 
+    /** The task that the file with this id is attached to, if any. */
+    fun getTask2(fileId: Long): Task? = dataBase.getTaskByFileId(fileId)
+
     fun removeUsersLocally(userIds: List<Long>) {
         dataBase.removeUsers(userIds)
     }
@@ -1404,7 +1408,7 @@ class ChatRepository(
     }
 
     fun removeLocalIds(localIds: List<String>) {
-        dataBase.removeLocalIds(localIds)
+        localIds.forEach { dataBase.markEventFailed(it) }
     }
 
     fun scheduleUpdateTask(localId: String, state: String) {
@@ -1793,8 +1797,6 @@ class ChatRepository(
 
     fun observeChats(showRooms: Boolean, showTasks: Boolean): Flowable<List<Chat>> =
         dataBase.observeChats(showRooms, showTasks)
-
-    fun isPeerMuted(id: Int): Boolean = dataBase.isPeerMuted(id)
 
     fun updatePeerReadState(peer: Peer, queryTime: Long) {
         // history already available locally, otherwise load it from the server
@@ -2650,9 +2652,9 @@ class ChatRepository(
             tasksDataRepository.getTaskStatuses(listOf(it.statusId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
         val flowable2 = tasksDataRepository.getChecklist(eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        // combineLatest emits only after all three sources have emitted. Only the task is passed
-        // on; statuses and checklist just gate the emission.
-        return Flowable.combineLatest(flowable1, statusesFlowable, flowable2, Function3<Task, Any, Any, Task> { task, _, _ -> task })
+        // combineLatest emits only after all three sources have emitted. The task is passed on with
+        // its status and checklist, which the task's Realm row does not hold.
+        return Flowable.combineLatest(flowable1, statusesFlowable, flowable2, TaskStatusChecklistCombiner)
     }
 
     fun editMessageText(eventId: Long, peer: Peer, newText: String, runs: List<Run>): Maybe<UpdateEventEdited> {
@@ -2717,6 +2719,11 @@ class ChatRepository(
     fun saveDraft(peer: Peer, draft: MessageDraft): Completable {
         return apiManager.saveDraft(authToken, peer, draft)
     }
+
+    /**
+     * Tells the chat's other members that this user is typing (chats/setTyping).
+     */
+    fun setTyping(peer: Peer): Completable = apiManager.setTyping(authToken, peer).subscribeOn(Schedulers.io())
 
     fun fetchUpdatesSince(sinceEventIdentifier: Long, peer: Peer, true_ifTeamArg: Boolean): Single<UpdateWithUseq> {
         return apiManager.getUpdatesSince(authToken, sinceEventIdentifier, peer, true_ifTeamArg)

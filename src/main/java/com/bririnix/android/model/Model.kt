@@ -203,7 +203,7 @@ abstract class Model(
             .getFile(authToken, fileId, partIndex, partSize)
 
     suspend fun searchEvents(peerId: String = "", lastEventId: Long = -1, query: String = "",
-                             limit: Long = -1, typeFilter: Set<SharedFilesFragment.EventFilter> = emptySet()): SearchResult {
+                             tagId: Long = 0, typeFilter: Set<SharedFilesFragment.EventFilter> = emptySet()): SearchResult {
         return try {
             // A blank peerId searches across all peers.
             val peer = if (peerId.isNotBlank()) {
@@ -212,7 +212,7 @@ abstract class Model(
                 null
             }
             // The page size is fixed at 50 here, and the flag below is measured against it.
-            val result = apiManager.searchEvents(authToken, peer, lastEventId, query, limit, typeFilter, 0, 50)
+            val result = apiManager.searchEvents(authToken, peer, lastEventId, query, tagId, typeFilter, 0, 50)
             dataBase.saveEventsList3(result)
             // The flag is true when fewer than 50 events came back, which means the page was not
             // full.

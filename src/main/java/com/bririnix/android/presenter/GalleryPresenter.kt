@@ -42,6 +42,9 @@ class GalleryPresenter(
 
     private var totalSize: Int = 0
 
+    /** The shown events' ids by the id of their image's first size (the pages show sizes). */
+    private var eventIdsByPhotoId: Map<Long, Long> = emptyMap()
+
     private var loadingNewer: Boolean = false
     private var loadingOlder: Boolean = false
 
@@ -73,6 +76,7 @@ class GalleryPresenter(
                 val collection = map.values
                 oldestEventId = collection.first().id
                 newestEventId = collection.last().id
+                eventIdsByPhotoId = collection.associate { it.media.eventImage!!.sizes.first().id to it.id }
                 collection.map { it.media.eventImage!!.sizes }
             }
             .bindTo(subjectSizes)
@@ -119,7 +123,7 @@ class GalleryPresenter(
 
     fun assignPeer(eventId: Long, uniquePeerId: String) {
         val peer = Peer.createPeer(uniquePeerId)
-        model.scheduleDeleteEvents(peer, eventId)
+        model.scheduleDeleteEvents(peer, eventIdsByPhotoId[eventId] ?: eventId)
     }
 
     fun loadMoreIfNeeded(index: Int) {
@@ -163,7 +167,7 @@ class GalleryPresenter(
     }
 
     fun openEvent(size: Size) {
-        val event = model.getEvent2(size.id, null) ?: return
+        val event = model.getEvent2(eventIdsByPhotoId[size.id] ?: size.id, null) ?: return
 
         val peer = event.peer
 

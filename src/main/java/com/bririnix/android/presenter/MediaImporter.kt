@@ -411,7 +411,8 @@ class MediaImporter(
     private fun listParts(oneOfFiles: File): List<File> {
         // The prefix is the name up to its last '.': "123.0000" gives "123".
         val tmpName = oneOfFiles.name.substring(0, oneOfFiles.name.lastIndexOf('.'))
-        return oneOfFiles.parentFile.listFiles(PartFileFilter(tmpName)).toList()
+        // Sorted by name, so the parts are merged in their order ("123.0000", "123.0001", ...).
+        return oneOfFiles.parentFile.listFiles(PartFileFilter(tmpName)).sortedBy { it.name }
     }
 
     /**

@@ -125,7 +125,7 @@ class TaggedFileListPresenter(
     fun createTask(taskName:String?,body:String?, tag:Long?) {
         analyticsWrapper.get().logEvent(70,1001)
         // Errors are logged and also shown to the user.
-        viewSubscriptions += model.createTaskAsync(taskName,tag,body)
+        viewSubscriptions += model.createTaskAsync(taskName,tag,body, listOf(tagId))
             .subscribe(
                 Consumer { view?.showTaskInfo(it) },
                 Consumer<Throwable> {

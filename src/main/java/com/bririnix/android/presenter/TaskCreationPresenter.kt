@@ -99,7 +99,7 @@ class TaskCreationPresenter(model: ChatRepository)
   }
 
   fun hasTaskPermission(): Boolean {
-    return model.isPeerMuted(16)
+    return !model.isFlagSet(16)
   }
 
   fun grantTaskPermission() {

@@ -197,7 +197,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
         model.scheduleDeleteUsersFromTask(taskIdPair.second, setOf(assigneeId))
     }
 
-    fun canUploadMedia() = model.isPeerMuted(8)
+    fun canUploadMedia() = !model.isFlagSet(8)
 
     fun reorderChecklistRuns(from: Int, to: Int) {
         val task = stateProcessor.value?.task

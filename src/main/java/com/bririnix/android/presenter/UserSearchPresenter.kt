@@ -108,7 +108,7 @@ class UserSearchPresenter(
     }
 
     fun canCreateChat(): Boolean {
-        return model.isPeerMuted(4)
+        return !model.isFlagSet(4)
     }
 
     fun reload() {

@@ -4,7 +4,7 @@ import com.bririnix.android.LocalServer
 import com.bririnix.android.data.Peer
 import com.bririnix.android.model.network.OtherUser
 import com.bririnix.android.model.network.signInToMainController
-import com.bririnix.android.model.network.toBackground
+import com.bririnix.android.model.network.StartedActivities
 import com.bririnix.android.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,9 @@ class UpdateCheckListenerTest {
 
     @Test
     fun onStartTheMessagesMissedInTheBackgroundAreFetched() {
-        val ctl = signInToMainController(PHONE_CATCH_UP, "Gus").toBackground()
+        val activities = StartedActivities()
+        val ctl = signInToMainController(PHONE_CATCH_UP, "Gus")
+        activities.toBackground()
         val model = ctl.get().presenter.model
         val sender = OtherUser(PHONE_SENDER_1, "Hal")
         // The socket is closed in the background: these reach the app only by updates/list.

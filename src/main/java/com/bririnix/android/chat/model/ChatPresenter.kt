@@ -81,6 +81,8 @@ class ChatPresenter(
      */
     var pendingScrollEventId = 0L
         private set
+    /** The chat's attached files, waiting above the input until they are sent. */
+    private var pendingMedia: List<Media> = emptyList()
     /**
      * Input text kept aside while a message is edited, put back once the edit ends.
      */
@@ -136,6 +138,7 @@ class ChatPresenter(
         viewSubscriptions += model.getChat2(peer).map(ChatPendingMediaMapper.instance)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ media ->
+                    pendingMedia = media
                     view?.setPendingUploadingMedia(media)
                     view?.showInfoAction(uploadStateOf(media))
                 }, this::handleError)
@@ -226,6 +229,11 @@ class ChatPresenter(
             subscriptions += forwardController.forwardEvents(peer)
                     .subscribe({ fwdEvents = emptyList() }, this::handleError)
         }
+        // Uploaded attachments go out as file events and leave the list above the input.
+        pendingMedia.filter { it.state == Media.FULL }.forEach { media ->
+            subscriptions += model.saveEventToSend(mediaImporter.createEvent(media, peer))
+                    .subscribe({ model.cancelDownload(media.mediaId) }, this::handleError)
+        }
         if (text.isBlank()) return
         val event = Event.createEventTextWithRuns(text, runs, model.getCurrentUser(), peer).setReplyToId(replyToId)
         subscriptions += model.saveEventToSend(event).subscribe({ }, this::handleError)
@@ -238,7 +246,11 @@ class ChatPresenter(
         subscriptions += mediaImporter.importMedia(type, uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ media -> model.sendMedia(uniquePeerId, media) }, this::handleError)
+                .subscribe({ media ->
+                    model.sendMedia(uniquePeerId, media)
+                    // The file uploads while it waits above the input; send is enabled once it is up.
+                    fileTaskStarter.prepareFile(media.mediaId)
+                }, this::handleError)
     }
 
     /**
@@ -290,6 +302,8 @@ class ChatPresenter(
     }
 
     fun setTyping(typing: Boolean) {
+        // chats/setTyping goes out as the user starts typing; stopTyping ends it 3 s after the last change.
+        if (typing && !this.typing) subscriptions += model.setTyping(peer).subscribe({ }, Timber::e)
         this.typing = typing
     }
 

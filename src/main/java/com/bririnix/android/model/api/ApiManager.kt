@@ -25,6 +25,7 @@ import com.bririnix.android.ReqChatsList
 import com.bririnix.android.ReqChatsRead
 import com.bririnix.android.ReqChatsSend
 import com.bririnix.android.ReqChatsSendFile
+import com.bririnix.android.ReqChatsSetTyping
 import com.bririnix.android.ReqChatsSwitchArchived
 import com.bririnix.android.ReqContactsAdd
 import com.bririnix.android.ReqContactsCreate
@@ -314,6 +315,9 @@ class ApiManager(
                 .addAllRuns(convertRuns(draft.runs)))
         })
 
+    fun setTyping(sid: String, peer: Peer): Completable =
+        apiService.setTyping(packet(sid) { setChatsSetTyping(ReqChatsSetTyping.newBuilder().setPeer(peer.toProto())) })
+
     fun sendEvent(sid: String, event: Event): Maybe<UpdateEventNew> = sendTextEvent(sid, event).toMaybe()
 
     fun sendTextEvent(sid: String, event: Event): Single<UpdateEventNew> =
@@ -322,6 +326,7 @@ class ApiManager(
                 .setPeer(event.peer.toProto())
                 .setText(event.text ?: "")
                 .setRandomId(event.randomId)
+                .setSequence(event.replyToId)
                 .addAllRuns(convertRuns(event.runs)))
         }).mapUnion { it }
 
@@ -410,11 +415,11 @@ class ApiManager(
 
     private fun Set<SharedFilesFragment.EventFilter>.toCategory() = fold(0L) { category, filter -> category or filter.value.toLong() }
 
-    suspend fun searchEvents(sid: String, peer: Peer?, lastEventId: Long, query: String, limit: Long,
+    suspend fun searchEvents(sid: String, peer: Peer?, lastEventId: Long, query: String, tagId: Long,
                              typeFilter: Set<SharedFilesFragment.EventFilter>, pageOffset: Int, pageSize: Int): EventsList {
         val answer = apiService.searchEventsSuspend(searchRequest(sid, peer, query) {
             setStartTime(lastEventId)
-            setEndTime(limit)
+            setEndTime(tagId) // field 4: the hub whose chats are searched (0: any)
             setPageOffset(pageOffset.toLong())
             setPageSize(pageSize.toLong())
             setCategoryId(typeFilter.toCategory())

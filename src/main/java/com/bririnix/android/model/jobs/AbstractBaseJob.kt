@@ -3,6 +3,7 @@ package com.bririnix.android.model.jobs
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.bririnix.android.model.BaseServerError
+import com.bririnix.android.model.InternalServerError
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.model.TaskNotFoundException
 import java.io.FileNotFoundException
@@ -63,6 +64,7 @@ abstract class AbstractBaseJob(private val model: ChatRepository) : Job() {
                 t is IOException -> Job.Result.RESCHEDULE
                 t.cause is FileNotFoundException -> Job.Result.FAILURE
                 t.cause is IOException -> Job.Result.RESCHEDULE
+                t.cause is InternalServerError -> Job.Result.RESCHEDULE
                 t.cause is BaseServerError -> Job.Result.FAILURE
                 else -> Job.Result.FAILURE
             }

@@ -38,7 +38,7 @@ internal class AddCollaboratorsJob(private val executor: Executor,
             // ADDED_TO_TEAM_USER_IDS, so they read back what scheduleJob stored.
             val teamGroupId = params.extras.getLong(AddGroupMemberAndUpdateRolesJob.TEAM_GROUP_ID, 0L)
             val addedToTeamUserIds = params.extras.getLongArray(AddGroupMemberAndUpdateRolesJob.ADDED_TO_TEAM_USER_IDS).toList()
-            model.setUsersTasks(teamGroupId, addedToTeamUserIds)
+            model.addGroupUsers(teamGroupId, addedToTeamUserIds)
 
             val userIds = params.extras.getLongArray(USER_IDS).toList()
             val collabsFlow = Flowable.fromIterable(userIds)
@@ -46,7 +46,7 @@ internal class AddCollaboratorsJob(private val executor: Executor,
             // A user with no block updates emits nothing. Errors are delayed, and at most
             // `parallelism` loads run at once.
             val updates = collabsFlow.flatMapMaybe(Function {
-                model.addAssignee(taskId, it).toMaybe()
+                model.setTaskAssignee(taskId, it).toMaybe()
             }, true, parallelism)
 
             updates.subscribe(Consumer { model.saveUpdate(it) })

@@ -19,9 +19,9 @@ class DeleteChatJob(private val model: ChatRepository, private val executor: Exe
         val peerType = params.extras.getString(PEER_TYPE, "")
         val peerId = params.extras.getLong(PEER_ID, 0L)
 
-        // Only group peers get the setTaskAssignee call with the current user, plus a save of its
+        // Only for group peers: the current user leaves the group first, plus a save of its
         // update container.
-        val action =  if (peerType == "group") model.setTaskAssignee(peerId, model.getCurrentUserId())
+        val action =  if (peerType == "group") model.removeGroupUser(peerId, model.getCurrentUserId())
                 .doOnSuccess {
                     model.saveUpdate(it)
                 }

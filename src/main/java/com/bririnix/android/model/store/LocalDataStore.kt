@@ -729,11 +729,11 @@ class LocalDataStore(
     }
 
     /**
-     * Marks the events of the chat chatId up to localMaxId as seen.
+     * An uploaded file gets the id the server gave it (ModelUploadListener, through updateReadState), which a
+     * later detach names.
      */
-    fun saveLastSeen(chatId: Long, localMaxId: Long) {
-        val uniquePeerId = read { chatById(it, chatId)?.requirePeer?.uniquePeerId } ?: return
-        write(MarkEventsSeenTransaction(uniquePeerId, localMaxId))
+    fun saveLastSeen(fileId: Long, serverId: Long) = write { realm ->
+        realm.where<FileBrief>().equalTo("id", fileId).findAll().forEach { it.serverId = serverId }
     }
 
     fun getUnreadCount(chatId: Long): Int = read { chatById(it, chatId)?.unreadCount } ?: 0
@@ -796,8 +796,11 @@ class LocalDataStore(
         chatOf(realm, uniquePeerId)?.lastActivityDate = time
     }
 
-    fun updateChatState(chatId: Long, timestamp: Long) = write { realm ->
-        chatById(realm, chatId)?.lastActivityDate = timestamp
+    /**
+     * Sets the transfer state (Media.EMPTY .. Media.UPLOAD_ERROR) of the media whose file or image has this id.
+     */
+    fun updateChatState(fileId: Long, state: Long) = write { realm ->
+        realm.where<Media>().equalTo("file.id", fileId).or().equalTo("eventImage.id", fileId).findAll().forEach { it.state = state }
     }
 
     /**
@@ -827,8 +830,6 @@ class LocalDataStore(
         if (peerType == "user") realm.where<User>().equalTo("id", peerId).findFirst()?.setNotifyMode(notifyMode)
         else realm.where<GroupInfo>().equalTo("id", peerId).findFirst()?.notifyMode = notifyMode
     }
-
-    fun isPeerMuted(chatId: Int): Boolean = read { chatById(it, chatId.toLong())?.notifyMode == NotifyMode.NOTIFY_NONE }
 
     fun updateChatFlags(update: UpdateChatFlags) = write(ChatFlagsTransaction(update))
 
@@ -1208,7 +1209,14 @@ class LocalDataStore(
 
     fun saveTask(task: Task) = write(ListCopier(listOf(task)))
 
-    fun insertTask(task: Task) = saveTask(task)
+    /**
+     * Stores a task from the server over the stored one with the same server id: a mapped task comes with a new local
+     * id, which would otherwise add a second copy that the task's queries never find.
+     */
+    fun insertTask(task: Task) {
+        read { it.where<Task>().equalTo("id", task.id).findFirst()?.localId }?.let { task.localId = it }
+        saveTask(task)
+    }
 
     /**
      * Replaces the local task with the one from the server.
@@ -1229,6 +1237,13 @@ class LocalDataStore(
     fun getTask(localId: String): Task = getTaskByLocalId(localId) ?: throw NoSuchElementException("No task $localId")
 
     fun getTaskByLocalId(localId: String): Task? = read { realm -> taskOf(realm, localId)?.let { realm.copyFromRealm(it) } }
+
+    /**
+     * The task that holds the file with this id among its attachments, if any.
+     */
+    fun getTaskByFileId(fileId: Long): Task? = read { realm ->
+        realm.where<Task>().findAll().firstOrNull { task -> task.media.any { (it.file?.id ?: it.eventImage?.id) == fileId } }?.let { realm.copyFromRealm(it) }
+    }
 
     /**
      * The task with this server id. Throws when none is stored.
@@ -1393,7 +1408,7 @@ class LocalDataStore(
      */
     fun saveEventToSend(event: Event): Completable = Completable.fromAction {
         write { realm ->
-            event.setRuns(MentionParser.parseRuns(event.text, event.runs ?: emptyList<com.bririnix.android.data.Run>(), realm))
+            event.setRuns(MentionParser.parseRuns(event.text ?: "", event.runs ?: emptyList<com.bririnix.android.data.Run>(), realm))
             event.setState(Event.EventState.NOT_SENT)
             realm.insertOrUpdate(event)
         }

@@ -9,6 +9,7 @@ import com.bririnix.android.data.UpdateChatDeleted
 import com.bririnix.android.data.UpdateChatFlags
 import com.bririnix.android.data.UpdateContacts
 import com.bririnix.android.data.UpdateEventAction
+import com.bririnix.android.data.UpdateEventId
 import com.bririnix.android.data.UpdateEventEdited
 import com.bririnix.android.data.UpdateEventNew
 import com.bririnix.android.data.UpdateEventSent
@@ -156,6 +157,8 @@ class UpdateHandler(private val model: ChatRepository,
             is UpdateActionsMoved -> applyActionsMoved(update)
             is UpdateActionUpdated -> applyActionUpdated(update)
             is UpdateEventAction -> applyEventAction(update)
+            // Comes before the event itself: the event sent from here takes its server id, so its copy replaces it.
+            is UpdateEventId -> dataBase.updateEventId(update.randomId, update.id)
             is UpdateUserStatus -> applyUserStatus(update)
             is UpdateUserPhoto -> applyUserPhoto(update)
             is UpdateUsername -> applyUsername(update)
@@ -177,7 +180,8 @@ class UpdateHandler(private val model: ChatRepository,
     }
 
     private fun applyGroupInfo(info: UpdateGroupInfo) {
-
+        // The update names only the group: its info (members, roles) is fetched again.
+        model.refreshGroups(setOf(info.groupId))
     }
 
     private fun applyPeerTags(tags: UpdatePeerTags) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.bririnix.android.R
 import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.other.rx.plusAssign
@@ -128,7 +129,7 @@ class TaskMembersFragment : BaseSearchableUserListFragment<TasksActionsListener>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_add_collaborator, container, false)
+        return inflater.inflate(R.layout.fragment_add_collaborator, container, false).also { ButterKnife.bind(this, it) }
     }
 
     fun getSearchablePresenter(): MembersSelectPresenter = presenter

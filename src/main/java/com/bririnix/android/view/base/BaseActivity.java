@@ -13,9 +13,11 @@ import com.bririnix.android.di2.UiComponent;
 import com.bririnix.android.events.AppEvent;
 import com.bririnix.android.events.EventBus;
 import com.bririnix.android.events.LogOutEvent;
+import com.bririnix.android.events.OpenProfileEvent;
 import com.bririnix.android.events.OpenUriEvent;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.model.jobs.LogOutJob;
+import com.bririnix.android.other.review.ReviewDialogs;
 import com.bririnix.android.view.custom_tabs.UriOpener;
 import com.bririnix.android.view.onboarding.LaunchActivity;
 
@@ -87,6 +89,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasCompo
             finish();
         } else if (event instanceof OpenUriEvent) {
             uriOpener.openUri(this, ((OpenUriEvent) event).getUri());
+        } else if (event instanceof OpenProfileEvent) {
+            new ReviewDialogs(this).showRootDialog();
         } else {
             Timber.d("Event not handled by %s: %s", getClass().getSimpleName(), event);
         }

@@ -7,11 +7,14 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +127,11 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
             presenter.initialize(sender, arguments?.getStringArray(KEY_FWD_IDS).orEmpty().toList())
             chatRendererDelegate.setForwarding(getString(R.string.forward), "")
         }
+        // Files shared in from another app (ForwardActivity's copies) are attached once, as picked files are.
+        arguments?.getParcelableArrayList<Uri>(KEY_HANDLED_URIS)?.let { uris ->
+            arguments?.remove(KEY_HANDLED_URIS)
+            uris.forEach { presenter.sendFileFromUri(requireContext(), it) }
+        }
         chatRendererDelegate.registerLayoutListener()
         return view
     }
@@ -138,6 +146,22 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         chatListenerDelegate.detach()
         super.onDestroyView()
         unbinder.unbind()
+    }
+
+    /**
+     * The toolbar's search looks through this chat (events/search); the search panel steps through the hits.
+     */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_search, menu)
+        (menu.findItem(R.id.action_search).actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                searchPanel.visibility = View.VISIBLE
+                presenter.search(query)
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String) = false
+        })
     }
 
     fun onClick(view: View) {
@@ -453,6 +477,7 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
 
     companion object {
         private const val KEY_CHAT_ID = "CHAT_ID"
+        private const val KEY_HANDLED_URIS = "KEY_HANDLED_URIS"
         private const val KEY_FWD_SENDER = "fwdSender"
         private const val KEY_FWD_IDS = "ids"
         private const val SAY_HI_TEXT = "\uD83D\uDC4B"

@@ -118,7 +118,10 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
         builder.setPositiveButton(R.string.delete) { _, _ ->
             val oldIndex = currentIndex
             if (adapter.count == 1) {
-                TODO()
+                // The only photo: it is deleted and the gallery closes.
+                presenter.assignPeer(adapter.getFirstPhotoId(oldIndex), galleryParameter.peerId!!)
+                requireActivity().finish()
+                return@setPositiveButton
             }
             // On the last page the pager steps back one; on any other page it steps forward.
             if (currentIndex == adapter.count - 1) {

@@ -22,10 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 /** Another user of the server stand-in, signed up and driven by raw packets (no app), as a second device would be. */
@@ -49,8 +47,8 @@ class OtherUser(phone: String, name: String) {
     }
 
     /**
-     * Signs the user with this phone up and sends it a first message, before the app signs that user in: the app opens
-     * its update socket only once the chats are loaded, and an empty first chats/list page never marks them loaded.
+     * Signs the user with this phone up and sends it a first message, before the app signs that user in, so that the
+     * user's chat with it exists when the app loads.
      */
     fun greet(phone: String, name: String): Long = OtherUser(phone, name).id.also { send(it, "Hi") }
 
@@ -119,9 +117,3 @@ fun startProcessLifecycle() {
     Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.bririnix.android.lifecycle-process")
 }
 
-/** Stops the activity: ProcessLifecycleOwner tells the app that it is in the background 700 ms later. */
-fun ActivityController<MainActivity>.toBackground(): ActivityController<MainActivity> {
-    pause().stop()
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    return this
-}

@@ -1,6 +1,7 @@
 package com.bririnix.android.view.editselfname
 
 import android.view.View
+import android.widget.TextView
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.model.jobs.ChangeProfileNameJob
@@ -48,6 +49,8 @@ class EditSelfNameTest {
         waitFor("the own user stored with the new name and username") {
             appModel().getCurrentUser()?.takeIf { it.fullName == "Anna Lee" && it.username == "anna_lee" }
         }
+        val header = settings.view!!.findViewById<TextView>(R.id.tv_peer_info_name)
+        waitFor({ "the settings header with the new name, shows ${header.text}" }) { header.text.toString().takeIf { it == "Anna Lee" } }
     }
 
     companion object {

@@ -11,7 +11,7 @@ class ModelUploadListener(private val model: ChatRepository) : UploadHandlers.Up
 
     override fun cancel(fileId: Long) {
         // With no task for the file, cancel does nothing.
-        model.getTaskById(fileId)?.let { task ->
+        model.getTask2(fileId)?.let { task ->
             model.updateLocalTaskFlag(task.localId, fileId)
         }
     }
@@ -21,7 +21,7 @@ class ModelUploadListener(private val model: ChatRepository) : UploadHandlers.Up
      * state is left unchanged.
      */
     override fun complete(fileId: Long) {
-        model.getTaskById(fileId)?.let { task ->
+        model.getTask2(fileId)?.let { task ->
             model.attachFileToTaskForChat(task.id, fileId).blockingGet()?.let { container ->
                 container.updates.filterIsInstance(UpdateEventNew::class.java)
                         .firstOrNull()

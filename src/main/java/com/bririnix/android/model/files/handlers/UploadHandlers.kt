@@ -14,12 +14,12 @@ class UploadHandlers (private val model: ChatRepository) {
     private val uploads = ConcurrentHashMap<Long, UploadListener>()
 
     /**
-     * Only fileType 3 gets a listener. Other types register nothing, so later cancel, complete or
-     * pause calls for that id do nothing.
+     * Uploads (FileService action 1) and retried uploads (action 3) get a listener. Other types
+     * register nothing, so later cancel, complete or pause calls for that id do nothing.
      */
     fun registerUpload(fileType: Int, fileId: Long) {
         val listener: UploadListener = when (fileType) {
-            3 -> ModelUploadListener(model)
+            1, 3 -> ModelUploadListener(model)
             else -> return
         }
         uploads[fileId] = listener

@@ -7,7 +7,7 @@ import com.bririnix.android.data.Peer
 import com.bririnix.android.model.api.notifications.presenters.AbstractNotificationPresenter
 import com.bririnix.android.model.network.OtherUser
 import com.bririnix.android.model.network.signInToMainController
-import com.bririnix.android.model.network.toBackground
+import com.bririnix.android.model.network.StartedActivities
 import com.bririnix.android.waitFor
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -25,7 +25,9 @@ class PushServiceTest {
 
     @Test
     fun aPushInTheBackgroundFetchesTheMessageAndNotifiesIt() {
-        val model = signInToMainController(PHONE_PUSH, "Ola").toBackground().get().presenter.model
+        val activities = StartedActivities()
+        val model = signInToMainController(PHONE_PUSH, "Ola").get().presenter.model
+        activities.toBackground()
         val sender = OtherUser(PHONE_PUSH_SENDER, "Pat")
         // The socket is closed in the background: the push's update check fetches the message.
         sender.send(model.getCurrentUserId(), "Ping")

@@ -8,6 +8,7 @@ import com.bririnix.android.runScheduledJob
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.evernote.android.job.JobManager
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,9 +25,13 @@ class PushTokenTest {
     fun aNewTokenIsRegisteredWithTheServer() {
         val model = signInToMainController(PHONE_TOKEN, "Quin").get().presenter.model
 
+        val jobs = { JobManager.instance().getAllJobRequestsForTag(RegisterTokenJob::class.java.canonicalName!!).map { it.jobId } }
+        val signInJobs = jobs()
         push(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", TOKEN))
 
         waitFor("the token in the preferences") { model.getPushToken().takeIf { it == TOKEN } }
+        // The new token's job replaces the one the sign-in scheduled.
+        waitFor("the new token's job") { jobs().takeIf { it.isNotEmpty() && it.none(signInJobs::contains) } }
         assertEquals(Job.Result.SUCCESS, runScheduledJob(RegisterTokenJob::class.java))
         assertEquals(TOKEN, LocalServer.server.deviceToken(PHONE_TOKEN))
     }

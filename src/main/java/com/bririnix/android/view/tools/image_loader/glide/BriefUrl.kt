@@ -1,7 +1,7 @@
 package com.bririnix.android.view.tools.image_loader.glide
 
 import com.bririnix.android.data.Size
-import com.bririnix.android.isManaged
+import com.bririnix.android.isValid
 import kotlin.math.max
 
 class BriefUrl private constructor(
@@ -24,7 +24,7 @@ class BriefUrl private constructor(
     override fun toString(): String = getSelectedId()
 
     fun selectSize(width: Int, height: Int): Size {
-        return if (!sizes.isManaged()) Size()
+        return if (!sizes.isValid) Size()
         else findFirstLargeEnough(sizes, width, height)
             .also { selectedSize = it }
     }

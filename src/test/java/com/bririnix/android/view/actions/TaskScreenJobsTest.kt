@@ -1,0 +1,186 @@
+package com.bririnix.android.view.actions
+
+import android.view.View
+import com.bririnix.android.R
+import com.bririnix.android.ReqChatsHistory
+import com.bririnix.android.ReqContactsAdd
+import com.bririnix.android.ReqGroupsCreate
+import com.bririnix.android.ReqGroupsInfo
+import com.bririnix.android.ReqTagsCreate
+import com.bririnix.android.ReqTasksCreate
+import com.bririnix.android.ReqTasksList
+import com.bririnix.android.ReqTeamsCreate
+import com.bririnix.android.RequestUnion
+import com.bririnix.android.TextRunType
+import com.bririnix.android.data.Peer
+import com.bririnix.android.model.jobs.GroupShareJob
+import com.bririnix.android.model.jobs.GroupUnshareJob
+import com.bririnix.android.model.jobs.SetTagJob
+import com.bririnix.android.view.add_tag.AddToHubsFragment
+import com.bririnix.android.view.add_tag.TagVH
+import com.bririnix.android.view.members.MemberVH
+import androidx.fragment.app.FragmentActivity
+import com.bririnix.android.model.mapper.toProto
+import com.bririnix.android.model.network.OtherUser
+import com.bririnix.android.model.jobs.UpdateTaskChecklistJob
+import com.bririnix.android.view.actions.info.AddSubtaskVH
+import com.bririnix.android.view.actions.info.SubtaskVH
+import com.bririnix.android.view.actions.info.TaskInfoFragment
+import com.bririnix.android.waitFor
+import com.evernote.android.job.Job
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 13: a subtask is added on the task screen, then checked (UpdateTaskChecklistJob → tasks/updateChecklist). */
+class TaskChecklistTest : TaskSteps() {
+
+    @Test
+    fun aSubtaskIsAddedAndChecked() {
+        val screen = openNewTask("14155550420")
+        val rows = screen.subtasksRecyclerView
+        val add = waitFor("the add-subtask row") { rows.findViewHolderForAdapterPosition(0) as? AddSubtaskVH }
+        add.text.setText("Eggs")
+        add.itemView.findViewById<View>(R.id.iv_item_add_subtask).performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskChecklistJob::class.java))
+        waitFor("the subtask on the server") { serverTask().checklist.takeIf { it.name == "Eggs" && it.runsList.size == 1 } }
+        val row = waitFor("the subtask row") {
+            (rows.findViewHolderForAdapterPosition(0) as? SubtaskVH)?.takeIf { it.title.text.toString() == "Eggs" }
+        }
+        row.checkbox.performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskChecklistJob::class.java))
+        waitFor("the subtask done on the server") {
+            serverTask().checklist.runsList.singleOrNull()?.takeIf { it.action == TextRunType.RunListItemDone }
+        }
+        waitFor("the subtask checked on the screen") {
+            (rows.findViewHolderForAdapterPosition(0) as? SubtaskVH)?.takeIf { it.checkbox.isChecked }
+        }
+    }
+}
+
+/** Steps of the tests whose task is in a team's group (a task screen with sharing and comments). */
+abstract class TeamTaskSteps : TaskSteps() {
+
+    protected var group = 0L
+
+    /**
+     * Makes a team, a group of it and a task in that group on this user's other device, signs in and opens the task.
+     */
+    protected fun openTeamTask(phone: String, before: (OtherUser) -> Unit = {}): TaskInfoFragment {
+        val device = OtherUser(phone, "Ann")
+        before(device)
+        val team = post(RequestUnion.newBuilder().setTeamsCreate(ReqTeamsCreate.newBuilder().setName("Crew")).build(), device.sid)
+                .response.updateContainer.tagsList.single().tagId
+        // Field 3 of groups/create carries the team tag.
+        group = post(RequestUnion.newBuilder().setGroupsCreate(ReqGroupsCreate.newBuilder().setGroupName("Milk run")
+                .setExpireTime(team)).build(), device.sid).response.updateContainer.groupsList.single().groupId
+        // Field 4 of tasks/create carries the task's tags.
+        post(RequestUnion.newBuilder().setTasksCreate(ReqTasksCreate.newBuilder().setPeer(Peer(group, "group").toProto())
+                .setTitle(TITLE).addAllUserIds(listOf(team))).build(), device.sid)
+        openTasksTab(phone)
+        return openTask()
+    }
+}
+
+/**
+ * Job 14: a task in a team's group is shared with the whole team, then unshared, from its task screen
+ * (GroupShareJob → groups/share, GroupUnshareJob → groups/unshare).
+ */
+class ShareTaskWithTeamTest : TeamTaskSteps() {
+
+    @Test
+    fun theTaskIsSharedWithTheTeamAndUnshared() {
+        val screen = openTeamTask("14155550424")
+        val panel = waitFor("the share-with-team row") {
+            screen.sharedWithPanel.takeIf { it.visibility == View.VISIBLE && it.isClickable }
+        }
+        panel.performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(GroupShareJob::class.java))
+        waitFor("the group shared on the server") { group.takeIf { sharedOnServer(it) } }
+        waitFor("the switch on") { screen.sharedWithAllSwitch.takeIf { it.isChecked && it.visibility == View.VISIBLE } }
+
+        panel.performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(GroupUnshareJob::class.java))
+        waitFor("the group unshared on the server") { group.takeIf { !sharedOnServer(it) } }
+        waitFor("the switch off") { screen.sharedWithAllSwitch.takeIf { !it.isChecked && it.visibility == View.VISIBLE } }
+    }
+
+    /** The group's flags (field 3 of the group) carry team-shared as 8. */
+    private fun sharedOnServer(group: Long) = post(RequestUnion.newBuilder().setGroupsInfo(ReqGroupsInfo.newBuilder().setGroupId(group)).build(),
+            main.presenter.model.authToken).response.groupsInfo.group.createdTime and 8L != 0L
+}
+
+/** Job 18: a comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send). */
+class TaskCommentTest : TeamTaskSteps() {
+
+    @Test
+    fun aCommentReachesTheTasksChat() {
+        val screen = openTeamTask("14155550428")
+        waitFor("the comments") { screen.commentsLayout.takeIf { it.visibility == View.VISIBLE } }
+        screen.chatView.input.setText("Two litres?")
+        screen.chatView.findViewById<View>(R.id.button_chat_send).performClick()
+        waitFor("the comment in the task's chat on the server") {
+            post(RequestUnion.newBuilder().setChatsHistory(ReqChatsHistory.newBuilder().setPeer(Peer(group, "group").toProto())
+                    .setLimit(50).build()).build(), main.presenter.model.authToken)
+                    .response.eventsList.eventsList.firstOrNull { it.label == "Two litres?" }
+        }
+    }
+}
+
+/** Job 19: the task screen's hubs row tags the task with a hub (AddToHubsActivity → SetTagJob → tags/set). */
+class TagTaskTest : TaskSteps() {
+
+    @Test
+    fun theTaskIsTaggedWithAHub() {
+        // The hub is made beforehand on this user's other device.
+        val device = OtherUser("14155550426", "Ann")
+        val hub = post(RequestUnion.newBuilder().setTagsCreate(ReqTagsCreate.newBuilder().setName("Home").build()).build(), device.sid)
+                .response.tagsList.tagsList.single().tagId
+        val screen = openNewTask("14155550426")
+        screen.view!!.findViewById<View>(R.id.layout_task_info_hubs).performClick()
+        val hubs = startNext(screen.requireActivity(), "AddToHubsActivity") as FragmentActivity
+        val rows = waitFor("the hub list") {
+            hubs.supportFragmentManager.fragments.filterIsInstance<AddToHubsFragment>().firstOrNull { it.isResumed }
+        }.recyclerView
+        waitFor("the row of Home") {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+                    .firstOrNull { it is TagVH && it.title.text.toString() == "Home" }
+        }.itemView.performClick()
+        hubs.findViewById<View>(R.id.fab_add_tags).performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(SetTagJob::class.java))
+        waitFor("the hub on the server") { serverTask().takeIf { it.labelIdsList == listOf(hub) } }
+        waitFor("the hub on the task screen") { screen.tags.takeIf { it.text.toString() == "Home" } }
+    }
+}
+
+/** Job 15: a contact is added to the task from its members widget (TaskMembersActivity → saveChanges → AddCollaboratorsJob). */
+class TaskMembersTest : TeamTaskSteps() {
+
+    @Test
+    fun aContactIsAddedToTheTask() {
+        val bob = OtherUser("14155550431", "Bob")
+        val screen = openTeamTask("14155550430") { device ->
+            post(RequestUnion.newBuilder().setContactsAdd(ReqContactsAdd.newBuilder().setContactId(bob.id).build()).build(), device.sid)
+        }
+        waitFor("the members widget") { screen.view!!.findViewById<View>(R.id.layout_members_widget_root).takeIf { it.visibility == View.VISIBLE } }
+        screen.view!!.findViewById<View>(R.id.layout_members_widget_add_member).performClick()
+        val members = startNext(screen.requireActivity(), "TaskMembersActivity") as FragmentActivity
+        val picker = waitFor("the members picker") {
+            members.supportFragmentManager.fragments.filterIsInstance<TaskMembersFragment>().firstOrNull { it.isResumed }
+        }
+        picker.searchEditText.setText("Bob")
+        val rows = picker.recyclerView
+        waitFor("Bob's row") {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+                    .firstOrNull { it is MemberVH && it.nameTextView.text.toString().startsWith("Bob") }
+        }.itemView.performClick()
+        picker.fab.performClick()
+        confirm()
+        @Suppress("UNCHECKED_CAST")
+        val job = Class.forName("com.bririnix.android.model.jobs.AddCollaboratorsJob") as Class<out Job>
+        assertEquals(Job.Result.SUCCESS, runJob(job))
+        waitFor("the task in Bob's tasks on the server") {
+            post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
+                    .response.tasksList.tasksList.firstOrNull { it.title == TITLE }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.bririnix.android.view.chat
+
+import android.content.Intent
+import android.text.Spanned
+import android.widget.TextView
+import com.bririnix.android.LocalServer
+import com.bririnix.android.R
+import com.bririnix.android.data.Event
+import com.bririnix.android.view.custom_tabs.links.LinkSpan
+import com.bririnix.android.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 15, job 7: the sheet's reply sends the next text as a reply (chats/send); a link in a message opens. */
+@RunWith(RobolectricTestRunner::class)
+class ReplyAndLinkTest {
+
+    @Test
+    fun aReplyGoesOutAsOneAndItsLinkOpens() {
+        val bob = register("14155550412", "Bob")
+        val main = signIn("14155550411", "Ann")
+        send(bob, main.presenter.model.getCurrentUserId(), "Lunch?")
+        val chat = openChat(main, bob)
+        val lunch = waitFor("Bob's text") { shown(chat).firstOrNull { it.text == "Lunch?" } }
+
+        openSheet(chat, lunch).reply.performClick()
+        typeAndSend(chat, "Yes, see example.com")
+
+        val onServer = waitFor("the reply on the stand-in") { serverEvents().firstOrNull { it["text"] == "Yes, see example.com" } }
+        assertEquals(lunch.id, onServer["replyTo"])
+        waitFor("the reply shown as sent") {
+            shown(chat).firstOrNull { it.id == onServer["id"] && it.state == Event.EventState.SENT && it.replyToId == lunch.id }
+        }
+
+        // The link in the text opens in the browser: UriActionHandler → EventBus.openUri → UriOpener.openUri.
+        chat.recyclerView.scrollToPosition(0)
+        val text = waitFor("the reply's row") { chat.recyclerView.findViewHolderForAdapterPosition(0) }
+                .itemView.findViewById<TextView>(R.id.text_chat_message_text)
+        val link = (text.text as Spanned).let { it.getSpans(0, it.length, LinkSpan::class.java) }.single()
+        link.onClick(text)
+        val opened = waitFor("the link to open") { shadowOf(chat.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://example.com", opened.dataString)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+}
