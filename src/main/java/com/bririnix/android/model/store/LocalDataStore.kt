@@ -681,9 +681,12 @@ class LocalDataStore(
     }
 
     /**
-     * Saves the list and emits true when it held no events, which means the history has no more.
+     * Saves the list and emits true when it held no event older than those stored, which means the history has no more.
      */
     fun saveChatHistory(list: EventsList): Single<Boolean> = Single.fromCallable {
+        // The page is older history only where an event of it is below all the chat's stored events; a page of events
+        // already stored (the latest, when the request starts from id 0) means the start is reached.
+        val older = read { realm -> list.events.any { e -> eventsOf(realm, e.uniquePeerId).lessThan("id", e.id + 1).count() == 0L } }
         saveEventsList3(list)
         // An older page extends the chat's current slice down to its oldest event.
         write { realm ->
@@ -691,7 +694,7 @@ class LocalDataStore(
                 chatOf(realm, uniquePeerId)?.currentSlice?.let { it.fromId = minOf(it.fromId, events.minOf { e -> e.id }) }
             }
         }
-        list.events.isEmpty()
+        !older
     }
 
     fun hasEvents(peer: Peer): Boolean = read { eventsOf(it, peer.uniquePeerId).count() > 0 }
