@@ -1613,7 +1613,7 @@ class ChatRepository(
 
     fun createTeam(tag: String): Single<Optional<Tag>> =
         apiManager.teamsCreate(authToken, tag)
-            .doOnSuccess { container -> updateHandlerProvider.get().unpackContainer(container) }
+            .doOnSuccess { container -> updateHandlerProvider.get().handleUpdate(container) }
             .map { updateContainer -> Optional.ofNullable(updateContainer.tags.firstOrNull()) }
 
     fun renameTeam(teamId: Long, title: String): Single<UpdateContainer> =

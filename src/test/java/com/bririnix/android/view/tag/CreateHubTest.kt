@@ -32,6 +32,7 @@ class CreateHubTest {
         assertEquals(Job.Result.SUCCESS, runScheduledJob(AddGroupMemberJob::class.java))
         assertEquals(team.defaultGroupId, stubTag(team.id).field("group"))
         waitFor("Bob in the team's group") { stubMembers(team.defaultGroupId).containsKey(stubUserId("14155550281")).takeIf { it } }
+        row(openHubsTab(main).recyclerView, "Crew")
     }
 
     companion object {
