@@ -57,6 +57,11 @@ private fun post(union: RequestUnion): ResponsePacket {
  */
 fun signInByPhone(phone: String, name: String): Intent {
     registerOnServer(phone, name)
+    return signInThroughScreens(phone) { LocalServer.server.lastCode(phone) }
+}
+
+/** The sign-in screens' steps of [signInByPhone] for a user the stand-in knows, with the code that [code] gives. */
+fun signInThroughScreens(phone: String, code: () -> String?): Intent {
     // Android grants the manifest's normal permissions at install.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
     val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
@@ -74,7 +79,7 @@ fun signInByPhone(phone: String, name: String): Intent {
     val verify = waitFor("the code screen") {
         launch.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().firstOrNull { it.isVisible }
     }
-    verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(LocalServer.server.lastCode(phone))
+    verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(code())
     val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
     assertEquals(MainActivity::class.java.name, started.component?.className)
     return started

@@ -1,14 +1,7 @@
 package com.bririnix.android.model.network
 
-import android.Manifest.permission.ACCESS_NETWORK_STATE
-import android.Manifest.permission.INTERNET
-import android.Manifest.permission.VIBRATE
-import android.Manifest.permission.WAKE_LOCK
-import android.view.View
-import android.widget.EditText
 import com.bririnix.android.App
 import com.bririnix.android.LocalServer
-import com.bririnix.android.R
 import com.bririnix.android.data.Peer
 import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.view.chat.ChatActivity
@@ -18,9 +11,7 @@ import com.bririnix.android.view.chat.sentEvent
 import com.bririnix.android.view.chat.shown
 import com.bririnix.android.view.chat.typeAndSend
 import com.bririnix.android.view.main.MainActivity
-import com.bririnix.android.view.onboarding.LaunchActivity
-import com.bririnix.android.view.onboarding.fragments.VerifyCodeFragment
-import com.bririnix.android.view.onboarding.fragments.signin.SignInFragment
+import com.bririnix.android.signInThroughScreens
 import com.bririnix.android.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -164,26 +154,11 @@ class SecondApp {
     @Test
     fun signInAndSend() {
         val phone = System.getProperty("twoapps.phone")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        launch.findViewById<View>(R.id.btn_welcome_sign_in).performClick()
-        val signIn = waitFor("the sign-in screen") {
-            launch.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().firstOrNull { it.isVisible }
+        val started = signInThroughScreens(phone) {
+            println(TwoAppsTest.ASK + phone)
+            System.out.flush()
+            System.`in`.bufferedReader().readLine()
         }
-        signIn.tabsLayout.getTabAt(1)!!.view.performClick()
-        ShadowLooper.idleMainLooper()
-        waitFor("the phone page") { signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_code) }.setText("1")
-        signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_number).setText(phone.substring(1))
-        ShadowLooper.idleMainLooper()
-        signIn.nextButton.performClick()
-        val verify = waitFor("the code screen") {
-            launch.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().firstOrNull { it.isVisible }
-        }
-        println(TwoAppsTest.ASK + phone)
-        System.out.flush()
-        verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(System.`in`.bufferedReader().readLine())
-        val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
         // An install that already ran this version: no version cold start clears the store meanwhile.
         (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences().edit()
                 .putInt("brief_last_version", 100070).putInt("brief_last_version_cold_start", 100700).commit()
