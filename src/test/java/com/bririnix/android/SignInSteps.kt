@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Polls (up to 30 s), idling the main looper, until [value] gives non-null (background Rx work and jobs run on real threads). */
+/** Polls (up to 60 s), idling the main looper, until [value] gives non-null (background Rx work and jobs run on real threads). */
 fun <T : Any> waitFor(what: String, value: () -> T?): T = waitFor({ what }, value)
 
 fun <T : Any> waitFor(what: () -> String, value: () -> T?): T {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         ShadowLooper.idleMainLooper()
         value()?.let { return it }

@@ -15,7 +15,6 @@ import com.bririnix.android.model.files.FileService
 import com.bririnix.android.model.mapper.toProto
 import com.bririnix.android.waitFor
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +59,11 @@ class SendFileTest {
         val upload = waitFor("the upload started") { shadowOf(activity.application).nextStartedService }
         Robolectric.buildService(FileService::class.java, upload).create().startCommand(0, 1)
         val attached = chat.renderer.recyclerViewAttachments.adapter as ChatAttachmentsAdapter
-        waitFor("the file uploaded, above the input") { attached.takeIf { it.itemCount == 1 && it.getItem(0).state == Media.FULL } }
+        // The stored media turns FULL before the chat hears of it; the send button follows the chat's upload state.
         val send = chat.view!!.findViewById<View>(R.id.button_chat_send)
-        assertTrue("send enabled once the file is up", send.isEnabled)
+        waitFor("the file uploaded, above the input, and send enabled") {
+            attached.takeIf { it.itemCount == 1 && it.getItem(0).state == Media.FULL && send.isEnabled }
+        }
         send.performClick()
 
         val fileId = waitFor("the file in Bob's chat") {
