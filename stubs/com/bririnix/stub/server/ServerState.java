@@ -75,6 +75,7 @@ final class ServerState {
         long id, photo, seenAt, seq, seqAt;
         String phone = "", email = "", firstName = "", lastName = "", username = "", deviceToken = "";
         boolean online, muted;
+        boolean signedUp = true; // false for a phone number a user imported that has no account yet
         int taskSort;
         final Set<Long> contacts = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
         final Map<Long, String[]> names = new HashMap<>(); // first and last name this user gave each contact
@@ -110,6 +111,7 @@ final class ServerState {
         long id, owner, group;
         String name;
         boolean team, deleted;
+        final Map<Long, String> statuses = new LinkedHashMap<>(); // a team's task statuses by id
     }
 
     static final class Task {
@@ -196,6 +198,7 @@ final class ServerState {
     private final Map<Long, byte[]> files = new HashMap<>();
     private final Map<Long, Map<WebSocket, String>> sockets = new HashMap<>();
     private long nextUser = 1000, nextGroup = 5000, nextEvent, nextTag, nextTask;
+    private long nextStatus;
     /** The lowest client version (a packet's flags) served; an older client is told to upgrade. */
     volatile int minVersion;
 
@@ -323,6 +326,7 @@ final class ServerState {
             // tags and teams
             case 101: return createTag(me, r.str(1), false);
             case 150: return createTag(me, r.str(1), true);
+            case 155: return createStatus(me, tag(me, r.num(1)), r.str(2));
             case 103: return tagsOut(me);
             case 105: return renameTag(me, ownTag(me, r.num(1)), r.str(2));
             case 102: case 151: return deleteTag(me, ownTag(me, r.num(1)), op == 151);
@@ -400,8 +404,10 @@ final class ServerState {
         boolean created = account == null;
         if (created) {
             if (firstName.isBlank()) throw new Fail(FIRSTNAME_INVALID, "Your name is invalid");
-            account = new Account();
-            account.id = ++nextUser;
+            // A number that someone imported before it signed up keeps the id they know it by.
+            account = code.email.isEmpty() && byPhone(code.phone) != null ? byPhone(code.phone) : new Account();
+            if (account.id == 0) account.id = ++nextUser;
+            account.signedUp = true;
             account.phone = code.phone;
             account.email = code.email;
             account.firstName = firstName.trim();
@@ -539,6 +545,7 @@ final class ServerState {
         if (q.isEmpty()) throw new Fail(QUERY_INVALID, "Search query is invalid");
         List<Out> found = new ArrayList<>();
         for (Account a : accounts.values()) {
+            if (!a.signedUp && !me.contacts.contains(a.id)) continue;
             String text = String.join(" ", a.firstName, a.lastName, a.username, a.email).toLowerCase(Locale.ROOT);
             boolean phone = !digits(q).isEmpty() && digits(q).equals(q.replaceAll("[\\s+()-]", ""))
                     && digits(a.phone).contains(digits(q));
@@ -587,6 +594,7 @@ final class ServerState {
         for (byte[] raw : r.raws(1)) {
             In contact = In.of(raw);
             Account user = byPhone(contact.str(2));
+            if (user == null && !digits(contact.str(2)).isEmpty()) user = invitee(contact.str(2));
             if (user == null || user == me) continue;
             users.add(user);
             named(me, user, contact);
@@ -596,6 +604,16 @@ final class ServerState {
         List<Out> out = new ArrayList<>();
         users.forEach(u -> out.add(userOut(me, u)));
         return new Out().msg(R_IMPORTED, new Out().all(1, imported).all(2, out));
+    }
+
+    /** An imported phone number with no account: known by an id, never signed up (not verified). */
+    private Account invitee(String phone) {
+        Account a = new Account();
+        a.id = ++nextUser;
+        a.phone = "+" + digits(phone);
+        a.signedUp = false;
+        accounts.put(a.id, a);
+        return a;
     }
 
     private void contactsAdded(Account me, List<Account> users) {
@@ -1178,6 +1196,15 @@ final class ServerState {
         return team ? container : tagsOut(me);
     }
 
+    /** teams/createStatus: a task status of the team, listed with its hub. */
+    private Out createStatus(Account me, Tag t, String name) throws Fail {
+        if (!t.team) throw new Fail(TAG_INVALID, "Unknown or invalid ID of the tag");
+        if (name.isBlank()) throw new Fail(TITLE_INVALID, "Title is invalid");
+        t.statuses.put(++nextStatus, name.trim());
+        tagsChanged(me, t);
+        return tagsOut(me);
+    }
+
     private Out renameTag(Account me, Tag t, String name) throws Fail {
         if (name.isBlank()) throw new Fail(TAGNAME_INVALID, "Team name is invalid");
         t.name = name.trim();
@@ -1277,8 +1304,9 @@ final class ServerState {
         long source = r.num(1);
         Ev ev = events.get(source);
         if (source > 0 && (ev == null || !visible(me.id, ev))) throw new Fail(EVENT_INVALID, "Unknown or invalid ID of the event");
-        t.title = !r.str(3).isBlank() ? r.str(3).trim() : ev == null ? "" : !ev.text.isBlank() || ev.file == null
-                || !In.of(ev.file).has(5) ? ev.text : In.of(ev.file).msg(5).msg(1).str(2); // a file's task: its name
+        t.title = !r.str(3).isBlank() ? r.str(3).trim() : ev == null ? "" : !ev.text.isBlank() || ev.file == null ? ev.text
+                : In.of(ev.file).has(5) ? In.of(ev.file).msg(5).msg(1).str(2) // a file's task: its name
+                : In.of(ev.file).has(6) ? In.of(ev.file).msg(6).str(2) : ""; // a photo's: its caption
         if (t.title.isBlank()) throw new Fail(TITLE_INVALID, "Title is invalid");
         for (long id : r.nums(4)) t.tags.add(tag(me, id).id);
         t.id = ++nextTask;
@@ -1364,13 +1392,22 @@ final class ServerState {
                 break;
             case 144: { // tasks/deleteUser
                 long userId = r.num(2);
-                if (!t.users.contains(userId)) throw new Fail(USER_NOT_FOUND, "User not found");
+                // a task's users are its own and its group's members: the user leaves both
+                Group g = t.chat != null && t.chat.startsWith("g") ? groups.get(Long.parseLong(t.chat.substring(1))) : null;
+                boolean inGroup = g != null && g.members.containsKey(userId);
+                if (!t.users.contains(userId) && !inGroup) throw new Fail(USER_NOT_FOUND, "User not found");
                 if (userId != me.id && t.creator != me.id) throw new Fail(PERMISSION_DENIED, "Permission denied");
                 c.addEach(List.of(userId), U_TASK_DELETED, v -> new Out().num(1, t.id), 0);
                 t.users.remove(userId);
                 if (t.assignee == userId) t.assignee = 0;
                 if (userId == me.id) systemEvent(c, me, t.chat, 13, new Out());
                 else systemEvent(c, me, t.chat, 14, new Out().num(1, userId));
+                if (inGroup) {
+                    Set<Long> told = new LinkedHashSet<>(g.members.keySet());
+                    g.members.remove(userId);
+                    groupChanged(c, g, told);
+                    teamsChanged(c, g, userId);
+                }
                 break;
             }
             case 148: { // tasks/update
@@ -1493,8 +1530,10 @@ final class ServerState {
         return t;
     }
 
+    /** The account that signed up with this phone or email (not a number only imported). */
     private Account accountOf(String phone, String email) {
-        return !email.isEmpty() ? byEmail(email) : byPhone(phone);
+        Account a = !email.isEmpty() ? byEmail(email) : byPhone(phone);
+        return a == null || a.signedUp ? a : null;
     }
 
     private Account byPhone(String phone) {
@@ -1613,8 +1652,9 @@ final class ServerState {
 
     private Out userOut(Account viewer, Account u) {
         boolean contact = viewer.contacts.contains(u.id);
-        // Every account here signed up, so each is a verified user (32).
-        long flags = (u == viewer ? 2 : 0) | (contact ? 4 : 0) | (contact && u.contacts.contains(viewer.id) ? 8 : 0) | 32;
+        // An account that signed up is a verified user (32); an imported number without one is not.
+        long flags = (u == viewer ? 2 : 0) | (contact ? 4 : 0) | (contact && u.contacts.contains(viewer.id) ? 8 : 0)
+                | (u.signedUp ? 32 : 0);
         String[] name = viewer.names.getOrDefault(u.id, new String[] {u.firstName, u.lastName});
         return new Out().num(1, u.id).num(2, flags).str(3, u.phone).str(4, name[0]).str(5, name[1]).str(6, u.username)
                 .msg(7, u.photo == 0 ? null : imageOut(u.photo)).msg(8, statusOut(u))
@@ -1665,14 +1705,16 @@ final class ServerState {
         return out;
     }
 
-    /** Tag (hub): id, name, flags (team 1), the team's default group, no inbox email. */
+    /** Tag (hub): id, name, flags (team 1), the team's default group, no inbox email, a team's task statuses (6). */
     private List<Out> tagsOut(Account viewer, Collection<?> tagsOrIds) {
         List<Out> out = new ArrayList<>();
         for (Object o : tagsOrIds) {
             Tag t = o instanceof Tag ? (Tag) o : tags.get((Long) o);
             if (t == null || !tagUsers(t).contains(viewer.id)) continue;
+            List<Out> statuses = new ArrayList<>();
+            t.statuses.forEach((id, name) -> statuses.add(new Out().num(1, id).str(2, name)));
             out.add(new Out().num(1, t.id).str(2, t.name).num(3, t.team ? 1 : 0).num(4, t.group)
-                    .num(7, viewer.tagOrder.indexOf(t.id) + 1));
+                    .all(6, statuses).num(7, viewer.tagOrder.indexOf(t.id) + 1));
         }
         return out;
     }
@@ -1695,12 +1737,13 @@ final class ServerState {
             View view = views.get(member + "/" + ev.chat);
             if (member != ev.sender && view != null && view.read >= ev.id) read = true;
         }
-        long flags = (ev.fwdFrom != 0 ? 1 : 0) | (ev.runs.isEmpty() ? 0 : 2) | (read ? 4 : 0) | (ev.file != null ? 8 : 0);
+        byte[] file = ev.file != null ? ev.file : webpage(ev);
+        long flags = (ev.fwdFrom != 0 ? 1 : 0) | (ev.runs.isEmpty() ? 0 : 2) | (read ? 4 : 0) | (file != null ? 8 : 0);
         Out out = new Out().num(1, ev.id).num(2, ev.type).num(3, ev.sender).num(4, ev.replyTo).msg(5, peerOut(viewer, ev.chat))
                 .time(6, ev.sentAt).str(7, ev.text).all(8, ev.runs);
         if (ev.fwdFrom != 0) out.msg(9, new Out().num(1, ev.fwdFrom).num(2, PEER_USER));
         out.time(10, ev.editedAt).time(11, ev.fwdSentAt);
-        if (ev.file != null) out.raw(13, ev.file);
+        if (file != null) out.raw(13, file);
         if (ev.action != null) out.raw(14, ev.action);
         return out.num(16, flags);
     }
@@ -1802,6 +1845,16 @@ final class ServerState {
             out.add(new Out().num(1, from).num(2, length).num(3, 3).bytes());
         }
         return out;
+    }
+
+    /**
+     * A message's preview of the first link in its text, as EventFileUnion's webpage (7: 1 Webpage: 1 id, 2 status,
+     * 5 url). The stand-in fetches no page, so the status is WebpageEmpty (3) and the page has no title or image.
+     */
+    private static byte[] webpage(Ev ev) {
+        java.util.regex.Matcher m = LINK.matcher(ev.text);
+        if (ev.type != EVENT_MESSAGE || !m.find()) return null;
+        return new Out().msg(7, new Out().msg(1, new Out().num(1, ev.id).num(2, 3).str(5, m.group(1)))).bytes();
     }
 
     private static final java.util.regex.Pattern LINK =

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInAndTimeTest {
@@ -69,15 +68,11 @@ class GoogleSignInAndTimeTest {
     fun theAppsClockGivesTheServerStandInsSntpTime() {
         val activity = launch()
         // App subscribes to TrueTime at start; the SNTP exchange runs on an io thread.
-        var now: Date? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (now == null && System.currentTimeMillis() < deadline) {
-            now = try { activity.timeProvider.now() } catch (e: IllegalStateException) { null }
-            if (now == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        val now = waitFor("TrueTime to get the stand-in's time") {
+            try { activity.timeProvider.now() } catch (e: IllegalStateException) { null }
         }
-        assertNotNull("TrueTime never got the stand-in's time", now)
         // The stand-in answers SNTP with its own clock, this machine's.
-        assertTrue("clock off by ${now!!.time - System.currentTimeMillis()} ms",
+        assertTrue("clock off by ${now.time - System.currentTimeMillis()} ms",
             Math.abs(now.time - System.currentTimeMillis()) < 2_000)
     }
 

@@ -3,6 +3,7 @@ package com.bririnix.android
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
+import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.JobCat
 import org.robolectric.RuntimeEnvironment
 
@@ -10,10 +11,12 @@ import org.robolectric.RuntimeEnvironment
  * The platform's job scheduler does not run jobs under Robolectric: this does its part for the first scheduled job of
  * [job]'s class, on a worker thread as android-job does, and gives its result.
  */
-fun runScheduledJob(job: Class<out Job>): Job.Result {
-    val request = waitFor("${job.simpleName} to be scheduled") {
-        JobManager.instance().getAllJobRequestsForTag(job.canonicalName!!).firstOrNull()
-    }
+fun runScheduledJob(job: Class<out Job>): Job.Result = runJobRequest(job, waitFor("${job.simpleName} to be scheduled") {
+    JobManager.instance().getAllJobRequestsForTag(job.canonicalName!!).firstOrNull()
+})
+
+/** Runs the scheduled [request] of [job]'s class on a worker thread, as android-job does, and gives its result. */
+fun runJobRequest(job: Class<out Job>, request: JobRequest): Job.Result {
     val result = arrayOfNulls<Job.Result>(1)
     Thread {
         val common = JobProxy.Common(RuntimeEnvironment.getApplication(), JobCat(job.simpleName), request.jobId)

@@ -20,3 +20,16 @@ object LocalServer {
     @JvmStatic
     fun start() = server
 }
+
+/** A private field of [this] or of its superclasses: the tests read the stand-in's state (ServerState and its Account, Group, Tag, Ev...) so. */
+fun Any.field(name: String): Any? {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(this) }
+        type = type.superclass
+    }
+    throw NoSuchFieldException(name)
+}
+
+/** Reads the stand-in's state (stubs/com/bririnix/stub/server/ServerState.java) under its lock. */
+fun <T> stub(read: (state: Any) -> T): T = LocalServer.server.field("state")!!.let { synchronized(it) { read(it) } }

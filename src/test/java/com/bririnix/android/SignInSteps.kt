@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,16 +39,27 @@ fun <T : Any> waitFor(what: () -> String, value: () -> T?): T {
 
 /** Signs [phone] up on the stand-in with the app's auth packets, as a user who registered before. */
 fun registerOnServer(phone: String, name: String) {
-    val sent = post(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
-    post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
-            .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
+    signUpOnServer(phone, name)
 }
 
-private fun post(union: RequestUnion): ResponsePacket {
+/**
+ * Signs a user up on the stand-in by the app's auth packets (as another device would), by [phone] or, when it holds an
+ * @, by e-mail; gives the user's session and user.
+ */
+fun signUpOnServer(phone: String, name: String): RespAuthSignin {
+    val code = ReqAuthSendCode.newBuilder().apply { if ('@' in phone) setSignature(phone) else setPurpose(phone) }
+    val sent = post(RequestUnion.newBuilder().setAuthSendCode(code).build())
+    return post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
+            .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
+            .response.authSignin
+}
+
+/** Posts [union] to the stand-in as the app's client does, in the session [sid] if any, and gives the answer. */
+fun post(union: RequestUnion, sid: String = ""): ResponsePacket {
     val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
     http.requestMethod = "POST"
     http.doOutput = true
-    http.outputStream.use { it.write(wrapRequest(union).toByteArray()) }
+    http.outputStream.use { it.write(wrapRequest(union, sid).toByteArray()) }
     assertEquals(200, http.responseCode)
     return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
 }
@@ -62,6 +75,16 @@ fun signInByPhone(phone: String, name: String): Intent {
 
 /** The sign-in screens' steps of [signInByPhone] for a user the stand-in knows, with the code that [code] gives. */
 fun signInThroughScreens(phone: String, code: () -> String?): Intent {
+    val verify = codeScreenByPhone(phone)
+    val launch = verify.requireActivity()
+    verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(code())
+    val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
+    assertEquals(MainActivity::class.java.name, started.component?.className)
+    return started
+}
+
+/** The sign-in screens' steps from a fresh LaunchActivity to the code screen, asking for a code by [phone]; gives that screen. */
+fun codeScreenByPhone(phone: String): VerifyCodeFragment {
     // Android grants the manifest's normal permissions at install.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
     val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
@@ -76,13 +99,9 @@ fun signInThroughScreens(phone: String, code: () -> String?): Intent {
     signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_number).setText(phone.substring(1))
     ShadowLooper.idleMainLooper()
     signIn.nextButton.performClick()
-    val verify = waitFor("the code screen") {
+    return waitFor("the code screen") {
         launch.supportFragmentManager.fragments.filterIsInstance<VerifyCodeFragment>().firstOrNull { it.isVisible }
     }
-    verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(code())
-    val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
-    assertEquals(MainActivity::class.java.name, started.component?.className)
-    return started
 }
 
 /**
@@ -101,4 +120,22 @@ fun signInToMain(phone: String, name: String): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     waitFor({ "the first run's cold start to load again ($loads loads)" }) { settled.takeIf { it } }
     return main
+}
+
+/**
+ * Starts the MainActivity of [intent] (from signInByPhone) as signInToMain does, but on an install that already ran this
+ * version (so MainPresenter's first Ready starts no version cold start, which would clear the store while the test
+ * runs), and waits for its first load. Gives the activity's controller, so that a test can send the app to the
+ * background and back.
+ */
+fun startMainOnThisVersion(intent: Intent): ActivityController<MainActivity> {
+    (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences().edit()
+            .putInt("brief_last_version", 100070).putInt("brief_last_version_cold_start", 100700).commit()
+    ShadowLog.stream = System.out
+    val ctl = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val model = ctl.get().presenter.model
+    var outcome: Any? = null
+    model.observeColdStart().subscribe { outcome = it }
+    waitFor({ "the first load; outcome $outcome" }) { (outcome == ReadyOutcome && model.isDataLoaded()).takeIf { it } }
+    return ctl
 }

@@ -156,6 +156,7 @@ import com.bririnix.android.view.WebsocketService;
 import com.bririnix.android.view.base.AbstractTabFragment_MembersInjector;
 import com.bririnix.android.view.base.BaseActivity;
 import com.bririnix.android.view.base.BaseActivity_MembersInjector;
+import com.bririnix.android.view.base.BaseSearchableUserListFragment_MembersInjector;
 import com.bririnix.android.view.base.ViewEvent;
 import com.bririnix.android.view.chat.FilePreviewActivity;
 import com.bririnix.android.view.chat.FilePreviewActivityInjector;
@@ -1483,6 +1484,7 @@ public final class AppComponentImpl implements AppComponent {
 				ContactListFragmentMembersInjector.injectUserListPresenter(target, ProfileEditorFactory.create(userSearch, briefModel).get());
 				ContactListFragmentMembersInjector.injectSpanApplier(target, themeController.get());
 				ContactListFragmentMembersInjector.injectBriefShareHelper(target, notificationHelper());
+				BaseSearchableUserListFragment_MembersInjector.injectPresenter(target, DoubleCheck.lazy(eventTracker));
 			}
 
 			@Override

@@ -1621,7 +1621,7 @@ class ChatRepository(
 
     fun deleteTeam(teamId: Long): Completable =
         apiManager.teamsDelete(authToken, teamId)
-            .doOnSuccess { container -> updateHandlerProvider.get().unpackContainer(container) }
+            .doOnSuccess { container -> updateHandlerProvider.get().handleUpdate(container) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .ignoreElement()

@@ -556,7 +556,9 @@ abstract class Model(
             .scheduleJob(taskId, newAssigneeId)
     }
 
-    suspend fun getTaskStatuses2(tags: String): List<TaskStatus> {
+    /** The task statuses of the hubs of the task with this local id. */
+    suspend fun getTaskStatuses2(taskId: String): List<TaskStatus> {
+        val tags = dataBase.getTaskByLocalId(taskId)?.tagIdsArray.orEmpty().joinToString(",")
         val statusIds = dataBase.getTaskStatusIds(tags)
         return tasksRepository.blockingGetTaskStatuses(statusIds)
     }

@@ -56,8 +56,9 @@ class GalleryPresenter(
             .subscribe({ view?.showSizes(it, totalSize) }, Timber::e)
     }
 
+    /** The unique id of the stored message that shows this photo ("" when none is stored), which forwarding takes. */
     fun formatTimestamp(timestamp: Long): String {
-        return com.bririnix.android.DateFormatter.formatDateTime(java.util.Date(timestamp))
+        return model.getLocalIdForPeer(eventIdsByPhotoId[timestamp] ?: timestamp, null)
     }
 
     fun loadGallery(galleryParameter: GalleryParameter) {

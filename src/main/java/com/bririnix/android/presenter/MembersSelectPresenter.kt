@@ -186,7 +186,8 @@ class MembersSelectPresenter(
 
             // Tags keyed by id; the values are also passed to the search.
             val taskHubs = hubs.associateBy { it.id }.toMutableMap()
-            viewModel = MembersListViewModel(teamHubMembers = usersInGroup, contacts = contactsToShow, hubMap = taskHubs)
+            viewModel = MembersListViewModel(teamHubMembers = usersInGroup, contacts = contactsToShow, hubMap = taskHubs,
+                    displayInviteLink = task?.isShared == true)
             viewModel
         }).take(1L).subscribe({ dataSubject.onNext(it) }, { dataSubject.onError(it) })
 

@@ -84,16 +84,18 @@ class SharedFilesPresenter(
         val fileId = event?.id ?: -1
 
         loadJob = scope.launch {
-            withContext(Dispatchers.Default) {
+            // A page cancelled meanwhile (by applyFilter or a newer page) ends when withContext
+            // returns, so it never writes into the new page's list or flags.
+            val eventResult = withContext(Dispatchers.Default) {
                 val participantId = peer?.uniquePeerId ?: ""
-                val eventResult = this@SharedFilesPresenter.model.searchEvents(participantId, fileId, query, 0, filter)
-                list.addAll(eventResult.resource)
-                loading = false
-                val loadedState = eventResult.networkState as? LoadState.Loaded
-                // Paging continues only when the state is LoadedState and not tillTheEnd. Any
-                // other state stops it until reset, reload or applyFilter sets hasMore again.
-                hasMore = loadedState?.let { !loadedState.tillTheEnd } ?: false
+                this@SharedFilesPresenter.model.searchEvents(participantId, fileId, query, 0, filter)
             }
+            list.addAll(eventResult.resource)
+            loading = false
+            val loadedState = eventResult.networkState as? LoadState.Loaded
+            // Paging continues only when the state is LoadedState and not tillTheEnd. Any
+            // other state stops it until reset, reload or applyFilter sets hasMore again.
+            hasMore = loadedState?.let { !loadedState.tillTheEnd } ?: false
             // This runs after withContext returns, so the state is pushed from the Main
             // dispatcher.
             stateProcessor.onNext(

@@ -7,6 +7,7 @@ import com.bririnix.android.presenter.MediaImporter
 import com.bririnix.android.view.chat.FileProgressTracker
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import timber.log.Timber
 
@@ -46,6 +47,8 @@ class FileUploader (private val model: ChatRepository,
                         .andThen(fileManager.downloadFileChunks(uploadId, fileSize, filePath))
                         .doOnSubscribe({ model.updateChatState(fileId, 2L) })
                         .onBackpressureLatest()
+                        // The parts go out on an io thread, so that this one waits on the latch and finishUpload can end them.
+                        .subscribeOn(Schedulers.io())
                         .subscribe({ progress ->
                             fileFlagsHolder.updateUploadProgress(uploadId, progress)
                         }, { e ->

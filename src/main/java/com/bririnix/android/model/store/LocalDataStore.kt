@@ -1214,10 +1214,15 @@ class LocalDataStore(
 
     /**
      * Stores a task from the server over the stored one with the same server id: a mapped task comes with a new local
-     * id, which would otherwise add a second copy that the task's queries never find.
+     * id, which would otherwise add a second copy that the task's queries never find. Likewise a file the stored task
+     * already holds keeps its stored media (its local path and transfer state) over the server's copy of it.
      */
     fun insertTask(task: Task) {
-        read { it.where<Task>().equalTo("id", task.id).findFirst()?.localId }?.let { task.localId = it }
+        val stored = read { realm -> realm.where<Task>().equalTo("id", task.id).findFirst()?.let { realm.copyFromRealm(it) } }
+        stored?.let { task.localId = it.localId }
+        task.media.forEach { media ->
+            stored?.media?.firstOrNull { (it.file?.id ?: it.eventImage?.id) == (media.file?.id ?: media.eventImage?.id) }?.let(media::update)
+        }
         saveTask(task)
     }
 
@@ -1239,7 +1244,14 @@ class LocalDataStore(
      */
     fun getTask(localId: String): Task = getTaskByLocalId(localId) ?: throw NoSuchElementException("No task $localId")
 
-    fun getTaskByLocalId(localId: String): Task? = read { realm -> taskOf(realm, localId)?.let { realm.copyFromRealm(it) } }
+    /**
+     * The task with this local id, with the stored chat of its peer linked (Task.isShared reads its group).
+     */
+    fun getTaskByLocalId(localId: String): Task? = read { realm ->
+        taskOf(realm, localId)?.let { task ->
+            realm.copyFromRealm(task).apply { chat = chat ?: task.peer?.let { chatOf(realm, it.uniquePeerId) }?.let { realm.copyFromRealm(it) } }
+        }
+    }
 
     /**
      * The task that holds the file with this id among its attachments, if any.

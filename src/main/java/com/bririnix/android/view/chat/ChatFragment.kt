@@ -100,6 +100,8 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
     private lateinit var unbinder: Unbinder
     private var uniquePeerId = ""
     private var pendingCameraUri: Uri? = null
+    /** Text shared in (ACTION_SEND's EXTRA_TEXT, from another app or a link of the shared files), put in the input once. */
+    private var sharedText: CharSequence? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first: everything below uses the injected presenter and delegates.
@@ -132,6 +134,8 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
             arguments?.remove(KEY_HANDLED_URIS)
             uris.forEach { presenter.sendFileFromUri(requireContext(), it) }
         }
+        sharedText = arguments?.getCharSequence(Intent.EXTRA_TEXT)
+        arguments?.remove(Intent.EXTRA_TEXT)
         chatRendererDelegate.registerLayoutListener()
         return view
     }
@@ -402,7 +406,9 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
     }
 
     override fun setDraftedMessage(draft: MessageDraft) {
-        chatRendererDelegate.setDraft(draft)
+        // Shared text takes the place of the stored draft, as the chat's draft the user then sends.
+        chatRendererDelegate.setDraft(sharedText?.let { MessageDraft.createMessageDraft(it.toString(), draft.replyToId, emptyList()) } ?: draft)
+        sharedText = null
     }
 
     override fun setFirstMessage(event: ChatItemInfo) {

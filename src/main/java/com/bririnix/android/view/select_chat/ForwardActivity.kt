@@ -14,6 +14,7 @@ import com.bririnix.android.other.rx.UriResolver
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.other.rx.requestStoragePermission
 import com.bririnix.android.view.base.AbstractSingleFragmentActivity
+import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.chatslist.ChatListFragment
 import com.bririnix.android.view.chatslist.SearchFragment
 import com.bririnix.android.view.main.MainActivity
@@ -63,6 +64,10 @@ class ForwardActivity : AbstractSingleFragmentActivity() {
       })
     } else {
       urisProcessor.onNext(emptyList())
+    }
+    // A direct-share target (BriefChooserTargetService) names its chat under CHAT_ID: the share goes there, as a pick does.
+    intent.getStringExtra("CHAT_ID")?.let { chatId ->
+      handleIntent(ChatActivity(this, chatId).setAction(intent.action).setType(intent.type).putExtras(intent.extras!!))
     }
     return ChatListFragment.newInstance(true, reader.isShareIntent)
   }

@@ -1,6 +1,8 @@
 package com.bririnix.android.model.network
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.data.Peer
 import com.bririnix.android.waitFor
 import org.junit.BeforeClass
@@ -26,11 +28,7 @@ class NoChatsSocketTest {
     }
 
     /** How many update sockets the stand-in holds open for [userId]. */
-    private fun openSockets(userId: Long): Int {
-        val state = LocalServer.server.javaClass.getDeclaredField("state").apply { isAccessible = true }.get(LocalServer.server)
-        val sockets = state.javaClass.getDeclaredField("sockets").apply { isAccessible = true }.get(state) as Map<*, *>
-        return synchronized(state) { (sockets[userId] as Map<*, *>?)?.size ?: 0 }
-    }
+    private fun openSockets(userId: Long): Int = stub { state -> ((state.field("sockets") as Map<*, *>)[userId] as Map<*, *>?)?.size ?: 0 }
 
     companion object {
         private const val PHONE = "14155550490"

@@ -1,27 +1,21 @@
 package com.bririnix.android.model.network
 
 import com.bririnix.android.LocalServer
-import com.bririnix.android.ReqAuthSendCode
-import com.bririnix.android.ReqAuthSignup
 import com.bririnix.android.ReqChatsHistory
 import com.bririnix.android.ReqChatsSend
 import com.bririnix.android.ReqUsersInfo
 import com.bririnix.android.RequestUnion
-import com.bririnix.android.ResponsePacket
 import com.bririnix.android.data.Peer
-import com.bririnix.android.App
-import com.bririnix.android.other.ReadyOutcome
+import com.bririnix.android.post
 import com.bririnix.android.signInByPhone
+import com.bririnix.android.signUpOnServer
+import com.bririnix.android.startMainOnThisVersion
 import com.bririnix.android.view.main.MainActivity
-import com.bririnix.android.waitFor
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.bririnix.android.model.mapper.toProto
 import com.bririnix.android.packet.wrapRequest
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random
@@ -32,17 +26,14 @@ class OtherUser(phone: String, name: String) {
     val id: Long
 
     init {
-        val sent = postPacket(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
-        val auth = postPacket(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
-                .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
-                .response.authSignin
+        val auth = signUpOnServer(phone, name)
         sid = auth.token
         id = auth.user.id
     }
 
     /** chats/send: a text message to the user with this id. */
     fun send(toUserId: Long, text: String) {
-        postPacket(RequestUnion.newBuilder().setChatsSend(ReqChatsSend.newBuilder().setPeer(Peer(toUserId, "user").toProto())
+        post(RequestUnion.newBuilder().setChatsSend(ReqChatsSend.newBuilder().setPeer(Peer(toUserId, "user").toProto())
                 .setText(text).setRandomId(Random.nextLong(1, Long.MAX_VALUE))).build(), sid)
     }
 
@@ -60,26 +51,19 @@ class OtherUser(phone: String, name: String) {
 
     /** chats/history: the texts of this user's chat with the user with this id, newest first, as the stand-in keeps them. */
     fun history(withUserId: Long): List<String> =
-            postPacket(RequestUnion.newBuilder().setChatsHistory(ReqChatsHistory.newBuilder()
+            post(RequestUnion.newBuilder().setChatsHistory(ReqChatsHistory.newBuilder()
                     .setPeer(Peer(withUserId, "user").toProto()).setLimit(50).build()).build(), sid)
                     .response.eventsList.eventsList.map { it.label }
 }
 
 /** users/info on the stand-in with a session: the user's first name there (the message's field 4). */
 fun firstNameOnServer(sid: String, userId: Long): String =
-        postPacket(RequestUnion.newBuilder().setUsersInfo(ReqUsersInfo.newBuilder().setUserId(userId)).build(), sid)
+        post(RequestUnion.newBuilder().setUsersInfo(ReqUsersInfo.newBuilder().setUserId(userId)).build(), sid)
                 .response.usersInfo.user.username
 
 /** Whether the stand-in still takes this session (users/info of the user answers 200). */
 fun sessionOpen(sid: String, userId: Long): Boolean =
         open(RequestUnion.newBuilder().setUsersInfo(ReqUsersInfo.newBuilder().setUserId(userId)).build(), sid).responseCode == 200
-
-/** Posts a RequestPacket to the stand-in as the app's client does, and gives the answer. */
-fun postPacket(union: RequestUnion, sid: String = ""): ResponsePacket {
-    val http = open(union, sid)
-    assertEquals(200, http.responseCode)
-    return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
-}
 
 private fun open(union: RequestUnion, sid: String): HttpURLConnection {
     val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
@@ -89,23 +73,10 @@ private fun open(union: RequestUnion, sid: String): HttpURLConnection {
     return http
 }
 
-/**
- * Signs in as signInToMain does, on an install that already ran this version (so MainPresenter's first Ready starts no
- * version cold start, which would race with the test), starts MainActivity and waits for its first load. Gives the
- * activity's controller, so that a test can send the app to the background and back.
- */
+/** Signs in and starts MainActivity by startMainOnThisVersion, with the process lifecycle started. */
 fun signInToMainController(phone: String, name: String): ActivityController<MainActivity> {
     startProcessLifecycle()
-    val intent = signInByPhone(phone, name)
-    (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences().edit()
-            .putInt("brief_last_version", 100070).putInt("brief_last_version_cold_start", 100700).commit()
-    ShadowLog.stream = System.out
-    val ctl = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    val model = ctl.get().presenter.model
-    var outcome: Any? = null
-    model.observeColdStart().subscribe { outcome = it }
-    waitFor("the first load") { (outcome == ReadyOutcome && model.isDataLoaded()).takeIf { it } }
-    return ctl
+    return startMainOnThisVersion(signInByPhone(phone, name))
 }
 
 /**

@@ -1,17 +1,15 @@
 package com.bririnix.android.model.network
 
-import com.bririnix.android.App
 import com.bririnix.android.LocalServer
 import com.bririnix.android.data.Peer
-import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.view.chat.ChatActivity
 import com.bririnix.android.view.chat.chatOf
 import com.bririnix.android.view.chat.field
 import com.bririnix.android.view.chat.sentEvent
 import com.bririnix.android.view.chat.shown
 import com.bririnix.android.view.chat.typeAndSend
-import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.signInThroughScreens
+import com.bririnix.android.startMainOnThisVersion
 import com.bririnix.android.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -159,13 +156,7 @@ class SecondApp {
             System.out.flush()
             System.`in`.bufferedReader().readLine()
         }
-        // An install that already ran this version: no version cold start clears the store meanwhile.
-        (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences().edit()
-                .putInt("brief_last_version", 100070).putInt("brief_last_version_cold_start", 100700).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        var outcome: Any? = null
-        main.presenter.model.observeColdStart().subscribe { outcome = it }
-        waitFor("the first load") { (outcome == ReadyOutcome && main.presenter.model.isDataLoaded()).takeIf { it } }
+        val main = startMainOnThisVersion(started).get()
 
         val chat = chatOf(Robolectric.buildActivity(ChatActivity::class.java,
                 ChatActivity(main, Peer.generateUniqueId("user", System.getProperty("twoapps.peer").toLong()))).setup())

@@ -10,7 +10,6 @@ import com.bririnix.android.model.jobs.CreateTaskJob
 import com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragment
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class CreateTaskTest {
         val task = waitFor({ "the created task in the list with the server's id; list: " +
                 shown().map { it.title to it.id } }) { shown().firstOrNull { it.title == TITLE && it.id > 0 } }
         assertEquals(TITLE, task.title)
-        assertTrue("the sheet closed", !sheet.isAdded)
+        waitFor("the sheet closed") { sheet.takeIf { !it.isAdded } }
     }
 
     companion object {

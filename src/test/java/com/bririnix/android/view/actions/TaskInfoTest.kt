@@ -183,7 +183,10 @@ class TaskSettingsSheetTest : TaskSteps() {
         val screen = openNewTask("14155550267")
         settingsSheet(screen).btnMark.performClick()
         assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskJob::class.java))
-        waitFor("the task done on the server") { serverTask().takeIf { it.state == TaskState.TaskStateDone } }
+        // The sheet offers undo once the task screen's presenter has the done task from the store.
+        waitFor("the task done on the server and on the task screen") {
+            serverTask().takeIf { it.state == TaskState.TaskStateDone && screen.presenter.isDone == true }
+        }
         val sheet = settingsSheet(screen)
         assertEquals(main.getString(R.string.task_info_sheet_mark_as_undone), sheet.btnMark.text.toString())
         sheet.btnLeave.performClick()

@@ -1,6 +1,15 @@
 package com.bririnix.android.view.actions
 
 import android.view.View
+import android.widget.TextView
+import com.bririnix.android.model.jobs.DeleteUsersFromTaskJob
+import com.bririnix.android.model.jobs.UpdateTaskStatusJob
+import com.bririnix.android.view.InviteLinkView
+import com.bririnix.android.view.actions.info.StatusVH
+import com.bririnix.android.view.actions.info.TaskStatusDialogFragment
+import com.bririnix.android.view.members.MembersAdapter
+import com.google.protobuf.CodedOutputStream
+import java.io.ByteArrayOutputStream
 import com.bririnix.android.R
 import com.bririnix.android.ReqChatsHistory
 import com.bririnix.android.ReqContactsAdd
@@ -60,19 +69,22 @@ class TaskChecklistTest : TaskSteps() {
 /** Steps of the tests whose task is in a team's group (a task screen with sharing and comments). */
 abstract class TeamTaskSteps : TaskSteps() {
 
+    protected var team = 0L
+
     protected var group = 0L
 
     /**
-     * Makes a team, a group of it and a task in that group on this user's other device, signs in and opens the task.
+     * Makes a team and a group of it with [members], runs [before], and makes a task in that group on this user's other
+     * device, signs in and opens the task.
      */
-    protected fun openTeamTask(phone: String, before: (OtherUser) -> Unit = {}): TaskInfoFragment {
+    protected fun openTeamTask(phone: String, members: List<Long> = listOf(), before: (OtherUser) -> Unit = {}): TaskInfoFragment {
         val device = OtherUser(phone, "Ann")
-        before(device)
-        val team = post(RequestUnion.newBuilder().setTeamsCreate(ReqTeamsCreate.newBuilder().setName("Crew")).build(), device.sid)
+        team = post(RequestUnion.newBuilder().setTeamsCreate(ReqTeamsCreate.newBuilder().setName("Crew")).build(), device.sid)
                 .response.updateContainer.tagsList.single().tagId
         // Field 3 of groups/create carries the team tag.
         group = post(RequestUnion.newBuilder().setGroupsCreate(ReqGroupsCreate.newBuilder().setGroupName("Milk run")
-                .setExpireTime(team)).build(), device.sid).response.updateContainer.groupsList.single().groupId
+                .setExpireTime(team).addAllMemberIds(members)).build(), device.sid).response.updateContainer.groupsList.single().groupId
+        before(device)
         // Field 4 of tasks/create carries the task's tags.
         post(RequestUnion.newBuilder().setTasksCreate(ReqTasksCreate.newBuilder().setPeer(Peer(group, "group").toProto())
                 .setTitle(TITLE).addAllUserIds(listOf(team))).build(), device.sid)
@@ -182,5 +194,100 @@ class TaskMembersTest : TeamTaskSteps() {
             post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
                     .response.tasksList.tasksList.firstOrNull { it.title == TITLE }
         }
+    }
+}
+
+/** Steps of the task members tests: Bob is a contact and a member of the task's group, so the task is shared. */
+abstract class TaskMembersSteps : TeamTaskSteps() {
+
+    protected fun openSharedTeamTask(phone: String, bob: OtherUser) = openTeamTask(phone, listOf(bob.id)) { device ->
+        post(RequestUnion.newBuilder().setContactsAdd(ReqContactsAdd.newBuilder().setContactId(bob.id).build()).build(), device.sid)
+    }
+
+    /** Opens the task members screen from the task screen's members widget. */
+    protected fun openMembers(screen: TaskInfoFragment): TaskMembersFragment {
+        waitFor("the members widget") { screen.view!!.findViewById<View>(R.id.layout_members_widget_root).takeIf { it.visibility == View.VISIBLE } }
+        screen.view!!.findViewById<View>(R.id.layout_members_widget_add_member).performClick()
+        val members = startNext(screen.requireActivity(), "TaskMembersActivity") as FragmentActivity
+        return waitFor("the members picker") {
+            members.supportFragmentManager.fragments.filterIsInstance<TaskMembersFragment>().firstOrNull { it.isResumed }
+        }
+    }
+}
+
+/** Job 15: a watcher is removed on the task members screen (saveChanges → DeleteUsersFromTaskJob → tasks/deleteUser). */
+class RemoveTaskMemberTest : TaskMembersSteps() {
+
+    @Test
+    fun aMemberIsRemovedFromTheTask() {
+        val bob = OtherUser("14155550542", "Bob")
+        val screen = openSharedTeamTask("14155550541", bob)
+        val count = screen.view!!.findViewById<TextView>(R.id.tv_members_widget_members_title)
+        waitFor("two watchers") { count.takeIf { it.text.toString() == "2 watchers" } }
+        val picker = openMembers(screen)
+        picker.searchEditText.setText("Bob")
+        val rows = picker.recyclerView
+        waitFor("Bob's row, selected") {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull {
+                it is MemberVH && it.nameTextView.text.toString().startsWith("Bob") && (rows.adapter as MembersAdapter).isSelected(bob.id)
+            }
+        }.itemView.performClick()
+        picker.fab.performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(DeleteUsersFromTaskJob::class.java))
+        waitFor("the task gone from Bob's tasks on the server") {
+            post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
+                    .response.tasksList.takeIf { it.tasksList.isEmpty() }
+        }
+        waitFor("one watcher on the task screen") { count.takeIf { it.text.toString() == "1 watcher" } }
+    }
+}
+
+/** Job 15: the task members screen makes the group's invite link, then revokes it (groups/createInvite, groups/revokeInvite). */
+class TaskInviteLinkTest : TaskMembersSteps() {
+
+    @Test
+    fun theInviteLinkIsMadeAndRevoked() {
+        val picker = openMembers(openSharedTeamTask("14155550543", OtherUser("14155550544", "Bob")))
+        fun row() = picker.recyclerView.findViewHolderForAdapterPosition(0)?.itemView as? InviteLinkView
+        waitFor("the invite link row") { row()?.takeIf { it.isShown && it.inviteLinkSwitch.isShown } }.inviteLinkSwitch.performClick()
+        val link = waitFor("the invite on the server") { serverInvite() }
+        waitFor("the link on the screen") { row()?.takeIf { link.endsWith(it.inviteLinkTitle.text.toString()) && it.inviteLinkSwitch.isEnabled } }
+                .inviteLinkSwitch.performClick()
+        waitFor("no invite on the server") { (serverInvite() == null).takeIf { it } }
+        waitFor("no link on the screen") { row()?.takeIf { it.inviteLinkTitle.text.toString() == main.getString(R.string.invite_link) } }
+    }
+
+    /** The group's invite link as groups/info gives it, if any. */
+    private fun serverInvite() = post(RequestUnion.newBuilder().setGroupsInfo(ReqGroupsInfo.newBuilder().setGroupId(group)).build(),
+            main.presenter.model.authToken).response.groupsInfo.takeIf { it.hasInvite() }?.invite?.token
+}
+
+/** Job 9: a status is picked in the task screen's status dialog (UpdateTaskStatusJob → tasks/updateStatus). */
+class TaskStatusTest : TeamTaskSteps() {
+
+    @Test
+    fun aStatusIsPickedForTheTask() {
+        var review = 0L
+        val screen = openTeamTask("14155550540") { device -> review = createStatus(device, "Review") }
+        screen.view!!.findViewById<View>(R.id.layout_task_info_status).performClick()
+        val rows = waitFor("the status dialog") {
+            screen.parentFragmentManager.fragments.filterIsInstance<TaskStatusDialogFragment>().firstOrNull { it.isResumed }
+        }.reminderRecyclerView
+        waitFor("the Review row") {
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as StatusVH }
+                    .firstOrNull { it.textView.text.toString() == "Review" }
+        }.itemView.performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskStatusJob::class.java))
+        // The task's field 13 carries its status (TaskMapper).
+        val task = waitFor("the status on the server") { serverTask().takeIf { it.updatedAt == review } }
+        waitFor("the status in the app's store") { main.presenter.model.getTaskById(task.taskId).takeIf { it.statusId == review } }
+    }
+
+    /** teams/createStatus (1 team, 2 name), whose request the app's packets build no setter for: the new status's id. */
+    private fun createStatus(device: OtherUser, name: String): Long {
+        val status = ByteArrayOutputStream().also { CodedOutputStream.newInstance(it).run { writeInt64(1, team); writeString(2, name); flush() } }
+        val union = ByteArrayOutputStream().also { CodedOutputStream.newInstance(it).run { writeByteArray(155, status.toByteArray()); flush() } }
+        return post(RequestUnion.parser().parseFrom(union.toByteArray()), device.sid).response.tagsList.tagsList
+                .single { it.tagId == team }.taskStatusesList.single().code
     }
 }

@@ -22,6 +22,10 @@ import com.bririnix.android.model.jobs.UpdateTaskDetailsJob
 import com.bririnix.android.model.jobs.UpdateTaskNotesJob
 import com.bririnix.android.view.actions.info.TaskInfoBottomSheetDialogFragment
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import com.bririnix.android.model.files.FileService
+import java.io.File
 import com.bririnix.android.TextRunType
 import com.bririnix.android.model.jobs.UpdateDueDateJob
 import com.bririnix.android.model.jobs.UpdateTaskChecklistJob
@@ -40,7 +44,7 @@ import com.bririnix.android.ResponsePacket
 import com.bririnix.android.TaskState
 import com.bririnix.android.model.jobs.CreateTaskJob
 import com.bririnix.android.model.jobs.UpdateTaskJob
-import com.bririnix.android.packet.wrapRequest
+import com.bririnix.android.runJobRequest
 import com.bririnix.android.signInByPhone
 import android.preference.PreferenceManager
 import com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragment
@@ -50,8 +54,6 @@ import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
-import com.evernote.android.job.JobProxy
-import com.evernote.android.job.util.JobCat
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,8 +62,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Steps shared by the task tests of issue 16 (each test class runs one app in its own JVM): sign in, create a task
@@ -159,6 +159,29 @@ abstract class TaskSteps {
         }
     }
 
+    /** Adds [bytes] as a picked file on the task screen and runs the upload that Android starts for it. */
+    protected fun attach(screen: TaskInfoFragment, bytes: ByteArray): File {
+        val activity = screen.requireActivity()
+        screen.view!!.findViewById<View>(R.id.layout_task_info_add_file).performClick()
+        val picker = waitFor("the file picker") { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).clearNextStartedActivities()
+        val picked = File(activity.cacheDir, "plan.txt").apply { writeBytes(bytes) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // Android starts the service that the task screen asked for.
+        val upload = waitFor("the upload started") { shadowOf(activity.application).nextStartedService }
+        Robolectric.buildService(FileService::class.java, upload).create().startCommand(0, 1)
+        return picked
+    }
+
+    /** Long-clicks the attachment [row] and gives the button [id] of the attachment sheet it shows. */
+    protected fun sheetButton(screen: TaskInfoFragment, row: View, id: Int): View {
+        row.findViewById<View>(R.id.layout_task_attachment_file).performLongClick()
+        return waitFor("the attachment sheet") {
+            screen.requireActivity().supportFragmentManager.fragments.filter { it.isResumed }
+                    .mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull()
+        }
+    }
+
     /** The signed-in user's only task as the stand-in lists it. */
     protected fun serverTask(): com.bririnix.android.Task = serverTasks().tasksList.single()
 
@@ -167,27 +190,13 @@ abstract class TaskSteps {
             post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), main.presenter.model.authToken)
                     .response.tasksList
 
-    /** Posts one request packet to the stand-in in session [sid], as `post` in SignInSteps does. */
-    protected fun post(union: RequestUnion, sid: String): ResponsePacket {
-        val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.outputStream.use { it.write(wrapRequest(union, sid).toByteArray()) }
-        return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
-    }
+    /** Posts one request packet to the stand-in in session [sid], by the shared `post` of SignInSteps. */
+    protected fun post(union: RequestUnion, sid: String): ResponsePacket = com.bririnix.android.post(union, sid)
 
     /** runScheduledJob for jobs whose tag carries a suffix after the class name (one per task). */
-    protected fun runJob(job: Class<out Job>): Job.Result {
-        val request = waitFor("${job.simpleName} to be scheduled") {
-            JobManager.instance().allJobRequests.firstOrNull { it.tag.startsWith(job.canonicalName!!) }
-        }
-        val result = arrayOfNulls<Job.Result>(1)
-        Thread {
-            val common = JobProxy.Common(RuntimeEnvironment.getApplication(), JobCat(job.simpleName), request.jobId)
-            result[0] = common.executeJobRequest(common.getPendingRequest(true, true)!!, null)
-        }.start()
-        return waitFor("${job.simpleName} to finish") { result[0] }
-    }
+    protected fun runJob(job: Class<out Job>): Job.Result = runJobRequest(job, waitFor("${job.simpleName} to be scheduled") {
+        JobManager.instance().allJobRequests.firstOrNull { it.tag.startsWith(job.canonicalName!!) }
+    })
 
     companion object {
         const val TITLE = "Buy milk"

@@ -70,7 +70,7 @@ class TaskListSearchTest : TaskSteps() {
     fun theTaskListShowsAndSearchesTasks() {
         newTask("14155550270")
         newTask(null, "Call Bob")
-        assertEquals(listOf("Call Bob", TITLE), shown())
+        waitFor("both tasks, the newest first") { shown().takeIf { it == listOf("Call Bob", TITLE) } }
         val search = list.toolbar.menu.findItem(R.id.action_search)
         search.expandActionView()
         (search.actionView as SearchView).setQuery("bob", false)
@@ -102,7 +102,7 @@ class ReorderTasksTest : TaskSteps() {
     fun aDraggedTaskMovesOnTheServer() {
         newTask("14155550271")
         newTask(null, "Call Bob")
-        assertEquals(listOf("Call Bob", TITLE), shown())
+        waitFor("both tasks, the newest first") { shown().takeIf { it == listOf("Call Bob", TITLE) } }
         // The drag's end reports (from, to) to the list's listener, as ItemDragCallback does.
         list.tasksListView.onActionListener!!.onItemMoved(0, 1)
         waitFor("the new order on the server") { serverTasks().tasksList.map { it.title }.takeIf { it == listOf(TITLE, "Call Bob") } }

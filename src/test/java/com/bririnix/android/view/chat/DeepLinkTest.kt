@@ -3,6 +3,7 @@ package com.bririnix.android.view.chat
 import android.content.Intent
 import android.net.Uri
 import com.bririnix.android.LocalServer
+import com.bririnix.android.post
 import com.bririnix.android.ReqAccountUpdateUsername
 import com.bririnix.android.RequestUnion
 import com.bririnix.android.waitFor

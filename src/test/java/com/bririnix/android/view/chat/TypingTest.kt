@@ -2,6 +2,7 @@ package com.bririnix.android.view.chat
 
 import android.widget.TextView
 import com.bririnix.android.LocalServer
+import com.bririnix.android.post
 import com.bririnix.android.R
 import com.bririnix.android.ReqChatsSetTyping
 import com.bririnix.android.RequestUnion

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.bririnix.android.LocalServer
+import com.bririnix.android.field
 import com.bririnix.android.R
 import com.bririnix.android.ReqTagsCreate
 import com.bririnix.android.RequestUnion
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 14, job 5 (rest): the chat list's long-press sheet adds a chat to a hub and leaves a group. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +48,7 @@ class ChatListSheetHubsTest {
         fun sheetFor(name: String): ChatListBottomSheet {
             val position = waitFor("$name in the list") { (0 until adapter.itemCount).firstOrNull { adapter.getItem(it)?.chatName == name } }
             list.chatsRecyclerView.scrollToPosition(position)
-            ShadowLooper.idleMainLooper()
-            list.chatsRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+            waitFor("$name's row laid out") { list.chatsRecyclerView.findViewHolderForAdapterPosition(position) }.itemView.performLongClick()
             return waitFor("the sheet") { main.supportFragmentManager.fragments.filterIsInstance<ChatListBottomSheet>().firstOrNull { it.isResumed } }
         }
 

@@ -1,6 +1,7 @@
 package com.bririnix.android.view.chatslist
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.field
 import com.bririnix.android.R
 import com.bririnix.android.signInToMain
 import com.bririnix.android.view.chat.ChatActivity
@@ -39,7 +40,7 @@ class ChatListTest {
         }
 
         // A tap opens the chat.
-        list.chatsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the first row laid out") { list.chatsRecyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(adapter.getItem(0)!!.requirePeer.uniquePeerId, chat.getStringExtra("CHAT_ID"))

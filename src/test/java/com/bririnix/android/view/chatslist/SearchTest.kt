@@ -1,6 +1,7 @@
 package com.bririnix.android.view.chatslist
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.field
 import com.bririnix.android.R
 import com.bririnix.android.data.Peer
 import com.bririnix.android.signInToMain

@@ -8,25 +8,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
-import com.bririnix.android.ReqAuthSendCode
-import com.bririnix.android.ReqAuthSignup
+import com.bririnix.android.field
+import com.bririnix.android.post
+import com.bririnix.android.signUpOnServer
+import com.bririnix.android.ReqContactsImport
 import com.bririnix.android.ReqGroupsCreate
 import com.bririnix.android.RequestUnion
-import com.bririnix.android.ResponsePacket
-import com.bririnix.android.packet.wrapRequest
+import com.bririnix.android.data.Contact
+import com.bririnix.android.model.mapper.toProto
 import com.bririnix.android.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** A field of an object of the stand-in (ServerState and its Account, Group, Ev), read as the stand-in keeps it. */
-fun Any.stub(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+/** A field of an object of the stand-in (ServerState and its Account, Group, Ev), read by the shared field reader. */
+fun Any.stub(name: String): Any? = field(name)
 
 /** The stand-in's state; read it inside synchronized(stubState()). */
-fun stubState(): Any = LocalServer.server.stub("state")!!
+fun stubState(): Any = LocalServer.server.field("state")!!
 
 /** The stand-in's account of [phone] (ServerState.Account). */
 fun stubAccount(phone: String): Any = synchronized(stubState()) {
@@ -40,16 +40,8 @@ fun stubGroup(title: String): Any? = synchronized(stubState()) {
     (stubState().stub("groups") as Map<*, *>).values.lastOrNull { it!!.stub("title") == title }
 }
 
-/** As waitFor, for up to a minute: for state that the app's background work (updates, jobs) brings in. */
-fun <T : Any> waitLong(what: () -> String, value: () -> T?): T {
-    val end = System.currentTimeMillis() + 60_000
-    while (true) {
-        ShadowLooper.idleMainLooper()
-        value()?.let { return it }
-        if (System.currentTimeMillis() >= end) throw AssertionError("timed out waiting for " + what())
-        Thread.sleep(50)
-    }
-}
+/** As waitFor (it waits up to a minute too): for state that the app's background work (updates, jobs) brings in. */
+fun <T : Any> waitLong(what: () -> String, value: () -> T?): T = waitFor(what, value)
 
 /** The intent of the [type] activity that [from] started. */
 fun startedIntent(from: Activity, type: Class<out Activity>): Intent = waitFor("${type.simpleName} to be started") {
@@ -85,11 +77,11 @@ fun rowOf(screen: ContactListFragment, userId: Long): Int {
 }
 
 /** Signs [phone] up (or in again) on the stand-in by the app's auth packets and gives the session. */
-fun sessionOnServer(phone: String, name: String): String {
-    val sent = post(RequestUnion.newBuilder().setAuthSendCode(ReqAuthSendCode.newBuilder().setPurpose(phone)).build())
-    return post(RequestUnion.newBuilder().setAuthSignup(ReqAuthSignup.newBuilder()
-            .setPassword(LocalServer.server.lastCode(phone)).setNickname(sent.response.sentCode.hash).setEmail(name)).build())
-            .response.authSignin.token
+fun sessionOnServer(phone: String, name: String): String = signUpOnServer(phone, name).token
+
+/** contacts/import by [sid] of [contacts], as ImportContactsJob on another device of that user would. */
+fun importOnServer(sid: String, vararg contacts: Contact) {
+    post(RequestUnion.newBuilder().setContactsImport(ReqContactsImport.newBuilder().addAllContacts(contacts.map { it.toProto() })).build(), sid)
 }
 
 /** groups/create by [sid] with [members], as another device of that user would; gives the stand-in's group. */
@@ -97,14 +89,6 @@ fun groupOnServer(sid: String, title: String, vararg members: String): Any {
     post(RequestUnion.newBuilder().setGroupsCreate(ReqGroupsCreate.newBuilder()
             .addAllMemberIds(members.map { stubId(it) }).setGroupName(title)).build(), sid)
     return stubGroup(title)!!
-}
-
-private fun post(union: RequestUnion, sid: String = ""): ResponsePacket {
-    val http = URL(LocalServer.server.baseUrl()).openConnection() as HttpURLConnection
-    http.requestMethod = "POST"
-    http.doOutput = true
-    http.outputStream.use { it.write(wrapRequest(union, sid).toByteArray()) }
-    return http.inputStream.use { ResponsePacket.parseFrom(it.readBytes()) }
 }
 
 /** Clicks a button of the alert dialog on screen (the app's dialogs are AppCompat ones). */

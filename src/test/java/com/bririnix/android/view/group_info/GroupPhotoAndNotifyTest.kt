@@ -69,7 +69,7 @@ class GroupPhotoAndNotifyTest {
         assertTrue("groups/updatePhoto names an uploaded file", photoId != 0L && bytes!!.isNotEmpty())
 
         // Notifications: the row flips the switch off → account/updateNotifySettings with NotifyMention.
-        assertTrue(screen.switchNotifyMode.isChecked)
+        waitFor("notifications shown on") { screen.switchNotifyMode.takeIf { it.isChecked } }
         screen.view!!.findViewById<View>(R.id.layout_group_info_notifications).performClick()
         waitFor("the mention-only mode on the server") {
             synchronized(stubState()) {

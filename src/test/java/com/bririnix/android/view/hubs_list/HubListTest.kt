@@ -13,7 +13,8 @@ import com.bririnix.android.runScheduledJob
 import com.bririnix.android.signInToMain
 import com.bririnix.android.view.add_tag.CreateTagActivity
 import com.bririnix.android.view.chatslist.RawClient
-import com.bririnix.android.view.chatslist.field
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.view.tag.TagActivity
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
@@ -73,8 +74,6 @@ class HubListTest {
         assertEquals(Job.Result.SUCCESS, runScheduledJob(DeleteTagJob::class.java))
         assertTrue("${moved[0]} deleted on the stand-in", stubTagDeleted(moved[0]))
     }
-
-    private fun <T> stub(read: (Any) -> T): T = LocalServer.server.field("state")!!.let { synchronized(it) { read(it) } }
 
     /** The hub names in the stand-in's order for the user. */
     private fun stubOrder(me: Long): List<String> = stub { s ->

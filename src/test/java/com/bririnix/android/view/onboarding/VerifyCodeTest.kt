@@ -1,9 +1,5 @@
 package com.bririnix.android.view.onboarding
 
-import android.Manifest.permission.ACCESS_NETWORK_STATE
-import android.Manifest.permission.INTERNET
-import android.Manifest.permission.VIBRATE
-import android.Manifest.permission.WAKE_LOCK
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -13,10 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.model.ServerError
+import com.bririnix.android.codeScreenByPhone
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.onboarding.fragments.VerifyCodeFragment
-import com.bririnix.android.view.onboarding.fragments.signin.SignInFragment
 import com.bririnix.android.waitFor
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -28,12 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Issue 13, jobs 3, 4 and 6: the code screen after a known user asked for a code by phone. */
@@ -42,23 +36,10 @@ class VerifyCodeTest {
 
     private lateinit var launch: LaunchActivity
 
-    /** Registers [phone], asks for its code from the welcome screen and gives the code screen. */
+    /** Registers [phone], asks for its code from the welcome screen (the shared sign-in steps) and gives the code screen. */
     private fun codeScreen(phone: String): VerifyCodeFragment {
         registerOnServer(phone, "Ann")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, VIBRATE, WAKE_LOCK)
-        launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        launch.findViewById<View>(R.id.btn_welcome_sign_in).performClick()
-        val signIn = waitFor("the sign-in screen") {
-            launch.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().firstOrNull { it.isVisible }
-        }
-        signIn.tabsLayout.getTabAt(1)!!.view.performClick()
-        ShadowLooper.idleMainLooper()
-        waitFor("the phone page") { signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_code) }.setText("1")
-        signIn.view!!.findViewById<EditText>(R.id.et_onboarding_phone_number).setText(phone.substring(1))
-        ShadowLooper.idleMainLooper()
-        signIn.nextButton.performClick()
-        return visibleCodeScreen()
+        return codeScreenByPhone(phone).also { launch = it.requireActivity() as LaunchActivity }
     }
 
     private fun visibleCodeScreen() = waitFor("the code screen") {

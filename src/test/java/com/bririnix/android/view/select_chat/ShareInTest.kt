@@ -1,6 +1,7 @@
 package com.bririnix.android.view.select_chat
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -11,7 +12,7 @@ import com.bririnix.android.view.chat.ChatAttachmentsAdapter
 import com.bririnix.android.view.chat.chatOf
 import com.bririnix.android.view.chatslist.ChatListAdapter
 import com.bririnix.android.view.chatslist.ChatListFragment
-import com.bririnix.android.view.chatslist.field
+import com.bririnix.android.field
 import com.bririnix.android.view.chatslist.RawClient
 import com.bririnix.android.waitFor
 import org.junit.BeforeClass
@@ -34,11 +35,7 @@ class ShareInTest {
     fun aSharedFileArrivesAttachedInThePickedChat() {
         val me = RawClient.signUp("14155550467", "Ann")
         RawClient.signUp("14155550468", "Bob").send(me.id, "Hi")
-        val main = signInToMain("14155550467", "Ann")
-        shadowOf(main.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // As on a device, the public Download folder is on the external storage (Robolectric keeps them apart).
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        val main = signInToMain("14155550467", "Ann").also { allowStorage(it) }
 
         val shared = File(main.cacheDir, "shared.txt").apply { writeText("from another app") }
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))
@@ -68,4 +65,11 @@ class ShareInTest {
             LocalServer.start()
         }
     }
+}
+
+/** Storage as on a device: granted, mounted, and the public Download folder on the external storage (Robolectric keeps them apart). */
+internal fun allowStorage(main: Activity) {
+    shadowOf(main.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
 }

@@ -35,7 +35,10 @@ class RemovePhoneTest {
         postAs(model.getSessionToken(), RequestUnion.newBuilder().setEmailUpdateConfirm(ReqEmailUpdateConfirm.newBuilder()
                 .setEmail(LocalServer.server.lastCode(EMAIL)).setCode(sent.response.sentCode.hash)).build())
         model.startColdStartAsync()
-        waitFor("the own user with the email") { model.getCurrentUser()?.takeIf { it.email == EMAIL } }
+        // The phone row offers removal once the settings screen has the user with the email.
+        waitFor("the own user with the email, on the settings screen") {
+            model.getCurrentUser()?.takeIf { it.email == EMAIL && settings.emailText.text.toString() == EMAIL }
+        }
 
         settings.view!!.findViewById<View>(R.id.layout_settings_self_phone).performClick()
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.button_phone_edit_sheet_delete)!!.performClick()

@@ -5,10 +5,8 @@ import android.widget.TextView
 import com.bririnix.android.App
 import com.bririnix.android.LocalServer
 import com.bririnix.android.waitFor
-import com.bririnix.android.signInByPhone
 import com.bririnix.android.R
 import com.bririnix.android.data.NotifyMode
-import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.onboarding.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** Issue 19, job 1: the global notify mode chosen in the Settings tab is stored and sent to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +22,8 @@ class SettingsTest {
 
     @Test
     fun theNotifyModeChosenInSettingsIsStoredAndSentToTheServer() {
-        val main = signIn()
-        main.findViewById<View>(R.id.tab_main_settings).performClick()
-        val settings = waitFor("the settings screen") {
-            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
-        }
+        // After the first run's cold start, which would clear the store while the mode is set.
+        val (main, settings) = signInToSettings(PHONE, "Ben")
         val model = (main.application as App).appComponent.dataStore()
         assertNotEquals(NotifyMode.NOTIFY_NONE, model.getNotifyMode())
         assertNotEquals(NotifyMode.NOTIFY_NONE, model.getCurrentUser()?.notifyMode)
@@ -48,13 +41,6 @@ class SettingsTest {
         waitFor("the server to accept the mode") {
             model.getCurrentUser()?.notifyMode?.takeIf { it == NotifyMode.NOTIFY_NONE }
         }
-    }
-
-    /** Signs in and starts the MainActivity that LaunchActivity asks for. */
-    private fun signIn(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java, signInByPhone(PHONE, "Ben")).setup().get()
-        ShadowLooper.idleMainLooper()
-        return main
     }
 
     companion object {

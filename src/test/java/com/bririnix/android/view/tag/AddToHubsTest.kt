@@ -2,6 +2,9 @@ package com.bririnix.android.view.tag
 
 import android.view.View
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.R
 import com.bririnix.android.model.jobs.SetTagJob
 import com.bririnix.android.registerOnServer
@@ -26,7 +29,7 @@ class AddToHubsTest {
     @Test
     fun addsAContactToAHub() {
         registerOnServer("14155550287", "Bob")
-        val main = signInToHubs("14155550286", "Ann")
+        val main = signInToMain("14155550286", "Ann")
         val bob = stubUserId("14155550287")
         await(model().addContactsByUserIds(listOf(bob)))
         createHub(main, "Home", team = false)

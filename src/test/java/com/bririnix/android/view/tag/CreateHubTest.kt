@@ -1,6 +1,8 @@
 package com.bririnix.android.view.tag
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
 import com.bririnix.android.model.jobs.AddGroupMemberJob
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
@@ -20,7 +22,7 @@ class CreateHubTest {
     @Test
     fun createsAPrivateAndATeamHub() {
         registerOnServer("14155550281", "Bob")
-        val main = signInToHubs("14155550280", "Ann")
+        val main = signInToMain("14155550280", "Ann")
         await(model().addContactsByUserIds(listOf(stubUserId("14155550281"))))
 
         createHub(main, "Home", team = false)

@@ -1,11 +1,13 @@
 package com.bririnix.android.view.tag
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.view.create_group.CreateGroupFragment
 import com.bririnix.android.view.create_group.NewGroupActivity
 import com.bririnix.android.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ class HubChatsTest {
     @Test
     fun aHubsChatsTabFabMakesAGroupInTheHub() {
         registerOnServer("14155550290", "Bob")
-        val main = signInToHubs("14155550289", "Ann")
+        val main = signInToMain("14155550289", "Ann")
         await(model().addContactsByUserIds(listOf(stubUserId("14155550290"))))
         createHub(main, "Home", team = false)
         val tag = waitFor("the hub in the store") { storeTag("Home") }
@@ -35,10 +37,10 @@ class HubChatsTest {
         group.chatNameEditText.setText("Trip")
         clickRow(group.recyclerView, "Bob")
         group.fab.performClick()
-        val made = waitFor("the group on the stand-in") {
-            stub { s -> (s.field("groups") as Map<*, *>).values.firstOrNull { it!!.field("title") == "Trip" } }
+        // groups/create makes the group, then tags/set puts it in the hub.
+        waitFor("the group on the stand-in, in the hub") {
+            stub { s -> (s.field("groups") as Map<*, *>).values.firstOrNull { it!!.field("title") == "Trip" && it.field("tags") == setOf(tag.id) } }
         }
-        assertEquals(setOf(tag.id), made.field("tags"))
     }
 
     companion object {

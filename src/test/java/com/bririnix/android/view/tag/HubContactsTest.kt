@@ -3,6 +3,9 @@ package com.bririnix.android.view.tag
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.R
 import com.bririnix.android.model.jobs.AddAndTagContactJob
 import com.bririnix.android.model.jobs.SetTagJob
@@ -29,7 +32,7 @@ class HubContactsTest {
     fun aPlainHubsContactsArePicked() {
         registerOnServer("14155550294", "Bob")
         registerOnServer("14155550295", "Quinn")
-        val main = signInToHubs("14155550293", "Ann")
+        val main = signInToMain("14155550293", "Ann")
         val bob = stubUserId("14155550294")
         val quinn = stubUserId("14155550295")
         await(model().addContactsByUserIds(listOf(bob)))

@@ -2,15 +2,13 @@ package com.bririnix.android.view.tag
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.bririnix.android.InEventFile
-import com.bririnix.android.InEventFileUnion
-import com.bririnix.android.InFile
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.Peer
 import com.bririnix.android.PeerType
 import com.bririnix.android.R
-import com.bririnix.android.ReqChatsSendFile
-import com.bririnix.android.ReqFilesSavePart
 import com.bririnix.android.ReqTagsCreate
 import com.bririnix.android.ReqTagsSet
 import com.bririnix.android.RequestUnion
@@ -22,7 +20,6 @@ import com.bririnix.android.view.attachments.SharedFilesAdapter
 import com.bririnix.android.view.chatslist.RawClient
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
-import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,13 +43,13 @@ class HubFilesTest {
         val me = RawClient.signUp(PHONE, "Ann")
         val bob = RawClient.signUp(BOB, "Bob")
         val eve = RawClient.signUp("eve.hubs4@example.com", "Eve")
-        sendFile(me, bob.id, 7441, "plan.pdf")
-        sendFile(me, eve.id, 7442, "other.pdf")
+        me.sendFile(bob.id, 7441, "plan.pdf", "plan.pdf".toByteArray())
+        me.sendFile(eve.id, 7442, "other.pdf", "other.pdf".toByteArray())
         RawClient.post(RequestUnion.newBuilder().setTagsCreate(ReqTagsCreate.newBuilder().setName("Work").build()).build(), me.sid)
         val hubId = stub { s -> (s.field("tags") as Map<*, *>).values.first { it!!.field("name") == "Work" }!!.field("id") as Long }
         RawClient.post(RequestUnion.newBuilder().setTagsSet(ReqTagsSet.newBuilder().setPeer(userPeer(bob.id))
                 .addAllTags(listOf(hubId))).build(), me.sid)
-        val main = signInToHubs(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
 
         val hubActivity = openHub(main, "Work")
         shown<TagFragment>(hubActivity).viewPager.currentItem = 2
@@ -92,17 +89,6 @@ class HubFilesTest {
         private const val BOB = "14155550441"
 
         private fun userPeer(id: Long) = Peer.newBuilder().setPeerId(id).setType(PeerType.PeerUser).build()
-
-        /** [from] uploads file [fileId] and sends it to [toUser], as the app's upload and chats/sendFile do. */
-        private fun sendFile(from: RawClient, toUser: Long, fileId: Long, name: String) {
-            RawClient.post(RequestUnion.newBuilder().setFilesSavePart(ReqFilesSavePart.newBuilder().setFileId(fileId)
-                    .setOffset(0).setData(ByteString.copyFrom(name.toByteArray())).build()).build(), from.sid)
-            val file = InFile.newBuilder().setSize(fileId).setName(name).setType(1).build()
-            RawClient.post(RequestUnion.newBuilder().setChatsSendFile(ReqChatsSendFile.newBuilder().setPeer(userPeer(toUser))
-                    .setRandomId(System.nanoTime())
-                    .setFile(InEventFileUnion.newBuilder().setFile(InEventFile.newBuilder().setContactFile(file)).build())
-                    .build()).build(), from.sid)
-        }
 
         @BeforeClass
         @JvmStatic

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
 import com.bririnix.android.R
 import com.bririnix.android.model.jobs.DeleteTagJob
 import com.bririnix.android.model.jobs.UpdateTagJob
@@ -27,7 +29,7 @@ class HubInfoTest {
     /** Job 9, a plain hub: rename (UpdateTagJob → tags/update) and delete (DeleteTagJob → tags/delete) from its info. */
     @Test
     fun hubInfoRenamesAndDeletesAPlainHub() {
-        val main = signInToHubs("14155550283", "Ann")
+        val main = signInToMain("14155550283", "Ann")
         createHub(main, "Home", team = false)
         val tag = waitFor("the hub in the store") { storeTag("Home") }
         val info = openInfo(openHub(main, "Home"))

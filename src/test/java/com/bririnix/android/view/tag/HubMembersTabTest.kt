@@ -3,6 +3,9 @@ package com.bririnix.android.view.tag
 import android.view.View
 import android.widget.CompoundButton
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.R
 import com.bririnix.android.ReqGroupsAddUser
 import com.bririnix.android.ReqTeamsCreate
@@ -33,7 +36,7 @@ class HubMembersTabTest {
         RawClient.post(RequestUnion.newBuilder().setGroupsAddUser(ReqGroupsAddUser.newBuilder()
                 .setGroupId(groupId).setUserId(stubUserId(KIM)).build()).build(), me.sid)
         val invite = { stub { s -> (s.field("groups") as Map<*, *>)[groupId]!!.field("invite") } }
-        val main = signInToHubs(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
 
         val hub = openHub(main, "Crew")
         shown<TagFragment>(hub).viewPager.currentItem = 3

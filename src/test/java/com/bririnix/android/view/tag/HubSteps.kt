@@ -10,18 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bririnix.android.App
-import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.data.Tag
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.model.ChatRepository
 import com.bririnix.android.view.add_tag.CreateTagActivity
 import com.bririnix.android.view.add_tag.CreateTagFragment
 import com.bririnix.android.view.hubs_list.HubListFragment
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.tag_info.TagInfoActivity
-import com.bririnix.android.other.LoadingOutcome
-import com.bririnix.android.other.ReadyOutcome
-import com.bririnix.android.signInByPhone
 import com.bririnix.android.waitFor
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -47,13 +45,7 @@ fun <T : Any> await(single: Single<T>): T {
 
 fun storeTag(name: String): Tag? = first(model().observeTags()).firstOrNull { it.isValid && it.name == name }
 
-// ---- the stand-in's state (stubs/com/bririnix/stub/server/ServerState.java) ----
-
-fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-
-private fun stubState(): Any = LocalServer.server.field("state")!!
-
-fun <T> stub(read: (Any) -> T): T = synchronized(stubState()) { read(stubState()) }
+// ---- the stand-in's state (stubs/com/bririnix/stub/server/ServerState.java), read by the shared field and stub ----
 
 fun stubUserId(phone: String): Long = stub { s ->
     (s.field("accounts") as Map<*, *>).values.first { it!!.field("phone") == "+$phone" }!!.field("id") as Long
@@ -106,29 +98,6 @@ inline fun <reified F : Fragment> shown(activity: FragmentActivity): F = waitFor
 }
 
 fun allFragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { if (it.isAdded) allFragments(it.childFragmentManager.fragments) else emptyList() }
-
-/**
- * As signInToMain, but listens to the store's loads from MainActivity's creation on, so a first run's cold start that
- * ends while the activity starts is not missed, and gives the loads up to 30 s on a busy machine.
- */
-fun signInToHubs(phone: String, name: String): MainActivity {
-    val controller = Robolectric.buildActivity(MainActivity::class.java, signInByPhone(phone, name)).create()
-    val main = controller.get()
-    var coldLoad = false
-    var settled = false
-    main.presenter.model.observeColdStart().subscribe {
-        if (it == LoadingOutcome && main.preferences.getInt("brief_last_version_cold_start", 0) > 0) coldLoad = true
-        if (it == ReadyOutcome && coldLoad) settled = true
-    }
-    controller.start().postCreate(null).resume().visible()
-    val end = System.currentTimeMillis() + 30_000
-    while (!settled) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the first run's cold start")
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(50)
-    }
-    return main
-}
 
 fun openHubsTab(main: MainActivity): HubListFragment {
     main.bottomBar.findTab(R.id.tab_main_hubs).performClick()

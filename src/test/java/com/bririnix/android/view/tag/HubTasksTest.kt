@@ -3,6 +3,9 @@ package com.bririnix.android.view.tag
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.R
 import com.bririnix.android.model.jobs.CreateTaskJob
 import com.bririnix.android.runScheduledJob
@@ -23,7 +26,7 @@ class HubTasksTest {
     /** Job 2: a task made in a hub shows in its Tasks tab; sorting acts on the hub's list, not the main one. */
     @Test
     fun aHubsTasksAreMadeAndSortedInTheHub() {
-        val main = signInToHubs("14155550288", "Ann")
+        val main = signInToMain("14155550288", "Ann")
         createHub(main, "Home", team = false)
         val tag = waitFor("the hub in the store") { storeTag("Home") }
         val hub = openHub(main, "Home")

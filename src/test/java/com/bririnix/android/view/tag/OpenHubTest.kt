@@ -1,6 +1,7 @@
 package com.bririnix.android.view.tag
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ class OpenHubTest {
     /** Job 1: a hub opens from the hub list with the tabs Tasks, Chats, Files and Contacts. */
     @Test
     fun opensAHubWithItsFourTabs() {
-        val main = signInToHubs("14155550282", "Ann")
+        val main = signInToMain("14155550282", "Ann")
         createHub(main, "Home", team = false)
         waitFor("the hub in the store") { storeTag("Home") }
 

@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bririnix.android.LocalServer
+import com.bririnix.android.signInToMain
+import com.bririnix.android.field
+import com.bririnix.android.stub
 import com.bririnix.android.R
 import com.bririnix.android.ReqGroupsAddUser
 import com.bririnix.android.ReqTeamsCreate
@@ -44,7 +47,7 @@ class TeamHubInfoTest {
         for (phone in listOf(KIM, LEE)) RawClient.post(RequestUnion.newBuilder().setGroupsAddUser(ReqGroupsAddUser.newBuilder()
                 .setGroupId(groupId).setUserId(stubUserId(phone)).build()).build(), me.sid)
         val members = stubMembers(groupId)
-        val main = signInToHubs(PHONE, "Ann")
+        val main = signInToMain(PHONE, "Ann")
         val info = openInfo(openHub(main, "Crew"))
         shown<TagInfoFragment>(info)
 

@@ -1,15 +1,10 @@
 package com.bririnix.android.model.api.notifications
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.os.Bundle
-import androidx.core.app.NotificationCompat
 import com.bririnix.android.LocalServer
-import com.bririnix.android.data.Peer
 import com.bririnix.android.model.api.notifications.presenters.AbstractNotificationPresenter
 import com.bririnix.android.model.network.OtherUser
 import com.bririnix.android.view.quick_reply.ReplyService
-import com.bririnix.android.model.network.signInToMainController
 import com.bririnix.android.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,12 +24,8 @@ class MessageNotificationTest {
     @Test
     fun aNewMessageIsNotifiedAndItsReplyActionSendsTheReply() {
         val sender = OtherUser(PHONE_REPLY_SENDER, "Lou")
-        OtherUser(PHONE_FRIEND, "Eli").greetedBy(PHONE_REPLY, "Kim")
-        val me = signInToMainController(PHONE_REPLY, "Kim").get().presenter.model.getCurrentUserId()
-        sender.send(me, "Are you there?")
-
-        val notification = notificationOf(sender)
-        assertEquals(listOf("Are you there?"), texts(notification))
+        val (main, notification) = notifiedMessage(sender, PHONE_REPLY, "Kim", PHONE_FRIEND, "Are you there?")
+        val me = main.presenter.model.getCurrentUserId()
         assertEquals(AbstractNotificationPresenter.ACTION_MARK_SEEN, shadowOf(notification.deleteIntent).savedIntent.action)
         val reply = notification.actions.single()
         val intent = shadowOf(reply.actionIntent).savedIntent
@@ -47,15 +37,6 @@ class MessageNotificationTest {
         Robolectric.buildService(ReplyService::class.java, intent).create().startCommand(0, 1)
         waitFor("the reply on the stand-in") { sender.history(me).firstOrNull { it == "On my way" } }
     }
-
-    private fun notificationOf(sender: OtherUser): Notification {
-        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        val tag = AbstractNotificationPresenter.buildNotificationTag(Peer.generateUniqueId("user", sender.id))
-        return waitFor("the chat's notification") { manager.getNotification(tag, BriefNotificationManager.BRIEF_NOTIFICATION_ID) }
-    }
-
-    private fun texts(notification: Notification): List<String> =
-            NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!.messages.map { it.text.toString() }
 
     companion object {
         private const val PHONE_REPLY = "14155550350"

@@ -10,7 +10,6 @@ import com.bririnix.android.model.network.signInToMainController
 import com.bririnix.android.model.network.StartedActivities
 import com.bririnix.android.waitFor
 import com.google.firebase.messaging.FirebaseMessagingService
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +35,12 @@ class PushServiceTest {
 
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         val tag = AbstractNotificationPresenter.buildNotificationTag(Peer.generateUniqueId("user", sender.id))
-        waitFor("the message's notification") { manager.getNotification(tag, BriefNotificationManager.BRIEF_NOTIFICATION_ID) }
-        assertEquals(listOf("Ping"), model.dataBase.observeEvents(Peer.generateUniqueId("user", sender.id)).blockingFirst().map { it.text })
+        // On a busy machine the push's own notification (its text, after 8 s) may come before the check stores the message.
+        waitFor("the message's notification, and the message stored") {
+            manager.getNotification(tag, BriefNotificationManager.BRIEF_NOTIFICATION_ID)?.takeIf {
+                model.dataBase.observeEvents(Peer.generateUniqueId("user", sender.id)).blockingFirst().map { it.text } == listOf("Ping")
+            }
+        }
     }
 
     private fun push(intent: Intent) {
