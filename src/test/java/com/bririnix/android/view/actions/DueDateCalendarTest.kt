@@ -6,17 +6,14 @@ import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
 import com.bririnix.android.R
-import com.bririnix.android.model.jobs.UpdateDueDateJob
 import com.bririnix.android.view.actions.duedate.DatePickerFragment
 import com.bririnix.android.view.actions.duedate.DueDateDatePickerDialog
 import com.bririnix.android.view.actions.duedate.DueDateTimePickerDialog
 import com.bririnix.android.view.actions.duedate.TimePickerFragment
 import com.bririnix.android.waitFor
-import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** Job 11: the task's due date is added to the device calendar (DatePickerFragment → TimePickerFragment → ReminderInsertHandler). */
@@ -25,16 +22,7 @@ class DueDateCalendarTest : TaskSteps() {
     @Test
     fun theDueDateIsAddedToTheCalendar() {
         val screen = openNewTask("14155550660")
-        screen.view!!.findViewById<View>(R.id.layout_task_info_due_date).performClick()
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        val dates = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DueDateDatePickerDialog }
-        dates.datePicker.updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the time picker") { ShadowDialog.getLatestDialog() as? DueDateTimePickerDialog }
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(Job.Result.SUCCESS, runJob(UpdateDueDateJob::class.java))
-        val due = waitFor("the due date on the server") { serverTask().dueDate.seconds.takeIf { it > 0 } }
-        waitFor("the due date on the task screen") { screen.dueDateView.text?.takeIf { it.isNotEmpty() } }
+        val (_, due) = setDueDate(screen, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
 
         val activity = screen.requireActivity()
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_CALENDAR)

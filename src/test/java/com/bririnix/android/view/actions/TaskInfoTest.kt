@@ -87,17 +87,9 @@ class TaskDueDateTest : TaskSteps() {
     @Test
     fun aDueDateIsSetAndCleared() {
         val screen = openNewTask("14155550264")
-        screen.view!!.findViewById<View>(R.id.layout_task_info_due_date).performClick()
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        val dates = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DueDateDatePickerDialog }
-        dates.datePicker.updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
-        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the time picker") { ShadowDialog.getLatestDialog() as? DueDateTimePickerDialog }
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(Job.Result.SUCCESS, runJob(UpdateDueDateJob::class.java))
-        val due = waitFor("the due date on the server") { serverTask().dueDate.seconds.takeIf { it > 0 } }
+        val (dates, due) = setDueDate(screen, tomorrow)
         assertEquals(tomorrow[Calendar.DAY_OF_YEAR], Calendar.getInstance().apply { timeInMillis = due * 1000 }[Calendar.DAY_OF_YEAR])
-        waitFor("the due date on the screen") { screen.dueDateView.text?.takeIf { it.isNotEmpty() } }
 
         screen.view!!.findViewById<View>(R.id.layout_task_info_due_date).performClick()
         waitFor("the date picker again") { (ShadowDialog.getLatestDialog() as? DueDateDatePickerDialog)?.takeIf { it !== dates } }

@@ -193,6 +193,20 @@ abstract class TaskSteps {
     /** Posts one request packet to the stand-in in session [sid], by the shared `post` of SignInSteps. */
     protected fun post(union: RequestUnion, sid: String): ResponsePacket = com.bririnix.android.post(union, sid)
 
+    /** Picks [day] as the due date on the task screen and runs its job; gives the date picker and the server's due date (s). */
+    protected fun setDueDate(screen: TaskInfoFragment, day: Calendar): Pair<DueDateDatePickerDialog, Long> {
+        screen.view!!.findViewById<View>(R.id.layout_task_info_due_date).performClick()
+        val dates = waitFor("the date picker") { ShadowDialog.getLatestDialog() as? DueDateDatePickerDialog }
+        dates.datePicker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the time picker") { ShadowDialog.getLatestDialog() as? DueDateTimePickerDialog }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Job.Result.SUCCESS, runJob(UpdateDueDateJob::class.java))
+        val due = waitFor("the due date on the server") { serverTask().dueDate.seconds.takeIf { it > 0 } }
+        waitFor("the due date on the screen") { screen.dueDateView.text?.takeIf { it.isNotEmpty() } }
+        return dates to due
+    }
+
     /** runScheduledJob for jobs whose tag carries a suffix after the class name (one per task). */
     protected fun runJob(job: Class<out Job>): Job.Result = runJobRequest(job, waitFor("${job.simpleName} to be scheduled") {
         JobManager.instance().allJobRequests.firstOrNull { it.tag.startsWith(job.canonicalName!!) }
