@@ -1,0 +1,7 @@
+package com.bririnix.android;
+
+/**
+ * Adds no members; implementers supply only MessageLiteOrBuilder's methods.
+ */
+public interface ProtoMarkerF6 extends com.google.protobuf.MessageLiteOrBuilder {
+}
