@@ -1642,6 +1642,7 @@ public final class AppComponentImpl implements AppComponent {
 			public void inject(UninvitedContactInfoFragment target) {
 				UninvitedContactInfoFragment_MembersInjector.injectPresenter(target, new UninvitedContactPresenter(briefModel.get()));
 				UninvitedContactInfoFragment_MembersInjector.injectRepository(target, DoubleCheck.lazy(eventTracker));
+				UninvitedContactInfoFragment_MembersInjector.injectInviteLinkSharer(target, notificationHelper());
 			}
 		}
 	}

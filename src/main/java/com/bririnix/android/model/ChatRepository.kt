@@ -32,6 +32,7 @@ import com.bririnix.android.data.Task
 import com.bririnix.android.data.TasksList
 import com.bririnix.android.data.Update
 import com.bririnix.android.data.UpdateActionsMoved
+import com.bririnix.android.data.UpdateChatDeleted
 import com.bririnix.android.data.UpdateContacts
 import com.bririnix.android.data.UpdateContainer
 import com.bririnix.android.data.UpdateEventEdited
@@ -1256,6 +1257,11 @@ class ChatRepository(
             dataBase.clearChatBefore(peer, fromId)
         }
     }
+
+    /**
+     * Removes the chat and its events from the store.
+     */
+    fun deleteChatCache(peer: Peer) = dataBase.removeDeletedChats(listOf(UpdateChatDeleted(0L, peer)))
 
     private fun loadChatAround(peer: Peer, upTo: Long): Completable {
         return apiManager.getChatHistory(authToken, peer, upTo, if (upTo != 0L) -15 else 0, 30).flatMapCompletable {

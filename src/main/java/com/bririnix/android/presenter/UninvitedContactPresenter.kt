@@ -16,6 +16,12 @@ class UninvitedContactPresenter(model: ChatRepository) : BasePresenter<Uninvited
     model.getUserById2(userId)?.let { user = it }
   }
 
+  /**
+   * Empty until the own user with a username is stored.
+   */
+  val selfUsername: String
+    get() = model.getCurrentUser()?.username ?: ""
+
   fun deleteContact() {
     model.scheduleDeleteContact(user.id)
   }

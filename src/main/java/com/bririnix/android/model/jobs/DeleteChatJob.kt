@@ -44,7 +44,7 @@ class DeleteChatJob(private val model: ChatRepository, private val executor: Exe
         // The cache delete runs on the executor while the request is built on the calling thread,
         // so the two are not ordered.
         executor.execute {
-            model.removeEventsFromChat(Peer(peerId, peerType))
+            model.deleteChatCache(Peer(peerId, peerType))
         }
         buildJobRequest()
                 .apply {

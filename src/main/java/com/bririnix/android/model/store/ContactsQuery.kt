@@ -14,7 +14,7 @@ internal object ContactsQuery : Function<Realm, Flowable<RealmResults<User>>> {
         return it.where<User>()
             .equalTo("flags.isContact", true)
             .equalTo("flags.isVerified", true)
-            .isEmpty("chats")
+            .isNotNull("chats")
             .sort("firstName")
             .findAllAsync()
             .asFlowable()

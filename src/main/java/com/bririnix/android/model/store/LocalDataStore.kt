@@ -567,12 +567,14 @@ class LocalDataStore(
     fun observeChats(): Flowable<List<Chat>> = watchChats()
 
     /**
-     * All chats, newest activity first. Task chats show only with showTasks and group chats only
-     * with showRooms; user chats always show.
+     * All chats, unarchived before archived (as ChatListAdapter lays them out), newest activity
+     * first within each. Task chats show only with showTasks and group chats only with showRooms;
+     * user chats always show.
      */
     fun observeChats(showRooms: Boolean, showTasks: Boolean): Flowable<List<Chat>> =
         observe(Function { realm: Realm ->
-            realm.where<Chat>().sort("lastActivityDate", Sort.DESCENDING).findAllAsync().asFlowable().filter(ChatLoadedPredicate)
+            realm.where<Chat>().sort(arrayOf("flags.archived", "lastActivityDate"), arrayOf(Sort.ASCENDING, Sort.DESCENDING))
+                .findAllAsync().asFlowable().filter(ChatLoadedPredicate)
         }).map { chats ->
             chats.filter {
                 when {

@@ -31,6 +31,7 @@ import com.bririnix.android.other.rx.setTextColor
 import com.bririnix.android.presenter.UninvitedContactPresenter
 import com.bririnix.android.setVisible
 import com.bririnix.android.view.AvatarView
+import com.bririnix.android.view.BriefShareHelper
 import com.bririnix.android.view.base.AbstractBaseFragment2
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
@@ -43,6 +44,7 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
 
     @Inject override lateinit var presenter: UninvitedContactPresenter
     @Inject lateinit var analyticsWrapper: dagger.Lazy<AnalyticsWrapper>
+    @Inject lateinit var inviteLinkSharer: BriefShareHelper
 
     /**
      * Set only by showUser. The click handlers and the delete dialog read it, so they throw if
@@ -171,7 +173,7 @@ class UninvitedContactInfoFragment : AbstractBaseFragment2<UninvitedContactView>
     }
 
     private fun shareInvite(phone: String) {
-        val message = getString(R.string.invite_message)
+        val message = getString(R.string.invite_message, inviteLinkSharer.buildLink(presenter.selfUsername))
         val intent = SmsIntents.createSmsIntent(phone, message)
         // The analytics event is logged only when an SMS app can take the intent.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {

@@ -2,6 +2,7 @@ package com.bririnix.android.view.uninvitedcontact;
 
 import com.bririnix.android.analytics.AnalyticsWrapper;
 import com.bririnix.android.presenter.UninvitedContactPresenter;
+import com.bririnix.android.view.BriefShareHelper;
 
 public final class UninvitedContactInfoFragment_MembersInjector implements dagger.MembersInjector<UninvitedContactInfoFragment> {
 
@@ -15,6 +16,10 @@ public final class UninvitedContactInfoFragment_MembersInjector implements dagge
      */
     public static void injectRepository(final UninvitedContactInfoFragment fragment, final dagger.Lazy<AnalyticsWrapper> analyticsWrapper) {
         fragment.analyticsWrapper = analyticsWrapper;
+    }
+
+    public static void injectInviteLinkSharer(final UninvitedContactInfoFragment fragment, final BriefShareHelper inviteLinkSharer) {
+        fragment.inviteLinkSharer = inviteLinkSharer;
     }
 
     private final javax.inject.Provider<UninvitedContactPresenter> presenterProvider;

@@ -2,14 +2,17 @@ package com.bririnix.android.view.chatslist
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bririnix.android.LocalServer
 import com.bririnix.android.field
 import com.bririnix.android.R
 import com.bririnix.android.data.NotifyMode
+import com.bririnix.android.data.Peer
 import com.bririnix.android.runScheduledJob
 import com.bririnix.android.signInToMain
 import com.bririnix.android.view.chatslist.bottomsheet.ChatListBottomSheet
+import com.bririnix.android.view.tag.model
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
@@ -47,22 +50,28 @@ class ChatListSheetTest {
         waitFor("Bob's chat muted") { chat("Bob")?.takeIf { it.notifyMode == NotifyMode.NOTIFY_NONE } }
         assertNotEquals(0, stubView(me.id, bob.id, "notify"))
 
-        // Archive: ArchiveChatJob → chats/switchArchived.
-        sheetFor("Bob").archiveChatButton.performClick()
+        // Archive: ArchiveChatJob → chats/switchArchived (Carol's chat, the newest).
+        sheetFor("Carol").archiveChatButton.performClick()
         assertEquals(Job.Result.SUCCESS, runScheduledJob(job("ArchiveChatJob")))
-        assertEquals(true, stubView(me.id, bob.id, "archived"))
-        // Bob's chat moves under the archive row, which expands to show it.
+        assertEquals(true, stubView(me.id, carol.id, "archived"))
+        // Carol's chat moves under the archive row, which expands to show it.
         val archiveRow = waitFor("the archive row") { (0 until adapter.itemCount).firstOrNull { adapter.getItem(it) == null } }
         waitFor("the archive row laid out") { list.chatsRecyclerView.findViewHolderForAdapterPosition(archiveRow) }
                 .itemView.findViewById<View>(R.id.tv_archive_button).performClick()
-        assertEquals("Bob", adapter.getItem(archiveRow + 1)?.takeIf { it.archived }?.chatName)
+        waitFor("Carol shown under the archive row") {
+            list.chatsRecyclerView.findViewHolderForAdapterPosition(archiveRow + 1)?.itemView
+                    ?.findViewById<TextView>(R.id.tv_item_chat_name)?.takeIf { it.isShown && it.text.toString() == "Carol" }
+        }
 
-        // Delete: confirm, then DeleteChatJob → chats/delete unlists the chat on the server.
-        sheetFor("Carol").deleteChatButton.performClick()
+        // Delete: confirm, then DeleteChatJob → chats/delete unlists the chat on the server; the app drops it.
+        sheetFor("Bob").deleteChatButton.performClick()
         val confirm = waitFor("the delete confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Job.Result.SUCCESS, runScheduledJob(job("DeleteChatJob")))
-        assertEquals(false, stubView(me.id, carol.id, "listed"))
+        assertEquals(false, stubView(me.id, bob.id, "listed"))
+        waitFor("Bob gone from the list and the store") {
+            (chat("Bob") == null && model().getChat(Peer(bob.id, "user")) == null).takeIf { it }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -8,6 +8,8 @@ import com.bririnix.android.model.jobs.DeleteContactJob
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
 import com.bririnix.android.signInToMain
+import com.bririnix.android.signUpOnServer
+import com.bririnix.android.view.chat.send
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ class ContactListTest {
     @Test
     fun aContactSelectedByLongPressIsDeletedOnTheServer() {
         registerOnServer(PHONE, "Ann")
-        registerOnServer(FRIEND, "Finn")
+        // Finn has written to Ann: a contact with a one-to-one chat stays in the list.
+        send(signUpOnServer(FRIEND, "Finn"), stubId(PHONE), "hi")
         addContactOnServer(PHONE, FRIEND)
         val main = signInToMain(PHONE, "Ann")
         shadowOf(main).clickMenuItem(R.id.action_open_contacts)

@@ -5,7 +5,9 @@ import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.signInToMain
+import com.bririnix.android.signUpOnServer
 import com.bririnix.android.view.chat.ChatActivity
+import com.bririnix.android.view.chat.send
 import com.bririnix.android.view.contacts.addContactOnServer
 import com.bririnix.android.view.contacts.shown
 import com.bririnix.android.view.contacts.startedBy
@@ -31,7 +33,8 @@ class NewGroupTest {
     @Test
     fun aGroupOfAPickedContactIsCreatedOnTheServerAndItsChatOpens() {
         registerOnServer(PHONE, "Ann")
-        registerOnServer(FRIEND, "Ivy")
+        // Ivy has written to Ann: a contact with a one-to-one chat stays among the contacts.
+        send(signUpOnServer(FRIEND, "Ivy"), stubId(PHONE), "hi")
         addContactOnServer(PHONE, FRIEND)
         val main = signInToMain(PHONE, "Ann")
         main.findViewById<View>(R.id.fab_main).performClick()

@@ -7,8 +7,11 @@ import android.provider.ContactsContract
 import android.view.View
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
+import com.bririnix.android.ReqAccountUpdateUsername
+import com.bririnix.android.RequestUnion
 import com.bririnix.android.model.jobs.DeleteContactJob
 import com.bririnix.android.other.rx.SmsIntents
+import com.bririnix.android.post
 import com.bririnix.android.registerOnServer
 import com.bririnix.android.runScheduledJob
 import com.bririnix.android.signInToMain
@@ -40,7 +43,8 @@ class UninvitedContactTest {
     @Test
     fun theUninvitedContactsScreenInvitesAddsAndDeletes() {
         registerOnServer(SAM, "Sam")
-        sessionOnServer(PHONE, "Ann")
+        // Ann's username, set from another device, makes her link.
+        post(RequestUnion.newBuilder().setAccountUpdateUsername(ReqAccountUpdateUsername.newBuilder().setUsername("annie").build()).build(), sessionOnServer(PHONE, "Ann"))
         addContactOnServer(PHONE, SAM)
         val main = signInToMain(PHONE, "Ann")
         val phone = waitFor("the contact in the store") { model().getUserById2(stubId(SAM))?.phone }
@@ -57,11 +61,11 @@ class UninvitedContactTest {
         val info = Robolectric.buildActivity(InfoActivity::class.java, InfoActivity.createUserIntent(main, stubId(SAM), false)).setup().get()
         info.shown<UninvitedContactInfoFragment>()
 
-        info.findViewById<View>(R.id.layout_contact_info_share_my_info).performClick()
+        info.findViewById<View>(R.id.layout_contact_info_share_my_info).also { assertTrue(it.isShown) }.performClick()
         ShadowLooper.idleMainLooper()
         val invite = started(info, Intent.ACTION_SENDTO)
         assertEquals("smsto:$phone", invite.dataString)
-        assertTrue(invite.getStringExtra("sms_body")!!.isNotEmpty())
+        assertEquals("Join me: https://bririnix.com/annie", invite.getStringExtra("sms_body"))
 
         info.findViewById<View>(R.id.tv_contact_info_add).performClick()
         ShadowLooper.idleMainLooper()
