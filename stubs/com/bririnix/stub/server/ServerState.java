@@ -377,8 +377,8 @@ final class ServerState {
     }
 
     private Out sentCode(String hash, boolean known, Code code) {
-        int type = code.email.isEmpty() ? 1 : 4; // SentCodeSMS, SentCodeEmail
-        return new Out().msg(R_SENT_CODE, new Out().str(1, hash).flag(2, known).num(3, type).num(4, 60));
+        int type = code.email.isEmpty() ? 1 : 4; // SentCodeSMS, SentCodeEmail; a resend goes the same way
+        return new Out().msg(R_SENT_CODE, new Out().str(1, hash).flag(2, known).num(3, type).num(4, 60).num(5, type));
     }
 
     /** The code sent under hash, checked against the one given; the code stays valid until it is used. */

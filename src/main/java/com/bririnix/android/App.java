@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -85,6 +86,9 @@ public class App extends Application {
 
         appComponent = AppComponentImpl.builder().setContext(this).build();
         appComponent.inject(this);
+        // The dark mode that the settings screen stores applies from the app's start.
+        AppCompatDelegate.setDefaultNightMode(modelProvider.get().isDarkModeEnabled()
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
         // Jobs are scheduled through JobManager.instance(), which needs create() to have run.
         JobManager.create(this).addJobCreator(jobGenerator);

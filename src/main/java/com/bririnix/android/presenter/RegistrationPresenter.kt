@@ -191,6 +191,7 @@ class RegistrationPresenter(model: ChatRepository, private val reviewManager: Re
             .doOnSubscribe { view?.showLoading() }
             .subscribe({
                 analyticsWrapper.track(1, 1000)
+                teamGroupId = it.orElse(null)?.defaultGroupId ?: 0
                 view?.showInviteTeamMembersScreen()
             }, this::handleError)
     }

@@ -61,11 +61,11 @@ class UriOpener(
     }
 
     /**
-     * When not syncing, the uri goes straight to a plain view intent; otherwise the package lists
-     * below decide between a plain intent and a custom tab.
+     * With the in-app browser off, the uri goes straight to a plain view intent; otherwise the
+     * package lists below decide between a plain intent and a custom tab.
      */
     fun openUri(activity: Activity, uri: Uri) {
-        if (!model.isSyncing()) {
+        if (!model.isInAppBrowserEnabled) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
             return
         }

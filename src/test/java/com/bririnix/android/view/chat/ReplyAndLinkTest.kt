@@ -2,11 +2,14 @@ package com.bririnix.android.view.chat
 
 import android.content.Intent
 import android.text.Spanned
+import android.view.View
 import android.widget.TextView
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.data.Event
+import com.bririnix.android.view.custom_tabs.WebviewActivity
 import com.bririnix.android.view.custom_tabs.links.LinkSpan
+import com.bririnix.android.view.settings.openSettings
 import com.bririnix.android.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15, job 7: the sheet's reply sends the next text as a reply (chats/send); a link in a message opens. */
+/** Issue 15, job 7: the sheet's reply sends the next text as a reply (chats/send); a link in a message opens in the app or, with the in-app browser off, in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyAndLinkTest {
 
@@ -41,6 +44,14 @@ class ReplyAndLinkTest {
         val text = waitFor("the reply's row") { chat.recyclerView.findViewHolderForAdapterPosition(0) }
                 .itemView.findViewById<TextView>(R.id.text_chat_message_text)
         val link = (text.text as Spanned).let { it.getSpans(0, it.length, LinkSpan::class.java) }.single()
+        // The in-app browser (on at first) takes the custom tab's way; with no custom tab provider here, its WebviewActivity.
+        link.onClick(text)
+        val inApp = waitFor("the link to open in the app") { shadowOf(chat.requireActivity()).nextStartedActivity }
+        assertEquals(WebviewActivity::class.java.name, inApp.component?.className)
+        assertEquals("http://example.com", inApp.getStringExtra("extra.url"))
+
+        // With the in-app browser switched off in Settings, the link goes to the browser.
+        openSettings(main).view!!.findViewById<View>(R.id.layout_settings_in_app_browser).performClick()
         link.onClick(text)
         val opened = waitFor("the link to open") { shadowOf(chat.requireActivity()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)

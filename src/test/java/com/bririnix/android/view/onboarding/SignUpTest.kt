@@ -14,6 +14,8 @@ import com.bririnix.android.ReqTagsList
 import com.bririnix.android.RequestUnion
 import com.bririnix.android.ResponsePacket
 import com.bririnix.android.packet.wrapRequest
+import com.bririnix.android.view.contacts.stub
+import com.bririnix.android.view.contacts.stubGroup
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.onboarding.fragments.InviteTeamMembersFragment
 import com.bririnix.android.view.onboarding.fragments.OnboardingTeamCreationFragment
@@ -96,6 +98,10 @@ class SignUpTest {
         team.nextButton.performClick()
         val again = shown<InviteTeamMembersFragment>()
         assertTrue(serverTagNames().containsAll(listOf("Onb Team 203", "Onb Second 203")))
+        again.view!!.findViewById<View>(R.id.btn_invite_team_members_next).performClick()
+        val second = waitFor("the second share chooser") { shadowOf(launch).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("shares the second team's own link", "https://bririnix.com/invite/" + stubGroup("Onb Second 203")!!.stub("invite"),
+                second.getStringExtra(Intent.EXTRA_TEXT))
 
         again.view!!.findViewById<View>(R.id.btn_invite_team_members_go_brief).performClick()
         val main = waitFor("MainActivity to start") { shadowOf(launch).nextStartedActivity }

@@ -73,7 +73,7 @@ class VerifyCodeTest {
             val oldCode = LocalServer.server.lastCode("14155550201")
             val resend = first.view!!.findViewById<TextView>(R.id.button_onboarding_code_send_sms)
             clock.advanceTimeBy(61, TimeUnit.SECONDS)
-            waitFor("the resend button after the countdown") { resend.takeIf { it.isEnabled } }
+            waitFor("the resend button shown after the countdown") { resend.takeIf { it.isShown && it.isEnabled } }
 
             resend.performClick()
             val dialog = waitFor("the resend question") { ShadowDialog.getLatestDialog() as AlertDialog? }

@@ -1,22 +1,24 @@
 package com.bririnix.android.view.settings
 
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.bririnix.android.App
 import com.bririnix.android.LocalServer
 import com.bririnix.android.R
 import com.bririnix.android.view.main.MainActivity
-import com.bririnix.android.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 19, job 3: sounds, vibration, the in-app browser and dark mode are stored and survive a restart. */
+/** Issue 19, job 3: sounds, vibration, the in-app browser and dark mode are stored and survive a restart, which dark mode puts in night mode. */
 @RunWith(RobolectricTestRunner::class)
 class LocalSettingsTest {
 
@@ -38,16 +40,12 @@ class LocalSettingsTest {
         assertEquals(listOf(false, false, false, true),
                 listOf(model.isSoundEnabled, model.isVibrateEnabled, model.isInAppBrowserEnabled, model.isDarkModeEnabled))
 
-        // The restart: a new main screen reads the stored values.
+        // The restart: the app starts again (App.onCreate, as in a new process) and a new main screen reads the stored values.
+        (RuntimeEnvironment.getApplication() as App).onCreate()
         val again = openSettings(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertEquals(listOf(false, false, false, true), switches(again))
-    }
-
-    private fun openSettings(main: MainActivity): SettingsFragment {
-        main.findViewById<View>(R.id.tab_main_settings).performClick()
-        return waitFor("the settings screen") {
-            main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
-        }
+        assertEquals("the restarted screen is in night mode", Configuration.UI_MODE_NIGHT_YES,
+                again.requireActivity().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     companion object {

@@ -17,8 +17,13 @@ import org.robolectric.RuntimeEnvironment
 /** Signs in and starts the main screen by signInToMain, then opens Settings. */
 fun signInToSettings(phone: String, name: String): Pair<MainActivity, SettingsFragment> {
     val main = signInToMain(phone, name)
+    return main to openSettings(main)
+}
+
+/** Taps the main screen's Settings tab and gives the settings screen. */
+fun openSettings(main: MainActivity): SettingsFragment {
     main.findViewById<View>(R.id.tab_main_settings).performClick()
-    return main to waitFor("the settings screen") {
+    return waitFor("the settings screen") {
         main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.isVisible }
     }
 }
