@@ -22,7 +22,7 @@ import com.bririnix.android.view.Refreshable
 import com.bririnix.android.view.actions.creation.TaskCreationBottomSheetDialogFragment
 import com.bririnix.android.view.base.AbstractTabFragment
 import com.bririnix.android.view.base.BundleCallback
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -100,7 +100,7 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         unbinder = ButterKnife.bind(this, root)
 
         // Looked up in the activity, not in root, because the button is shared across tabs.
-        fab = requireActivity().findViewById<FloatingActionButton>(R.id.fab_main)
+        fab = requireActivity().findViewById<ExtendedFloatingActionButton>(R.id.fab_main)
         fab?.let { CommonUtils.setVisible(it, true) }
         fab?.setOnClickListener {
             analyticsWrapper.get().logEvent(56, params = mapOf("from" to "tasks"))

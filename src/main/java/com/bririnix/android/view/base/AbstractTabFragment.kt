@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import com.bririnix.android.bottombar.BottomBar
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.R
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 
 import io.reactivex.Flowable
@@ -43,7 +43,7 @@ abstract class AbstractTabFragment<T : MessageView> : AbstractBaseFragment2<T>()
 
     lateinit var toolbar: Toolbar
 
-    protected var fab: FloatingActionButton? = null
+    protected var fab: ExtendedFloatingActionButton? = null
 
     protected var searchMenuItem: MenuItem? = null
 

@@ -35,7 +35,7 @@ import com.bririnix.android.view.add_tag.CreateTagActivity
 import com.bririnix.android.view.base.AbstractTabFragment
 import com.bririnix.android.view.image.ImageLoader
 import com.bririnix.android.view.tag.TagActivity
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import dagger.Lazy
@@ -214,7 +214,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
         val view = inflater.inflate(R.layout.fragment_hub_list, parent, false)
         unbinder = ButterKnife.bind(this@HubListFragment, view)
         // Looked up in the activity, not in this fragment's layout.
-        fab = requireActivity().findViewById<FloatingActionButton>(R.id.fab_main)
+        fab = requireActivity().findViewById<ExtendedFloatingActionButton>(R.id.fab_main)
         fab?.let { CommonUtils.setVisible(it, true) }
         fab?.setOnClickListener {
             openCreateTag()
