@@ -1835,13 +1835,23 @@ final class ServerState {
         return s.toString();
     }
 
-    /** The server finds the web addresses in a text (the app sends no link runs): a url run each, in UTF-8 bytes. */
+    /**
+     * The server finds in a text what the app's own parser (MentionParser.findRuns) finds, as the app sends no link
+     * runs: web addresses, phone numbers in international form and e-mail addresses, a url run each, in UTF-8 bytes.
+     */
     private static List<byte[]> linkRuns(String text) {
-        List<byte[]> out = new ArrayList<>();
+        List<int[]> found = new ArrayList<>();
         java.util.regex.Matcher m = LINK.matcher(text);
-        while (m.find()) {
-            int from = text.substring(0, m.start(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
-            int length = m.group(1).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+        while (m.find()) found.add(new int[] {m.start(1), m.end(1)});
+        for (com.google.i18n.phonenumbers.PhoneNumberMatch number : com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance()
+                .findNumbers(text, null, com.google.i18n.phonenumbers.PhoneNumberUtil.Leniency.POSSIBLE, Long.MAX_VALUE)) {
+            found.add(new int[] {number.start(), number.end()});
+        }
+        for (m = EMAIL.matcher(text); m.find(); ) found.add(new int[] {m.start(), m.end()});
+        List<byte[]> out = new ArrayList<>();
+        for (int[] at : found) {
+            int from = text.substring(0, at[0]).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
+            int length = text.substring(at[0], at[1]).getBytes(java.nio.charset.StandardCharsets.UTF_8).length;
             out.add(new Out().num(1, from).num(2, length).num(3, 3).bytes());
         }
         return out;
@@ -1859,6 +1869,10 @@ final class ServerState {
 
     private static final java.util.regex.Pattern LINK =
             java.util.regex.Pattern.compile("(?:^|[\\s(])((?:https?://)?[\\w-]+(?:\\.[\\w-]+)*\\.[a-zA-Z]{2,}(?:/[^\\s)]*)?)");
+
+    /** An e-mail address, by the rule of the app's parser (android.util.Patterns.EMAIL_ADDRESS). */
+    private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile(
+            "[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 
     private static byte[] concat(byte[] a, byte[] b) {
         byte[] out = Arrays.copyOf(a, a.length + b.length);

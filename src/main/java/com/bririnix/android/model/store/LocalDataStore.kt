@@ -874,14 +874,15 @@ class LocalDataStore(
     }
 
     /**
-     * Chats to notify about, each with its unseen events, newest first, and unread count. A chat's own notify
+     * Chats to notify about, each with its unseen events from others, newest first, and unread count. A chat's own notify
      * mode wins over globalNotifyMode unless it is unknown; with NOTIFY_MENTION only events that
      * mention @all or @everyone count.
      */
     fun getNotifyGroups(globalNotifyMode: NotifyMode): List<Triple<Chat, List<Event>, Int>> = read { realm ->
         realm.where<Chat>().greaterThan("unreadCount", 0).findAll().mapNotNull { chat ->
             val mode = if (chat.notifyMode == NotifyMode.NOTIFY_UNKNOWN) globalNotifyMode else chat.notifyMode
-            val unseen = eventsOf(realm, chat.requirePeer.uniquePeerId).sort("sentAt", Sort.DESCENDING).findAll()
+            val unseen = eventsOf(realm, chat.requirePeer.uniquePeerId).notEqualTo("senderId", selfId)
+                .sort("sentAt", Sort.DESCENDING, "id", Sort.DESCENDING).findAll()
                 .filterNot(SeenEventFilter)
                 .filter { mode != NotifyMode.NOTIFY_MENTION || MentionAllChecker(it) }
             if (mode == NotifyMode.NOTIFY_NONE || unseen.isEmpty()) null

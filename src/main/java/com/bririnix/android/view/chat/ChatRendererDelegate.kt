@@ -1138,7 +1138,9 @@ class ChatRendererDelegate(
 
     fun setDraft(draft: MessageDraft) {
         if (draft.isEmpty) {
+            settingDraftText = true
             input.setText("")
+            settingDraftText = false
             return
         }
         val text = draft.text

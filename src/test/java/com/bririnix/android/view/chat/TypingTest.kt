@@ -22,10 +22,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Issue 15, job 2: the other user's typing shows in Ann's chat list; Ann's typing in the chat goes out by chats/setTyping. */
+/**
+ * Issue 15, job 2: the other user's typing shows in Ann's chat list; Ann's typing in the chat goes out by chats/setTyping.
+ * Issue 28: merely opening the chat sends none.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {
 
@@ -54,7 +58,13 @@ class TypingTest {
                     ?.text?.toString()?.takeIf { it == "Bob" }
         }
 
-        openChat(main, bob).input.setText("Hel")
+        // Opening the chat says nothing: in the 2 s after Bob's text shows, Bob's socket gets no typing frame.
+        val chat = openChat(main, bob)
+        waitFor("Bob's text in the chat") { shown(chat).firstOrNull { it.text == "Hi" } }
+        val frames = (1..40).mapNotNull { ShadowLooper.idleMainLooper(); bobFrames.poll(50, TimeUnit.MILLISECONDS) }
+        assertEquals(0, frames.count { it.response.hasUpdateSendAction() })
+
+        chat.input.setText("Hel")
         val typing = waitFor("Ann's typing on Bob's socket") { bobFrames.poll(50, TimeUnit.MILLISECONDS)?.response?.takeIf { it.hasUpdateSendAction() } }
         assertEquals(annId, typing.updateSendAction.timestamp)
         assertEquals("the chat with Ann, as Bob sees it", annId, typing.updateSendAction.peer.peerId)

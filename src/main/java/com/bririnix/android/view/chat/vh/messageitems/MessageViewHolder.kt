@@ -29,6 +29,7 @@ import com.bririnix.android.data.Event
 import com.bririnix.android.data.Media
 import com.bririnix.android.data.Run
 import com.bririnix.android.data.User
+import com.bririnix.android.model.store.MentionParser
 import com.bririnix.android.other.BriefUriParser
 import com.bririnix.android.view.AvatarView
 import com.bririnix.android.view.IdSelector
@@ -310,8 +311,9 @@ abstract class MessageViewHolder(itemView: View, private val adapter: ChatAdapte
                 "strike" -> result.setSpan(StrikethroughSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 "monospace" -> result.setSpan(MonospaceSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 "url" -> {
-                    // With no explicit url, the covered text itself is used as the link target.
-                    val url = run.url ?: text.substring(start, end)
+                    // With no explicit url (runs from the server carry none), the target is what the app's
+                    // parser makes of the covered text (tel: for a number, mailto: for an address), else the text.
+                    val url = run.url ?: MentionParser.findRuns(text.substring(start, end), emptyList()).lastOrNull()?.url ?: text.substring(start, end)
                     result.setSpan(LinkSpan(url, customTabsLauncher), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 "mention" -> {
