@@ -845,7 +845,8 @@ final class ServerState {
         for (Ev ev : events.descendingMap().values()) {
             if (chat != null && !chat.equals(ev.chat) || !visible(me.id, ev) || before > 0 && ev.id >= before) continue;
             if (hub > 0 && !inHub(me, ev.chat, hub)) continue;
-            if (!query.isEmpty() && !ev.text.toLowerCase(Locale.ROOT).contains(query)) continue;
+            String name = ev.file != null && In.of(ev.file).has(5) ? In.of(ev.file).msg(5).msg(1).str(2) : ""; // a file matches by its name too
+            if (!query.isEmpty() && !ev.text.toLowerCase(Locale.ROOT).contains(query) && !name.toLowerCase(Locale.ROOT).contains(query)) continue;
             if (category != 0 && (ev.category & category) == 0) continue;
             found.add(ev);
         }
@@ -1382,6 +1383,9 @@ final class ServerState {
                     systemEvent(c, me, t.chat, 34, new Out().num(1, user.id));
                 } else {
                     systemEvent(c, me, t.chat, 10, new Out().all(1, List.of(user.id)));
+                    // a task's users are its own and its group's members: the user joins both
+                    Group g = t.chat != null && t.chat.startsWith("g") ? groups.get(Long.parseLong(t.chat.substring(1))) : null;
+                    if (g != null && g.members.putIfAbsent(user.id, ROLE_MEMBER) == null) groupChanged(c, g, g.members.keySet());
                 }
                 c.users.add(user.id);
                 break;

@@ -1208,14 +1208,18 @@ class LocalDataStore(
     /**
      * Stores the tasks and the tags that came with them.
      */
-    fun saveTasksList(tasksList: TasksList) = write(ListCopier(tasksList.tasks + tasksList.tags))
+    fun saveTasksList(tasksList: TasksList) = write { realm -> ListCopier(linked(realm, tasksList.tasks) + tasksList.tags).execute(realm) }
 
-    fun saveTask(task: Task) = write(ListCopier(listOf(task)))
+    fun saveTask(task: Task) = write { realm -> ListCopier(linked(realm, listOf(task))).execute(realm) }
+
+    /** The tasks linked to the stored chat of their peer, which every reader of a task gets (Task.isShared reads its group). */
+    private fun linked(realm: Realm, tasks: List<Task>) = tasks.onEach { task -> task.peer?.let { chatOf(realm, it.uniquePeerId) }?.let { task.chat = it } }
 
     /**
      * Stores a task from the server over the stored one with the same server id: a mapped task comes with a new local
      * id, which would otherwise add a second copy that the task's queries never find. Likewise a file the stored task
-     * already holds keeps its stored media (its local path and transfer state) over the server's copy of it.
+     * already holds keeps its stored media (its local path and transfer state) over the server's copy of it, and a file
+     * still uploading, which the server's copy does not hold yet, stays.
      */
     fun insertTask(task: Task) {
         val stored = read { realm -> realm.where<Task>().equalTo("id", task.id).findFirst()?.let { realm.copyFromRealm(it) } }
@@ -1223,6 +1227,7 @@ class LocalDataStore(
         task.media.forEach { media ->
             stored?.media?.firstOrNull { (it.file?.id ?: it.eventImage?.id) == (media.file?.id ?: media.eventImage?.id) }?.let(media::update)
         }
+        stored?.media?.filter { it.state == Media.UPLOADING && task.media.none { m -> m.uniqueId == it.uniqueId } }?.let(task.media::addAll)
         saveTask(task)
     }
 
@@ -1244,14 +1249,7 @@ class LocalDataStore(
      */
     fun getTask(localId: String): Task = getTaskByLocalId(localId) ?: throw NoSuchElementException("No task $localId")
 
-    /**
-     * The task with this local id, with the stored chat of its peer linked (Task.isShared reads its group).
-     */
-    fun getTaskByLocalId(localId: String): Task? = read { realm ->
-        taskOf(realm, localId)?.let { task ->
-            realm.copyFromRealm(task).apply { chat = chat ?: task.peer?.let { chatOf(realm, it.uniquePeerId) }?.let { realm.copyFromRealm(it) } }
-        }
-    }
+    fun getTaskByLocalId(localId: String): Task? = read { realm -> taskOf(realm, localId)?.let { realm.copyFromRealm(it) } }
 
     /**
      * The task that holds the file with this id among its attachments, if any.

@@ -45,6 +45,8 @@ import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.bririnix.android.model.network.OtherUser
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,12 +169,15 @@ class TaskDescriptionNotesTest : TaskSteps() {
     }
 }
 
-/** Job 17: the settings sheet marks the task done, then leaves it (UpdateTaskJob, LeaveTaskJob → tasks/deleteUser). */
-class TaskSettingsSheetTest : TaskSteps() {
+/**
+ * Job 17: the settings sheet marks the task done, then leaves it (UpdateTaskJob, LeaveTaskJob → tasks/deleteUser); Leave
+ * shows for a task shared with another member.
+ */
+class TaskSettingsSheetTest : TeamTaskSteps() {
 
     @Test
     fun theSettingsSheetMarksDoneAndLeaves() {
-        val screen = openNewTask("14155550267")
+        val screen = openTeamTask("14155550267", listOf(OtherUser("14155550279", "Bob").id))
         settingsSheet(screen).btnMark.performClick()
         assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskJob::class.java))
         // The sheet offers undo once the task screen's presenter has the done task from the store.
@@ -181,6 +186,7 @@ class TaskSettingsSheetTest : TaskSteps() {
         }
         val sheet = settingsSheet(screen)
         assertEquals(main.getString(R.string.task_info_sheet_mark_as_undone), sheet.btnMark.text.toString())
+        assertTrue("Leave shows for a shared task", sheet.btnLeave.isShown)
         sheet.btnLeave.performClick()
         confirm()
         assertEquals(Job.Result.SUCCESS, runJob(LeaveTaskJob::class.java))

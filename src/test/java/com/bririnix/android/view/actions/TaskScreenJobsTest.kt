@@ -194,6 +194,8 @@ class TaskMembersTest : TeamTaskSteps() {
             post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
                     .response.tasksList.tasksList.firstOrNull { it.title == TITLE }
         }
+        val count = screen.view!!.findViewById<TextView>(R.id.tv_members_widget_members_title)
+        waitFor("two watchers on the task screen") { count.takeIf { it.isShown && it.text.toString() == "2 watchers" } }
     }
 }
 

@@ -160,17 +160,22 @@ abstract class TaskSteps {
     }
 
     /** Adds [bytes] as a picked file on the task screen and runs the upload that Android starts for it. */
-    protected fun attach(screen: TaskInfoFragment, bytes: ByteArray): File {
+    protected fun attach(screen: TaskInfoFragment, bytes: ByteArray): File =
+            File(screen.requireActivity().cacheDir, "plan.txt").apply { writeBytes(bytes) }.also { upload(pick(screen, it)) }
+
+    /** Picks [file] on the task screen; gives the upload that the task screen asks Android to start for it. */
+    protected fun pick(screen: TaskInfoFragment, file: File): Intent {
         val activity = screen.requireActivity()
         screen.view!!.findViewById<View>(R.id.layout_task_info_add_file).performClick()
         val picker = waitFor("the file picker") { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).clearNextStartedActivities()
-        val picked = File(activity.cacheDir, "plan.txt").apply { writeBytes(bytes) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        // Android starts the service that the task screen asked for.
-        val upload = waitFor("the upload started") { shadowOf(activity.application).nextStartedService }
-        Robolectric.buildService(FileService::class.java, upload).create().startCommand(0, 1)
-        return picked
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return waitFor("the upload started") { shadowOf(activity.application).nextStartedService }
+    }
+
+    /** Starts the upload service of [intent], as Android does. */
+    protected fun upload(intent: Intent) {
+        Robolectric.buildService(FileService::class.java, intent).create().startCommand(0, 1)
     }
 
     /** Long-clicks the attachment [row] and gives the button [id] of the attachment sheet it shows. */

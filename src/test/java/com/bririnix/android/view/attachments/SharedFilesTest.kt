@@ -2,6 +2,7 @@ package com.bririnix.android.view.attachments
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import com.bririnix.android.InEventFile
 import com.bririnix.android.InEventFileUnion
 import com.bririnix.android.InFile
@@ -30,10 +31,12 @@ import com.bririnix.android.view.chatslist.RawClient
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.select_chat.ForwardActivity
 import com.bririnix.android.view.select_chat.allowStorage
+import com.bririnix.android.view.tag.row
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import com.google.protobuf.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -62,6 +65,20 @@ class SharedFilesTest {
         waitFor({ "the document in the list; shown: ${s.shown().map { it.text to it.media?.file?.name }}" }) {
             s.shown().takeIf { it.size == 1 && it[0].media?.file?.name == "report.pdf" }
         }
+    }
+
+    /** Issue 29: the search finds a file by its name. */
+    @Test
+    fun theFileIsFoundByItsName() {
+        val s = openSharedFiles("14155550642", "14155550643", "budget.csv")
+        waitFor("both documents") { s.shown().takeIf { it.size == 2 } }
+        val search = s.fragment.toolbar.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("budget", true)
+        waitFor({ "only budget.csv found; shown: ${s.shown().map { it.media?.file?.name }}" }) {
+            s.shown().singleOrNull()?.takeIf { it.media?.file?.name == "budget.csv" }
+        }
+        assertTrue(row(s.fragment.recyclerView, "budget.csv").isShown)
     }
 
     @Test
@@ -126,11 +143,12 @@ class SharedFilesTest {
         fun shown() = (0 until adapter.itemCount).mapNotNull { adapter.getEventAt(it) }
     }
 
-    /** Bob sends [phone]'s user a document and a link; she signs in and opens their chat's shared files. */
-    private fun openSharedFiles(phone: String, bobPhone: String): Screen {
+    /** Bob sends [phone]'s user a document (and the file [also]) and a link; she signs in and opens their chat's shared files. */
+    private fun openSharedFiles(phone: String, bobPhone: String, also: String? = null): Screen {
         val me = RawClient.signUp(phone, "Ann")
         val bob = RawClient.signUp(bobPhone, "Bob")
         sendFile(bob, me.id, 7001, "report.pdf", "quarterly numbers".toByteArray())
+        also?.let { sendFile(bob, me.id, 7002, it, "rent,40".toByteArray()) }
         bob.send(me.id, "see $LINK")
         val main = signInToMain(phone, "Ann")
 
