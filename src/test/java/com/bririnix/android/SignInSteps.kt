@@ -78,7 +78,9 @@ fun signInThroughScreens(phone: String, code: () -> String?): Intent {
     val verify = codeScreenByPhone(phone)
     val launch = verify.requireActivity()
     verify.view!!.findViewById<EditText>(R.id.et_onboarding_code).setText(code())
-    val started = waitFor("MainActivity to start") { shadowOf(launch).peekNextStartedActivity() }
+    // Taken off Robolectric's list of started activities, which every screen shares: left there, it would answer a
+    // later test's wait for the next started activity.
+    val started = waitFor("MainActivity to start") { shadowOf(launch).nextStartedActivity }
     assertEquals(MainActivity::class.java.name, started.component?.className)
     return started
 }
