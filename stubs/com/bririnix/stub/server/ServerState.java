@@ -199,6 +199,15 @@ final class ServerState {
     private final Map<Long, Map<WebSocket, String>> sockets = new HashMap<>();
     private long nextUser = 1000, nextGroup = 5000, nextEvent, nextTag, nextTask;
     private long nextStatus;
+
+    /** The server's own feedback user, whose chat the app opens by its id 100042 (ReviewManager, SettingsFragment). */
+    {
+        Account feedback = new Account();
+        feedback.id = 100042;
+        feedback.firstName = "Feedback";
+        accounts.put(feedback.id, feedback);
+    }
+
     /** The lowest client version (a packet's flags) served; an older client is told to upgrade. */
     volatile int minVersion;
 

@@ -2,6 +2,7 @@ package com.bririnix.android.other.review
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import com.bririnix.android.R
 import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.events.EventBus
@@ -113,7 +114,7 @@ class ReviewManager @Inject constructor(private val context: Context,
 
     fun openStoreListing() {
         logEvent(14)
-        briefNavigator.openChatList()
+        briefNavigator.openUri(Uri.parse("market://details?id=${context.packageName}"))
         model.setSyncWindow(SYNC_WINDOW_REVIEW)
     }
 

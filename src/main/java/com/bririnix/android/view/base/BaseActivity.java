@@ -1,6 +1,7 @@
 package com.bririnix.android.view.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -8,18 +9,33 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bririnix.android.App;
+import com.bririnix.android.R;
 import com.bririnix.android.di.HasComponent;
 import com.bririnix.android.di2.UiComponent;
 import com.bririnix.android.events.AppEvent;
 import com.bririnix.android.events.EventBus;
+import com.bririnix.android.events.JoinChatEvent;
 import com.bririnix.android.events.LogOutEvent;
+import com.bririnix.android.events.OpenChatEvent;
+import com.bririnix.android.events.OpenContactsEvent;
+import com.bririnix.android.events.OpenHubInfoEvent;
+import com.bririnix.android.events.OpenHubListEvent;
+import com.bririnix.android.events.OpenNewHubEvent;
 import com.bririnix.android.events.OpenProfileEvent;
+import com.bririnix.android.events.OpenSearchEvent;
+import com.bririnix.android.events.OpenSettingsEvent;
 import com.bririnix.android.events.OpenUriEvent;
+import com.bririnix.android.events.OpenUsernameEvent;
 import com.bririnix.android.model.ChatRepository;
 import com.bririnix.android.model.jobs.LogOutJob;
 import com.bririnix.android.other.review.ReviewDialogs;
+import com.bririnix.android.view.add_tag.CreateTagActivity;
+import com.bririnix.android.view.chat.ChatActivity;
+import com.bririnix.android.view.contacts.ContactListActivity;
 import com.bririnix.android.view.custom_tabs.UriOpener;
+import com.bririnix.android.view.main.MainActivity;
 import com.bririnix.android.view.onboarding.LaunchActivity;
+import com.bririnix.android.view.tag_info.TagInfoActivity;
 
 import javax.inject.Inject;
 
@@ -91,8 +107,25 @@ public abstract class BaseActivity extends AppCompatActivity implements HasCompo
             uriOpener.openUri(this, ((OpenUriEvent) event).getUri());
         } else if (event instanceof OpenProfileEvent) {
             new ReviewDialogs(this).showRootDialog();
+        } else if (event instanceof OpenChatEvent) {
+            OpenChatEvent chat = (OpenChatEvent) event;
+            startActivity(ChatActivity.Companion.createIntentForPeer(this, chat.getPeerId(), chat.getPeerType()));
+        } else if (event instanceof OpenUsernameEvent || event instanceof JoinChatEvent) {
+            // ChatActivity's loading screen resolves the username or joins by the invite, as for a link.
+            String link = event instanceof OpenUsernameEvent ? "bririnix://user/" + ((OpenUsernameEvent) event).getUsername()
+                    : "bririnix://invite/" + ((JoinChatEvent) event).getHash();
+            startActivity(new Intent(this, ChatActivity.class).setData(Uri.parse(link)));
+        } else if (event instanceof OpenContactsEvent) {
+            startActivity(new Intent(this, ContactListActivity.class));
+        } else if (event instanceof OpenNewHubEvent) {
+            startActivity(CreateTagActivity.CreateTagLauncher.createIntent(this));
+        } else if (event instanceof OpenHubInfoEvent) {
+            startActivity(TagInfoActivity.Companion.newIntent(this, ((OpenHubInfoEvent) event).getHubId()));
         } else {
-            Timber.d("Event not handled by %s: %s", getClass().getSimpleName(), event);
+            // The chat list, hub list, settings and search events: the main screen on that tab.
+            int tab = event instanceof OpenHubListEvent ? R.id.tab_main_hubs
+                    : event instanceof OpenSettingsEvent ? R.id.tab_main_settings : R.id.tab_main_chats;
+            startActivity(MainActivity.Companion.newIntent(this, tab, event instanceof OpenSearchEvent));
         }
     }
 

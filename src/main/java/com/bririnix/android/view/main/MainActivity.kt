@@ -1,5 +1,6 @@
 package com.bririnix.android.view.main
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -56,6 +57,17 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         const val KEY_SHOULD_OPEN_ACTIONS_SCREEN = "KEY_SHOULD_OPEN_ACTIONS_SCREEN"
 
         const val IS_KNOWN_USER = "IS_KNOWN_USER"
+
+        private const val KEY_TAB = "KEY_TAB"
+
+        private const val KEY_SEARCH = "KEY_SEARCH"
+
+        /**
+         * The main screen brought to the front on the tab [tabId], with the search over it when [search] is set.
+         */
+        fun newIntent(context: Context, tabId: Int, search: Boolean): Intent = Intent(context, MainActivity::class.java)
+                .putExtra(KEY_TAB, tabId).putExtra(KEY_SEARCH, search)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
     }
 
     @BindView(R.id.bottom_bar)
@@ -192,6 +204,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         // previous fragment, so only the title is restored here.
         if (savedInstanceState == null) {
             replaceFragment(ChatListFragment())
+            openTabOf(intent)
         } else {
             title = savedInstanceState.getCharSequence(KEY_TOOLBAR_TITLE)
         }
@@ -212,6 +225,17 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         intent.data?.let { uri ->
             ContextCompat.startActivity(this, Intent(this, ChatActivity::class.java).setData(uri), null)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openTabOf(intent)
+    }
+
+    // The tab that newIntent names (the bar's tap selects it), and the search over it.
+    private fun openTabOf(intent: Intent) {
+        bottomBar.findTab(intent.getIntExtra(KEY_TAB, R.id.tab_main_chats)).performClick()
+        if (intent.getBooleanExtra(KEY_SEARCH, false)) showSearch(SearchFragment.newInstance(null))
     }
 
     override fun onDestroy() {

@@ -1,7 +1,11 @@
 package com.bririnix.android.view.chat
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.bririnix.android.R
+import com.bririnix.android.ReqAccountUpdateUsername
 import com.bririnix.android.ReqChatsSend
 import com.bririnix.android.RequestUnion
 import com.bririnix.android.RespAuthSignin
@@ -17,6 +21,7 @@ import com.bririnix.android.startMainOnThisVersion
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 // ---- steps shared by the chat tests ----
@@ -54,6 +59,33 @@ internal fun openSheet(chat: ChatFragment, event: Event): ChatMessageBottomSheet
     return waitFor("the message sheet") {
         chat.requireActivity().supportFragmentManager.fragments.filterIsInstance<ChatMessageBottomSheet>().firstOrNull { it.isResumed }
     }
+}
+
+/** The shown text of [event]'s row, scrolled to. */
+internal fun textOf(chat: ChatFragment, event: Event): TextView {
+    val position = shown(chat).indexOfFirst { it.uniqueId == event.uniqueId }
+    chat.recyclerView.scrollToPosition(position)
+    return waitFor("the event's text") {
+        chat.recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.text_chat_message_text)?.takeIf { it.isShown }
+    }
+}
+
+/**
+ * The next started activity that [which] picks, the others skipped: Robolectric keeps one queue for all activities, and
+ * every resumed screen handles the app's navigation events.
+ */
+internal fun started(from: Activity, what: String, which: (Intent) -> Boolean): Intent =
+        waitFor(what) { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(which) }
+
+/** Starts ChatActivity with a username or invite [link] and gives the chat its loading screen opens (then left). */
+internal fun chatOfLink(link: Intent): Intent {
+    val loading = Robolectric.buildActivity(ChatActivity::class.java, link).setup()
+    return started(loading.get(), "the link's chat to open") { it.hasExtra("CHAT_ID") }.also { loading.pause() }
+}
+
+/** The user takes [username] by account/updateUsername. */
+internal fun setUsername(user: RespAuthSignin, username: String) {
+    post(RequestUnion.newBuilder().setAccountUpdateUsername(ReqAccountUpdateUsername.newBuilder().setUsername(username).build()).build(), user.token)
 }
 
 internal fun ann(chat: ChatFragment): Long = chat.presenter.userId

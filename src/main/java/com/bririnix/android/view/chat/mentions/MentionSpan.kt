@@ -31,7 +31,7 @@ class MentionSpan(
 
     override fun onLongClick(widget: View) {
         // Choosing the link option opens the user by name; the url passed back is not used.
-        widget.context.showLinkOptions("chatapp://user/$username", object : LinkSpan.OnLinkClickListener {
+        widget.context.showLinkOptions("bririnix://user/$username", object : LinkSpan.OnLinkClickListener {
 
             override fun onLinkClick(url: String) {
                 chatPresenter.openUserByName(username)
