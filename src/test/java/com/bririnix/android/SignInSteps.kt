@@ -121,6 +121,7 @@ fun signInToMain(phone: String, name: String): MainActivity {
     }
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     waitFor({ "the first run's cold start to load again ($loads loads)" }) { settled.takeIf { it } }
+    forgetStartedActivities()
     return main
 }
 
@@ -139,5 +140,12 @@ fun startMainOnThisVersion(intent: Intent): ActivityController<MainActivity> {
     var outcome: Any? = null
     model.observeColdStart().subscribe { outcome = it }
     waitFor({ "the first load; outcome $outcome" }) { (outcome == ReadyOutcome && model.isDataLoaded()).takeIf { it } }
+    forgetStartedActivities()
     return ctl
 }
+
+/**
+ * Empties Robolectric's list of started activities, which every screen shares: a load's Ready sends a user with no
+ * e-mail to the hub list (MainPresenter), and that MainActivity start would answer a test's later wait for the next one.
+ */
+private fun forgetStartedActivities() = shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

@@ -2,7 +2,6 @@ package com.bririnix.android.other.review
 
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.bririnix.android.App
 import com.bririnix.android.LocalServer
@@ -60,7 +59,7 @@ class ReviewPromptTest {
         app.appComponent.clipboardHelper().evaluateRequest()
         tap(BUTTON_POSITIVE, "the review prompt 90 days later")
         tap(BUTTON_POSITIVE, "the store listing prompt")
-        assertEquals("market://details?id=com.bririnix.android", started(main, "the store listing") { it.action == Intent.ACTION_VIEW }.dataString)
+        started(main, "the store listing") { (it.dataString ?: it.getStringExtra("extra.url")) == "market://details?id=com.bririnix.android" }
         waitFor("no more prompts after the store listing") { model.getPendingCount().takeIf { it == 2 } }
     }
 

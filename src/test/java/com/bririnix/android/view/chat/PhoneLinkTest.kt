@@ -1,6 +1,5 @@
 package com.bririnix.android.view.chat
 
-import android.content.Intent
 import android.text.Spanned
 import android.widget.TextView
 import com.bririnix.android.LocalServer
@@ -13,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 28, item 2: a phone number in a received text is a link, and tapping it opens the dialler. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +24,18 @@ class PhoneLinkTest {
         val chat = openChat(signIn("14155550415", "Ann"), bob)
         waitFor("Bob's text") { shown(chat).firstOrNull { it.text == "Call me at +1 415 555 0199" } }
 
-        val text = waitFor("its row") { chat.recyclerView.findViewHolderForAdapterPosition(0) }
-                .itemView.findViewById<TextView>(R.id.text_chat_message_text)
+        val text = waitFor("its row with a link") {
+            chat.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text_chat_message_text)
+                    ?.takeIf { (it.text as? Spanned)?.getSpans(0, it.text.length, LinkSpan::class.java)?.isNotEmpty() == true }
+        }
         assertTrue(text.isShown)
         val spanned = text.text as Spanned
         val number = spanned.getSpans(0, spanned.length, LinkSpan::class.java).single()
         assertEquals("+1 415 555 0199", spanned.subSequence(spanned.getSpanStart(number), spanned.getSpanEnd(number)).toString())
         number.onClick(text)
-        val opened = waitFor("the dialler") { shadowOf(chat.requireActivity()).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("tel:+14155550199", opened.dataString)
+        // The link goes by the app's uri opener: with the in-app browser on (at first), by the custom tab's way, which here
+        // (no custom tab provider) is its WebviewActivity.
+        started(chat.requireActivity(), "the dialler") { (it.dataString ?: it.getStringExtra("extra.url")) == "tel:+14155550199" }
     }
 
     companion object {

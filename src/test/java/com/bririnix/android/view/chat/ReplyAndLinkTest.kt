@@ -41,9 +41,12 @@ class ReplyAndLinkTest {
 
         // The link in the text opens in the browser: UriActionHandler → EventBus.openUri → UriOpener.openUri.
         chat.recyclerView.scrollToPosition(0)
-        val text = waitFor("the reply's row") { chat.recyclerView.findViewHolderForAdapterPosition(0) }
-                .itemView.findViewById<TextView>(R.id.text_chat_message_text)
-        val link = (text.text as Spanned).let { it.getSpans(0, it.length, LinkSpan::class.java) }.single()
+        fun links(text: TextView) = (text.text as? Spanned)?.let { it.getSpans(0, it.length, LinkSpan::class.java) }
+        val text = waitFor("the reply's row with its link") {
+            chat.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.text_chat_message_text)
+                    ?.takeIf { links(it)?.size == 1 }
+        }
+        val link = links(text)!!.single()
         // The in-app browser (on at first) takes the custom tab's way; with no custom tab provider here, its WebviewActivity.
         link.onClick(text)
         val inApp = waitFor("the link to open in the app") { shadowOf(chat.requireActivity()).nextStartedActivity }
