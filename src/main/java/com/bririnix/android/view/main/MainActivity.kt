@@ -232,8 +232,9 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         openTabOf(intent)
     }
 
-    // The tab that newIntent names (the bar's tap selects it), and the search over it.
+    // The tab that newIntent names (the bar's tap selects it), and the search over it; other intents keep the tab.
     private fun openTabOf(intent: Intent) {
+        if (!intent.hasExtra(KEY_TAB)) return
         bottomBar.findTab(intent.getIntExtra(KEY_TAB, R.id.tab_main_chats)).performClick()
         if (intent.getBooleanExtra(KEY_SEARCH, false)) showSearch(SearchFragment.newInstance(null))
     }
