@@ -86,9 +86,7 @@ public class App extends Application {
 
         appComponent = AppComponentImpl.builder().setContext(this).build();
         appComponent.inject(this);
-        // The dark mode that the settings screen stores applies from the app's start.
-        AppCompatDelegate.setDefaultNightMode(modelProvider.get().isDarkModeEnabled()
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        applyDarkMode();
 
         // Jobs are scheduled through JobManager.instance(), which needs create() to have run.
         JobManager.create(this).addJobCreator(jobGenerator);
@@ -107,6 +105,12 @@ public class App extends Application {
         lifecycle.addObserver(uriOpener);
 
         SyncTaskService.Companion.scheduleTasks(this);
+    }
+
+    /** Applies the dark mode that the settings screen stores: at the app's start and at the settings' restart. */
+    public void applyDarkMode() {
+        AppCompatDelegate.setDefaultNightMode(modelProvider.get().isDarkModeEnabled()
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public AppComponent getAppComponent() {

@@ -944,12 +944,11 @@ class LocalDataStore(
     /**
      * Takes the media out of the pending media of every chat that holds it.
      */
-    fun cancelDownload(mediaId: Long) {
-        val peers = read { realm ->
-            realm.where<Chat>().findAll().filter { chat -> chat.pendingMedia.any { it.getMediaId() == mediaId } }
-                .map { it.requirePeer.uniquePeerId to realm.copyFromRealm(it.pendingMedia.first { m -> m.getMediaId() == mediaId }) }
+    fun cancelDownload(mediaId: Long) = write { realm ->
+        realm.where<Chat>().findAll().forEach { chat ->
+            chat.pendingMedia.firstOrNull { it.getMediaId() == mediaId }
+                ?.let { ChatPendingMediaRemover(chat.requirePeer.uniquePeerId, it).execute(realm) }
         }
-        peers.forEach { (uniquePeerId, media) -> write(ChatPendingMediaRemover(uniquePeerId, media)) }
     }
 
     @Suppress("UNCHECKED_CAST")

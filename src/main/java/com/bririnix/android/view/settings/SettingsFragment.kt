@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
+import com.bririnix.android.App
 import com.bririnix.android.AppConstants
 import com.bririnix.android.CommonUtils
 import com.bririnix.android.R
@@ -204,6 +205,8 @@ class SettingsFragment : AbstractBaseFragment2<SettingsScreenView>(), SettingsSc
                         // created again from LaunchActivity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)
+                        // The restart stays in this process, so the stored mode is applied here.
+                        App.instance.applyDarkMode()
                     }
                     show()
                 }

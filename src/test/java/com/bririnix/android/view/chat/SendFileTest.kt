@@ -42,7 +42,8 @@ class SendFileTest {
         val bob = register("14155550461", "Bob")
         // Bob writes first, so that Ann has the chat the file is attached in.
         send(bob, register("14155550460", "Ann").user.id, "Hi")
-        val chat = openChat(signIn("14155550460", "Ann"), bob)
+        val main = signIn("14155550460", "Ann")
+        val chat = openChat(main, bob)
         val activity = chat.requireActivity()
         chat.view!!.findViewById<View>(R.id.button_chat_attach).performClick()
         val sheet = waitFor("the attachment sheet") {
@@ -72,6 +73,11 @@ class SendFileTest {
         send.performClick()
 
         assertArrayEquals(bytes, received(bob, chat, "notes.bin", bytes.size))
+        // Sent, the file leaves the strip; with nothing left to send, send turns off. The chat opened again has none.
+        waitFor("the strip emptied and send disabled") { attached.takeIf { it.itemCount == 0 && !send.isEnabled } }
+        val again = openChat(main, bob)
+        waitFor("the chat's events shown") { shown(again).takeIf { it.isNotEmpty() } }
+        assertEquals(0, again.renderer.recyclerViewAttachments.adapter!!.itemCount)
     }
 
     /** Issue 20 job 1: an upload that failed (its file was away) is retried from the strip's retry button, and arrives. */
