@@ -854,7 +854,8 @@ final class ServerState {
         for (Ev ev : events.descendingMap().values()) {
             if (chat != null && !chat.equals(ev.chat) || !visible(me.id, ev) || before > 0 && ev.id >= before) continue;
             if (hub > 0 && !inHub(me, ev.chat, hub)) continue;
-            String name = ev.file != null && In.of(ev.file).has(5) ? In.of(ev.file).msg(5).msg(1).str(2) : ""; // a file matches by its name too
+            In file = ev.file != null ? In.of(ev.file) : null;
+            String name = file != null && file.has(5) ? file.msg(5).msg(1).str(2) : ""; // a file matches by its name too
             if (!query.isEmpty() && !ev.text.toLowerCase(Locale.ROOT).contains(query) && !name.toLowerCase(Locale.ROOT).contains(query)) continue;
             if (category != 0 && (ev.category & category) == 0) continue;
             found.add(ev);
