@@ -121,14 +121,14 @@ fun throwIfNotTest(reason: String, defaultValue: String = ""): String {
 }
 fun <T> MutableList<T>.moveItem(fromIndex: Int, toIndex: Int): Boolean {
     if (fromIndex < toIndex) {
-        if (fromIndex !in 0..(this.size-2) && toIndex !in 0..(this.size-1))
+        if (fromIndex !in 0..(this.size-2) || toIndex !in 0..(this.size-1))
             return false
         // Each swap moves the item one step. Moving 1 to 3 in [a, b, c, d] gives [a, c, d, b].
         for (i in fromIndex..(toIndex-1)) {
             Collections.swap(this, i, i+1)
         }
     } else {
-        if (fromIndex !in 1..(this.size-1) && toIndex !in 0..(this.size-1))
+        if (fromIndex !in 0..(this.size-1) || toIndex !in 0..(this.size-1))
             return false
         for (i in fromIndex downTo (toIndex+1)) {
             Collections.swap(this, i, i-1)

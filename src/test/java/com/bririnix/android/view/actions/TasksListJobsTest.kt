@@ -53,6 +53,9 @@ import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobProxy
 import com.evernote.android.job.util.JobCat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.bririnix.android.field
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,32 @@ class ReorderTasksTest : TaskSteps() {
         list.tasksListView.onActionListener!!.onItemMoved(0, 1)
         waitFor("the new order on the server") { serverTasks().tasksList.map { it.title }.takeIf { it == listOf(TITLE, "Call Bob") } }
         waitFor("the new order in the list") { shown().takeIf { it == listOf(TITLE, "Call Bob") } }
+    }
+}
+
+/** Job 6: a task dragged onto the done tasks' button, below the active tasks, stays in place (CommonUtils.moveItem). */
+class DragOntoDoneTasksTest : TaskSteps() {
+
+    @Test
+    fun aTaskDraggedOntoTheDoneTasksButtonStaysInPlace() {
+        newTask("14155550274")
+        newTask(null, "Call Bob")
+        newTask(null, "Pay rent")
+        rowOf("Pay rent").findViewById<View>(R.id.cb_item_task_done_status).performClick()
+        waitFor("two active tasks above the done tasks' button") {
+            adapter().takeIf { it.itemCount == 3 && it.getItemViewType(2) == R.layout.item_action_button }
+        }
+        val active = { (0..1).map { adapter().getTask(it)?.title } }
+        val order = active()
+        val recyclerView = list.tasksListView.recyclerView
+        val row = { i: Int -> waitFor("row $i") { recyclerView.findViewHolderForAdapterPosition(i) } }
+        // The drag callback's events, as HubListTest sends them.
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+                .get(list.tasksListView.field("itemTouchHelper")) as ItemTouchHelper.Callback
+        callback.onSelectedChanged(row(0), ItemTouchHelper.ACTION_STATE_DRAG)
+        assertFalse(callback.onMove(recyclerView, row(0), row(2)))
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        assertEquals(order, active())
     }
 }
 
