@@ -17,20 +17,19 @@ object DateFormatter {
     private var dateOtherYear = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
     /**
-     * Compares the week number and calendar year in the default time zone, with the week start
-     * taken from the default locale.
+     * Compares the week number in the default time zone, with the week start taken from the
+     * default locale; a same week number less than two weeks apart is the same week, also across
+     * the new year (Calendar.weekYear needs API 24).
      */
     private fun isSameWeek(timestamp: Long): Boolean {
         val calendar = Calendar.getInstance()
         val currentWeek = calendar.get(Calendar.WEEK_OF_YEAR)
-        val currentYear = calendar.get(Calendar.YEAR)
 
         val calendar2 = Calendar.getInstance()
         calendar2.timeInMillis = timestamp
         val sameWeek = calendar2.get(Calendar.WEEK_OF_YEAR)
-        val sameYear = calendar2.get(Calendar.YEAR)
 
-        return (currentWeek == sameWeek && currentYear == sameYear)
+        return (currentWeek == sameWeek && Math.abs(calendar.timeInMillis - timestamp) < 2 * DateUtils.WEEK_IN_MILLIS)
     }
 
     fun formatDateTime(date: Date): String {
