@@ -67,6 +67,8 @@ class BottomBarTab @JvmOverloads constructor(context: Context, attrs: AttributeS
     
     fun showInactive(animate: Boolean) {
         iconView.setImageResource(inactiveIconRes)
+        setColors(inActiveColor)
+        setAlphas(inActiveAlpha)
         isSelected = false
     }
     
@@ -75,6 +77,8 @@ class BottomBarTab @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun showActive(animate: Boolean) {
         iconView.setImageResource(activeIconRes)
+        setColors(activeColor)
+        setAlphas(activeAlpha)
         isSelected = true
     }
     
