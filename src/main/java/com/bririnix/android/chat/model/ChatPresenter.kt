@@ -531,7 +531,11 @@ class ChatPresenter(
     fun toggleAttachment(media: Media) {
         when (media.state) {
             Media.UPLOAD_ERROR -> evictPhoto(media.getMediaId())
-            Media.UPLOADING -> markViewed(media.getMediaId())
+            Media.UPLOADING -> {
+                fileTaskStarter.startFileService(media.getMediaId())
+                model.cancelDownload(media.getMediaId())
+                markViewed(media.getMediaId())
+            }
         }
     }
 
