@@ -80,9 +80,10 @@ class EventSearchController constructor(
                     events.addAll(result)
                     totalCount = count
 
+                    val id = events[++position].id
                     observers.forEach {
                         it.onMentionSelected(
-                            events[++position].id,
+                            id,
                             position,
                             count
                         )
@@ -112,14 +113,17 @@ class EventSearchController constructor(
         if (position >= events.lastIndex)
             // Fetches the chunk after the last cached id; the subscriber then advances position.
             lastIdRelay.accept(events.last().id)
-        else // If next is in cache
-            observers.forEach { it.onMentionSelected(events[++position].id, position, totalCount) }
+        else { // If next is in cache
+            val id = events[++position].id
+            observers.forEach { it.onMentionSelected(id, position, totalCount) }
+        }
     }
 
     fun loadPrevious() {
         if (position <= 0)
             return
-        observers.forEach { it.onMentionSelected(events[--position].id, position, totalCount) }
+        val id = events[--position].id
+        observers.forEach { it.onMentionSelected(id, position, totalCount) }
     }
 
 
