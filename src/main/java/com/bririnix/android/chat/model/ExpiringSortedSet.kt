@@ -43,8 +43,8 @@ class ExpiringSortedSet<T: Any> private constructor(private val delayMillis: Lon
                     synchronized(items, {
                         items.remove(obj)
                     })
-                    // Emits the live TreeSet itself, not a snapshot.
-                    valueSubject.onNext(items);
+                    // Emits a snapshot copy of the set.
+                    valueSubject.onNext(synchronized(items) { TreeSet(items) });
                 },
                 Consumer<Throwable>(Timber::e)
         )
@@ -54,16 +54,17 @@ class ExpiringSortedSet<T: Any> private constructor(private val delayMillis: Lon
      * Adds an entry to this set and restarts its expiry delay
      */
     public fun add(value: T): Unit {
-        synchronized(items, {
+        val stored = synchronized(items, {
             items.add(value)
+            items.ceiling(value)
         })
-        valueSubject.onNext(items)
-        // Drops the pending expiry for this value's hash, so adding again restarts the delay
+        valueSubject.onNext(synchronized(items) { TreeSet(items) })
+        // Drops the pending expiry for this entry, so adding again restarts the delay
         // instead of queuing a second removal.
-        removeHandler.removeMessages(value.hashCode())
+        removeHandler.removeMessages(value.hashCode(), stored)
         val message = Message.obtain()
         message.what = value.hashCode()
-        message.obj = value
+        message.obj = stored
         removeHandler.sendMessageDelayed(message, delayMillis);
     }
 
