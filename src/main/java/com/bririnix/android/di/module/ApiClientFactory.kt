@@ -28,6 +28,7 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -44,7 +45,7 @@ object ApiClientFactory {
         try {
             // The bundled certificate is read only when a host is reached over TLS; a plain-HTTP
             // local stand-in needs none.
-            trustManager = if (usesTls()) loadTrustManager(context.assets.open("ali.bririnix.com.pem")) else null
+            trustManager = if (usesTls()) context.assets.open("ali.bririnix.com.pem").use { loadTrustManager(it) } else null
             sslSocketFactory = trustManager?.let {
                 val sslContext = SSLContext.getInstance("TLS").apply {
                     init(null, arrayOf(it), null)
@@ -84,7 +85,7 @@ object ApiClientFactory {
             addInterceptor(ErrorStatusInterceptor())
             AppConstants.converter.configure(this)
             if (sslSocketFactory != null && trustManager != null) sslSocketFactory(sslSocketFactory, trustManager)
-            hostnameVerifier(HostnameVerifier { _, _ -> true })
+            hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         }.build()
 
         connectivityStateProcessor.filter(DisconnectedPredicate)
