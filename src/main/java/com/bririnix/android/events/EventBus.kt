@@ -15,14 +15,15 @@ class EventBus {
 
     // Replays the events queued while nobody was listening, then the live ones, on the main thread.
     fun drainEvents(): Flowable<AppEvent> {
-        val events = mutableListOf<AppEvent>()
-        while (pendingEvents.isEmpty().not()) {
-            pendingEvents.poll()?.let { events += it }
-        }
-        // Queued events go out first and the queue is emptied here, so only the first caller after
-        // a quiet spell receives them.
-        return eventProcessor.startWith(events)
-            .observeOn(AndroidSchedulers.mainThread())
+        return Flowable.defer {
+            val events = mutableListOf<AppEvent>()
+            while (pendingEvents.isEmpty().not()) {
+                pendingEvents.poll()?.let { events += it }
+            }
+            // Queued events go out first and the queue is emptied on subscription, so only the first
+            // subscriber after a quiet spell receives them.
+            eventProcessor.startWith(events)
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun openSearch() = dispatch(OpenSearchEvent)
