@@ -920,7 +920,7 @@ class ChatRepository(
             getTasksOrder(chatId),
             getTasksSort(chatId),
             dataBase.observeUnreadCount(),
-            getTasks.flatMap { tasks ->
+            getTasks.switchMap { tasks ->
                 val staticUserArray = tasks
                     .filter { it.assigneeId != 0L }
                     .map { it.assigneeId }
@@ -1708,7 +1708,7 @@ class ChatRepository(
         if (reloads.isNotEmpty()) {
             // At most maxConcurrency reloads run at once. The reloads run alongside the local
             // deletion below, which does not wait for them.
-            Flowable.merge(reloads, maxConcurrency).subscribeOn(Schedulers.io()).subscribe()
+            Flowable.merge(reloads, maxConcurrency).subscribeOn(Schedulers.io()).subscribe({ }, { Timber.e(it) })
         }
         // Runs even when no chat matched the deleted ids, so the local deletion never depends on
         // the reloads.
@@ -2484,7 +2484,7 @@ class ChatRepository(
             val index = order.indexOf(position.id)
             order.add(index, actionId)
         } else if (position.position == "bottom") {
-            order.add(order.size - 1, actionId)
+            order.add(actionId)
         } else {
             deleteEventLocally(tagId)
         }
@@ -2530,9 +2530,9 @@ class ChatRepository(
             val index = order.indexOf(position.id).coerceAtLeast(0)
             order.addAll(index, movedIds)
         } else {
-            // coerceAtLeast(0) keeps the index valid when removal empties the list. For example,
-            // [5] with [5] moved gives size-1 = -1, which becomes 0.
-            order.addAll((order.size - 1).coerceAtLeast(0), movedIds)
+            // The moved tags are appended after the remaining ones, which also works when removal
+            // empties the list.
+            order.addAll(movedIds)
         }
 
         dataBase.saveHubsOrder(order)
@@ -2602,7 +2602,7 @@ class ChatRepository(
             // not there, load data from the server
                 apiManager.getChatHistory(authToken, peer, 0L, -10, 30, sentAt)
                     .flatMap { eventsList: EventsList ->
-                        val event = eventsList.events.getOrNull(Math.min(eventsList.events.size, 10))
+                        val event = eventsList.events.getOrNull(Math.min(eventsList.events.size - 1, 10))
                         val latestEventId: Long = event?.id ?: 0L
                         // A result of 0 means nothing usable was found, so nothing is saved or
                         // marked read.
