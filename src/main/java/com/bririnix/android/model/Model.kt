@@ -184,8 +184,7 @@ abstract class Model(
                                         path.mkdirs()
                                     val downloadFile = File(path, fName)
                                     val sink = Okio.buffer(Okio.sink(downloadFile))
-                                    sink.writeAll(source)
-                                    sink.close()
+                                    sink.use { it.writeAll(source) }
                                 } catch (e: IOException) {
                                     // A write failure becomes an error emission for this part
                                     // instead of being thrown out of the mapper.
@@ -253,7 +252,7 @@ abstract class Model(
                     events.map { event ->
                         Event(event).apply {
                             sender = users[event.senderId]
-                            media = this@run.firstOrNull { m -> m.mediaServerId == event.media.mediaServerId }
+                            media = event.media?.let { em -> this@run.firstOrNull { m -> m.mediaServerId == em.mediaServerId } }
                         }
                     }
                 }
