@@ -127,7 +127,7 @@ class FileService : Service() {
                     // Queued work is dropped. Running work is ended through scheduleFileAction,
                     // because the handler thread is blocked inside download or upload. An unknown
                     // id gives -1, which finishes as an upload.
-                    val action = actionsByFileId.remove(fileId) ?: -1
+                    val action = synchronized(actionsByFileId) { actionsByFileId.remove(fileId) } ?: -1
                     handler.removeMessages(fileId.hashCode())
                     handler.scheduleFileAction(fileId, action, startId)
                 }
@@ -142,7 +142,7 @@ class FileService : Service() {
                         msg.arg2 = action
                         msg.obj = intent
                         msg.what = fileIdHash
-                        actionsByFileId[fileId] = action
+                        synchronized(actionsByFileId) { actionsByFileId[fileId] = action }
                         handler.sendMessage(msg)
                     }
                 }
@@ -156,14 +156,14 @@ class FileService : Service() {
                         msg.arg2 = action
                         msg.obj = intent
                         msg.what = fileIdHash
-                        actionsByFileId[fileId] = action
+                        synchronized(actionsByFileId) { actionsByFileId[fileId] = action }
                         handler.sendMessage(msg)
                     }
                 }
             }
         }
         // Published after every start, including the null intent a START_STICKY restart delivers.
-        model.setLoadingState(actionsByFileId)
+        model.setLoadingState(synchronized(actionsByFileId) { actionsByFileId.toMutableMap() })
         return START_STICKY
     }
 
@@ -185,22 +185,20 @@ class FileService : Service() {
                 ACTION_DOWNLOAD -> {
                     // Blocks until the download completes, fails or is finished from elsewhere.
                     downloader.download(fileId)
-                    actionsByFileId.remove(fileId)
-                    if (actionsByFileId.isEmpty()) {
+                    if (synchronized(actionsByFileId) { actionsByFileId.remove(fileId); actionsByFileId.isEmpty() }) {
                         stopSelfResult(startId)
                     }
                 }
 
                 else -> {
                     uploader.upload(fileId)
-                    actionsByFileId.remove(fileId)
-                    if (actionsByFileId.isEmpty()) {
+                    if (synchronized(actionsByFileId) { actionsByFileId.remove(fileId); actionsByFileId.isEmpty() }) {
                         stopSelfResult(startId)
                     }
                 }
             }
 
-            model.setLoadingState(actionsByFileId)
+            model.setLoadingState(synchronized(actionsByFileId) { actionsByFileId.toMutableMap() })
         }
 
         fun scheduleFileAction(fileId: Long, action: Int, startId: Int) {
