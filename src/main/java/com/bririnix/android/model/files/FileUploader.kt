@@ -55,7 +55,7 @@ class FileUploader (private val model: ChatRepository,
                             Timber.e(e)
                             // Errors go through finishUpload with result 1, which disposes the
                             // chain, sets state 5, pauses the handler and releases the latch.
-                            finishUpload(uploadId, finishResult = 1)
+                            finishUpload(fileId, finishResult = 1)
                         }, {
                             // Success sets state 3, clears progress, completes the handler, then
                             // releases the blocked upload call.
