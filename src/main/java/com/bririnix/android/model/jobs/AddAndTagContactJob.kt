@@ -32,7 +32,7 @@ internal class AddAndTagContactJob(private val model: ChatRepository,
                     val peerId = Peer.generateUniqueId("user", it)
                     model.fetchUpdatesForTags(peerId, -1L, listOf(tagId))
                 }, true, parallelism)
-                .subscribe(Consumer { model.saveUpdate(it) })
+                .blockingForEach(Consumer { model.saveUpdate(it) })
     }
 
     fun scheduleJob(userIds: List<Long>, tagId: Long) {
