@@ -49,7 +49,7 @@ internal class AddCollaboratorsJob(private val executor: Executor,
                 model.setTaskAssignee(taskId, it).toMaybe()
             }, true, parallelism)
 
-            updates.subscribe(Consumer { model.saveUpdate(it) })
+            updates.blockingForEach(Consumer { model.saveUpdate(it) })
         }
     }
 
