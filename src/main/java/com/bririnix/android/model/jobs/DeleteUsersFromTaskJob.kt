@@ -23,7 +23,7 @@ class DeleteUsersFromTaskJob(private val model: ChatRepository) : AbstractBaseJo
                     if (t is HttpException && t.code() == 400) Maybe.empty() else Maybe.error(t)
                 }
         }, true, cores)
-                .subscribe { r -> model.saveUpdate(r) }
+                .blockingForEach { r -> model.saveUpdate(r) }
     }
 
     fun scheduleJob(taskId: Long, userIds: Set<Long>) {
