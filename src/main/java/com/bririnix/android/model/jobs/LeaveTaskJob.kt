@@ -35,7 +35,7 @@ class LeaveTaskJob(private val model: ChatRepository, private val executor: Exec
             // Errors caused by ServerError are swallowed; any other cause is rethrown wrapped in a
             // RuntimeException.
             if (throwable.cause !is ServerError)
-                throw RuntimeException(throwable.cause)
+                throw RuntimeException(throwable.cause ?: throwable)
         }
     }
 
