@@ -12,7 +12,7 @@ object RoleMapper : Mapper<Role, com.bririnix.android.data.Role> {
         return when (it) {
             MemberRole.RoleAdmin -> "admin"
             MemberRole.RoleMember -> "member"
-            else -> TODO("Unknown role type")
+            else -> ""
         }
     }
 }
