@@ -21,6 +21,7 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 
 class UpdateSocket(
@@ -64,6 +65,7 @@ class UpdateSocket(
     }
 
     private fun createSocketFlow(): Flowable<Update> {
+        val attempts = AtomicInteger(0)
         return Flowable.create(
             FlowableOnSubscribe<Update> { emitter ->
                 val host = AppConstants.updatesUrl()
@@ -74,6 +76,7 @@ class UpdateSocket(
                 val socket = object : WebSocketListener() {
                     override fun onOpen(webSocket: WebSocket, response: Response) {
                         Timber.i("WebSocket is open")
+                        attempts.set(0)
                     }
 
                     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -109,10 +112,8 @@ class UpdateSocket(
             }, BackpressureStrategy.BUFFER
         ).timeout(5, TimeUnit.MINUTES, Schedulers.computation()).observeOn(Schedulers.io())
             .retryWhen { f ->
-                val varargs = Flowable.range(1, 10)
-                // Pairs each error with its attempt number from the range.
-                val biFunction = RetryBiFunction(::handleRetryAttempt)
-                f.zipWith(varargs, biFunction).flatMap(PassThroughFunction)
+                // Pairs each error with its attempt number since the socket last opened.
+                f.flatMap { e -> handleRetryAttempt(e, attempts.incrementAndGet()) }
             }
             .share()
     }
