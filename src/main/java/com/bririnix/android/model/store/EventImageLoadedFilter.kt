@@ -7,5 +7,5 @@ import io.reactivex.functions.Predicate
  * Drops the pending object emitted before findFirstAsync completes.
  */
 object EventImageLoadedFilter : Predicate<EventImage> {
-    override fun test(it: EventImage): Boolean = it.isLoaded
+    override fun test(it: EventImage): Boolean = it.isLoaded && it.isValid
 }
