@@ -33,10 +33,10 @@ object MentionParser {
             val users = realm.where(User::class.java)
                 .`in`("username", usernames, Case.INSENSITIVE)
                 .findAll()
-                .associateBy { it.username }
+                .associateBy { it.username?.lowercase() }
 
             for (mention in mentions) {
-                val userId = users[mention.username]?.id ?: 0L  // Store invalid mentions with 0 userId
+                val userId = users[mention.username.lowercase()]?.id ?: 0L  // Store invalid mentions with 0 userId
                 val location = substringByteCount(text, 0, mention.start)
                 // The length spans the whole mention, including the @ sign.
                 val length = substringByteCount(text, 0, mention.end) - location
