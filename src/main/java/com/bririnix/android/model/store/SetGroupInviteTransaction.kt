@@ -12,7 +12,7 @@ internal class SetGroupInviteTransaction(private val groupId: Long, private val 
 			.equalTo("id", groupId)
 			.findFirst()
 			?.let { groupInfo ->
-				groupInfo.invite = realm.copyToRealm(invite)
+				groupInfo.invite = invite?.let { realm.copyToRealm(it) }
 			}
 	}
 }
