@@ -107,6 +107,11 @@ public class RealmQuery<E> {
         return any(fieldName, RealmQuery::notEmpty);
     }
 
+    public RealmQuery<E> alwaysFalse() {
+        groups.peek().add(o -> false);
+        return this;
+    }
+
     public RealmQuery<E> isEmpty(String fieldName) {
         return add(fieldName, values -> {
             for (Object v : values) if (notEmpty(v)) return false;

@@ -18,7 +18,10 @@ internal class TeamGroupsQuery(private val realm: Realm) :
      */
     override fun apply(hubs: RealmResults<Tag>): Flowable<RealmResults<Group>> = realm
         .where(Group::class.java)
-        .oneOf("id", hubs.filter { it.isTeam }.map { it.defaultGroupId }.toTypedArray())
+        .let { query ->
+            val ids = hubs.filter { it.isTeam }.map { it.defaultGroupId }.toTypedArray()
+            if (ids.isEmpty()) query.alwaysFalse() else query.oneOf("id", ids)
+        }
         .findAllAsync()
         .asFlowable()
         .filter(LoadedGroupsFilter)
