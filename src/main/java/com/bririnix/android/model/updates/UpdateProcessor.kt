@@ -91,10 +91,11 @@ class UpdateProcessor(
         // Updates without a useq are handed over first, without ordering or gap checks.
         handler.handleUpdates(updates)
 
-        val adjustedUpdates = adjustSentTimes(unpacked)
+        val adjustedUpdates = orderNewUpdates(unpacked)
 
         if (adjustedUpdates.isNotEmpty()) {
-            val (versionedUpdates, needToThrow) = loadMissingUpdates(adjustedUpdates)
+            val (loadedUpdates, needToThrow) = loadMissingUpdates(adjustedUpdates)
+            val versionedUpdates = adjustSentTimes(loadedUpdates)
 
             updates += needToThrow
 
@@ -122,6 +123,11 @@ class UpdateProcessor(
 
         // Runs even when no useq updates arrived.
         model.deleteDataBaseEntry(time)
+    }
+
+    private fun orderNewUpdates(list: List<UpdateWithUseq>): List<UpdateWithUseq> {
+        val useq = model.getUpdatesStateValue().useq
+        return list.distinctBy(UseqExtractor).sortedWith(UseqComparator()).filter(NewerThanFilter(useq))
     }
 
     private fun adjustSentTimes(list: List<UpdateWithUseq>): List<UpdateWithUseq> {
@@ -190,7 +196,7 @@ class UpdateProcessor(
         if (list.isEmpty()) return Triple(false, -1L, 0)
         val useq = model.getUpdatesStateValue().useq
         for (i in 0 until list.size) {
-            val current = if (i == 0) useq else list[i - 1].useq
+            val current = if (i == 0 || list[i - 1].useq == 0L) useq else list[i - 1].useq
             val next = list[i].useq
             val diff = next - current
             if (diff > 1) return Triple(true, current, (diff - 1).toInt())
@@ -206,10 +212,10 @@ class UpdateProcessor(
             Timber.w("Wrong useq sequence!")
             val updatesList = model.fetchUpdates(useq, Date(), count).blockingGet()
             // Fetched updates are merged with the originals, then deduplicated and re-sorted by
-            // adjustSentTimes.
+            // orderNewUpdates.
             val (toBottom, needToThrowUpdates) = partitionByUseq(flattenContainers(updatesList.updates + list))
 
-            val updates = adjustSentTimes(toBottom)
+            val updates = orderNewUpdates(toBottom)
 
             val checkTopUseq = findUseqGap(updates)
 
