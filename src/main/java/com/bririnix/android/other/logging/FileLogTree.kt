@@ -80,7 +80,7 @@ class FileLogTree : Timber.DebugTree() {
             }
         }
 
-        this.sink = Okio.sink(logFile)
+        this.sink = Okio.appendingSink(logFile)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
@@ -88,7 +88,8 @@ class FileLogTree : Timber.DebugTree() {
         if (BuildConfig.IS_FOR_GOOGLE_PLAY && priority < Log.INFO) {
             return
         } else {
-            writeLine("${timestampFormat.format(Date())} $tag: $message\n")
+            val timestamp = synchronized(timestampFormat) { timestampFormat.format(Date()) }
+            writeLine("$timestamp $tag: $message\n")
         }
     }
 
@@ -97,7 +98,7 @@ class FileLogTree : Timber.DebugTree() {
             try {
                 // Redaction runs on the executor, not on the calling thread.
                 buffer.writeString(PrivacyRedactor.redactSensitiveData(line), Charset.defaultCharset())
-                this.sink?.write(buffer, buffer.completeSegmentByteCount())
+                this.sink?.write(buffer, buffer.size())
                 this.sink?.flush()
                 buffer.clear()
             } catch (e: IOException) {
