@@ -8,14 +8,14 @@ object PrivacyRedactor {
 
     private val TEXT_REGEX: Regex = "((\"text\"|text) ?: ?\"([^\"\\\\]*(?:\\\\.[^\"\\\\]*)*)\")".toRegex()
     private val PHONE_REGEX: Regex = "(\"phone\"|phone) ?: ?\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\"".toRegex()
-    private val SESSION_ID_REGEX: Regex = "(\"s_i_d\"|s_i_d) ?: ?\".*\"".toRegex()
+    private val SESSION_ID_REGEX: Regex = "(\"s_i_d\"|s_i_d) ?: ?\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\"".toRegex()
 
     fun redactSensitiveData(text: String): String {
         var result = text
         var match = TEXT_REGEX.find(result)
         while (match != null) {
             // A text value becomes its length, e.g. text:"hello" turns into "Text length = 5".
-            result = result.replace(TEXT_REGEX, "Text length = ${match.groups[3]?.value?.length}")
+            result = result.replace(TEXT_REGEX) { "Text length = ${it.groups[3]?.value?.length}" }
             match = TEXT_REGEX.find(result)
         }
         // Phone values are emptied; the s_i_d key and its value are removed.
