@@ -277,6 +277,7 @@ fun showLinkOptions(context: Context, url: String, onLinkClickListener: LinkSpan
             when (options[which]) {
                 R.string.copy -> context.copyToClipBoard(copyText)
                 R.string.open -> onLinkClickListener?.onLinkClick(url)
+                R.string.call -> onLinkClickListener?.onLinkClick(url)
             }
             dialog.dismiss()
         }
