@@ -20,6 +20,7 @@ class FlowableCreator {
             override fun subscribe(emitter: FlowableEmitter<T>) {
                 // Emits the value once per subscription.
                 emitter.onNext(value)
+                emitter.onComplete()
             }
         }
     }
