@@ -22,7 +22,7 @@ class ImageThumbnailer(private val context: Context) {
         context.openFileOutput(fileName.removePrefix("/"), Context.MODE_PRIVATE).use {
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, 75, it)
         }
-        return context.getFileStreamPath(fileName)
+        return context.getFileStreamPath(fileName.removePrefix("/"))
     }
 
     fun saveVideoThumbnail(fileName: String, uri: Uri, maxWidth: Int, maxHeight: Int): File? {
