@@ -25,7 +25,7 @@ object PhoneNumberHelper {
 
     fun getSimCountryCode(context: Context): String {
         return (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
-                .simCountryIso.toUpperCase(Locale.getDefault())
+                .simCountryIso.toUpperCase(Locale.ROOT)
     }
 
     fun getSimCountryInfo(context: Context): Pair<String?, String?> {
