@@ -67,12 +67,13 @@ object UriResolver {
                     File(StorageHelper.getDownloadsDirectory(), "/Brief/").run {
                         mkdirs()
                         File(this, fileName).apply {
-                            if (!exists())
-                                Okio.buffer(Okio.source(inputStream)).use { source ->
-                                    Okio.buffer(Okio.sink(this)).use { sink ->
-                                        sink.writeAll(source)
-                                    }
+                            val partFile = File(parentFile, "$fileName.part")
+                            Okio.buffer(Okio.source(inputStream)).use { source ->
+                                Okio.buffer(Okio.sink(partFile)).use { sink ->
+                                    sink.writeAll(source)
                                 }
+                            }
+                            partFile.renameTo(this)
                         }
                     }.let { file ->
                         FileProvider.getUriForFile(context, "com.bririnix.android.provider", file)
