@@ -145,7 +145,7 @@ public final class ChecklistRunStore implements ChecklistDao {
    */
   @Override
   public Flowable<List<TaskChecklistWithRuns>> getChecklistsWithRuns(String id) {
-    final String _sql = "select * from EntityTaskChecklist where localId=?";
+    final String _sql = "select * from EntityTaskChecklist where localId=? order by id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
