@@ -62,7 +62,8 @@ open class PhotoView @JvmOverloads constructor(
         tapDetector.onTouchEvent(event)
         if (zoomable) scaleDetector.onTouchEvent(event)
         // A zoomed image or a pinch in progress is not dragged.
-        if (!draggable || scaleX > 1f || event.pointerCount > 1) return true
+        val released = event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL
+        if (!(dragging && released) && (!draggable || scaleX > 1f || event.pointerCount > 1)) return true
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 startY = event.rawY
