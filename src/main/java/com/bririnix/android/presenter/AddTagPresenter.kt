@@ -34,7 +34,7 @@ class AddTagPresenter(private val userSearchController: UserSearch,
         // have a value, so the full list shows before any typing. switchMap drops an unfinished
         // search once a newer query or list arrives.
         viewSubscriptions += Flowable
-                .combineLatest(queryEvents.startWith(""), userTagResults.take(1L), BiFunction { query: String, pair: Pair<List<User>, List<Tag>> ->
+                .combineLatest(queryEvents.startWith(""), userTagResults, BiFunction { query: String, pair: Pair<List<User>, List<Tag>> ->
                     Triple(query, pair.first, pair.second)
                 })
                 .switchMap { (query, users, tags) -> searchUsersAndTags(query, users, tags) }
