@@ -85,6 +85,7 @@ class EmailVerifyPresenter(model: ChatRepository, analyticsWrapper: AnalyticsWra
     val request = model.confirmEmail(email.email, code, confirmationCodeHash)
       .doOnSubscribe { view?.showProgress2() }
     viewSubscriptions += request.subscribe({
+      view?.hideProgress2()
       view?.hideLoading()
     }, this::handleError)
   }
