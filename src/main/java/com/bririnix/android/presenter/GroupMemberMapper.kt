@@ -11,7 +11,7 @@ class GroupMemberMapper(private val model: ChatRepository, private val currentUs
 	 */
 	private val userComparator = UserComparator { _: User -> true }
 	/**
-	 * Filled by toHubInfo and handed to the view model as is.
+	 * Refilled by toHubInfo on each call; the view model gets a copy.
 	 */
 	private val roleByUserId = SimpleArrayMap<Long, String>()
 
@@ -30,12 +30,13 @@ class GroupMemberMapper(private val model: ChatRepository, private val currentUs
 	 * role counts as not admin.
 	 */
 	fun toHubInfo(it: GroupInfo): GroupInfoViewModel {
+		roleByUserId.clear()
 		it.roles.forEach {
 			roleByUserId.put(it.userId, it.role)
 		}
 		return GroupInfoViewModel(
 				it.users.sortedWith(userComparator),
-				roleByUserId,
+				SimpleArrayMap(roleByUserId),
 				it.isAllAdmins(),
 				roleByUserId[currentUserId] == "admin",
 				it.notifyMode,

@@ -1,6 +1,9 @@
 package com.bririnix.android.view.group_info
 
 import com.bririnix.android.LocalServer
+import com.bririnix.android.data.GroupInfo
+import com.bririnix.android.data.Role
+import com.bririnix.android.presenter.GroupMemberMapper
 import com.bririnix.android.model.jobs.ChangeGroupTitleJob
 import com.bririnix.android.model.jobs.DeleteChatJob
 import com.bririnix.android.model.jobs.DeleteGroupJob
@@ -22,7 +25,10 @@ import com.bririnix.android.view.editname.EditNameFragment
 import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
+import io.realm.RealmList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +73,21 @@ class GroupInfoTest {
         assertEquals(false, view!!.stub("listed"))
     }
 
+    @Test
+    fun aRoleTheGroupNoLongerListsIsNotShownAgain() {
+        val model = signInToMain(DEMOTED, "Eve").presenter.model
+        val me = model.getCurrentUserId()
+        val mapper = GroupMemberMapper(model, me)
+        val before = mapper.toHubInfo(GroupInfo(roles = RealmList(Role(me, "admin"))))
+        assertTrue(before.amIAdmin)
+
+        // The next info lists no role for the user: no admin any more, and the earlier screen state keeps its roles.
+        val after = mapper.toHubInfo(GroupInfo(roles = RealmList()))
+        assertFalse(after.amIAdmin)
+        assertEquals(null, after.userRoles[me])
+        assertEquals("admin", before.userRoles[me])
+    }
+
     /** The group's info, as the chat's toolbar opens it. */
     private fun openInfo(main: MainActivity, group: Any): InfoActivity {
         val info = Robolectric.buildActivity(InfoActivity::class.java, InfoActivity.createIntent(main, group.stub("id") as Long, "group"))
@@ -79,6 +100,7 @@ class GroupInfoTest {
     companion object {
         private const val PHONE = "14155550314"
         private const val MEMBER = "14155550315"
+        private const val DEMOTED = "14155550319"
 
         @BeforeClass
         @JvmStatic
