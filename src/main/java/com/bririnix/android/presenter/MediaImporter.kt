@@ -218,7 +218,7 @@ class MediaImporter(
         // A null stream still produces a saved "contact" Media holding an empty EventContact.
         val inputStream = context.contentResolver.openInputStream(uri)
         if (inputStream != null) {
-            val eventContact = vCardParser.readContact(inputStream)
+            val eventContact = inputStream.use { vCardParser.readContact(it) }
             val media = Media()
             media.uniqueId = UUID.randomUUID().toString()
             media.type = "contact"
@@ -370,13 +370,17 @@ class MediaImporter(
         }
 
         val sink = okio.Okio.buffer(okio.Okio.sink(dstFile))
-        for (part in parts) {
-            val source = okio.Okio.buffer(okio.Okio.source(part))
-            sink.writeAll(source)
-            source.close()
-            part.delete()
+        try {
+            sink.use { s ->
+                for (part in parts) {
+                    okio.Okio.buffer(okio.Okio.source(part)).use { source -> s.writeAll(source) }
+                    part.delete()
+                }
+            }
+        } catch (ex: IOException) {
+            dstFile.delete()
+            throw ex
         }
-        sink.close()
         val name = oneOfFiles.name
         StorageHelper.instance.deleteBriefFile(name.substring(0, oneOfFiles.name.lastIndexOf(".")))
     }
