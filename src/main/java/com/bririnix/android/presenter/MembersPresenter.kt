@@ -82,7 +82,7 @@ class MembersPresenter(
         val removedUserIds = originalUserIds - selectedUserIds
         val changedRoles = selectedUserIds // ignore removed users
             .mapNotNull { userId ->
-                val oldRole = originalRoleMap[userId]
+                val oldRole = originalRoleMap[userId] ?: "member"
                 // A user with no role entry counts as "member".
                 val newRole = currentRoleMap[userId] ?: "member"
                 // An added user whose role is "member" needs no role change, because adding
