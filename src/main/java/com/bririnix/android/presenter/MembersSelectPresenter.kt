@@ -50,7 +50,6 @@ class MembersSelectPresenter(
     }
 
     override fun subscribe() {
-        viewSubscriptions += selfUserRelay.subscribe({ if (it.isValid) view?.showError(it.username ?: "") }, Timber::e)
         viewSubscriptions += dataSubject.subscribe({ view?.showInfo(it) }, Timber::e)
         viewSubscriptions += inviteSubject.subscribe({ if (view is GroupListener) (view as GroupListener).onGroupSelected(it) }, Timber::e)
         viewSubscriptions += selectedIdsSubject.subscribe({ view?.setSelectedIds(it.toList()) }, Timber::e)

@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import org.robolectric.shadows.ShadowToast
 
 /** Job 13: a subtask is added on the task screen, then checked (UpdateTaskChecklistJob → tasks/updateChecklist). */
 class TaskChecklistTest : TaskSteps() {
@@ -176,6 +177,7 @@ class TaskMembersTest : TeamTaskSteps() {
             post(RequestUnion.newBuilder().setContactsAdd(ReqContactsAdd.newBuilder().setContactId(bob.id).build()).build(), device.sid)
         }
         waitFor("the members widget") { screen.view!!.findViewById<View>(R.id.layout_members_widget_root).takeIf { it.visibility == View.VISIBLE } }
+        val toasts = ShadowToast.shownToastCount()
         screen.view!!.findViewById<View>(R.id.layout_members_widget_add_member).performClick()
         val members = startNext(screen.requireActivity(), "TaskMembersActivity") as FragmentActivity
         val picker = waitFor("the members picker") {
@@ -187,6 +189,8 @@ class TaskMembersTest : TeamTaskSteps() {
             (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
                     .firstOrNull { it is MemberVH && it.nameTextView.text.toString().startsWith("Bob") }
         }.itemView.performClick()
+        // Nothing failed, so the picker shows no message (none with the user's own name).
+        assertEquals(toasts, ShadowToast.shownToastCount())
         picker.fab.performClick()
         confirm()
         @Suppress("UNCHECKED_CAST")
