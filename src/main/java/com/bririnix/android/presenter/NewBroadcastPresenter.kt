@@ -54,7 +54,6 @@ class NewBroadcastPresenter(
                 }
                 is SearchResult.Results -> {
                     setEnabled(result.remote)
-                    view?.showEmptyState()
                     dataSubject.onNext(
                         state.copy(
                             users = result.users.filter { it.canBeAddedToChat() }
