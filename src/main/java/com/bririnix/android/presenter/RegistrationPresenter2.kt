@@ -73,7 +73,10 @@ class RegistrationPresenter2(
         // Without a prior registration reply, regData is null and an empty hash is sent.
         viewSubscriptions += model.confirmPhoneUpdate(phoneNumber.phone, code, regData?.codeHash ?: "")
                 .doOnSubscribe { view?.showProgress2() }
-                .subscribe({ view?.hideLoading() }, this::handleError)
+                .subscribe({
+                    view?.hideProgress2()
+                    view?.hideLoading()
+                }, this::handleError)
     }
 
     private fun requestRegistration(request: Single<RegData>) {
