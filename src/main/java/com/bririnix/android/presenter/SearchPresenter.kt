@@ -138,9 +138,15 @@ class SearchPresenter(
                             tagMap, clientConversations.size, serverNonGroups.size, serverTasks.size, serverEvents.size)
                 }
         ).scan { t1, t2 ->
-            // further pages of events are appended to the items already shown
+            // further pages of events are appended to the events already shown
             if (offsetProcessor.value == 0) t2
-            else t2.copy(data = t1.data + t2.data, eventsCount = t1.eventsCount + t2.eventsCount)
+            else {
+                val shown = t1.data.takeLast(t1.eventsCount)
+                val page = t2.data.takeLast(t2.eventsCount)
+                val samePage = shown.size >= page.size && shown.takeLast(page.size).zip(page).all { (a, b) -> a.event === b.event }
+                val events = if (samePage) shown else shown + page
+                t2.copy(data = t2.data.dropLast(t2.eventsCount) + events, eventsCount = events.size)
+            }
         }
         viewSubscriptions += viewModelFlowable.bindTo(viewModelProcessor)
         viewSubscriptions += model.getAllGroups().bindTo(groupInfoProcessor)
