@@ -78,8 +78,8 @@ class SharedFilesPresenter(
         // A blank query pages through results and any other query pages through filteredEvents.
         // New events are appended to whichever list was chosen.
         val list = if (query.isBlank()) results else filteredEvents
-        val event = list.firstOrNull()
-        // The first event's id is passed to searchEvents as the paging position, or -1 when the
+        val event = list.lastOrNull()
+        // The last event's id is passed to searchEvents as the paging position, or -1 when the
         // list is empty.
         val fileId = event?.id ?: -1
 
