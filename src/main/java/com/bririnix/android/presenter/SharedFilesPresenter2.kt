@@ -60,7 +60,7 @@ class SharedFilesPresenter2(
             }
             .subscribe(Consumer<List<Media>> {
                 mediaSubject.onNext(it)
-            }, mediaIdsSubject::onError)
+            }, mediaSubject::onError)
     }
 
     fun removePendingMedia(media: Media) {
