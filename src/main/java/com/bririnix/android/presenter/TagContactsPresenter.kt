@@ -31,7 +31,7 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
         BiFunction<List<User>, List<Tag>, UserListViewModel> { contacts, hubs ->
           viewModel = UserListViewModel(contacts, hubs)
           viewModel
-        }).take(1).subscribe(dataSubject::onNext, dataSubject::onError)
+        }).subscribe(dataSubject::onNext, dataSubject::onError)
   }
 
   /** Trigger reloading of the full data */
