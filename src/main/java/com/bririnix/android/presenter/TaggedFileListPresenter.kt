@@ -104,19 +104,19 @@ class TaggedFileListPresenter(
         val id = files.lastOrNull()?.id ?: -1L
 
         loadJob = coroutineScope.launch {
-            withContext(Dispatchers.IO) {
-                val result = model.searchEvents("", id, "", tagId, filter)
-                val list = result.resource
-                val networkState = result.networkState
-                files.addAll(list)
-                loading = false
-                // Paging continues only after a LoadedState that is not tillTheEnd. Any other
-                // state stops paging until reloadFiles.
-                hasMore = networkState is LoadState.Loaded && !networkState.tillTheEnd
+            val result = withContext(Dispatchers.IO) {
+                model.searchEvents("", id, "", tagId, filter)
             }
+            val list = result.resource
+            val networkState = result.networkState
+            files.addAll(list)
+            loading = false
+            // Paging continues only after a LoadedState that is not tillTheEnd. Any other
+            // state stops paging until reloadFiles.
+            hasMore = networkState is LoadState.Loaded && !networkState.tillTheEnd
 
             // Emitted after withContext returns, so it runs in coroutineScope's own context.
-            stateProcessor.onNext(SharedFilesState(false, files, hasMore))
+            stateProcessor.onNext(SharedFilesState(false, files.toList(), hasMore))
 
         }
 
@@ -149,7 +149,7 @@ class TaggedFileListPresenter(
         // Falls back to a default state when nothing has been emitted yet.
         val state = stateProcessor.value ?: SharedFilesState()
 
-        stateProcessor.onNext(state.copy(events = files))
+        stateProcessor.onNext(state.copy(events = files.toList()))
 
         val peer = Peer.createPeer(uniquePeerId)
         model.scheduleDeleteEvents(peer, eventId, "", comment)
