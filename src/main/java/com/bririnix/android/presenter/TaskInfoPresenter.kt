@@ -388,7 +388,7 @@ class TaskInfoPresenter(fileDownloadManager: FileActionController, private val f
                     if (it.isValid) it.unreadCount else 0
                 }
             }.startWith(0),
-            taskObservable.flatMap {
+            taskObservable.switchMap {
                 // An assigneeId of 0L means no assignee. An empty value is emitted so
                 // combineLatest still produces items.
                 if (it.assigneeId != 0L) {
