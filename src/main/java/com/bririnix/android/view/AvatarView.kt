@@ -248,8 +248,10 @@ class AvatarView @JvmOverloads constructor(
      */
     private fun reset() {
         photoId = 0L
+        official = false
         imageLoader.clear(this)
         setImageDrawable(null)
+        invalidate()
     }
 
     private fun setImage(photo: Photo) {
