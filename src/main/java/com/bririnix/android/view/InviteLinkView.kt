@@ -90,7 +90,7 @@ class InviteLinkView @JvmOverloads constructor(context: Context, attrs: Attribut
             inviteLinkSwitch.visibility = INVISIBLE
         } else {
             setVisible(progressBar, false)
-            setVisible(inviteLinkSwitch, true)
+            setVisible(inviteLinkSwitch, showSwitch)
         }
 
         val invite = viewModel.invite
