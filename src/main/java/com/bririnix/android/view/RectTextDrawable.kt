@@ -46,13 +46,13 @@ class RectTextDrawable(context: Context, private var text: String?, textSize: In
         val count = canvas.save()
         canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 
-        canvas.drawRect(bounds, getPaint())
+        canvas.drawRect(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat(), getPaint())
 
         if (text != null) {
             // Ascent is negative, so subtracting half of descent plus ascent centers the glyphs;
             // ascent -30 and descent 8 move the baseline down 11.
-            canvas.drawText(text!!, getBounds().exactCenterX(),
-                    getBounds().exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
+            canvas.drawText(text!!, bounds.width() / 2f,
+                    bounds.height() / 2f - (textPaint.descent() + textPaint.ascent()) / 2, textPaint)
         }
 
         canvas.restoreToCount(count)
