@@ -78,9 +78,13 @@ class RoundedCheckBox @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // While enabled, border and background colors come from setChecked or its animator. Only
-        // the checkmark color is set here.
+        // While enabled and animating, border and background colors come from the animator.
+        // Otherwise they are set here from the checked state.
         if (isEnabled) {
+            if (!animator.isRunning) {
+                borderPaint.color = if (checked) enabledCheckedBorderColor else enabledUncheckedBorderColor
+                backgroundPaint.color = if (checked) enabledCheckedBackgroundColor else enabledUncheckedBackgroundColor
+            }
             checkmarkPaint.color = enabledCheckmarkColor
         } else {
             if (checked) {
