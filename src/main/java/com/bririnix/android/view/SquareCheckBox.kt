@@ -60,10 +60,9 @@ class SquareCheckBox @JvmOverloads constructor(
     }
 
     private fun initPaints() {
-        if (isInEditMode) {
-            return
+        if (!isInEditMode) {
+            ButterKnife.bind(this)
         }
-        ButterKnife.bind(this)
         borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         borderPaint.style = Paint.Style.STROKE
         backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
