@@ -48,11 +48,16 @@ open class ItemDragCallback(private val draggableItemAdapter: PositionFilter,
     override fun onMove(recyclerView: RecyclerView,
                         viewHolder: RecyclerView.ViewHolder,
                         target: RecyclerView.ViewHolder): Boolean {
+        // The target's position is read before shouldSelect moves the item and shifts it.
+        val targetPosition = target.adapterPosition
+        if (!draggableItemAdapter.shouldSelect(viewHolder.adapterPosition, targetPosition)) {
+            return false
+        }
         // Once the item moves, its origin is dropped from the action-mode selection.
         actionModeCallbackWrapper?.removeItem(fromPosition)
         // Only the latest target is kept. Intermediate swaps are not reported.
-        toPosition = target.adapterPosition
-        return draggableItemAdapter.shouldSelect(viewHolder.adapterPosition, target.adapterPosition)
+        toPosition = targetPosition
+        return true
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
