@@ -53,15 +53,20 @@ class ScrollAwareItemDragCallback(private val draggableItemAdapter: PositionFilt
     override fun onMove(recyclerView: RecyclerView,
                         viewHolder: RecyclerView.ViewHolder,
                         target: RecyclerView.ViewHolder): Boolean {
+        // The target's position is read before shouldSelect moves the item and shifts it.
+        val targetPosition = target.adapterPosition
+        if (!draggableItemAdapter.shouldSelect(viewHolder.adapterPosition, targetPosition)) {
+            return false
+        }
         // The drag origin leaves the action-mode selection once the item moves.
         actionModeCallbackWrapper?.removeItem(fromPosition)
-        toPosition = target.adapterPosition
+        toPosition = targetPosition
         val itemLocation = IntArray(2)
         target.itemView.getLocationOnScreen(itemLocation)
         // After a swap, the bounds follow the target's slot.
         itemTop = itemLocation[1] + 0f
         itemBottom = itemTop + target.itemView.height
-        return draggableItemAdapter.shouldSelect(viewHolder.adapterPosition, target.adapterPosition)
+        return true
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
@@ -92,8 +97,8 @@ class ScrollAwareItemDragCallback(private val draggableItemAdapter: PositionFilt
         val recyclerViewLocation = IntArray(2)
         recyclerView.getLocationOnScreen(recyclerViewLocation)
         val recyclerViewTop = recyclerViewLocation[1] + 0f
-        // Example: list from 100 to 900 and item from 700 to 850 allow dY in [-600, 50]. coerceIn
-        // throws if the item is taller than the list.
+        // Example: list from 100 to 900 and item from 700 to 850 allow dY in [-600, 50]. The top
+        // bound wins if the item is taller than the list.
         val recyclerViewBottom = recyclerViewTop + recyclerView.height
 
         // Keep the dragged item inside the visible bounds of the list
@@ -101,7 +106,7 @@ class ScrollAwareItemDragCallback(private val draggableItemAdapter: PositionFilt
                 recyclerView,
                 viewHolder,
                 dX,
-                dY.coerceIn(recyclerViewTop - itemTop, recyclerViewBottom - itemBottom),
+                dY.coerceAtMost(recyclerViewBottom - itemBottom).coerceAtLeast(recyclerViewTop - itemTop),
                 actionState,
                 isCurrentlyActive
         )
