@@ -19,6 +19,7 @@ import javax.inject.Inject
 import timber.log.Timber
 import com.bririnix.android.R
 import com.bririnix.android.other.rx.LinkifyHelper
+import com.bririnix.android.view.custom_tabs.links.LinkSpan
 import com.bririnix.android.other.rx.hideKeyboard
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.other.rx.showKeyboardForView
@@ -99,8 +100,9 @@ class TaskDescriptionFragment : AbstractBaseFragment2<TasksMessageView>(), Tasks
 
     private fun applyLinks(editable: Editable?) {
         editable?.let {
-            val spannable = SpannableString.valueOf(it)
-            LinkifyHelper.linkify(spannable, urlOnClickNavigator)
+            // The links of the last pass are dropped first, so they don't pile up with every edit.
+            it.getSpans(0, it.length, LinkSpan::class.java).forEach { span -> it.removeSpan(span) }
+            LinkifyHelper.linkify(it, urlOnClickNavigator)
         }
     }
 

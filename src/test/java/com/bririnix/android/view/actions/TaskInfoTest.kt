@@ -169,6 +169,32 @@ class TaskDescriptionNotesTest : TaskSteps() {
     }
 }
 
+/** Job 12: a mail address typed in the description and the notes shows as one link (LinkifyHelper on the field's text). */
+class TaskDescriptionNotesLinkTest : TaskSteps() {
+
+    @Test
+    fun aMailAddressShowsAsOneLinkInTheDescriptionAndNotes() {
+        val screen = openNewTask("14155550265")
+        screen.view!!.findViewById<View>(R.id.layout_task_info_description).performClick()
+        val details = startNext(screen.requireActivity(), "TaskDescriptionActivity")
+        val detailsInput = waitFor("the description field") { details.findViewById<EditText>(R.id.et_task_description) }
+        detailsInput.setText("Mail ann@example.com")
+        detailsInput.text.append(" today")
+        assertEquals(listOf("mailto:ann@example.com"), links(detailsInput))
+        details.finish()
+
+        screen.view!!.findViewById<View>(R.id.layout_task_info_notes).performClick()
+        val notes = startNext(screen.requireActivity(), "TaskNotesActivity")
+        val notesInput = waitFor("the notes field") { notes.findViewById<EditText>(R.id.et_task_notes) }
+        notesInput.setText("Mail ann@example.com")
+        notesInput.text.append(" today")
+        assertEquals(listOf("mailto:ann@example.com"), links(notesInput))
+    }
+
+    /** The links the field's text carries, as the user sees them marked. */
+    private fun links(input: EditText) = input.text.getSpans(0, input.text.length, android.text.style.URLSpan::class.java).map { it.url }
+}
+
 /**
  * Job 17: the settings sheet marks the task done, then leaves it (UpdateTaskJob, LeaveTaskJob → tasks/deleteUser); Leave
  * shows for a task shared with another member.
