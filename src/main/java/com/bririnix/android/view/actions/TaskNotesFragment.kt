@@ -14,6 +14,7 @@ import butterknife.OnClick
 import butterknife.Unbinder
 import com.bririnix.android.R
 import com.bririnix.android.other.rx.LinkifyHelper
+import com.bririnix.android.view.custom_tabs.links.LinkSpan
 import com.bririnix.android.other.rx.hideKeyboard
 import com.bririnix.android.other.rx.plusAssign
 import com.bririnix.android.presenter.TaskNotesPresenter
@@ -92,8 +93,9 @@ class TaskNotesFragment : AbstractBaseFragment2<TasksMessageView>(), TasksMessag
     private fun linkify(editable: Editable?) {
         // A null editable is ignored.
         editable?.let { text ->
-            val spannable = SpannableString.valueOf(text)
-            LinkifyHelper.linkify(spannable, urlOnClickNavigator)
+            // The links of the last pass are dropped first, so they don't pile up with every edit.
+            text.getSpans(0, text.length, LinkSpan::class.java).forEach { text.removeSpan(it) }
+            LinkifyHelper.linkify(text, urlOnClickNavigator)
         }
     }
 
