@@ -1,5 +1,6 @@
 package com.bririnix.android.view.actions
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -64,6 +65,21 @@ class TasksListFragment: AbstractTabFragment<TasksListStateView>(), TasksListSta
         super.onDestroy()
         // Pairs with attachActivity in onCreate.
         tasksListUiDelegate.detachActivity()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A retained fragment skips onCreate, so the new activity is attached here.
+        if (::tasksListUiDelegate.isInitialized) {
+            tasksListUiDelegate.attachActivity(requireActivity())
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (::tasksListUiDelegate.isInitialized) {
+            tasksListUiDelegate.detachActivity()
+        }
     }
 
     override fun onDestroyView() {
