@@ -73,7 +73,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
             val selectedSortIndex = sortResources.indexOf(selectedSortResource)
 
             val builder = AlertDialog.Builder(activity)
-            var selected = 0
+            var selected = maxOf(selectedSortIndex, 0)
 
             builder.setTitle(R.string.tasks_sort_title)
             builder.setSingleChoiceItems(sortOptionNames, selectedSortIndex) { _: DialogInterface, which: Int ->
@@ -185,7 +185,7 @@ class TasksListUiDelegate(private val presenter: TasksListPresenter,
 
     override fun showMessage(message: String?) {
         if (message != null) {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
         }
     }
 }
