@@ -203,7 +203,7 @@ class AttachmentListFragment: AbstractBaseFragment2<AttachmentListView>(), Attac
 
         // A non-null payload asks the RecyclerView for a partial update of the item
         // instead of a full rebind.
-        recyclerView.adapter?.notifyItemChanged(position, Any())
+        if (position != RecyclerView.NO_POSITION) recyclerView.adapter?.notifyItemChanged(position, Any())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
