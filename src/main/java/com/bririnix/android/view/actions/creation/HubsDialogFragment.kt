@@ -145,7 +145,7 @@ class HubsDialogFragment : DialogFragment(), TagListener {
     }
 
     private fun setupSearchView() {
-        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        toolbar.setNavigationOnClickListener { dismiss() }
         toolbar.inflateMenu(R.menu.menu_search)
         val searchItem = toolbar.menu.findItem(R.id.action_search)
         val searchView = searchItem.actionView as SearchView
