@@ -87,7 +87,7 @@ class CenterSnapHelper : LinearSnapHelper() {
       if (firstChild == RecyclerView.NO_POSITION || isLastItem)
         null
       else {
-        val child = layoutManager.getChildAt(firstChild)
+        val child = layoutManager.findViewByPosition(firstChild)
         // For example, a 200 px child with its end at 120 is kept, while an end at 80 moves the
         // snap to the next child.
         if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 &&
@@ -97,7 +97,7 @@ class CenterSnapHelper : LinearSnapHelper() {
           if (layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1)
             null
           else
-            layoutManager.getChildAt(firstChild + 1)
+            layoutManager.findViewByPosition(firstChild + 1)
       }
     } else
       super.findSnapView(layoutManager)
