@@ -703,6 +703,7 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
         // so the RecyclerView no longer holds it.
         adapter.clearListeners()
         attachmentsRecyclerView.adapter = null
+        backPressCallback.isEnabled = false
         unbinder.unbind()
     }
 
@@ -1090,11 +1091,10 @@ class TaskInfoFragment : AbstractBaseFragment2<InfoView>(), InfoView, LinkSpan.O
                     .show(parentFragmentManager, "ChatAttachmentBottomSheet")
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         // The dispatcher tries the most recently added enabled callback first, so the comments
-        // callback is asked before the tutorial one. Both are tied to the activity's lifecycle,
-        // not the view's.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), commentsBackCallback)
+        // callback is asked before the tutorial one. Both are tied to the view's lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, commentsBackCallback)
         // Syncs the callback with the sheet's current state, because onStateChanged fires only on
         // later changes.
         commentsBackCallback.setEnabled(BottomSheetBehavior.from(commentsLayout).state == BottomSheetBehavior.STATE_EXPANDED)
