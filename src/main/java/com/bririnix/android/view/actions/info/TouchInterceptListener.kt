@@ -20,6 +20,11 @@ internal class TouchInterceptListener(
         textView.parent.requestDisallowInterceptTouchEvent(false)
         true
       }
+      // When the gesture ends the parent may intercept again, and the view still handles the event.
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+        textView.parent.requestDisallowInterceptTouchEvent(false)
+        false
+      }
       else -> {
         // For any other event the parent is told not to intercept, and false lets the view handle
         // the event itself.
