@@ -130,8 +130,8 @@ class AssigneeAdapter(
         val contactsCount = if(contacts.isNotEmpty()) contacts.size + 1 else 0
         val teamHubMembersCount = if(teamHubMembers.isNotEmpty()) teamHubMembers.size + 1 else 0
         val globalUsersCount = if(globalUsers.isNotEmpty()) globalUsers.size + 1 else 0
-        if(contactsCount > 0) headerLocations.put(0, 3)
-        if(teamHubMembersCount > 0) headerLocations.put(contactsCount, 1)
+        if(contactsCount > 0) headerLocations.put(0, 1)
+        if(teamHubMembersCount > 0) headerLocations.put(contactsCount, 3)
         if(globalUsersCount > 0) headerLocations.put(contactsCount + teamHubMembersCount, 2)
     }
 
