@@ -208,6 +208,7 @@ class NewContactFragment : AbstractBaseFragment2<AddContactView>(), AddContactVi
         recyclerView.adapter = null
         // clear() rather than dispose() keeps the container usable when the view is recreated.
         disposables.clear()
+        checkedChipId = View.NO_ID
         unbinder.unbind()
     }
 
