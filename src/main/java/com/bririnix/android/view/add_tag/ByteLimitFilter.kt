@@ -51,7 +51,7 @@ class ByteLimitFilter(
       bytesAvailable <= 0 -> ""
       bytesAvailable < bytesChanged -> {
         // the edit is too long: keep only the bytes that fit, a cut-off trailing character is dropped by the decoder
-        val inputChars = CharBuffer.wrap(source)
+        val inputChars = CharBuffer.wrap(source, start, end)
         // For example, with maxLength 10, 8 unchanged bytes and an inserted "éé" (4 bytes), the
         // first 2 bytes are kept, giving "é".
         val result = ByteBuffer.wrap(Charsets.UTF_8.encode(inputChars).array(), 0, bytesAvailable)
