@@ -15,6 +15,8 @@ class DividerDecoration(
     @ColorInt color: Int
 ) : RecyclerView.ItemDecoration() {
   private val divider = ColorDrawable(color)
+  // A color drawable has no intrinsic height, so the divider is a one-pixel hairline.
+  private val dividerHeight = 1
 
   override fun onDraw(
       canvas: Canvas,
@@ -48,7 +50,7 @@ class DividerDecoration(
       // Adding translationY keeps the divider under its row while the row is animating.
       val dividerBottom = bounds.bottom + Math.round(child.translationY)
       // The divider fills the bottom offset reserved in getItemOffsets.
-      val dividerTop = dividerBottom - divider.intrinsicHeight
+      val dividerTop = dividerBottom - dividerHeight
 
       divider.setBounds(left, dividerTop, right, dividerBottom)
       divider.draw(canvas)
@@ -64,6 +66,6 @@ class DividerDecoration(
       state: RecyclerView.State) {
     // This space is reserved under every child, headers included, though only TagVH rows get a
     // divider drawn.
-    outRect.set(0, 0, 0, divider.intrinsicHeight)
+    outRect.set(0, 0, 0, dividerHeight)
   }
 }
