@@ -81,6 +81,7 @@ class SharedFilesController(private val adapter: SharedFilesAdapter,
             it.isItemChecked = null
             it.isItemSelectable = null
             it.onHeaderClick = null
+            it.onMediaClick = null
         }
         mediaManager?.clearActivity()
         mediaManager = null
