@@ -44,13 +44,16 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
 
     private val disposables = CompositeDisposable()
 
+    // Last query accepted by handleQuery, empty when no search is applied
+    private var submittedQuery = ""
+
     // Reloads with the current search query when more items are requested
     private val refreshCallback = object : Refreshable {
         override fun refresh() {
-            // Paging reuses whatever text the search view holds, or an empty query if no search
-            // view is found. Unlike a submit, no minimum length applies here.
+            // Paging reuses the last submitted query, or an empty query if no search
+            // view is found. Only queries that passed the minimum length are reused.
             val searchView = toolbar.menu?.findItem(R.id.action_search)?.actionView as SearchView?
-            val query = searchView?.query?.toString() ?: ""
+            val query = if (searchView == null) "" else submittedQuery
             presenter.loadMore(query, filter)
         }
     }
@@ -173,6 +176,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
             return
         }
         adapter.setSearchQuery(search)
+        submittedQuery = search
         presenter.reload(search, filter)
     }
 
@@ -237,6 +241,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
         // Collapsing the search clears the highlight and resets the presenter, dropping search
         // results.
         adapter.setSearchQuery("")
+        submittedQuery = ""
         presenter.reset()
         return true
     }
@@ -278,6 +283,7 @@ class SharedFilesFragment : AbstractBaseFragment2<SharedFilesView>(), SharedFile
         searchView.setQuery("", false)
         searchView.setIconified(true)
         adapter.setSearchQuery("")
+        submittedQuery = ""
         // Stored before applying, so later paging and saved state use the new filter.
         this.filter = filter
         presenter.applyFilter(filter)
