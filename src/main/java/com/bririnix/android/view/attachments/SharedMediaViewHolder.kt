@@ -50,11 +50,12 @@ class SharedMediaViewHolder(itemView: View, adapter: SharedFilesAdapter) : BaseI
 
     private fun showImage(eventImage: EventImage) {
         image.background = null
+        image.scaleType = ImageView.ScaleType.CENTER_CROP
         imageLoader.loadSizes(eventImage.sizes, image)
     }
 
     private fun showIcon(id: Long, iconResource: Int) {
-        // showImage clears this background but keeps the CENTER scale type.
+        // showImage clears this background and sets a cropping scale type.
         image.scaleType = ImageView.ScaleType.CENTER
         image.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.color6))
         if (fileManager.exists(id)) {
@@ -108,6 +109,7 @@ class SharedMediaViewHolder(itemView: View, adapter: SharedFilesAdapter) : BaseI
             // A file thumbnail, when present, replaces the icon as a single-size list.
             media.thumb?.let {
                 image.background = null
+                image.scaleType = ImageView.ScaleType.CENTER_CROP
                 imageLoader.loadSizes(listOf(it), image)
             }
         }
