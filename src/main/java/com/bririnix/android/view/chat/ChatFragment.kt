@@ -127,6 +127,8 @@ class ChatFragment : AbstractBaseFragment2<ChatScreen>(), ChatScreen, ChatRender
         // A chat picked in ForwardActivity gets the events to forward; they go out with the next send.
         arguments?.getString(KEY_FWD_SENDER)?.let { sender ->
             presenter.initialize(sender, arguments?.getStringArray(KEY_FWD_IDS).orEmpty().toList())
+            arguments?.remove(KEY_FWD_SENDER)
+            arguments?.remove(KEY_FWD_IDS)
             chatRendererDelegate.setForwarding(getString(R.string.forward), "")
         }
         // Files shared in from another app (ForwardActivity's copies) are attached once, as picked files are.
