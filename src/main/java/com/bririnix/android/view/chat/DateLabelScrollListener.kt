@@ -60,7 +60,7 @@ class DateLabelScrollListener(dateLabel: TextView, chatAdapter: ChatAdapter) : R
                 DateUtils.FORMAT_ABBREV_ALL
             )
 
-            dateLabel.visibility = if (!text.isNullOrBlank()) View.VISIBLE else View.GONE
+            if (text.isNullOrBlank()) dateLabel.visibility = View.GONE
 
             // Avoids setting identical text again on every scroll callback.
             if (dateLabel.text == text) {
