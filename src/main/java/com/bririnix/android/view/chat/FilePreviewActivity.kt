@@ -77,10 +77,9 @@ class FilePreviewActivity : AppCompatActivity() {
         val mime = this.contentResolver.getType(uri)
 
         val cursor = this.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-        // If the provider returns no cursor, the name stays null and the label shows no text.
+        // If the provider returns no cursor or no rows, the name stays null and the label shows no text.
         val oldFileName = cursor?.use {
-            it.moveToFirst()
-            it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            if (it.moveToFirst()) it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)) else null
         }
 
         fileName.text = oldFileName

@@ -1,6 +1,12 @@
 package com.bririnix.android.view.chat
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -25,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -78,6 +85,16 @@ class SendFileTest {
         val again = openChat(main, bob)
         waitFor("the chat's events shown") { shown(again).takeIf { it.isNotEmpty() } }
         assertEquals(0, again.renderer.recyclerViewAttachments.adapter!!.itemCount)
+    }
+
+    /** A picked document whose provider lists no row for it is previewed with an empty name, as with no cursor. */
+    @Test
+    fun aPickedDocumentWithNoRowIsPreviewedWithoutAName() {
+        Robolectric.buildContentProvider(NoRowsProvider::class.java).create(ProviderInfo().apply { authority = "picked.documents" })
+        val uri = Uri.parse("content://picked.documents/report.pdf")
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java,
+                FilePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "report.pdf", uri, "file")).setup().get()
+        assertEquals("", preview.fileName.text.toString())
     }
 
     /** Issue 20 job 1: an upload that failed (its file was away) is retried from the strip's retry button, and arrives. */
@@ -173,4 +190,15 @@ class SendFileTest {
             LocalServer.start()
         }
     }
+}
+
+/** A documents provider that knows the document's type but lists no row for it. */
+class NoRowsProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(projection ?: arrayOf(OpenableColumns.DISPLAY_NAME))
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 }
