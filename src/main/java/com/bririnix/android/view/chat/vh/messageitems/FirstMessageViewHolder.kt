@@ -1,5 +1,6 @@
 package com.bririnix.android.view.chat.vh.messageitems
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,9 +33,11 @@ class FirstMessageViewHolder(itemView: View, adapter: ChatAdapter) : RecyclerVie
     private val onBlockUser: ((Long) -> Unit)? = adapter.onBlockClick
     private val onUnblockUser: ((Long) -> Unit)? = adapter.onUnblockClick
     private val onBound: (() -> Unit)? = adapter.onDeleteClick
+    private val defaultButtonTextColors: ColorStateList
 
     init {
         ButterKnife.bind(this, itemView)
+        defaultButtonTextColors = button.textColors
     }
 
     /**
@@ -126,6 +129,7 @@ class FirstMessageViewHolder(itemView: View, adapter: ChatAdapter) : RecyclerVie
             // Shown here, then hidden again in the non-bot branches, which keep only the title.
             setVisible(button, true)
             button.setBackgroundResource(R.drawable.bg_stroke_button)
+            button.setTextColor(defaultButtonTextColors)
             setVisible(button2, true)
             setVisible(title, true)
             if (info.isPinned) {
