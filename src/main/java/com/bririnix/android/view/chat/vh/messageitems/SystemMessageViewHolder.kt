@@ -139,10 +139,16 @@ class SystemMessageViewHolder(itemView: View, adapter: ChatAdapter) : MessageVie
     }
 
     override fun bindContent(item: Event) {
-        // With no sender, the avatar and name keep whatever they showed before.
-        item.sender?.let {
-            avatar.bindUser(it)
-            bindSenderName(it, item.botSender, name)
+        // With no sender, the avatar and name are hidden so a recycled row shows no other user.
+        // The avatar's shown state is left to setCompactMode, which runs before this on every bind.
+        val sender = item.sender
+        if (sender != null) {
+            name.visibility = View.VISIBLE
+            avatar.bindUser(sender)
+            bindSenderName(sender, item.botSender, name)
+        } else {
+            if (avatar.visibility == View.VISIBLE) avatar.visibility = View.INVISIBLE
+            name.visibility = View.INVISIBLE
         }
         time.text =
             DateUtils.formatDateTime(itemView.context, item.sentAt.time, DateUtils.FORMAT_SHOW_TIME)
