@@ -149,12 +149,15 @@ class QuoteViewHolder(private val view: View,
                         messageContactLayout.visibility = View.GONE
                     }
                 } else {
-                    // An event with neither text nor media shows the error string. Of the media
-                    // views, only the photo is hidden here.
+                    // An event with neither text nor media shows the error string. All media
+                    // views are hidden here.
                     messageTextReply.visibility = View.VISIBLE
                     messageTextReply.setText(R.string.error)
 
                     messagePhoto.visibility = View.GONE
+                    descriptionText.visibility = View.GONE
+                    messageFileLayout.visibility = View.GONE
+                    messageContactLayout.visibility = View.GONE
                 }
             }
         }
