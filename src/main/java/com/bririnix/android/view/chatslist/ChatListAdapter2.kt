@@ -40,7 +40,12 @@ class ChatListAdapter2(
      */
     private var tagMap: Map<Long, Tag> by Delegates.observable(emptyMap()) { _, _, map ->
         this.tags.addAll(map.values)
+        this.contactTagMap.clear()
+        this.contactTagMap.putAll(map)
     }
+
+    /** Holds the current tag map; this one instance is shared with every SearchUserViewHolder. */
+    private val contactTagMap = mutableMapOf<Long, Tag>()
 
     private fun getItem(position: Int): SearchViewData {
         return if (isHeader(position)) SearchViewData()
@@ -57,7 +62,7 @@ class ChatListAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             R.layout.item_user_contact_list -> {
-                val holder = SearchUserViewHolder.create(parent, textStyler, tagMap)
+                val holder = SearchUserViewHolder.create(parent, textStyler, contactTagMap)
                 holder.itemView.setOnClickListener {
                     // A click on a holder with no position (-1) is ignored.
                     if (holder.adapterPosition == -1) return@setOnClickListener
