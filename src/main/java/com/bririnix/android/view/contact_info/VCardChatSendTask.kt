@@ -31,7 +31,7 @@ class VCardChatSendTask(
         if (activity != null) {
             val vCardParsedOut = vCardConverter.buildVCard(photoPath, name, subtitle)
             if (vCardParsedOut != null) {
-                val tempFile = File(activity.filesDir, "${name}_$subtitle.vcf")
+                val tempFile = File(activity.filesDir, "${name}_$subtitle.vcf".replace(File.separatorChar, '_'))
                 tempFile.writeText(vCardParsedOut)
                 return FileProvider.getUriForFile(
                     activity,
