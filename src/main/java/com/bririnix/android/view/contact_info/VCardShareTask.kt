@@ -29,7 +29,7 @@ class VCardShareTask(
             if (vCardParsedOut != null) {
                 // The file name comes from name and subtitle, e.g. "Ann_Dev.vcf". A repeated pair
                 // overwrites the earlier file.
-                val tempFile = File(activity.filesDir, "${name}_$subtitle.vcf")
+                val tempFile = File(activity.filesDir, "${name}_$subtitle.vcf".replace(File.separatorChar, '_'))
                 tempFile.writeText(vCardParsedOut)
                 return FileProvider.getUriForFile(
                     activity,
@@ -50,7 +50,7 @@ class VCardShareTask(
                 val shareIntent = builder.createChooserIntent()
                 // The read grant lets the receiving app open the FileProvider URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                activity.startActivity(Intent.createChooser(shareIntent, null))
+                activity.startActivity(shareIntent)
             }
         }
     }
