@@ -130,7 +130,7 @@ internal class ContactListAdapter(
         }
 
         // Rows without a user, or a user without a name, give an empty bubble.
-        return getUser(position)?.fullName?.first()?.toString() ?: ""
+        return getUser(position)?.fullName?.firstOrNull()?.toString() ?: ""
     }
 
     override fun setUsersTags(users: List<User>, groupMemberIds: Set<Long>, tags: List<Tag>) {
