@@ -167,6 +167,11 @@ class FastScroller @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (unbinder == null) unbinder = ButterKnife.bind(this)
+    }
+
     /**
      * Drops the list and creator; setRecyclerView is needed again after reattaching.
      */
@@ -176,6 +181,7 @@ class FastScroller @JvmOverloads constructor(
         recyclerView?.removeOnScrollListener(scrollListener)
         recyclerView = null
         unbinder?.unbind()
+        unbinder = null
     }
 
     fun setBubbleTextCreator(bubbleTextCreator: BubbleTextCreator?) {
