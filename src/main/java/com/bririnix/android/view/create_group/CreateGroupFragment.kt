@@ -177,6 +177,7 @@ class CreateGroupFragment : BaseSearchableUserListFragment<CreateGroupActivityVi
         emptyContactListView?.setDescriptionText(R.string.create_group_empty_view_description)
         emptyContactListView?.setIconVisible(false)
         emptyContactListView?.setTitleVisible(false)
+        isLoading = savedInstanceState?.getBoolean(KEY_IS_LOADING) ?: isLoading
         if (isLoading) {
             hideProgress2()
         }
