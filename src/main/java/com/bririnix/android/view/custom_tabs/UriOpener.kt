@@ -78,7 +78,7 @@ class UriOpener(
 
         val intersections = (activity.packageManager
             .queryIntentActivities(Intent(Intent.ACTION_VIEW, uri), 0)
-            .map { it.activityInfo.packageName }).intersect(otherApps)
+            .map { it.activityInfo.packageName }).subtract(otherApps)
 
         if (intersections.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, uri)
