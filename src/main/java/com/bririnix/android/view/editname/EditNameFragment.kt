@@ -124,11 +124,12 @@ class EditNameFragment : AbstractBaseFragment2<EditNameView>(), EditNameView {
         }
 
         // The first emission of each field is its current text, not an edit
-        val firstNameChanged = firstNameText.afterTextChangeEvents().skip(1)
-        val lastNameChanged = lastNameText.afterTextChangeEvents().skip(1)
-        // combineLatest emits only after both streams have emitted past their skipped first item.
-        // After that, a change to either field sends both names.
+        val firstNameChanged = firstNameText.afterTextChangeEvents()
+        val lastNameChanged = lastNameText.afterTextChangeEvents()
+        // combineLatest first emits once both streams have given their current text, and that item
+        // is skipped. After that, a change to either field sends both names.
         val disposable = Observable.combineLatest(firstNameChanged, lastNameChanged, NameCombiner)
+            .skip(1)
             .subscribe { result ->
                 val firstName = result.first.editable.toString()
                 val lastName = result.second.editable.toString()
