@@ -8,7 +8,7 @@ import com.bririnix.android.view.base.AbstractSingleFragmentActivity
 class EditSelfNameActivity : AbstractSingleFragmentActivity() {
 
     override fun createComponent(): EditSelfNameFragment =
-            EditSelfNameFragment.create(number = intent.getStringExtra(EXTRA_RECIPIENT_NUMBER))
+            EditSelfNameFragment.create(number = intent.getStringExtra(EXTRA_RECIPIENT_NUMBER) ?: "")
 
     companion object launcher {
         // recipientNumber goes into the fragment's arguments and comes back unchanged in the
