@@ -112,6 +112,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
     }
 
     private fun showDeleteDialog() {
+        if (galleryParameter.peerId == null) return
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(R.string.delete_messages)
         builder.setMessage(resources.getQuantityString(R.plurals.number_of_messages_to_be_deleted, 1))
@@ -157,9 +158,10 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
         setupToolbar()
         setupViewPager()
 
-        // Forwarding needs a peer; `forwardItem` and the delete path use `peerId!!`, which relies
-        // on this.
+        // Forwarding and deleting need a peer; `forwardItem` and the delete path use `peerId!!`,
+        // which relies on this.
         CommonUtils.setVisible(forwardButton, galleryParameter.peerId != null)
+        CommonUtils.setVisible(view.findViewById(R.id.iv_gallery_delete), galleryParameter.peerId != null)
         return view
     }
 
@@ -260,7 +262,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
             override fun onDragEnd(view: DraggablePhotoView, offset: Float) {
                 // Only an offset above `offsetToDismiss` closes the activity; otherwise the photo
                 // springs back to its place.
-                if (offset > offsetToDismiss) {
+                if (Math.abs(offset) > offsetToDismiss) {
                     requireActivity().finish()
                 } else {
                     view.restorePosition()
@@ -375,6 +377,7 @@ class GalleryFragment : AbstractBaseFragment2<GalleryView>(), GalleryView {
         }
         currentIndex = sizesList
                 .indexOfFirst { it.first().id == selectedId }
+                .coerceAtLeast(0)
         viewPager.setCurrentItem(currentIndex, false)
         presenter.loadMoreIfNeeded(currentIndex)
 
