@@ -194,6 +194,7 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
         // Detach the drag helper, listeners and adapter before unbinding. The adapter outlives
         // this view and must not keep the destroyed RecyclerView or lambdas that capture it.
         itemTouchHelper.attachToRecyclerView(null)
+        listDisposables.clear()
         adapter.setListeners(null, null)
         recyclerView.adapter = null
         // The FAB belongs to the activity and outlives this fragment's view, so its listener must
