@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * View type and item id of the loading rows. The wrapped adapter must not use this value as a
-     * view type.
+     * View type of the loading rows and item id of the header row; the footer row uses the next id.
+     * The wrapped adapter must not use this value as a view type.
      */
     private static final int LOADING_ROW = Integer.MAX_VALUE - 50;
 
@@ -39,7 +39,7 @@ class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public long getItemId(int position) {
         return isLoadingPosition(position) ?
-                LOADING_ROW :
+                (position == 0 && hasHeader ? LOADING_ROW : LOADING_ROW + 1L) :
                 wrappedAdapter.getItemId(hasHeader ? position - 1 : position);
     }
 
