@@ -90,31 +90,31 @@ public final class LoadMoreHelper extends LoadMore {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            loadMoreAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            loadMoreAdapter.notifyItemRangeInserted(positionStart + headerOffset(), itemCount);
             updateState();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            loadMoreAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            loadMoreAdapter.notifyItemRangeRemoved(positionStart + headerOffset(), itemCount);
             updateState();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            loadMoreAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            loadMoreAdapter.notifyItemRangeChanged(positionStart + headerOffset(), itemCount);
             updateState();
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            loadMoreAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            loadMoreAdapter.notifyItemRangeChanged(positionStart + headerOffset(), itemCount, payload);
             updateState();
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            loadMoreAdapter.notifyItemMoved(fromPosition, toPosition);
+            loadMoreAdapter.notifyItemMoved(fromPosition + headerOffset(), toPosition + headerOffset());
             updateState();
         }
     };
@@ -127,6 +127,10 @@ public final class LoadMoreHelper extends LoadMore {
         loadMoreAdapter.setHasHeader(!topCallback.isDisabled());
         loadMoreAdapter.setHasFooter(!bottomCallback.isDisabled());
         checkLoadMore();
+    }
+
+    private int headerOffset() {
+        return loadMoreAdapter.hasHeader() ? 1 : 0;
     }
 
     public boolean isHeaderHidden() {
