@@ -210,7 +210,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         }
 
         // Runs after the chat list is committed, so the tasks tab replaces it at once.
-        if (intent.getBooleanExtra(KEY_SHOULD_OPEN_ACTIONS_SCREEN, false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra(KEY_SHOULD_OPEN_ACTIONS_SCREEN, false)) {
             openTab(R.id.tab_main_tasks)
         }
 
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
         }
 
         // A link that started this screen is forwarded to ChatActivity with the same data.
-        intent.data?.let { uri ->
+        intent.data?.takeIf { savedInstanceState == null }?.let { uri ->
             ContextCompat.startActivity(this, Intent(this, ChatActivity::class.java).setData(uri), null)
         }
     }
