@@ -128,6 +128,7 @@ class MemberVH(
         itemView.isEnabled = !member.isSelf && (!memberIsAdmin || selfIsAdmin)
 
         // Label priority is the add-to-team note, then the admin label, then the tag list.
+        setDrawable(hubsTextView, null)
         if (item.shouldShowAddToTeam) {
             CommonUtils.setVisible(hubsTextView, true)
             hubsTextView.text = willBeAdded
