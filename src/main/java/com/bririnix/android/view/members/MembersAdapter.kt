@@ -83,7 +83,7 @@ class MembersAdapter(
 
     override fun getItemViewType(position: Int): Int = when {
         position == 0 && displayInviteLink -> R.layout.item_invite_link
-        position == 1 && displayAllAdminsSwitcher -> R.layout.item_member_header
+        position == listHeaderSize - 1 && displayAllAdminsSwitcher -> R.layout.item_member_header
         isHeaderPosition(position) -> R.layout.item_list_header
         else -> R.layout.item_member
     }
@@ -98,7 +98,7 @@ class MembersAdapter(
     fun getMember(position: Int): Member? {
         return when {
             position == 0 && displayInviteLink -> null
-            position == 1 && displayAllAdminsSwitcher -> null
+            position == listHeaderSize - 1 && displayAllAdminsSwitcher -> null
             isHeaderPosition(position) -> null
             else -> members[position - headerCountBefore(position)]
         }
@@ -131,8 +131,8 @@ class MembersAdapter(
     override fun getItemId(position: Int): Long {
         return when {
             // Fixed rows and headers get negative ids. Member rows use the user id.
-            position == 0 && displayInviteLink -> -3L
-            position == 1 && displayAllAdminsSwitcher -> -4L
+            position == 0 && displayInviteLink -> -5L
+            position == listHeaderSize - 1 && displayAllAdminsSwitcher -> -4L
             isHeaderPosition(position) -> headerLocationMap[position]?.let { -it.toLong() } ?: -1L
             else -> getMember(position)!!.userId
         }
