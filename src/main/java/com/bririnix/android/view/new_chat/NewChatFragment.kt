@@ -189,7 +189,6 @@ class NewChatFragment : AbstractBaseFragment2<NewChatView>(), NewChatView {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // Dispose subscriptions, detach the helper and drop the adapter while the bound views are
         // still set; unbind comes last.
         disposables.clear()
