@@ -283,6 +283,9 @@ class LaunchActivity : BaseActivity(), LaunchView, Provider2<UiComponent> {
         for (i in supportFragmentManager.backStackEntryCount downTo 0) {
             val verifyCodeFragment = getVerifyCodeFragment()
             if (isActiveFragment(verifyCodeFragment).not()) {
+                if (supportFragmentManager.backStackEntryCount == 0) {
+                    break
+                }
                 onBackPressed()
                 continue
             } else {
