@@ -69,13 +69,13 @@ class PhoneCountViewModel : ViewModel() {
     }
 
     /**
-     * On a non-empty map, a new key is stored as the default and its given value is dropped.
-     * {a=30} plus (b, 20) gives {a=30, b=0}, while {} plus (b, 20) gives {b=20}.
+     * A new key is stored with its given value.
+     * {a=30} plus (b, 20) gives {a=30, b=20}, and {} plus (b, 20) gives {b=20}.
      */
     private fun <K, V> accumulateCounts(map : Map<K, V>, pair: Pair<K, V>, default: V): Map<K, V> {
         return if (map.isEmpty().not() && map.containsKey(pair.first).not()) {
             map.toMutableMap().apply {
-                put(pair.first, default)
+                put(pair.first, pair.second)
             }
         } else {
             map.plus(pair)

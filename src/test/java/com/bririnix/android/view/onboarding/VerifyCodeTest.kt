@@ -99,6 +99,23 @@ class VerifyCodeTest {
         assertTrue(launch.presenter.isSignedIn())
     }
 
+    @Test
+    fun aSecondNumbersCountdownStartsFromItsOwnCount() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val counts = PhoneCountViewModel()
+            counts.updateCount("14155550203", 60)
+            clock.triggerActions()
+            counts.updateCount("14155550204", 30)
+            clock.triggerActions()
+            // The first tick counts one second off at once.
+            assertEquals(29, counts.getPhoneCount("14155550204"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
