@@ -75,7 +75,7 @@ class SignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Input subscriptions start on each attach and their disposables are cleared when the holder
-     * is recycled.
+     * is detached or recycled.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? SignInEmailVH)?.clearDisposables()
@@ -85,6 +85,11 @@ class SignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         (holder as? SignInEmailVH)?.observeInput()
         (holder as? SignInPhoneVH)?.observeInputs()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? SignInEmailVH)?.clearDisposables()
+        (holder as? SignInPhoneVH)?.clearDisposables()
     }
 
     override fun getItemCount() = 2
