@@ -17,7 +17,7 @@ class ReplyActivity : BaseActivity() {
         (application as App).getAppComponent().inject(this)
         if (intent != null) {
             val action = intent.action
-            if ("com.bririnix.android.action.REPLY" == action) {
+            if ("com.bririnix.android.action.REPLY" == action && savedInstanceState == null) {
                 // getStringExtra returns null when the extra is absent. That null is passed on
                 // unchanged.
                 val uniquePeerId = intent.getStringExtra("com.bririnix.android.extra.PEERID")
