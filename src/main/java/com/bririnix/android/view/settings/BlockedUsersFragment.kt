@@ -39,6 +39,7 @@ class BlockedUsersFragment : AbstractBaseFragment2<UserListView>(), UserListView
     }
 
     override fun onDestroyView() {
+        userList.adapter = null
         super.onDestroyView()
         // Releases the ButterKnife view bindings; the adapter and its users stay for the next
         // view.
