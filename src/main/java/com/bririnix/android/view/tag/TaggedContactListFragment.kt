@@ -67,7 +67,7 @@ class TaggedContactListFragment : AbstractBaseFragment2<ContactListView>(), Cont
                 // The cast throws ClassCastException if the layout manager is not a
                 // LinearLayoutManager.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val isFirstItemCompletelyVisible = layoutManager.findFirstVisibleItemPosition()
+                val isFirstItemCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Emits true when the value is zero or below. It fires on every scroll callback,
                 // so repeated values are emitted.
                 atTopSubject.onNext(isFirstItemCompletelyVisible <= 0)
