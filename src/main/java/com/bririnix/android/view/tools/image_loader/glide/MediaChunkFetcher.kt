@@ -5,6 +5,8 @@ import com.bririnix.android.model.ChatRepository
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.Flowable
@@ -20,6 +22,7 @@ class MediaChunkFetcher(
 ): DataFetcher<InputStream> {
 
     private var stream: InputStream? = null
+    private var disposable: Disposable? = null
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         // Chunks are 524288 bytes (512 KiB); the same size must be used for the count, the offsets
@@ -27,18 +30,20 @@ class MediaChunkFetcher(
         val chunks = Media.getChunksCount(mediaSize, 524288L)
         val buffer = Buffer()
 
-        Flowable.range(0, chunks)
+        stream = buffer.inputStream()
+        disposable = Flowable.range(0, chunks)
             .map(ChunkToOffset(524288L))
             .concatMap {
                 model.downloadChunk(mediaId, it, 524288L).toFlowable()
             }
-            .subscribe(StreamWriter(buffer), ErrorLogger)
-
-        stream = buffer.inputStream()
-        callback.onDataReady(stream)
+            .subscribe(StreamWriter(buffer), Consumer { e ->
+                ErrorLogger.accept(e)
+                callback.onLoadFailed(e as? Exception ?: Exception(e))
+            }, Action { callback.onDataReady(stream) })
     }
 
     override fun cleanup() {
+        disposable?.dispose()
         stream?.close()
     }
 
@@ -48,7 +53,9 @@ class MediaChunkFetcher(
 
     override fun getDataSource(): DataSource = DataSource.REMOTE
 
-    override fun cancel() { }
+    override fun cancel() {
+        disposable?.dispose()
+    }
 
     private class ChunkToOffset(private val chunkSize: Long): Function<Int, Long> {
         /**
