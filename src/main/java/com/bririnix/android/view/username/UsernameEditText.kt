@@ -24,8 +24,8 @@ class UsernameEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         // Keeps the caret from landing before the "@" prefix
-        if (text.endsWith("@") && (selStart == 0 || selEnd == 0)) {
-            // The text ends with "@", so index 1 always exists. The nested callback at position 1
+        if (text?.startsWith("@") == true && (selStart == 0 || selEnd == 0)) {
+            // The text starts with "@", so index 1 always exists. The nested callback at position 1
             // doesn't match again.
             setSelection(1)
         }
