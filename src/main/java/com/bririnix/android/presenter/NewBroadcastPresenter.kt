@@ -32,12 +32,6 @@ class NewBroadcastPresenter(
     private var state = UserListViewModel()
 
     override fun subscribe() {
-        viewSubscriptions += selfUserRelay.subscribe {
-            if (it.isValid()) {
-                view?.showError(it.username ?: "")
-            }
-        }
-
         viewSubscriptions += dataSubject.subscribe({
             view?.showContactsAndTags(it.users, it.hubs)
         }, this::onErrorAction)
