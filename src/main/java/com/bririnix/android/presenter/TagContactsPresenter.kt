@@ -77,10 +77,6 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
   }
 
   override fun subscribe2() {
-    viewSubscriptions += selfUserRelay.subscribe {
-      if (it.isValid()) view?.showError(it.username.orEmpty())
-    }
-
     viewSubscriptions += dataSubject.subscribe({
       view?.showContactsAndTags(it.users, it.hubs)
     }, this::onErrorAction)
