@@ -105,7 +105,6 @@ class TagContactsPresenter(private val userSearchController: UserSearch, model: 
 
         is SearchResult.Results -> {
           setEnabled(searchResult.remote)
-          view?.showEmptyState()
           // Only users are replaced; tags stay those of the last combined model.
           dataSubject.onNext(viewModel.copy(users = searchResult.users))
         }
