@@ -63,7 +63,6 @@ class MembersSelectPresenter(
                     when (it) {
                         is SearchResult.Results -> {
                             setEnabled(it.remote)
-                            view?.showEmptyState()
                             val teamHubMembers = mutableListOf<Member>()
                             val contacts = mutableListOf<Member>()
                             val others = mutableListOf<Member>()
