@@ -59,11 +59,10 @@ class RoundedCheckBox @JvmOverloads constructor(
     }
 
     private fun initPaints() {
-        // In the layout preview, binding and paint creation are skipped.
-        if (isInEditMode) {
-            return
+        // In the layout preview, binding is skipped.
+        if (!isInEditMode) {
+            ButterKnife.bind(this)
         }
-        ButterKnife.bind(this)
         borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         borderPaint.style = Paint.Style.STROKE
         borderPaint.color = enabledUncheckedBorderColor
