@@ -883,7 +883,7 @@ class ChatRendererDelegate(
      */
     private fun updateDownloadRow(recyclerView: RecyclerView, itemId: Long) {
         val position = findPositionForItemId(recyclerView, itemId)
-        if (!recyclerView.isComputingLayout) {
+        if (position != RecyclerView.NO_POSITION && !recyclerView.isComputingLayout) {
             val adapter = recyclerView.adapter
             adapter?.notifyItemChanged(position, Any())
         }
