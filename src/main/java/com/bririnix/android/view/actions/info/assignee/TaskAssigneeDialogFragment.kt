@@ -126,7 +126,7 @@ class TaskAssigneeDialogFragment : DialogFragment(), AssigneeView {
     }
 
     private fun setUpToolbar() {
-        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        toolbar.setNavigationOnClickListener { dismiss() }
         toolbar.inflateMenu(R.menu.menu_search)
 
         val menu = toolbar.menu
