@@ -59,12 +59,12 @@ class MediaImporter(
     }
 
     private fun createImageMedia(uri: Uri): Media? {
-        // Fallback name for when the provider returns no cursor.
+        // Fallback name for when the provider returns no cursor or no rows.
         var displayName = System.nanoTime().toString() + ".jpg"
         val metaCursor = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)
         if (metaCursor != null) {
             metaCursor.use { cursor ->
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) return@use
                 // Separators are stripped so a provider-supplied name cannot point into another
                 // directory.
                 displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)).replace(File.separator, "")
