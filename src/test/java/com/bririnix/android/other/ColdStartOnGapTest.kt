@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 21, job 2: on start, a gap of more than 1000 updates starts the cold start instead of updates/list. */
+/** On start, a gap of more than 1000 updates starts the cold start instead of updates/list. */
 @RunWith(RobolectricTestRunner::class)
 class ColdStartOnGapTest {
 

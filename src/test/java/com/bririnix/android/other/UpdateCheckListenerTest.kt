@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 21, job 2: catch-up on start. UpdateCheckListener asks updates/state and fetches what was missed with
+ * Catch-up on start. UpdateCheckListener asks updates/state and fetches what was missed with
  * updates/list; a gap of more than 1000 updates starts the cold start instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 21, job 9: on each start PendingMessagesObserver cancels the SendEventJobs of pending messages; the message
+ * On each start PendingMessagesObserver cancels the SendEventJobs of pending messages; the message
  * shows as failed and a long press sends it directly.
  */
 @RunWith(RobolectricTestRunner::class)

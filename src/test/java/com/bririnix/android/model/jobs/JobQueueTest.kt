@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, job 3: the rules of the job queue (AbstractBaseJob over android-job), with the profile name change that the
+ * The rules of the job queue (AbstractBaseJob over android-job), with the profile name change that the
  * settings schedule (ChangeProfileNameJob → account/updateProfile on the stand-in). One test per class: android-job's
  * JobManager is a process-wide singleton that keeps the first App's job creator.
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 21, job 3: once logged out, no job runs but LogOutJob, which ends the session on the stand-in. */
+/** Once logged out, no job runs but LogOutJob, which ends the session on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoggedOutJobTest {
 

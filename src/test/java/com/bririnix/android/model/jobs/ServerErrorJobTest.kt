@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** Issue 21, job 3: a 5xx answer reschedules a job (as an IO error does); the job runs once the server is well. */
+/** A 5xx answer reschedules a job (as an IO error does); the job runs once the server is well. */
 @RunWith(RobolectricTestRunner::class)
 class ServerErrorJobTest {
 

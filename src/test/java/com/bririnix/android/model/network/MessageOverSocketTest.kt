@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 10: a message from another signed-in user arrives over the socket (WebsocketService → UpdateProcessor → UpdateHandler) in the store. */
+/** A message from another signed-in user arrives over the socket (WebsocketService → UpdateProcessor → UpdateHandler) in the store. */
 @RunWith(RobolectricTestRunner::class)
 class MessageOverSocketTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 21, job 1: a new user with no chats yet opens the update socket and gets the first message live. */
+/** A new user with no chats yet opens the update socket and gets the first message live. */
 @RunWith(RobolectricTestRunner::class)
 class NoChatsSocketTest {
 

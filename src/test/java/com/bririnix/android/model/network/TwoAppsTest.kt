@@ -31,7 +31,7 @@ import okhttp3.WebSocket
 import okio.ByteString
 
 /**
- * Issue 10: two app instances on one stand-in. This JVM runs Ann's app; a second JVM (one Application per JVM under
+ * Two app instances on one stand-in. This JVM runs Ann's app; a second JVM (one Application per JVM under
  * Robolectric) runs Bea's app as [SecondApp], which signs in through the screens with the code from the stand-in's log
  * and sends Ann a message from the chat screen. The message reaches Ann's open chat over her update socket.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: an ApiManager call against the server stand-in, and its update over the socket to the store. */
+/** An ApiManager call against the server stand-in, and its update over the socket to the store. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateSocketTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
-/** Issue 8: the started app's LocalDataStore keeps chats, events, users and tasks and reads them as the lists do. */
+/** The started app's LocalDataStore keeps chats, events, users and tasks and reads them as the lists do. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataStoreTest {
 

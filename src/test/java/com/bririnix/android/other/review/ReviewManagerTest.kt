@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit.DAYS
 
 /**
- * Issue 19, job 12: after a task or hub action, evaluateRequest asks for feedback when the app was used on 5 days of
+ * After a task or hub action, evaluateRequest asks for feedback when the app was used on 5 days of
  * the week since the start, or 90 days after the last answer, and never after the store listing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit.DAYS
 
 /**
- * Issue 19, job 12, and issue 26: a feedback request shows ReviewDialogs; an unhappy user is led to the feedback chat,
+ * A feedback request shows ReviewDialogs; an unhappy user is led to the feedback chat,
  * and a happy one, asked again 90 days later, to the store listing.
  */
 @RunWith(RobolectricTestRunner::class)

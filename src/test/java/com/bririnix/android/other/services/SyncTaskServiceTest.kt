@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, job 4: periodic sync. The app schedules SyncTaskService's four tasks (15 min update check and resort,
+ * Periodic sync. The app schedules SyncTaskService's four tasks (15 min update check and resort,
  * hourly NTP, daily contacts); the due update check fetches what the closed socket missed; boot schedules SyncJob.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 16, job 2: a signed-in user creates a task in a hub from the Tasks tab; the server gives it its id. */
+/** A signed-in user creates a task in a hub from the Tasks tab; the server gives it its id. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTaskTest {
 
@@ -43,7 +43,7 @@ class CreateTaskTest {
                     .firstOrNull { it.isResumed }
         }
         sheet.nameEditText.setText(TITLE)
-        // Issue 29: the sheet's hub picker lists the hubs; the one tapped is the task's.
+        // The sheet's hub picker lists the hubs; the one tapped is the task's.
         sheet.view!!.findViewById<View>(R.id.layout_create_task_hubs).performClick()
         val hubs = waitFor("the hub picker") { main.supportFragmentManager.fragments.filterIsInstance<HubsDialogFragment>().firstOrNull { it.isResumed } }
         val home = row(hubs.recyclerView, "Home")

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** Job 11: the task's due date is added to the device calendar (DatePickerFragment → TimePickerFragment → ReminderInsertHandler). */
+/** The task's due date is added to the device calendar (DatePickerFragment → TimePickerFragment → ReminderInsertHandler). */
 class DueDateCalendarTest : TaskSteps() {
 
     @Test

@@ -15,7 +15,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Issue 16, job 16: files added on the task screen are uploaded (files/savePart) and attached to the task
+ * Files added on the task screen are uploaded (files/savePart) and attached to the task
  * (tasks/attachFile); the attachment sheet's delete detaches one (DeleteTaskAttachmentJob → tasks/detachFile).
  */
 class TaskAttachmentTest : TaskSteps() {
@@ -37,7 +37,7 @@ class TaskAttachmentTest : TaskSteps() {
                 .setLength(bytes.size.toLong())).build(), main.presenter.model.authToken).response.filesGet.content
         assertArrayEquals(bytes, held.toByteArray())
 
-        // Issue 29: the second file is attached to the same task too.
+        // The second file is attached to the same task too.
         upload(receipt)
         waitFor("both files attached on the server") {
             serverTask().filesList.map { it.file.file.name }.takeIf { it.toSet() == setOf("ledger.bin", "receipt.txt") }

@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 3: a task created from the Tasks tab opens on its task screen from the list. */
+/** A task created from the Tasks tab opens on its task screen from the list. */
 class OpenTaskTest : TaskSteps() {
 
     @Test
@@ -67,7 +67,7 @@ class OpenTaskTest : TaskSteps() {
     }
 }
 
-/** Job 8: the title is edited on the task screen (UpdateTaskTitleJob → tasks/updatePublicTitle). */
+/** The title is edited on the task screen (UpdateTaskTitleJob → tasks/updatePublicTitle). */
 class RenameTaskTest : TaskSteps() {
 
     @Test
@@ -83,7 +83,7 @@ class RenameTaskTest : TaskSteps() {
     }
 }
 
-/** Job 11: a due date is picked, then removed (UpdateDueDateJob → tasks/updateDueDate). */
+/** A due date is picked, then removed (UpdateDueDateJob → tasks/updateDueDate). */
 class TaskDueDateTest : TaskSteps() {
 
     @Test
@@ -102,7 +102,7 @@ class TaskDueDateTest : TaskSteps() {
     }
 }
 
-/** Job 5: the task screen's settings sheet deletes the task (DeleteActionJob → tasks/delete). */
+/** The task screen's settings sheet deletes the task (DeleteActionJob → tasks/delete). */
 class DeleteTaskTest : TaskSteps() {
 
     @Test
@@ -116,7 +116,7 @@ class DeleteTaskTest : TaskSteps() {
     }
 }
 
-/** Job 10: the user assigns the task to themself, then unassigns it (UpdateTaskAssigneeJob → tasks/addAssignee, revokeAssignee). */
+/** The user assigns the task to themself, then unassigns it (UpdateTaskAssigneeJob → tasks/addAssignee, revokeAssignee). */
 class TaskAssigneeTest : TaskSteps() {
 
     @Test
@@ -145,7 +145,7 @@ class TaskAssigneeTest : TaskSteps() {
     }
 }
 
-/** Job 12: the description and the notes are saved from their screens (tasks/updateDetails, UpdateTaskNotesJob). */
+/** The description and the notes are saved from their screens (tasks/updateDetails, UpdateTaskNotesJob). */
 class TaskDescriptionNotesTest : TaskSteps() {
 
     @Test
@@ -196,7 +196,7 @@ class TaskDescriptionNotesLinkTest : TaskSteps() {
 }
 
 /**
- * Job 17: the settings sheet marks the task done, then leaves it (UpdateTaskJob, LeaveTaskJob → tasks/deleteUser); Leave
+ * The settings sheet marks the task done, then leaves it (UpdateTaskJob, LeaveTaskJob → tasks/deleteUser); Leave
  * shows for a task shared with another member.
  */
 class TaskSettingsSheetTest : TeamTaskSteps() {

@@ -43,7 +43,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: a subtask is added on the task screen, then checked (UpdateTaskChecklistJob → tasks/updateChecklist). */
+/** A subtask is added on the task screen, then checked (UpdateTaskChecklistJob → tasks/updateChecklist). */
 class TaskChecklistTest : TaskSteps() {
 
     @Test
@@ -97,7 +97,7 @@ abstract class TeamTaskSteps : TaskSteps() {
 }
 
 /**
- * Job 14: a task in a team's group is shared with the whole team, then unshared, from its task screen
+ * A task in a team's group is shared with the whole team, then unshared, from its task screen
  * (GroupShareJob → groups/share, GroupUnshareJob → groups/unshare).
  */
 class ShareTaskWithTeamTest : TeamTaskSteps() {
@@ -124,7 +124,7 @@ class ShareTaskWithTeamTest : TeamTaskSteps() {
             main.presenter.model.authToken).response.groupsInfo.group.createdTime and 8L != 0L
 }
 
-/** Job 18: a comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send). */
+/** A comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send). */
 class TaskCommentTest : TeamTaskSteps() {
 
     @Test
@@ -141,7 +141,7 @@ class TaskCommentTest : TeamTaskSteps() {
     }
 }
 
-/** Job 19: the task screen's hubs row tags the task with a hub (AddToHubsActivity → SetTagJob → tags/set). */
+/** The task screen's hubs row tags the task with a hub (AddToHubsActivity → SetTagJob → tags/set). */
 class TagTaskTest : TaskSteps() {
 
     @Test
@@ -167,7 +167,7 @@ class TagTaskTest : TaskSteps() {
     }
 }
 
-/** Job 15: a contact is added to the task from its members widget (TaskMembersActivity → saveChanges → AddCollaboratorsJob). */
+/** A contact is added to the task from its members widget (TaskMembersActivity → saveChanges → AddCollaboratorsJob). */
 class TaskMembersTest : TeamTaskSteps() {
 
     @Test
@@ -223,7 +223,7 @@ abstract class TaskMembersSteps : TeamTaskSteps() {
     }
 }
 
-/** Job 15: a watcher is removed on the task members screen (saveChanges → DeleteUsersFromTaskJob → tasks/deleteUser). */
+/** A watcher is removed on the task members screen (saveChanges → DeleteUsersFromTaskJob → tasks/deleteUser). */
 class RemoveTaskMemberTest : TaskMembersSteps() {
 
     @Test
@@ -250,7 +250,7 @@ class RemoveTaskMemberTest : TaskMembersSteps() {
     }
 }
 
-/** Job 15: a watcher's removal meets a server error (500): the job is rescheduled, then removes the watcher once the server is well. */
+/** A watcher's removal meets a server error (500): the job is rescheduled, then removes the watcher once the server is well. */
 class RemoveTaskMemberServerErrorTest : TaskMembersSteps() {
 
     @Test
@@ -288,7 +288,7 @@ class RemoveTaskMemberServerErrorTest : TaskMembersSteps() {
     }
 }
 
-/** Job 15: the task members screen makes the group's invite link, then revokes it (groups/createInvite, groups/revokeInvite). */
+/** The task members screen makes the group's invite link, then revokes it (groups/createInvite, groups/revokeInvite). */
 class TaskInviteLinkTest : TaskMembersSteps() {
 
     @Test
@@ -308,7 +308,7 @@ class TaskInviteLinkTest : TaskMembersSteps() {
             main.presenter.model.authToken).response.groupsInfo.takeIf { it.hasInvite() }?.invite?.token
 }
 
-/** Job 9: a status is picked in the task screen's status dialog (UpdateTaskStatusJob → tasks/updateStatus). */
+/** A status is picked in the task screen's status dialog (UpdateTaskStatusJob → tasks/updateStatus). */
 class TaskStatusTest : TeamTaskSteps() {
 
     @Test

@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Steps shared by the task tests of issue 16 (each test class runs one app in its own JVM): sign in, create a task
+ * Steps shared by the task tests (each test class runs one app in its own JVM): sign in, create a task
  * from the Tasks tab, open it, run its scheduled jobs and read the stand-in's copy by its own packets.
  */
 @RunWith(RobolectricTestRunner::class)

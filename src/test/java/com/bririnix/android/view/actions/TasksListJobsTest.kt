@@ -66,7 +66,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 1: the Tasks tab lists the user's tasks and its search keeps the matching ones. */
+/** The Tasks tab lists the user's tasks and its search keeps the matching ones. */
 class TaskListSearchTest : TaskSteps() {
 
     @Test
@@ -83,7 +83,7 @@ class TaskListSearchTest : TaskSteps() {
     }
 }
 
-/** Job 4: the row's check box marks the task done, then undone, on the server (UpdateTaskJob → tasks/update). */
+/** The row's check box marks the task done, then undone, on the server (UpdateTaskJob → tasks/update). */
 class MarkTaskDoneTest : TaskSteps() {
 
     @Test
@@ -98,7 +98,7 @@ class MarkTaskDoneTest : TaskSteps() {
     }
 }
 
-/** Job 6: a task dragged below another keeps its place on the server (moveTaskInTag → tasks/move). */
+/** A task dragged below another keeps its place on the server (moveTaskInTag → tasks/move). */
 class ReorderTasksTest : TaskSteps() {
 
     @Test
@@ -113,7 +113,7 @@ class ReorderTasksTest : TaskSteps() {
     }
 }
 
-/** Job 6: a task dragged onto the done tasks' button, below the active tasks, stays in place (CommonUtils.moveItem). */
+/** A task dragged onto the done tasks' button, below the active tasks, stays in place (CommonUtils.moveItem). */
 class DragOntoDoneTasksTest : TaskSteps() {
 
     @Test
@@ -139,7 +139,7 @@ class DragOntoDoneTasksTest : TaskSteps() {
     }
 }
 
-/** Job 7: the list's sort dialog switches the sort (SwitchTasksSortJob → tasks/switchSort). */
+/** The list's sort dialog switches the sort (SwitchTasksSortJob → tasks/switchSort). */
 class SortTasksTest : TaskSteps() {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 2: the contact list's button opens the new contact screen, which adds a contact by phone or by name. */
+/** The contact list's button opens the new contact screen, which adds a contact by phone or by name. */
 @RunWith(RobolectricTestRunner::class)
 class NewContactTest {
 

@@ -31,7 +31,7 @@ import kotlin.random.Random
 import com.bririnix.android.data.Peer as AppPeer
 
 /**
- * Issue 20, job 2: a tap on a chat's shared document downloads it (FileActionController → FileService →
+ * A tap on a chat's shared document downloads it (FileActionController → FileService →
  * FileDownloader → files/get in 512 KiB parts), merged under the downloads folder, where the app opens it from.
  */
 @RunWith(RobolectricTestRunner::class)

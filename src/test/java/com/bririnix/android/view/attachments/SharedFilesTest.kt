@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.bririnix.android.data.Peer as AppPeer
 
 /**
- * Issue 20, job 4: a chat's shared files come from events/search, by the chosen filter; a file's menu acts on it. Named
+ * A chat's shared files come from events/search, by the chosen filter; a file's menu acts on it. Named
  * in run order: the job test runs first, as jobs run through the first app of the JVM (android-job's JobManager is one
  * per JVM).
  */
@@ -67,7 +67,7 @@ class SharedFilesTest {
         }
     }
 
-    /** Issue 29: the search finds a file by its name. */
+    /** The search finds a file by its name. */
     @Test
     fun theFileIsFoundByItsName() {
         val s = openSharedFiles("14155550642", "14155550643", "budget.csv")

@@ -17,7 +17,7 @@ import com.bririnix.android.runScheduledJob
 import com.evernote.android.job.Job
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 11: the block button above a stranger's chat blocks them: ChangeUserBlockedJob → users/block. */
+/** The block button above a stranger's chat blocks them: ChangeUserBlockedJob → users/block. */
 @RunWith(RobolectricTestRunner::class)
 class BlockUserTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 15, job 14: the chat's header opens the user's info, whose call button opens the call sheet; its audio
+ * The chat's header opens the user's info, whose call button opens the call sheet; its audio
  * button (ChatNavigationCallbacks.onScrollToUnread) sends the call request into the chat and goes back to it.
  */
 @RunWith(RobolectricTestRunner::class)

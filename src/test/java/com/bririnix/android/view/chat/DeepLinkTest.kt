@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15, job 15: a username link opens ChatActivity, whose loading screen resolves the name (users/resolveUsername) and opens that user's chat. */
+/** A username link opens ChatActivity, whose loading screen resolves the name (users/resolveUsername) and opens that user's chat. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

@@ -16,7 +16,7 @@ import com.bririnix.android.runScheduledJob
 import com.evernote.android.job.Job
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15, job 5: the message sheet's delete, confirmed, deletes the message for this user: DeleteEventsJob → events/delete. */
+/** The message sheet's delete, confirmed, deletes the message for this user: DeleteEventsJob → events/delete. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteMessageTest {
 

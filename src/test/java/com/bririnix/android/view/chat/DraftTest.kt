@@ -13,7 +13,7 @@ import com.bririnix.android.model.jobs.SendDraftJob
 import com.bririnix.android.runScheduledJob
 import com.evernote.android.job.Job
 
-/** Issue 15, job 3: text left in the input is kept as the chat's draft: SendDraftJob → chats/draft; it is back on reopening. */
+/** Text left in the input is kept as the chat's draft: SendDraftJob → chats/draft; it is back on reopening. */
 @RunWith(RobolectricTestRunner::class)
 class DraftTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15, job 4: the message sheet's edit puts the text in the input; sending it edits the message (events/edit). */
+/** The message sheet's edit puts the text in the input; sending it edits the message (events/edit). */
 @RunWith(RobolectricTestRunner::class)
 class EditMessageTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15, job 6: the sheet's forward opens the chat picker; the picked chat sends the message on (events/forward). */
+/** The sheet's forward opens the chat picker; the picked chat sends the message on (events/forward). */
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Issue 15, job 8: the search panel's calendar opens JumpToDateDialogFragment; a picked day scrolls the list to it. */
+/** The search panel's calendar opens JumpToDateDialogFragment; a picked day scrolls the list to it. */
 @RunWith(RobolectricTestRunner::class)
 class JumpToDateTest {
 

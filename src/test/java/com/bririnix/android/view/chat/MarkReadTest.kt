@@ -12,7 +12,7 @@ import com.bririnix.android.model.jobs.ReadEventsJob
 import com.bririnix.android.runScheduledJob
 import com.evernote.android.job.Job
 
-/** Issue 15, job 10: opening a chat marks its shown messages read: ReadEventsJob → chats/read. */
+/** Opening a chat marks its shown messages read: ReadEventsJob → chats/read. */
 @RunWith(RobolectricTestRunner::class)
 class MarkReadTest {
 

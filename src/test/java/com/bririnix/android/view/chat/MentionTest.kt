@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 26: a mention in a received message, pressed and opened, opens the mentioned user's chat (EventBus.openUsername). */
+/** A mention in a received message, pressed and opened, opens the mentioned user's chat (EventBus.openUsername). */
 @RunWith(RobolectricTestRunner::class)
 class MentionTest {
 

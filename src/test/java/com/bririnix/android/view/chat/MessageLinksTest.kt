@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 26: a user link and a group invite link in a received message open the user's chat and join the group (UriActionHandler). */
+/** A user link and a group invite link in a received message open the user's chat and join the group (UriActionHandler). */
 @RunWith(RobolectricTestRunner::class)
 class MessageLinksTest {
 

@@ -12,7 +12,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 
-/** Issue 15, jobs 12 and 7: a tap on the other user's message opens its sheet with the actions that fit; copy copies its text. */
+/** A tap on the other user's message opens its sheet with the actions that fit; copy copies its text. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSheetTest {
 

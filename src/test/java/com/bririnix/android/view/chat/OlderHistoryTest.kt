@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15, job 8: scrolling up loads the older history page by page (chats/history) until its start. */
+/** Scrolling up loads the older history page by page (chats/history) until its start. */
 @RunWith(RobolectricTestRunner::class)
 class OlderHistoryTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 28, item 2: a phone number in a received text is a link, and tapping it opens the dialler. */
+/** A phone number in a received text is a link, and tapping it opens the dialler. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLinkTest {
 

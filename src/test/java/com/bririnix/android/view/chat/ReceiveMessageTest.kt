@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15: what the other user sends arrives over the update socket in the open chat; what Ann sends shows once. */
+/** What the other user sends arrives over the update socket in the open chat; what Ann sends shows once. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveMessageTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15, job 7: the sheet's reply sends the next text as a reply (chats/send); a link in a message opens in the app or, with the in-app browser off, in the browser. */
+/** The sheet's reply sends the next text as a reply (chats/send); a link in a message opens in the app or, with the in-app browser off, in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyAndLinkTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15, job 9: the toolbar's search finds a message of the chat (events/search) and scrolls the list to it. */
+/** The toolbar's search finds a message of the chat (events/search) and scrolls the list to it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchInChatTest {
 

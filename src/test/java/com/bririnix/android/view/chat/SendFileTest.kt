@@ -38,7 +38,7 @@ import java.io.File
 import kotlin.random.Random
 
 /**
- * Issue 15 job 13 and issue 20 job 1: a file picked through the attachment sheet is previewed, uploaded by FileService
+ * A file picked through the attachment sheet is previewed, uploaded by FileService
  * in 512 KiB parts (files/savePart), sent (chats/sendFile), and the other user gets it byte for byte (files/get).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +97,7 @@ class SendFileTest {
         assertEquals("", preview.fileName.text.toString())
     }
 
-    /** Issue 20 job 1: an upload that failed (its file was away) is retried from the strip's retry button, and arrives. */
+    /** An upload that failed (its file was away) is retried from the strip's retry button, and arrives. */
     @Test
     fun aFailedUploadIsRetriedAndArrives() {
         val bob = register("14155550600", "Bob")
@@ -123,7 +123,7 @@ class SendFileTest {
         assertArrayEquals(bytes, received(bob, chat, "retry.bin", bytes.size))
     }
 
-    /** Issue 20 job 1: an upload cancelled from the strip while it runs sends nothing into the chat. */
+    /** An upload cancelled from the strip while it runs sends nothing into the chat. */
     @Test
     fun aCancelledUploadSendsNothing() {
         val bob = register("14155550602", "Bob")

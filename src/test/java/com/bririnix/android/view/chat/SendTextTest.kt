@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 15, job 1: a typed text goes out by chats/send, lands in the chat with the other user, and shows as sent. */
+/** A typed text goes out by chats/send, lands in the chat with the other user, and shows as sent. */
 @RunWith(RobolectricTestRunner::class)
 class SendTextTest {
 

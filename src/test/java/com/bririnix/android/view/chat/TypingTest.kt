@@ -27,8 +27,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 15, job 2: the other user's typing shows in Ann's chat list; Ann's typing in the chat goes out by chats/setTyping.
- * Issue 28: merely opening the chat sends none.
+ * The other user's typing shows in Ann's chat list; Ann's typing in the chat goes out by chats/setTyping.
+ * Merely opening the chat sends none.
  */
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {

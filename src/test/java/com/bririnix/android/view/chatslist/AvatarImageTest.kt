@@ -17,7 +17,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Issue 20, job 7: a contact's photo, a file on the stand-in, shows in the chat list through the Glide avatar loader. */
+/** A contact's photo, a file on the stand-in, shows in the chat list through the Glide avatar loader. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarImageTest {
 

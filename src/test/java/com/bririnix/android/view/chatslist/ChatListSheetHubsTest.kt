@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14, job 5 (rest): the chat list's long-press sheet adds a chat to a hub and leaves a group. */
+/** The chat list's long-press sheet adds a chat to a hub and leaves a group. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListSheetHubsTest {
 

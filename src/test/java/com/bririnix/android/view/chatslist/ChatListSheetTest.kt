@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14, job 5: the chat list's long-press sheet mutes, archives and deletes a chat on the server. */
+/** The chat list's long-press sheet mutes, archives and deletes a chat on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListSheetTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 4: the chat list shows the user's chats (more than one server page), opens one, and its FAB and menu. */
+/** The chat list shows the user's chats (more than one server page), opens one, and its FAB and menu. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
 

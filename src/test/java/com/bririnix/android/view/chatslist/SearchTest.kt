@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 6: search from the chat list finds a chat locally and a message on the server (events/search). */
+/** Search from the chat list finds a chat locally and a message on the server (events/search). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 3: a user's info screen adds the user to the contacts, blocks and unblocks the contact and renames it. */
+/** A user's info screen adds the user to the contacts, blocks and unblocks the contact and renames it. */
 @RunWith(RobolectricTestRunner::class)
 class ContactInfoTest {
 

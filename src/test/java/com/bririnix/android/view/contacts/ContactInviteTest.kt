@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 1: the contact list invites by the own username link (InviteLinkSharer, a share sheet). */
+/** The contact list invites by the own username link (InviteLinkSharer, a share sheet). */
 @RunWith(RobolectricTestRunner::class)
 class ContactInviteTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 1: the contact list opened from the Chats tab's menu shows the contacts and deletes one. */
+/** The contact list opened from the Chats tab's menu shows the contacts and deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class ContactListTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 1: the contact list invites by SMS an imported contact who never signed up (not verified). */
+/** The contact list invites by SMS an imported contact who never signed up (not verified). */
 @RunWith(RobolectricTestRunner::class)
 class ContactSmsInviteTest {
 

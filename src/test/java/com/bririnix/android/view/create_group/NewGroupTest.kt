@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 6: New chat → New group: a contact picked and a title typed make a group on the server; its chat opens. */
+/** New chat → New group: a contact picked and a title typed make a group on the server; its chat opens. */
 @RunWith(RobolectricTestRunner::class)
 class NewGroupTest {
 

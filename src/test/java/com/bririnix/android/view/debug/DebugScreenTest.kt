@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 19, job 11: the debug screen copies the session id, forces a cold resync and emails the database with the id. */
+/** The debug screen copies the session id, forces a cold resync and emails the database with the id. */
 @RunWith(RobolectricTestRunner::class)
 class DebugScreenTest {
 

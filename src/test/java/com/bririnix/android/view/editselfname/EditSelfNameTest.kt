@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19, job 5: the Settings FAB opens the name editor; the new name and username reach the server and the store. */
+/** The Settings FAB opens the name editor; the new name and username reach the server and the store. */
 @RunWith(RobolectricTestRunner::class)
 class EditSelfNameTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 20, job 3: the gallery's menu shares, saves and makes a task of the photo (its own JVM: it runs a job). */
+/** The gallery's menu shares, saves and makes a task of the photo (its own JVM: it runs a job). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryMenuTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 20, job 3: a chat's photo, opened in the gallery from the shared media, is deleted or forwarded. Named in run
+ * A chat's photo, opened in the gallery from the shared media, is deleted or forwarded. Named in run
  * order: the job test runs first, as jobs run through the first app of the JVM (android-job's JobManager is one per JVM).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 7: a group's info screen renames the group, deletes it for all, and leaves another. */
+/** A group's info screen renames the group, deletes it for all, and leaves another. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
 

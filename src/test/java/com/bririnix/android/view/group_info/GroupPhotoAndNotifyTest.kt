@@ -36,7 +36,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 18, job 7: group info sets the group's photo through AvatarBottomSheet and switches its notifications. */
+/** Group info sets the group's photo through AvatarBottomSheet and switches its notifications. */
 @RunWith(RobolectricTestRunner::class)
 class GroupPhotoAndNotifyTest {
 

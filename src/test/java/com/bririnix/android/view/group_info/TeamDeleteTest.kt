@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18, job 7 (a team's group): deleting the team (deleteTeam → teams/delete) takes its hub away and ends its group. */
+/** A team's group: deleting the team (deleteTeam → teams/delete) takes its hub away and ends its group. */
 @RunWith(RobolectricTestRunner::class)
 class TeamDeleteTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 7 (rest): a team hub's group info removes a member from the members widget and leaves the team hub. */
+/** A team hub's group info removes a member from the members widget and leaves the team hub. */
 @RunWith(RobolectricTestRunner::class)
 class TeamGroupInfoTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14, job 7: the hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete). */
+/** The hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete). */
 @RunWith(RobolectricTestRunner::class)
 class HubListTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 14, jobs 3 and 8: the chats tab shows the unread count; a new user's tutorial runs once and its final button ends it. */
+/** The chats tab shows the unread count; a new user's tutorial runs once and its final button ends it. */
 @RunWith(RobolectricTestRunner::class)
 class MainBadgesAndTutorialTest {
 
@@ -26,11 +26,11 @@ class MainBadgesAndTutorialTest {
         RawClient.signUp("mainscr-badge@example.com", "Bob").apply { send(me.id, "one"); send(me.id, "two") }
         val main = signInToMain(PHONE, "Ann")
 
-        // Job 3: getBadgesCount → showPosition puts the unread count on the chats tab.
+        // getBadgesCount → showPosition puts the unread count on the chats tab.
         val badge = main.bottomBar.findTab(R.id.tab_main_chats).findViewById<TextView>(R.id.bb_bottom_bar_counter)
         waitFor({ "the chats badge to read 2; it reads '${badge.text}'" }) { badge.takeIf { it.isShown && it.text == "2" } }
 
-        // Job 8: a new user gets the tutorial; its four steps end with the final button, which stores the flag.
+        // A new user gets the tutorial; its four steps end with the final button, which stores the flag.
         val tutorial = waitFor("the tutorial") { main.root.children.filterIsInstance<TutorialView>().firstOrNull() }
         assertFalse("tabs wait for the tutorial", main.bottomBar.children.any { it.isClickable })
         repeat(4) {

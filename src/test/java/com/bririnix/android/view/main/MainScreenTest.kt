@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 14, jobs 1 and 2: after signing in, the main screen's first load completes and the tabs switch. */
+/** After signing in, the main screen's first load completes and the tabs switch. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -29,7 +29,7 @@ class MainScreenTest {
         // Sign in by phone, as the app does (see SignInTest).
         val intent = signInByPhone(PHONE, "Ann")
 
-        // Job 1: onCreate → MainPresenter.refresh → ChatRepository.loadData fetches everything into the store.
+        // onCreate → MainPresenter.refresh → ChatRepository.loadData fetches everything into the store.
         val ctl = Robolectric.buildActivity(MainActivity::class.java, intent).create()
         val main = ctl.start().postCreate(null).resume().visible().get()
         var outcome: Any? = null
@@ -46,7 +46,7 @@ class MainScreenTest {
         assertTrue("the main screen stays open", !main.isFinishing)
         assertShows(main, ChatListFragment::class.java)
 
-        // Job 2: each bottom bar tab shows its screen.
+        // Each bottom bar tab shows its screen.
         clickTab(main, R.id.tab_main_tasks)
         assertShows(main, TasksListFragment::class.java)
         clickTab(main, R.id.tab_main_hubs)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 18, job 8: a member deselected on the members screen is removed from the group on the server and in the app. */
+/** A member deselected on the members screen is removed from the group on the server and in the app. */
 @RunWith(RobolectricTestRunner::class)
 class MemberRemovalTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 8: the members screen adds a contact as an admin, lets all members invite, and removes the member. */
+/** The members screen adds a contact as an admin, lets all members invite, and removes the member. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 9: New chat → New broadcast: a text sent to two picked contacts reaches each one's chat (chats/send). */
+/** New chat → New broadcast: a text sent to two picked contacts reaches each one's chat (chats/send). */
 @RunWith(RobolectricTestRunner::class)
 class NewBroadcastTest {
 

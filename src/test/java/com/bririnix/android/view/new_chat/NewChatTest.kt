@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 18, job 5: the Chats tab's button opens New chat, where a user found by name (users/search) opens a chat. */
+/** The Chats tab's button opens New chat, where a user found by name (users/search) opens a chat. */
 @RunWith(RobolectricTestRunner::class)
 class NewChatTest {
 

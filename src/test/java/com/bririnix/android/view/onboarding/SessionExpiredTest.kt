@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13, job 8: a session the server has ended is answered with 401, which logs out to the session-expired dialog. */
+/** A session the server has ended is answered with 401, which logs out to the session-expired dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiredTest {
 

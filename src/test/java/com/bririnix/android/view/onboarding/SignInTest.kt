@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 13, jobs 2 and 3: a known user signs in by phone number and the code the server sent. */
+/** A known user signs in by phone number and the code the server sent. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 13, job 5: a new user signs up by email, names a team, creates another and shares the invite link. */
+/** A new user signs up by email, names a team, creates another and shares the invite link. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 

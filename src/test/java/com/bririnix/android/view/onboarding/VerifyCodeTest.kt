@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Issue 13, jobs 3, 4 and 6: the code screen after a known user asked for a code by phone. */
+/** The code screen after a known user asked for a code by phone. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyCodeTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Issue 13, jobs 1 and 2: the welcome pages, and asking for a code by email or with a picked country. */
+/** The welcome pages, and asking for a code by email or with a picked country. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Issue 20, job 5 (its own JVM: FileProvider keeps the first test's storage roots for the JVM's life): the chooser's
+ * (Its own JVM: FileProvider keeps the first test's storage roots for the JVM's life.) The chooser's
  * direct-share targets (BriefChooserTargetService) are the recent chats, and a share into one goes into its chat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
- * Issue 20, job 5: a file shared in from another app (ACTION_SEND to ForwardActivity) is copied, and the chat picked
+ * A file shared in from another app (ACTION_SEND to ForwardActivity) is copied, and the chat picked
  * from the list opens with it attached (KEY_HANDLED_URIS), uploading.
  */
 @RunWith(RobolectricTestRunner::class)

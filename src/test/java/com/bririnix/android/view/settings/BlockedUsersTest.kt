@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19, job 10: Settings → Privacy → blocked users lists users/blockedList; unblocking sends users/block. */
+/** Settings → Privacy → blocked users lists users/blockedList; unblocking sends users/block. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedUsersTest {
 

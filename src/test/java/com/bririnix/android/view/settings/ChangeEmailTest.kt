@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19, job 8: the email row opens EditEmailActivity; the emailed code confirms the new address. */
+/** The email row opens EditEmailActivity; the emailed code confirms the new address. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19, job 6: the phone row opens EditPhoneActivity; auth/phoneUpdate and its confirm change the number. */
+/** The phone row opens EditPhoneActivity; auth/phoneUpdate and its confirm change the number. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePhoneTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 19, job 3: sounds, vibration, the in-app browser and dark mode are stored and survive the settings' restart, which dark mode puts in night mode. */
+/** Sounds, vibration, the in-app browser and dark mode are stored and survive the settings' restart, which dark mode puts in night mode. */
 @RunWith(RobolectricTestRunner::class)
 class LocalSettingsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 19, job 9: log out from the Settings menu ends the session and clears the local data. */
+/** Log out from the Settings menu ends the session and clears the local data. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 19, job 2: "stay in the chat list" for muted chats is sent by account/switchFreezeMuted and shown. */
+/** "stay in the chat list" for muted chats is sent by account/switchFreezeMuted and shown. */
 @RunWith(RobolectricTestRunner::class)
 class MutedChatBehaviorTest {
 

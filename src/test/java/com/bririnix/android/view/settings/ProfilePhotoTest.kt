@@ -25,7 +25,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Issue 19, job 4: a photo picked from the gallery is uploaded (files/savePart) and set (account/updatePhoto). */
+/** A photo picked from the gallery is uploaded (files/savePart) and set (account/updatePhoto). */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePhotoTest {
 

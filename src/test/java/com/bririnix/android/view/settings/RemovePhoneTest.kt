@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 19, job 7: a user with an email removes the phone number from the phone row's sheet (auth/phoneRevoke). */
+/** A user with an email removes the phone number from the phone row's sheet (auth/phoneRevoke). */
 @RunWith(RobolectricTestRunner::class)
 class RemovePhoneTest {
 

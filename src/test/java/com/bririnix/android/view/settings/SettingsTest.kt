@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 19, job 1: the global notify mode chosen in the Settings tab is stored and sent to the server. */
+/** The global notify mode chosen in the Settings tab is stored and sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -21,11 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class AddToHubsTest {
 
-    /** Job 8: a contact is added to a hub from its info screen (AddToHubsActivity → SetTagJob → tags/set). */
+    /** A contact is added to a hub from its info screen (AddToHubsActivity → SetTagJob → tags/set). */
     @Test
     fun addsAContactToAHub() {
         registerOnServer("14155550287", "Bob")

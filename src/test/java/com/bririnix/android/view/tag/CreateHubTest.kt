@@ -14,11 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class CreateHubTest {
 
-    /** Job 7: a private hub (tags/create) and a team hub (teams/create, then groups/addUser for its member). */
+    /** A private hub (tags/create) and a team hub (teams/create, then groups/addUser for its member). */
     @Test
     fun createsAPrivateAndATeamHub() {
         registerOnServer("14155550281", "Bob")

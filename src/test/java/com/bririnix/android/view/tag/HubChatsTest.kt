@@ -14,11 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubChatsTest {
 
-    /** Job 3: the Chats tab's FAB makes a group in the hub (NewGroupActivity → groups/create, then tags/set). */
+    /** The Chats tab's FAB makes a group in the hub (NewGroupActivity → groups/create, then tags/set). */
     @Test
     fun aHubsChatsTabFabMakesAGroupInTheHub() {
         registerOnServer("14155550290", "Bob")

@@ -23,11 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubContactsTest {
 
-    /** Job 6: a plain hub's contacts are picked on its Contacts tab: a contact (SetTagJob) and a found user (AddAndTagContactJob). */
+    /** A plain hub's contacts are picked on its Contacts tab: a contact (SetTagJob) and a found user (AddAndTagContactJob). */
     @Test
     fun aPlainHubsContactsArePicked() {
         registerOnServer("14155550294", "Bob")

@@ -30,12 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubFilesTest {
 
     /**
-     * Job 4: the Files tab lists the files of the hub's chats only (events/search), makes a task in the hub from one
+     * The Files tab lists the files of the hub's chats only (events/search), makes a task in the hub from one
      * (CreateTaskJob → tasks/create) and deletes it (DeleteEventsJob → events/delete).
      */
     @Test

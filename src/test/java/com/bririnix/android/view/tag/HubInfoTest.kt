@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubInfoTest {
 
-    /** Job 9, a plain hub: rename (UpdateTagJob → tags/update) and delete (DeleteTagJob → tags/delete) from its info. */
+    /** A plain hub: rename (UpdateTagJob → tags/update) and delete (DeleteTagJob → tags/delete) from its info. */
     @Test
     fun hubInfoRenamesAndDeletesAPlainHub() {
         val main = signInToMain("14155550283", "Ann")

@@ -19,12 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubMembersTabTest {
 
     /**
-     * Job 5: a team hub's Contacts tab (TaggedContactListFragment → TagPresenter) lists the team's members under its
+     * A team hub's Contacts tab (TaggedContactListFragment → TagPresenter) lists the team's members under its
      * invite link, whose switch turns the link off and on again (GroupInviteController → groups/revokeInvite, createInvite).
      */
     @Test

@@ -19,11 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class HubTasksTest {
 
-    /** Job 2: a task made in a hub shows in its Tasks tab; sorting acts on the hub's list, not the main one. */
+    /** A task made in a hub shows in its Tasks tab; sorting acts on the hub's list, not the main one. */
     @Test
     fun aHubsTasksAreMadeAndSortedInTheHub() {
         val main = signInToMain("14155550288", "Ann")

@@ -11,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class OpenHubTest {
 
-    /** Job 1: a hub opens from the hub list with the tabs Tasks, Chats, Files and Contacts. */
+    /** A hub opens from the hub list with the tabs Tasks, Chats, Files and Contacts. */
     @Test
     fun opensAHubWithItsFourTabs() {
         val main = signInToMain("14155550282", "Ann")

@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17 (hubs), against the server stand-in; one class a test, as one app runs per test JVM. */
+/** Hubs, against the server stand-in; one class a test, as one app runs per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class TeamHubInfoTest {
 
     /**
-     * Job 9, a team hub: its info's members widget makes a member admin (UpdateMemberRoleJob → groups/updateRole) and
+     * A team hub: its info's members widget makes a member admin (UpdateMemberRoleJob → groups/updateRole) and
      * removes one (DeleteUsersFromGroupJob → groups/deleteUser); Leave takes the user out of the team (groups/deleteUser).
      */
     @Test

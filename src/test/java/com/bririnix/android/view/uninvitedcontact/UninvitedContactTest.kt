@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 18, job 4: an uninvited contact's info invites by SMS, adds to the device's contacts and deletes the contact. */
+/** An uninvited contact's info invites by SMS, adds to the device's contacts and deletes the contact. */
 @RunWith(RobolectricTestRunner::class)
 class UninvitedContactTest {
 

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, job 8: dismissing a message notification (MarkSeenReceiver) resets the shown count and marks the message seen.
- * Issue 28: the notification lists only what the other user sent, and dismissing it marks the newest of those seen.
+ * Dismissing a message notification (MarkSeenReceiver) resets the shown count and marks the message seen.
+ * The notification lists only what the other user sent, and dismissing it marks the newest of those seen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarkSeenTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 21, jobs 6 and 7: a message from another user is notified with a reply action and a mark-seen delete intent;
+ * A message from another user is notified with a reply action and a mark-seen delete intent;
  * the reply typed into the notification goes to the stand-in (ReplyService → saveEventToSend → chats/send).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 21, job 5: a push (user_id, text) runs the update check, whose message is stored and notified. */
+/** A push (user_id, text) runs the update check, whose message is stored and notified. */
 @RunWith(RobolectricTestRunner::class)
 class PushServiceTest {
 

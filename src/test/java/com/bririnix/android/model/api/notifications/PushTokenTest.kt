@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 21, job 5: a new push token goes to the PUSH_TOKEN preference and, by RegisterTokenJob, to account/registerDevice. */
+/** A new push token goes to the PUSH_TOKEN preference and, by RegisterTokenJob, to account/registerDevice. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
 
