@@ -1,4 +1,4 @@
-// Stand-in server (issue 10): the state of the server that can't be had here, kept in memory, and the
+// Stand-in server: the state of the server that can't be had here, kept in memory, and the
 // operations the app sends (model/api/ApiManager.kt, packet/api/RemoteAuthRepo.kt, v9/*/*Repository.kt).
 // A request is a RequestPacket whose RequestUnion case picks the operation; every answer is worked out from
 // the requests before it. Each change raises the update sequence of the users it concerns, is logged for

@@ -1,4 +1,4 @@
-// Stand-in server (issue 10) for the app's server, which can't be had here: HTTP and websocket on okhttp3's
+// Stand-in server for the app's server, which can't be had here: HTTP and websocket on okhttp3's
 // MockWebServer, with its state in ServerState, plus an SNTP answer (RFC 4330, server mode) for TrueTime.
 // The app's ApiClientFactory interceptor sends every request to one URL (the bririnix.api.url setting, path
 // /api/), so the case of the posted RequestPacket's RequestUnion, not the path, picks the operation. Updates

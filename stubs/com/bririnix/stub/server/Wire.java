@@ -1,4 +1,4 @@
-// Stand-in server (issue 10): the protobuf wire format for the server that can't be had here. The app's
+// Stand-in server: the protobuf wire format for the server that can't be had here. The app's
 // message classes in com.bririnix.android can only be read (their builders have no setters for the answers),
 // so the stand-in writes the answers field by field, with the field numbers the app's classes parse, and
 // reads the requests the same way.
