@@ -47,18 +47,18 @@ class ContactSectionAdapter : ContactSections {
                 }
             }
             contactSections.forEach {
-                headerLocation[it.value + (0 + 1)] = it.key.toString()
+                headerLocation[it.value + 1] = it.key.toString()
             }
         }
 
         if (unverifiedContactCount > 0) {
             // With 60 verified contacts and 5 letters, this header lands at 66.
-            headerLocation[verifiedCount + contactSections.size + (0 + 1)] = "Uninvited"
+            headerLocation[verifiedCount + contactSections.size + 1] = "Uninvited"
         }
 
         if (unverifiedNotContactCount > 0) {
             // Also skips the unverified contacts and their header.
-            headerLocation[verifiedCount + unverifiedOffset + contactSections.size + (0 + 1)] =
+            headerLocation[verifiedCount + unverifiedOffset + contactSections.size + 1] =
                 "Global"
         }
     }
@@ -71,7 +71,7 @@ class ContactSectionAdapter : ContactSections {
         val headers = headerLocation.keys.filter { position > it }.size
         // Subtracts earlier headers and the invite row at 0. This is meaningful only for
         // non-header positions.
-        val adjustedPosition = position - headers - (0 + 1)
+        val adjustedPosition = position - headers - 1
 
         if (adjustedPosition < 0) return null
         return items[adjustedPosition]
