@@ -11,7 +11,7 @@ interface ListIndexer<T> {
 
     fun getTitle(position: Int): String
 
-    fun getHeaderId(items: List<T>, position: Int): Long
+    fun getItemId(items: List<T>, position: Int): Long
 
     fun sortItems(items: List<T>)
 

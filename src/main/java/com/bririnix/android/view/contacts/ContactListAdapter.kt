@@ -58,7 +58,7 @@ internal class ContactListAdapter(
 
     override fun getItemCount() = helper.count(users)
 
-    override fun getItemId(position: Int): Long = helper.getHeaderId(users, position)
+    override fun getItemId(position: Int): Long = helper.getItemId(users, position)
 
     override fun getItemViewType(position: Int): Int = helper.findPosition(users, position)
 

@@ -95,7 +95,7 @@ class ContactSectionAdapter : ContactSections {
         return items.size + headerLocation.size + (if (items.isNotEmpty()) 1 else 0)
     }
 
-    override fun getHeaderId(items: List<User>, position: Int): Long {
+    override fun getItemId(items: List<User>, position: Int): Long {
         if (position == 0) return 42L
 
         return if (isHeaderPosition(position)) {
