@@ -851,8 +851,7 @@ public final class ResponseUnion extends
 
   public static final int UPDATE_USERNAME_FIELD_NUMBER = 1023;
   /**
-   * Field 1023 is kept in updateUsername_. Its presence test is hasUsername, not
-   * hasUpdateUsername.
+   * Field 1023 is kept in updateUsername_. Its presence test is hasUpdateUsername.
    */
   private UpdateUsername updateUsername_;
   /**
@@ -868,7 +867,7 @@ public final class ResponseUnion extends
    * <code>optional .UpdateUsername username = 1023;</code>
    */
   @SuppressWarnings("unchecked")
-  public boolean hasUsername() {
+  public boolean hasUpdateUsername() {
     // True only when field 1023 was set.
     return updateUsername_ != null;
   }

@@ -120,7 +120,7 @@ class UpdateMapper2(private val protoMapper: ProtoMapper) : Mapper<ResponseUnion
         // Only one tag id arrives, so it is wrapped in a one-element list to match
         // UpdateTagsMoved.
         UpdateTagsMoved(listOf(entity.updateTagMoved.tagId), protoMapper.map(entity.updateTagMoved.position))
-    } else if (entity.hasUsername()) {
+    } else if (entity.hasUpdateUsername()) {
         entity.updateUsername.let {
             UpdateUsername(
                 it.userId,
