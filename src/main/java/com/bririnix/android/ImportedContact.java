@@ -10,14 +10,14 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Pairs a user name with a numeric contact id. An empty name and a zero id count as unset and are
+ * Pairs a client id with a numeric contact id. An empty client id and a zero id count as unset and are
  * never written, so an id of 0 cannot be sent as a real value.
  */
 public final class ImportedContact extends GeneratedMessageLite<ImportedContact, ImportedContact.ImportedContactBuilder> implements ImportedContactOrBuilder {
     private static final ImportedContact DEFAULT_INSTANCE;
     private static volatile Parser<ImportedContact> PARSER;
     private long contactId_;
-    private String userName_ = "";
+    private String clientId_ = "";
 
     public static final class ImportedContactBuilder extends GeneratedMessageLite.Builder<ImportedContact, ImportedContactBuilder> implements ImportedContactOrBuilder {
         private ImportedContactBuilder() {
@@ -41,13 +41,13 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
     }
 
     /**
-     * Field 1 is the name and field 2 is the id. This order and these numbers must match
+     * Field 1 is the client id and field 2 is the contact id. This order and these numbers must match
      * getSerializedSize and the tags read in dynamicMethod.
      */
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        if (!this.userName_.isEmpty()) {
-            output.writeString(1, getUserName());
+        if (!this.clientId_.isEmpty()) {
+            output.writeString(1, getClientId());
         }
         long j = this.contactId_;
         if (j != 0) {
@@ -64,8 +64,8 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
             return i;
         }
         i = 0;
-        if (!this.userName_.isEmpty()) {
-            i = 0 + CodedOutputStream.computeStringSize(1, getUserName());
+        if (!this.clientId_.isEmpty()) {
+            i = 0 + CodedOutputStream.computeStringSize(1, getClientId());
         }
         long j = this.contactId_;
         // The id is counted only when it is nonzero, mirroring writeTo.
@@ -76,8 +76,8 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
         return i;
     }
 
-    public String getUserName() {
-        return this.userName_;
+    public String getClientId() {
+        return this.clientId_;
     }
 
     public long getContactId() {
@@ -99,8 +99,8 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ImportedContact other = (ImportedContact) arg1;
-                // Presence is judged as non-empty for the name and nonzero for the id.
-                this.userName_ = visitor.visitString(!this.userName_.isEmpty(), this.userName_, !other.userName_.isEmpty(), other.userName_);
+                // Presence is judged as non-empty for the client id and nonzero for the contact id.
+                this.clientId_ = visitor.visitString(!this.clientId_.isEmpty(), this.clientId_, !other.clientId_.isEmpty(), other.clientId_);
                 this.contactId_ = visitor.visitLong(this.contactId_ != 0, this.contactId_, other.contactId_ != 0, other.contactId_);
                 GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
@@ -115,7 +115,7 @@ public final class ImportedContact extends GeneratedMessageLite<ImportedContact,
                         if (tag == 0) {
                             z = true;
                         } else if (tag == 10) {
-                            this.userName_ = input.readStringRequireUtf8();
+                            this.clientId_ = input.readStringRequireUtf8();
                         } else if (tag != 16) {
                             // Unknown fields are skipped rather than rejected. A false return
                             // stops reading.

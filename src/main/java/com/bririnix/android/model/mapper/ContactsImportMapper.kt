@@ -14,6 +14,6 @@ class ContactsImportMapper(private val protoMapper: ProtoMapper) : Mapper<RespCo
     override fun convert(entity: RespContactsImport): ImportData {
         return ImportData(
                 users = entity.usersList.map { protoMapper.map(it) as User },
-                imported = entity.importedContactsList.map { ImportedContact(it.userName, it.contactId) })
+                imported = entity.importedContactsList.map { ImportedContact(it.clientId, it.contactId) })
     }
 }
