@@ -26,9 +26,9 @@ public final class Group extends
     public String getName() {
         return name_;
     }
-    private long createdTime_;
-    public long getCreatedTime() {
-        return createdTime_;
+    private long flags_;
+    public long getFlags() {
+        return flags_;
     }
     private Image image_;
     public boolean hasImage() {
@@ -63,8 +63,8 @@ public final class Group extends
         if (!name_.isEmpty()) {
             output.writeString(2, getName());
         }
-        if (createdTime_ != 0L) {
-            output.writeInt64(3, createdTime_);
+        if (flags_ != 0L) {
+            output.writeInt64(3, flags_);
         }
         if (image_ != null) {
             output.writeMessage(4, getImage());
@@ -98,9 +98,9 @@ public final class Group extends
             size += CodedOutputStream
                     .computeStringSize(2, getName());
         }
-        if (createdTime_ != 0L) {
+        if (flags_ != 0L) {
             size += CodedOutputStream
-                    .computeInt64Size(3, createdTime_);
+                    .computeInt64Size(3, flags_);
         }
         if (image_ != null) {
             size += CodedOutputStream
@@ -174,8 +174,8 @@ public final class Group extends
                 name_ = visitor.visitString(
                         !name_.isEmpty(), name_,
                         !other.name_.isEmpty(), other.name_);
-                createdTime_ = visitor.visitLong(createdTime_ != 0L,
-                        createdTime_, other.createdTime_ != 0L, other.createdTime_);
+                flags_ = visitor.visitLong(flags_ != 0L,
+                        flags_, other.flags_ != 0L, other.flags_);
                 image_ = visitor.visitMessage(image_, other.image_);
                 memberIds_= visitor.visitLongList(memberIds_, other.memberIds_);
                 lastActiveTime_ = visitor.visitLong(lastActiveTime_ != 0L,
@@ -213,7 +213,7 @@ public final class Group extends
                                 break;
                             }
                             case 24: {
-                                createdTime_ = input.readInt64();
+                                flags_ = input.readInt64();
                                 break;
                             }
                             case 34: {

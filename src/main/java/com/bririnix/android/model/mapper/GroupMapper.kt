@@ -9,9 +9,9 @@ import java.util.EnumSet
 
 class GroupMapper(private val protoMapper: ProtoMapper) : Mapper<Group, com.bririnix.android.data.Group> {
     override fun convert(entity: Group): com.bririnix.android.data.Group {
-        // The flag mask is read from entity.createdTime; groupId is stored on the flags object as
+        // The flag mask is read from entity.flags; groupId is stored on the flags object as
         // its id.
-        val flags = toGroupFlags(entity.groupId, entity.createdTime)
+        val flags = toGroupFlags(entity.groupId, entity.flags)
 
         val photo = if (entity.hasImage()) {
             protoMapper.map(entity.image) as Photo

@@ -121,7 +121,7 @@ class ShareTaskWithTeamTest : TeamTaskSteps() {
 
     /** The group's flags (field 3 of the group) carry team-shared as 8. */
     private fun sharedOnServer(group: Long) = post(RequestUnion.newBuilder().setGroupsInfo(ReqGroupsInfo.newBuilder().setGroupId(group)).build(),
-            main.presenter.model.authToken).response.groupsInfo.group.createdTime and 8L != 0L
+            main.presenter.model.authToken).response.groupsInfo.group.flags and 8L != 0L
 }
 
 /** A comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send). */
