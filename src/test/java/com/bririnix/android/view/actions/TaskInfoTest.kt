@@ -169,7 +169,7 @@ class TaskDescriptionNotesTest : TaskSteps() {
     }
 }
 
-/** Job 12: a mail address typed in the description and the notes shows as one link (LinkifyHelper on the field's text). */
+/** A mail address typed in the description and the notes shows as one link (LinkifyHelper on the field's text). */
 class TaskDescriptionNotesLinkTest : TaskSteps() {
 
     @Test
