@@ -5,6 +5,7 @@ import com.bririnix.android.LocalServer
 import com.bririnix.android.model.network.firstNameOnServer
 import com.bririnix.android.model.network.signInToMainController
 import com.bririnix.android.runScheduledJob
+import com.bririnix.android.withApiUrl
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -37,13 +38,7 @@ class JobQueueTest {
 
         // Online, but the API host does not answer (nothing listens on port 9): an IO error reschedules it.
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        val apiUrl = System.getProperty("bririnix.api.url")
-        System.setProperty("bririnix.api.url", "http://127.0.0.1:9/api/")
-        try {
-            assertEquals(Job.Result.RESCHEDULE, runScheduledJob(ChangeProfileNameJob::class.java))
-        } finally {
-            System.setProperty("bririnix.api.url", apiUrl)
-        }
+        withApiUrl("http://127.0.0.1:9/api/") { assertEquals(Job.Result.RESCHEDULE, runScheduledJob(ChangeProfileNameJob::class.java)) }
         assertEquals("Dan", firstNameOnServer(model.authToken, me))
 
         // The host answers: the job runs.

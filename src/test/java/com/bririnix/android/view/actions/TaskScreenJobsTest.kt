@@ -36,11 +36,10 @@ import com.bririnix.android.view.actions.info.AddSubtaskVH
 import com.bririnix.android.view.actions.info.SubtaskVH
 import com.bririnix.android.view.actions.info.TaskInfoFragment
 import com.bririnix.android.waitFor
+import com.bririnix.android.withFailingServer
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.robolectric.shadows.ShadowToast
 
 /** A subtask is added on the task screen, then checked (UpdateTaskChecklistJob → tasks/updateChecklist). */
@@ -241,50 +240,14 @@ class RemoveTaskMemberTest : TaskMembersSteps() {
             }
         }.itemView.performClick()
         picker.fab.performClick()
+        // A server error (500) reschedules the removal; it runs once the server is well.
+        withFailingServer { assertEquals(Job.Result.RESCHEDULE, runJob(DeleteUsersFromTaskJob::class.java)) }
         assertEquals(Job.Result.SUCCESS, runJob(DeleteUsersFromTaskJob::class.java))
         waitFor("the task gone from Bob's tasks on the server") {
             post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
                     .response.tasksList.takeIf { it.tasksList.isEmpty() }
         }
         waitFor("one watcher on the task screen") { count.takeIf { it.text.toString() == "1 watcher" } }
-    }
-}
-
-/** A watcher's removal meets a server error (500): the job is rescheduled, then removes the watcher once the server is well. */
-class RemoveTaskMemberServerErrorTest : TaskMembersSteps() {
-
-    @Test
-    fun aServerErrorReschedulesTheRemoval() {
-        val bob = OtherUser("14155550546", "Bob")
-        val screen = openSharedTeamTask("14155550545", bob)
-        val count = screen.view!!.findViewById<TextView>(R.id.tv_members_widget_members_title)
-        waitFor("two watchers") { count.takeIf { it.text.toString() == "2 watchers" } }
-        val picker = openMembers(screen)
-        picker.searchEditText.setText("Bob")
-        val rows = picker.recyclerView
-        waitFor("Bob's row, selected") {
-            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull {
-                it is MemberVH && it.nameTextView.text.toString().startsWith("Bob") && (rows.adapter as MembersAdapter).isSelected(bob.id)
-            }
-        }.itemView.performClick()
-        picker.fab.performClick()
-        // A host that answers every request with 500 Internal Server Error.
-        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
-        failing.start()
-        val apiUrl = System.getProperty("bririnix.api.url")
-        System.setProperty("bririnix.api.url", "http://127.0.0.1:${failing.address.port}/api/")
-        try {
-            assertEquals(Job.Result.RESCHEDULE, runJob(DeleteUsersFromTaskJob::class.java))
-        } finally {
-            System.setProperty("bririnix.api.url", apiUrl)
-            failing.stop(0)
-        }
-        assertEquals(Job.Result.SUCCESS, runJob(DeleteUsersFromTaskJob::class.java))
-        waitFor("the task gone from Bob's tasks on the server") {
-            post(RequestUnion.newBuilder().setTasksList(ReqTasksList.newBuilder().build()).build(), bob.sid)
-                    .response.tasksList.takeIf { it.tasksList.isEmpty() }
-        }
     }
 }
 
