@@ -87,7 +87,7 @@ class BriefJobCreator(
         private val updateTaskStatusJobProvider: Provider<UpdateTaskStatusJob>
 ) : JobCreator {
 
-    override fun create(tag: String): Job {
+    override fun create(tag: String): Job? {
         // task update jobs are matched by tag prefix, all others by exact tag
         when {
             tag == AddAndTagContactJob::class.java.canonicalName -> return AddAndTagContactJob(model, executor)
@@ -148,7 +148,7 @@ class BriefJobCreator(
             tag.startsWith(UpdateTaskDetailsJob::class.java.canonicalName!!) -> return UpdateTaskDetailsJob(model, executor)
             tag.startsWith(UpdateTaskTitleJob::class.java.canonicalName!!) -> return UpdateTaskTitleJob(model, executor)
             tag.startsWith(UpdateTaskStatusJob::class.java.canonicalName!!) -> return updateTaskStatusJobProvider.get()
-            else -> TODO("Unknown job type $tag")
+            else -> return null
         }
     }
 }

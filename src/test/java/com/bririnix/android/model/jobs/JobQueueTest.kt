@@ -4,9 +4,12 @@ import android.net.ConnectivityManager
 import com.bririnix.android.LocalServer
 import com.bririnix.android.model.network.firstNameOnServer
 import com.bririnix.android.model.network.signInToMainController
+import com.bririnix.android.runJobRequest
 import com.bririnix.android.runScheduledJob
 import com.bririnix.android.withApiUrl
 import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobRequest
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +53,16 @@ class JobQueueTest {
         model.changeProfileName(" ", "")
         assertEquals(Job.Result.FAILURE, runScheduledJob(ChangeProfileNameJob::class.java))
         assertEquals("Daniel", firstNameOnServer(model.authToken, me))
+
+        // A job kept under a tag that no job class has (as one stored by an older version): the queue drops it
+        // instead of stopping, and the next job still runs.
+        val old = JobRequest.Builder("com.bririnix.android.model.jobs.RemovedJob").setExecutionWindow(1L, 60_000L).build()
+        old.schedule()
+        assertEquals(Job.Result.FAILURE, runJobRequest(Job::class.java, old))
+        assertEquals(null, JobManager.instance().getJobRequest(old.jobId))
+        model.changeProfileName("Dan", "Doe")
+        assertEquals(Job.Result.SUCCESS, runScheduledJob(ChangeProfileNameJob::class.java))
+        assertEquals("Dan", firstNameOnServer(model.authToken, me))
     }
 
     companion object {
