@@ -12,8 +12,8 @@ object ContactUserQuery : Function<Realm, Flowable<RealmResults<User>>> {
         // Both flags must be true, so only verified contacts match.
         query.equalTo("flags.isContact", true)
         query.equalTo("flags.isVerified", true)
-        // Keeps one user per firstName. Two contacts both named "Ann" show once.
-        query.distinct("firstName")
+        // Keeps one row per user id, so two contacts both named "Ann" both show.
+        query.distinct("id")
         return query.findAllAsync().asFlowable().filter(ContactUserLoadedFilter)
     }
 }
