@@ -3,7 +3,6 @@ package com.bririnix.android.view.chat
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
-import android.os.Environment
 import androidx.core.content.FileProvider
 import com.bririnix.android.chat.model.ChatPresenter
 import com.bririnix.android.other.logging.FileLogTree
@@ -36,10 +35,10 @@ class LogZipTask constructor(context: Context, private val presenter: ChatPresen
         }
     }
 
-    // Packs the log files into a zip on external storage; returns null on failure.
+    // Packs the log files into a zip in the app's private cache; returns null on failure.
     private fun createLogArchive(): File? {
         try {
-            val archivePath = Environment.getExternalStorageDirectory().toString() + "/Brief"
+            val archivePath = (contextRef.get() ?: return null).cacheDir.toString() + "/Brief"
             // The name has no year and only second precision, so two runs in the same second use
             // the same file.
             val zipArchivePath = "$archivePath/logs_${SimpleDateFormat("dd-MM_HH-mm-ss", Locale.getDefault()).format(Date())}.zip"
