@@ -102,7 +102,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun scrollToBottom() {
-        getActivity(this)?.finish()
+        recyclerView.scrollToPosition(0)
     }
 
     override fun showLoading() {
