@@ -48,14 +48,14 @@ class ChatActivity : BaseActivity(), ChatViewCallbacks, JumpToDateDialogFragment
             val intentData = intent.data
             val newItem = if (intentData != null) {
                 when (briefUriMatcher.get().parseUri(intentData)) {
-                    // The container is empty here, so chatFragment is null. These branches return
-                    // without adding a fragment.
+                    // The container is empty here, so there is no chat to act in. These links go where
+                    // a tapped link goes; the main screen that opens clears this one off the stack.
                     SayHiUri -> {
-                        chatFragment?.sendSayHi()
+                        briefNavigator.get().openSettings()
                         return
                     }
                     TeamInviteUri -> {
-                        chatFragment?.openAddTags()
+                        briefNavigator.get().openSearch()
                         return
                     }
                     is UnknownUri -> {
