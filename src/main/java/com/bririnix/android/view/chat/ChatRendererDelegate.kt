@@ -275,8 +275,10 @@ class ChatRendererDelegate(
      */
     private fun sendMessage() {
         presenter.sendMessage(input.text.toString(), collectRuns())
-        inputStateSubject.onNext(InputMode.IDLE)
+        settingDraftText = true
         input.text?.clear()
+        settingDraftText = false
+        inputStateSubject.onNext(InputMode.IDLE)
         Utils.setVisible(fwdForm, false)
         scrollToTop()
     }
@@ -314,8 +316,9 @@ class ChatRendererDelegate(
                         Timber::e)
 
         // The order of these steps matters. The send listener is set even while a draft is being
-        // restored. Only after that does the settingDraftText filter keep restored text from being
-        // reported as typing. stopTyping fires 3 seconds after the last TYPING emission.
+        // restored. Only after that does the settingDraftText filter keep restored text, and the
+        // input emptied by a send, from being reported as typing. stopTyping fires 3 seconds after
+        // the last TYPING emission.
         disposables += inputStateSubject
                 .filter { it == InputMode.TYPING }
                 .doOnNext { buttonSend.setOnClickListener { sendMessage() } }

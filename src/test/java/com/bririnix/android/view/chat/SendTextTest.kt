@@ -1,15 +1,18 @@
 package com.bririnix.android.view.chat
 
+import android.view.View
 import com.bririnix.android.LocalServer
+import com.bririnix.android.R
 import com.bririnix.android.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A typed text goes out by chats/send, lands in the chat with the other user, and shows as sent. */
+/** A typed text goes out by chats/send, lands in the chat with the other user, and shows as sent; the emptied input's send button is off. */
 @RunWith(RobolectricTestRunner::class)
 class SendTextTest {
 
@@ -24,6 +27,7 @@ class SendTextTest {
         assertEquals(userChat(ann(chat), bob.user.id), onServer["chat"])
         assertEquals(onServer["id"], sentEvent(chat, "Hello Bob").id)
         assertTrue("the input is cleared", chat.input.text.isNullOrEmpty())
+        assertFalse("the send button is off", chat.view!!.findViewById<View>(R.id.button_chat_send).isEnabled)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.bririnix.android.view.chat
 
+import android.view.View
 import android.widget.TextView
 import com.bririnix.android.LocalServer
 import com.bririnix.android.post
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The other user's typing shows in Ann's chat list; Ann's typing in the chat goes out by chats/setTyping.
- * Merely opening the chat sends none.
+ * Merely opening the chat sends none, and neither does sending the text, which empties the input.
  */
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {
@@ -68,6 +69,12 @@ class TypingTest {
         val typing = waitFor("Ann's typing on Bob's socket") { bobFrames.poll(50, TimeUnit.MILLISECONDS)?.response?.takeIf { it.hasUpdateSendAction() } }
         assertEquals(annId, typing.updateSendAction.timestamp)
         assertEquals("the chat with Ann, as Bob sees it", annId, typing.updateSendAction.peer.peerId)
+
+        // Ann pauses past the 3 s typing window, then sends: in the 2 s after, Bob's socket gets no typing frame.
+        (1..80).forEach { ShadowLooper.idleMainLooper(); bobFrames.poll(50, TimeUnit.MILLISECONDS) }
+        chat.view!!.findViewById<View>(R.id.button_chat_send).performClick()
+        val afterSend = (1..40).mapNotNull { ShadowLooper.idleMainLooper(); bobFrames.poll(50, TimeUnit.MILLISECONDS) }
+        assertEquals(0, afterSend.count { it.response.hasUpdateSendAction() })
     }
 
     companion object {
