@@ -143,12 +143,12 @@ class TagInfoFragment : AbstractBaseFragment2<TagInfoView>(), TagInfoView, Invit
     }
 
     override fun showProgress2() {
-        CommonUtils.setVisible(progressBar, false)
+        CommonUtils.setVisible(progressBar, true)
 
     }
 
     override fun hideProgress2() {
-        CommonUtils.setVisible(progressBar, true)
+        CommonUtils.setVisible(progressBar, false)
     }
 
     @OnClick(R.id.fab_tag_info_edit)

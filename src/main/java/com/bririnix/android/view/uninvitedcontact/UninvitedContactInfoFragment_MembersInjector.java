@@ -24,19 +24,22 @@ public final class UninvitedContactInfoFragment_MembersInjector implements dagge
 
     private final javax.inject.Provider<UninvitedContactPresenter> presenterProvider;
     private final javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    private final javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider;
 
-    public UninvitedContactInfoFragment_MembersInjector(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
+    public UninvitedContactInfoFragment_MembersInjector(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider) {
         this.presenterProvider = presenterProvider;
         this.analyticsWrapperProvider = analyticsWrapperProvider;
+        this.inviteLinkSharerProvider = inviteLinkSharerProvider;
     }
 
-    public static dagger.MembersInjector<UninvitedContactInfoFragment> create(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider) {
-        return new UninvitedContactInfoFragment_MembersInjector(presenterProvider, analyticsWrapperProvider);
+    public static dagger.MembersInjector<UninvitedContactInfoFragment> create(javax.inject.Provider<UninvitedContactPresenter> presenterProvider, javax.inject.Provider<AnalyticsWrapper> analyticsWrapperProvider, javax.inject.Provider<BriefShareHelper> inviteLinkSharerProvider) {
+        return new UninvitedContactInfoFragment_MembersInjector(presenterProvider, analyticsWrapperProvider, inviteLinkSharerProvider);
     }
 
     @Override
     public void injectMembers(UninvitedContactInfoFragment instance) {
         injectPresenter(instance, presenterProvider.get());
         injectRepository(instance, dagger.internal.DoubleCheck.lazy(analyticsWrapperProvider));
+        injectInviteLinkSharer(instance, inviteLinkSharerProvider.get());
     }
 }
