@@ -1,5 +1,6 @@
 package com.bririnix.android.view.actions
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.bririnix.android.model.jobs.DeleteUsersFromTaskJob
@@ -57,6 +58,10 @@ class TaskChecklistTest : TaskSteps() {
         val row = waitFor("the subtask row") {
             (rows.findViewHolderForAdapterPosition(0) as? SubtaskVH)?.takeIf { it.title.text.toString() == "Eggs" }
         }
+        // The title blocks deletes: a backspace leaves it as it was.
+        row.itemView.performClick()
+        row.title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals("Eggs", row.title.text.toString())
         row.checkbox.performClick()
         assertEquals(Job.Result.SUCCESS, runJob(UpdateTaskChecklistJob::class.java))
         waitFor("the subtask done on the server") {

@@ -99,8 +99,8 @@ class DueDateTimePickerDialog(
         super.show()
         // Handle the positive button directly so the dialog is dismissed after the callback
         getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            onClick(this, DialogInterface.BUTTON_POSITIVE)
             timePicker.clearFocus()
+            onClick(this, DialogInterface.BUTTON_POSITIVE)
             dismiss()
         }
     }

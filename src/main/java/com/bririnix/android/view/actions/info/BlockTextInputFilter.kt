@@ -8,9 +8,9 @@ import android.text.Spanned
  */
 internal object BlockTextInputFilter : InputFilter {
 
-    // Returns the current text when the input is empty, otherwise accepts the input unchanged.
+    // Keeps the text being replaced when the input is empty, otherwise accepts the input unchanged.
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
 
-        return if (source.isNullOrEmpty()) dest else null
+        return if (source.isNullOrEmpty()) dest?.subSequence(dstart, dend) else null
     }
 }

@@ -227,6 +227,7 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun enableInput() {
+        input.isEnabled = true
         chatRendererDelegate.hideSendProgress()
     }
 

@@ -32,6 +32,7 @@ class CircleIndicatorView @JvmOverloads constructor(
     var indicatorsCount: Int = 0
         set(count) {
             field = count
+            requestLayout()
             invalidate()
         }
     var currentPosition: Int = 0
