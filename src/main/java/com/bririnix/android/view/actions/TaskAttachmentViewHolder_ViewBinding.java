@@ -23,9 +23,9 @@ public final class TaskAttachmentViewHolder_ViewBinding implements Unbinder {
     // pixels: for example, 100dp at density 2.0 gives 200.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.attachmentBg = ContextCompat.getColor(context, R.color.bg_attachment);
-    target.attachmentWidth = res.getDimensionPixelSize(R.dimen.attachment_width);
-    target.attachmentMargin = res.getDimensionPixelSize(R.dimen.attachment_margin);
+    target.attachmentBg = ContextCompat.getColor(context, R.color.task_attachment_background);
+    target.attachmentWidth = res.getDimensionPixelSize(R.dimen.task_attachment_width);
+    target.attachmentMargin = res.getDimensionPixelSize(R.dimen.task_attachment_margin);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.bririnix.android.analytics.AnalyticsWrapper
 import com.bririnix.android.bottombar.BottomBar
 import com.bririnix.android.data.NotifyMode
 import com.bririnix.android.other.BriefOutcome
+import com.bririnix.android.other.FailedOutcome
 import com.bririnix.android.other.IdleOutcome
-import com.bririnix.android.other.LoadingOutcome
 import com.bririnix.android.other.ReadyOutcome
 import com.bririnix.android.other.rx.addImageView
 import com.bririnix.android.other.rx.fadeIn
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity(), TutorialListener, ChatListListener, Lifecyc
                 // offset of 0 and a height of 56 px gives -56, so it sits above the bar.
                 snackbar?.view?.translationY = bottomBar.translationY - bottomBarHeight.toFloat()
             }
-            LoadingOutcome -> {
+            FailedOutcome -> {
                 snackbar = Snackbar.make(findViewById(R.id.container), R.string.cold_start_data_heavy_error_text, Snackbar.LENGTH_INDEFINITE).apply {
                     setAction(R.string.cold_start_relogin) { presenter.reload() }
                 }

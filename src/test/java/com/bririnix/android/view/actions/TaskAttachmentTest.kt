@@ -1,5 +1,11 @@
 package com.bririnix.android.view.actions
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.ShapeDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
 import com.bririnix.android.R
 import com.bririnix.android.ReqFilesGet
 import com.bririnix.android.RequestUnion
@@ -44,6 +50,9 @@ class TaskAttachmentTest : TaskSteps() {
         }
         val row = row(screen.attachmentsRecyclerView, "ledger.bin")
         assertTrue("both attachments on the task screen", row.isShown && row(screen.attachmentsRecyclerView, "receipt.txt").isShown)
+        // The tile is filled with the task attachment colour that its layout gives it.
+        val fill = (row.findViewById<View>(R.id.layout_task_attachment_file).background as LayerDrawable).getDrawable(0) as ShapeDrawable
+        assertEquals(PorterDuffColorFilter(ContextCompat.getColor(row.context, R.color.task_attachment_background), PorterDuff.Mode.SRC_OVER), fill.paint.colorFilter)
 
         sheetButton(screen, row, R.id.button_task_attachment_delete).performClick()
         assertEquals(Job.Result.SUCCESS, runJob(DeleteTaskAttachmentJob::class.java))

@@ -9,26 +9,31 @@ import com.bririnix.android.R
 import com.bririnix.android.ReqTagsCreate
 import com.bririnix.android.RequestUnion
 import com.bririnix.android.model.jobs.DeleteTagJob
+import com.bririnix.android.other.FailedOutcome
 import com.bririnix.android.runScheduledJob
 import com.bririnix.android.signInToMain
 import com.bririnix.android.view.add_tag.CreateTagActivity
 import com.bririnix.android.view.chatslist.RawClient
 import com.bririnix.android.field
 import com.bririnix.android.stub
+import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.tag.TagActivity
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
-/** The hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete). */
+/** The hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete); a failed load says so. */
 @RunWith(RobolectricTestRunner::class)
 class HubListTest {
 
@@ -73,6 +78,17 @@ class HubListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Job.Result.SUCCESS, runScheduledJob(DeleteTagJob::class.java))
         assertTrue("${moved[0]} deleted on the stand-in", stubTagDeleted(moved[0]))
+
+        // A launch with no network: the load fails, and the hub list's wait comes with a message that offers signing in again.
+        LocalServer.server.stop()
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup().get()
+        var outcome: Any? = null
+        again.presenter.model.observeColdStart().subscribe { outcome = it }
+        again.bottomBar.findTab(R.id.tab_main_hubs).performClick()
+        waitFor({ "the load to fail; outcome $outcome" }) { outcome.takeIf { it == FailedOutcome } }
+        ShadowLooper.idleMainLooper()
+        val message = again.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.isShown }?.text?.toString()
+        assertEquals(again.getString(R.string.cold_start_data_heavy_error_text), message)
     }
 
     /** The hub names in the stand-in's order for the user. */
