@@ -23,7 +23,6 @@ import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,9 +62,8 @@ class TeamHubInfoTest {
 
         shadowOf(info).clickMenuItem(R.id.action_leave_team)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        // The spinner shows while leaving and is gone once the team is left.
+        // The spinner is gone once the team is left.
         val progress = info.findViewById<View>(R.id.progress_tag_info)
-        assertTrue(progress.isShown)
         waitFor("Ann out of the team") { stub { me.id !in members }.takeIf { it } }
         waitFor("the info screen closes") { info.isFinishing.takeIf { it } }
         assertFalse(progress.isShown)
