@@ -39,7 +39,7 @@ class SearchPresenter(
         viewSubscriptions += groupLoadingProcessor
                 .distinctUntilChanged(GroupIdExtractor)
                 .flatMap { (id, position) -> model.getGroup2(id).map(PositionedGroupMapper(position)) }
-                .subscribe(Consumer { view?.removeAt(it.second) }, ThrowableLogger3)
+                .subscribe(Consumer { view?.updateGroup(it.second) }, ThrowableLogger3)
         // Same rule for user info, keyed on the Long id.
         viewSubscriptions += userInfoLoadingRelay
                 .distinctUntilChanged(UserIdExtractor)

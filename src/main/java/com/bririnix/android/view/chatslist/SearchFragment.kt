@@ -209,6 +209,10 @@ class SearchFragment : AbstractBaseFragment2<SearchResultsView>(), SearchResults
         adapter.notifyItemRemoved(position)
     }
 
+    override fun updateGroup(position: Int) {
+        adapter.notifyItemChanged(position)
+    }
+
     override fun showModel(model: SearchViewModel) {
         adapter.setModel(model)
     }

@@ -13,4 +13,9 @@ interface SearchResultsView : MessageView {
     fun removeAt(position: Int)
 
     fun setGroupInfos(groupInfos: List<GroupInfo>)
+
+    /**
+     * The group shown at this position has loaded; its row is redrawn.
+     */
+    fun updateGroup(position: Int)
 }

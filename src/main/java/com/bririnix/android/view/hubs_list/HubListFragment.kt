@@ -132,9 +132,9 @@ class HubListFragment : AbstractTabFragment<HubListView>(), HubListView, MenuIte
                         }
                     } else {
                         // Dragging starts only with an empty search query and only for an item the
-                        // adapter already reports selected. Action mode starts either way.
+                        // adapter does not yet report selected. Action mode starts either way.
                         if (presenter.hasEmptyQuery()) {
-                            if (adapter.isItemSelected(item)) {
+                            if (!adapter.isItemSelected(item)) {
                                 val vh = recyclerView.findViewHolderForAdapterPosition(position)
                                 if (vh != null) {
                                     itemTouchHelper.startDrag(vh)

@@ -13,6 +13,7 @@ import com.google.protobuf.CodedOutputStream
 import java.io.ByteArrayOutputStream
 import com.bririnix.android.R
 import com.bririnix.android.ReqChatsHistory
+import com.bririnix.android.view.chat.ChatAttachmentBottomSheet
 import com.bririnix.android.ReqContactsAdd
 import com.bririnix.android.ReqGroupsCreate
 import com.bririnix.android.ReqGroupsInfo
@@ -128,7 +129,7 @@ class ShareTaskWithTeamTest : TeamTaskSteps() {
             main.presenter.model.authToken).response.groupsInfo.group.flags and 8L != 0L
 }
 
-/** A comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send). */
+/** A comment typed on the task screen goes to the task's group chat (SeparateChatView → ChatPresenter → chats/send); the attach button opens the attachment sheet. */
 class TaskCommentTest : TeamTaskSteps() {
 
     @Test
@@ -141,6 +142,11 @@ class TaskCommentTest : TeamTaskSteps() {
             post(RequestUnion.newBuilder().setChatsHistory(ReqChatsHistory.newBuilder().setPeer(Peer(group, "group").toProto())
                     .setLimit(50).build()).build(), main.presenter.model.authToken)
                     .response.eventsList.eventsList.firstOrNull { it.label == "Two litres?" }
+        }
+        // The comments' attach button opens the attachment sheet.
+        screen.chatView.findViewById<View>(R.id.button_chat_attach).performClick()
+        waitFor("the attachment sheet") {
+            screen.requireActivity().supportFragmentManager.fragments.filterIsInstance<ChatAttachmentBottomSheet>().firstOrNull { it.view != null }
         }
     }
 }

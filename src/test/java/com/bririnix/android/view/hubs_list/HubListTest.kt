@@ -20,7 +20,10 @@ import com.bririnix.android.view.main.MainActivity
 import com.bririnix.android.view.tag.TagActivity
 import com.bririnix.android.waitFor
 import com.evernote.android.job.Job
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The hub list opens a hub and hub creation, reorders (tags/move) and deletes a hub (tags/delete); a failed load says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,27 @@ class HubListTest {
         val adapter = hubs.recyclerView.adapter as HubListAdapter
         val names = { (0 until adapter.itemCount).mapNotNull { adapter.getItem(it)?.tag?.name } }
         waitFor({ "the three hubs; shown: ${names()}" }) { names().takeIf { it.size == 3 } }
+
+        // With no search, a long press picks the hub up: dragged past the next hub in the same touch, it goes there.
+        val shown = names()
+        val from = waitFor("row 0") { hubs.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+        val onto = waitFor("row 1") { hubs.recyclerView.findViewHolderForAdapterPosition(1) }.itemView
+        val x = from.left + from.width / 2f
+        val y = from.top + from.height / 2f
+        val dx = onto.right - from.right + 4f
+        val dy = (onto.top - from.top).toFloat()
+        val touch = { action: Int, f: Float -> hubs.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200L, TimeUnit.MILLISECONDS)
+        for (f in listOf(0.1f, 0.4f, 0.7f, 1f, 1f)) {
+            touch(MotionEvent.ACTION_MOVE, f)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+        val swapped = listOf(shown[1], shown[0], shown[2])
+        waitFor({ "the stand-in's order $swapped; it has ${stubOrder(me.id)}" }) { stubOrder(me.id).takeIf { it == swapped } }
+        waitFor({ "the list in order $swapped; shown: ${names()}" }) { names().takeIf { it == swapped } }
+
         val order = names()
         val row = { i: Int -> waitFor("row $i") { hubs.recyclerView.findViewHolderForAdapterPosition(i) } }
 

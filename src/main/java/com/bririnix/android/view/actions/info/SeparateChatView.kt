@@ -37,6 +37,7 @@ import com.bririnix.android.view.chat.ChatAdapter
 import com.bririnix.android.view.chat.ChatMessageActions
 import com.bririnix.android.view.chat.ChatRendererDelegate
 import com.bririnix.android.view.chat.ChatScreen
+import com.bririnix.android.view.chat.ChatViewCallbacks
 import com.bririnix.android.view.chat.mentions.MentionSpan
 import com.bririnix.android.view.chat.mentions.MentionsAdapter
 import com.bririnix.android.view.chat.vh.messageitems.ChatItemInfo
@@ -126,7 +127,8 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun onCameraRequested() {
-        chatListenerDelegate.openGroupMembers()
+        // The host's callback for the attachment sheet's photo button, which opens the camera.
+        (getActivity(this) as? ChatViewCallbacks)?.onRecycled()
     }
 
     fun inject(fragmentComponent: FragmentComponent) {
@@ -171,11 +173,11 @@ class SeparateChatView @JvmOverloads constructor(
     }
 
     override fun onAttachmentsRequested() {
-
+        listener?.onAttachClick()
     }
 
     override fun onPeerBlocked() {
-        listener?.onAttachClick()
+        chatListenerDelegate.openGroupMembers()
     }
 
     override fun dismissKeyboard() {
